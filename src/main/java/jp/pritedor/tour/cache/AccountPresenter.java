@@ -1,0 +1,21 @@
+package jp.pritedor.tour.cache;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.data.remote.AccountRepository;
+
+/**
+ * Holds an AccountRepository.
+ */
+public final class AccountPresenter extends BasePresenter {
+
+    public AccountRepository repository;
+
+    @Inject
+    public AccountPresenter(AccountRepository repositoryRepository) {
+        super();
+        this.repository = repositoryRepository;
+        // BasePresenter.a() later forwards to these disposables.
+        this.disposables.a(this.repository);
+    }
+}

@@ -1,0 +1,49 @@
+package jp.pritedor.tour.cache;
+
+import a.a.h_2;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.pritedor.tour.domain.model.ImageResponse;
+import jp.pritedor.tour.domain.model.PassportResult;
+
+/**
+ * Loads every resource listed in a passport state once the state has been updated.
+ */
+final class DetailsCallback implements Consumer<Object> {
+    private final TourPresenter presenter;
+
+    DetailsCallback(final TourPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(final Object reply) {
+        // Any reply that is not a PassportResult throws ClassCastException here.
+        PassportResult results = (PassportResult) reply;
+        List<h_2<ImageResponse>> ops = null;
+
+        // No entries, or an empty list, means nothing is subscribed.
+        if (results.hasEntries) {
+            ops = new ArrayList<>();
+
+            for (PassportResult.Entry entry : results.entries) {
+                ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
+                        .b(Schedulers.a()));
+            }
+        }
+
+        if (ops != null && ops.size() > 0) {
+            // Responses are discarded, errors go to ON_ERROR_MISSING, and RequestMax asks for
+            // Long.MAX_VALUE items, so the count is unbounded.
+            h_2.a(ops).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                    FlowableInternalHelper.RequestMax.INSTANCE);
+        }
+    }
+}

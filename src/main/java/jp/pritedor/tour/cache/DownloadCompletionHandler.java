@@ -1,0 +1,50 @@
+package jp.pritedor.tour.cache;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.ImageResponse;
+import jp.pritedor.tour.domain.model.ResourceRequest;
+import jp.pritedor.tour.domain.model.UserProfile;
+
+/**
+ * 署名情報の取得後にダウンロードタスクを開始し、実行中タスクとして登録する
+ */
+final class DownloadCompletionHandler implements f {
+    private final ResourceCache cache;
+    private final String url;
+    private final String path;
+    private final boolean forceReload;
+    private final String key;
+    private final a.a.i replySink;
+    DownloadCompletionHandler(ResourceCache cache, String url, String path, boolean forceReload, String key, a.a.i replySink) {
+        this.cache = cache;
+        this.url = url;
+        this.path = path;
+        this.forceReload = forceReload;
+        this.key = key;
+        this.replySink = replySink;
+    }
+    @Override
+    public final void a(Object data) {
+        ResourceCache cache = this.cache;
+        String url = this.url;
+        String path = this.path;
+        boolean force = this.forceReload;
+        String idx = this.key;
+        a.a.i emitter = this.replySink;
+        UserProfile profile = (UserProfile) data;
+        // Without signed cookies, no task starts and no entry is registered; the caller gets
+        // InternalError with the url and path.
+        if (profile.success) {
+            final ResourceRequest param = new ResourceRequest(url, path, profile.cookies, force);
+            ResourceLoadTask task = new ResourceLoadTask(param, result -> {
+                cache.finishDownload(param, idx, emitter, result);
+            });
+            task.executeOnExecutor(ResourceLoadTask.THREAD_POOL_EXECUTOR);
+            // finishDownload removes this key once the task reports its result.
+            ResourceCache.entries.put(idx, task);
+        }
+        else emitter.a(new ImageResponse(ResultCode.InternalError, url, path));
+    }
+}

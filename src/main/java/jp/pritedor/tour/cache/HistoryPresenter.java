@@ -1,0 +1,21 @@
+package jp.pritedor.tour.cache;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.data.remote.AccountRepository;
+
+/**
+ * Holds an AccountRepository, like AccountPresenter.
+ */
+public final class HistoryPresenter extends BasePresenter {
+
+    public AccountRepository repository;
+
+    @Inject
+    public HistoryPresenter(AccountRepository repositoryRepository) {
+        super();
+        this.repository = repositoryRepository;
+        // BasePresenter.a() later forwards to these disposables.
+        this.disposables.a(this.repository);
+    }
+}

@@ -1,0 +1,42 @@
+package jp.pritedor.tour.cache;
+
+import a.a.h_2;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.core.model.BookInfo;
+import jp.pritedor.tour.core.model.BookRequest;
+import jp.pritedor.tour.core.model.BookResult;
+import jp.pritedor.tour.core.model.ContentUpdate;
+import jp.pritedor.tour.data.remote.ContentRepository;
+
+/**
+ * Each method returns the ContentRepository call unchanged. The package-private constructor limits
+ * construction to this package.
+ */
+public final class MapPresenter extends BasePresenter {
+
+	public ContentRepository repository;
+
+	@Inject
+	MapPresenter(ContentRepository repository) {
+		super();
+		this.repository = repository;
+		this.disposables.a(this.repository);
+	}
+
+	public final h_2<BookInfo> loadById(long id) {
+		return repository.loadBookInfo(id);
+	}
+
+	public final h_2<BookResult> loadByQuery(BookRequest request) {
+		return repository.fetchBookResult(request);
+	}
+
+	/**
+	 * The BookRequest is passed to refreshBook, not to fetchBookResult.
+	 */
+	public final h_2<ContentUpdate> loadDetails(BookRequest update) {
+		return repository.refreshBook(update);
+	}
+}

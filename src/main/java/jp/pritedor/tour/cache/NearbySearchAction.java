@@ -1,0 +1,45 @@
+package jp.pritedor.tour.cache;
+
+import a.a.g.a_2;
+import a.a.i;
+import a.a.k;
+
+import jp.pritedor.tour.core.model.CheckInResult;
+
+/**
+ * Loads history through the presenter, then runs searchNearby with the stored coordinates, keyword
+ * and category.
+ */
+public final class NearbySearchAction implements k<CheckInResult> {
+    private final double latitude;
+    private final double longitude;
+    private final String keyword;
+	private final String category;
+    private final NearbySearchPresenter presenter;
+
+    public NearbySearchAction(NearbySearchPresenter presenter, double latitude,
+                              double longitude, String keyword, String category) {
+        this.presenter = presenter;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.keyword = keyword;
+	    this.category = category;
+    }
+
+    @Override
+    public final void a(final i<CheckInResult> emitter) {
+        // Fields are copied to locals before the lambda captures them.
+        NearbySearchPresenter presenter = this.presenter;
+        double latitude = this.latitude;
+        double longitude = this.longitude;
+        String keyword = this.keyword;
+	    String category = this.category;
+        // settingsRepository here is the HistoryRepository.
+        presenter.settingsRepository.loadHistory(false)
+                .b(a_2.a())
+                .a(setting -> {
+                    // category is passed as searchNearby's sort argument.
+                    presenter.searchNearby(latitude, longitude, keyword, category, emitter, setting);
+                });
+    }
+}

@@ -1,0 +1,27 @@
+package jp.pritedor.tour.cache;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.ErrorResult;
+import jp.pritedor.tour.domain.model.ImageResponse;
+
+/**
+ * 画像の結果が成功以外ならそのステータスを記録する
+ */
+final class ResultStatusUpdater implements f {
+    private final ErrorResult state;
+
+    ResultStatusUpdater(ErrorResult state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void a(Object input) {
+        final ErrorResult errorResult = state;
+        final ImageResponse imageResult = (ImageResponse) input;
+        // A successful image leaves imageStatus untouched, so any earlier non-success status
+        // recorded there is kept.
+        if (imageResult.status != ResultCode.Success) errorResult.imageStatus = imageResult.status;
+    }
+}

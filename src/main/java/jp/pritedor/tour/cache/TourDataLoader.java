@@ -1,0 +1,32 @@
+package jp.pritedor.tour.cache;
+
+import a.a.h_2;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.domain.model.FavoriteList;
+import jp.pritedor.tour.data.remote.FavoriteRepository;
+import jp.pritedor.tour.data.remote.TourRepository;
+
+/**
+ * Exposes the favorite list from the favorite repository.
+ */
+public final class TourDataLoader extends BasePresenter {
+
+    private FavoriteRepository reservationRepository;
+
+    public TourRepository repository;
+
+    @Inject
+    public TourDataLoader(final TourRepository repository, final FavoriteRepository reservationRepository) {
+        this.repository = repository;
+        this.reservationRepository = reservationRepository;
+    }
+
+    /**
+     * Each call returns whatever loadFavoriteList returns; nothing is stored here.
+     */
+    public final h_2<FavoriteList> observe() {
+        return reservationRepository.loadFavoriteList();
+    }
+}

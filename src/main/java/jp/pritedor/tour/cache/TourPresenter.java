@@ -1,0 +1,561 @@
+package jp.pritedor.tour.cache;
+
+import a.a.h_2;
+import a.a.i;
+import a.a.k;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.domain.model.AccountInfo;
+import jp.pritedor.tour.domain.model.ErrorResult;
+import jp.pritedor.tour.domain.model.HistoryResult;
+import jp.pritedor.tour.domain.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.ImageResponse;
+import jp.pritedor.tour.domain.model.PassportResult;
+import jp.pritedor.tour.domain.model.UpdateRequest;
+import jp.pritedor.tour.domain.model.WakeUpResult;
+import jp.pritedor.tour.domain.model.WakeUpSaveResult;
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.data.remote.AccountRepository;
+import jp.pritedor.tour.data.remote.FavoriteRepository;
+import jp.pritedor.tour.data.remote.FlagRepository;
+import jp.pritedor.tour.data.remote.HistoryRepository;
+import jp.pritedor.tour.data.remote.PassportRepository;
+import jp.pritedor.tour.data.remote.RouteRepository;
+import jp.pritedor.tour.data.remote.TourDataRepository;
+import jp.pritedor.tour.data.remote.WalkthroughRepository;
+import jp.pritedor.tour.data.response.UpdateDatesResponse;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
+import jp.pritedor.tour.util.ResourcePaths;
+
+/**
+ * Drives the update sequence: sync, favorite removal, resource loads and wake-up save, each step
+ * recording its outcome in one ErrorResult.
+ */
+public final class TourPresenter extends BasePresenter {
+
+    private HistoryRepository userStore;
+
+    private RouteRepository purchaseRepository;
+
+    private FavoriteRepository reservationRepository;
+
+    private AccountRepository couponRepository;
+
+    private TourDataRepository tourRepository;
+
+    ResourceCache tourManager;
+
+    private WalkthroughRepository cartRepository;
+
+    private PassportRepository notifier;
+
+    private FlagRepository settingsStore;
+
+    @Inject
+    public TourPresenter(final HistoryRepository userStore,
+                         final RouteRepository purchaseRepository,
+                         final TourDataRepository tourRepository,
+                         final FavoriteRepository reservationRepository,
+                         final AccountRepository couponRepository,
+                         final ResourceCache tourManager,
+                         final WalkthroughRepository cartRepository,
+                         final PassportRepository notifier,
+                         final FlagRepository settingsStore) {
+        this.userStore = userStore;
+        this.purchaseRepository = purchaseRepository;
+        this.reservationRepository = reservationRepository;
+        this.couponRepository = couponRepository;
+        this.tourManager = tourManager;
+        this.cartRepository = cartRepository;
+        this.notifier = notifier;
+        this.settingsStore = settingsStore;
+        this.tourRepository = tourRepository;
+
+        // Along with every subscription made below, disposables receives each injected dependency.
+        disposables.a(userStore);
+        disposables.a(purchaseRepository);
+        disposables.a(tourRepository);
+        disposables.a(reservationRepository);
+        disposables.a(couponRepository);
+        disposables.a(tourManager);
+        disposables.a(cartRepository);
+        disposables.a(notifier);
+        disposables.a(settingsStore);
+        disposables.a(tourRepository);
+    }
+
+    /**
+     * Holds a boolean that is read when updating the passport state.
+     */
+    private final static class Flag {
+        boolean value = false;
+
+        public Flag(boolean value) {
+            this.value = value;
+        }
+    }
+
+    /**
+     * Outcome of a FAQ or manual fetch step. success is true only when the fetch and the follow-up
+     * passport call both finished.
+     */
+    final static class Result {
+        boolean success = false;
+        private ResultCode outcome;
+
+        public Result(ResultCode outcome, boolean success) {
+            this.outcome = outcome;
+            this.success = success;
+        }
+    }
+
+    /**
+     * Fetches the FAQ file if requested, then continues with {@link #loadDetails}.
+     */
+    private void prefetch(final HistoryResult historyResult) {
+        // PrefetchAction calls loadDetails when this step ends, so the manual step follows the FAQ
+        // step.
+        disposables.a(h_2.a((k<Result>) result -> {
+            // A null or failed history, or no FAQ request, still yields a Result, so the chain
+            // always reaches the manual step.
+            if (historyResult != null
+                    && historyResult.resultCode == ResultCode.Success
+                    && historyResult.faqRequired) {
+                final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
+
+                // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
+                // Success.
+                disposables.a(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
+                        AppConstants.faqFileName, true)
+                        .a(new Consumer<ImageResponse>() {
+                            @Override
+                            public void accept(final ImageResponse response) {
+                                if (response.resultCode == ResultCode.Success) {
+                                    disposables.a(notifier
+                                            .loadPassport(updateDatesResponse.faqKey)
+                                            .b(Schedulers.a())
+                                            .a(new ReplyForwarderAlt(result, response), result::a));
+                                } else {
+                                    // Ignore errors at fetch jobs
+                                    result.a(new Result(response.resultCode, false));
+                                }
+                            }
+                        }, result::a)
+                );
+            } else {
+                // Ignore errors at fetch jobs
+                result.a(new Result(ResultCode.Success, false));
+            }
+        })
+                .b(Schedulers.a())
+                .a(new Result(ResultCode.InternalError, false))
+                .a(new PrefetchAction(this, historyResult)));
+    }
+
+    /**
+     * Fetches the manual file if requested, then updates the passport state with the outcome.
+     */
+    final void loadDetails(final HistoryResult historyResult) throws Exception {
+        // The manual-file step mirrors prefetch, using manualRequired, manualFileName and
+        // manualKey.
+        disposables.a(h_2.a((k<Result>) result -> {
+            if (historyResult != null
+                    && historyResult.resultCode == ResultCode.Success
+                    && historyResult.manualRequired) {
+                final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
+
+                disposables.a(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
+                        AppConstants.manualFileName, true)
+                        .a(new Consumer<ImageResponse>() {
+                            @Override
+                            public void accept(final ImageResponse response) {
+                                if (response.resultCode == ResultCode.Success) {
+                                    disposables.a(notifier
+                                            .deletePassport(updateDatesResponse.manualKey)
+                                            .b(Schedulers.a())
+                                            .a(new ReplyForwarder(result, response), result::a));
+                                } else {
+                                    // Ignore errors at fetch jobs
+                                    result.a(new Result(response.resultCode, false));
+                                }
+                            }
+                        }, result::a)
+                );
+            } else {
+                // Ignore errors at fetch jobs
+                result.a(new Result(ResultCode.Success, false));
+            }
+        })
+                .b(Schedulers.a())
+                .a(new Result(ResultCode.InternalError, false))
+                .a(new Consumer<Result>() {
+                    @Override
+                    public void accept(final Result result) {
+                        // The passport state gets true only when the manual file and the passport
+                        // call both succeeded; a skipped step writes false.
+                        Flag replyFlag = new Flag(result.success);
+                        disposables.a(notifier.updatePassportState(replyFlag.value)
+                                .b(Schedulers.a())
+                                .a(new DetailsCallback(TourPresenter.this)));
+                    }
+                }));
+    }
+
+    /**
+     * prefetch never writes to errorResult, so what is emitted here does not depend on the FAQ or
+     * manual steps.
+     */
+    final void complete(final HistoryResult historyResult,
+                        final i<ErrorResult> emitter,
+                        final ErrorResult errorResult) throws Exception {
+        prefetch(historyResult);
+
+        emitter.a(errorResult);
+    }
+
+    /**
+     * Removes the favorite of the record if the history result requires it, then loads the passport.
+     */
+    final void checkPurchase(final ErrorResult errorResult,
+                             final HistoryResult historyResult,
+                             final HistoryRecord historyRecord,
+                             final i<ErrorResult> emitter) throws Exception {
+        // favoriteResult is overwritten on every path below, so this first value never reaches the
+        // emitter.
+        errorResult.favoriteResult = ResultCode.Success;
+
+        // Favorite removal runs only for a successful history, and when all steps are required,
+        // only if every earlier step succeeded.
+        if (historyResult != null
+                && historyResult.resultCode == ResultCode.Success
+                && (!errorResult.allStepsRequired
+                || errorResult.allStepsSucceeded())) {
+            // historyRecord cannot be null here: load() reaches this step only when the history
+            // status has a record.
+            if (historyResult.removalRequired) {
+                disposables.a(reservationRepository.removeFavorite(historyRecord.id)
+                        .b(Schedulers.a())
+                        .a(ResultCode.InternalError)
+                        .a(new Consumer<ResultCode>() {
+                            @Override
+                            public void accept(final ResultCode resultCode) {
+                                if (resultCode == ResultCode.Success) {
+                                    // The passport is loaded only after the favorite was removed
+                                    // with Success; StateCompleter emits the result.
+                                    disposables.a(notifier
+                                            .loadPassportById(historyResult.updateDates.favoritePassportId)
+                                            .b(Schedulers.a())
+                                            .a(ResultCode.InternalError)
+                                            .a(new StateCompleter(errorResult, emitter)));
+                                } else {
+                                    // The removal's own failure code is kept, so the caller can
+                                    // tell it apart from a skipped step.
+                                    errorResult.favoriteResult = resultCode;
+                                    emitter.a(errorResult);
+                                }
+                            }
+                        }));
+            } else {
+                errorResult.favoriteResult = ResultCode.Success;
+                emitter.a(errorResult);
+            }
+        } else {
+            // The step was skipped, so InternalError is recorded without any call to the
+            // repository.
+            errorResult.favoriteResult = ResultCode.InternalError;
+            emitter.a(errorResult);
+        }
+    }
+
+    /**
+     * Loads the resources listed in the passport state before emitting the result.
+     */
+    final void checkFavorites(final ErrorResult errorResult,
+                              final HistoryResult historyResult,
+                              final i<ErrorResult> emitter) throws Exception {
+        errorResult.resourceResult = ResultCode.Success;
+
+        // When all steps are required and one has already failed, no resources are loaded.
+        if (errorResult.allStepsRequired
+                && !errorResult.allStepsSucceeded()) {
+            errorResult.resourceResult = ResultCode.InternalError;
+            emitter.a(errorResult);
+        } else {
+            disposables.a(notifier.loadPassportState()
+                    .b(Schedulers.a())
+                    .a(new Consumer<PassportResult>() {
+                        @Override
+                        public void accept(final PassportResult passportResult) {
+                            List<h_2<ImageResponse>> ops = null;
+
+                            // No entries, or an empty entry list, leaves ops null or empty, and
+                            // the branch at the end emits at once.
+                            if (passportResult.hasEntries) {
+                                ops = new ArrayList<>();
+
+                                for (PassportResult.Entry entry : passportResult.entries) {
+                                    // Each entry gives one load, in the same order as
+                                    // passportResult.entries.
+                                    ops.add(tourManager.loadResource(entry.path, entry.fileName)
+                                            .b(Schedulers.a())
+                                            .a(AndroidSchedulers.mainThread())
+                                            .a(new ImageResponse(ResultCode.InternalError, null, null)));
+                                }
+                            }
+
+                            // Each end path, including the one further down, calls prefetch before
+                            // emitting, so the FAQ and manual steps run whatever the resource
+                            // outcome.
+                            if (ops != null && ops.size() > 0) {
+                                // Merge all loads, falling back to an error response on failure
+                                final ImageResponse tail = new ImageResponse(ResultCode.InternalError, null, null);
+
+                                ObjectHelper.requireNonNull(tail, "item is null");
+
+                                Function<Throwable, ImageResponse> fastPathTail = Functions.justFunction(tail);
+
+                                ObjectHelper.requireNonNull(fastPathTail, "valueSupplier is null");
+
+                                // Under FlowableOnErrorReturn, an error from any load ends the
+                                // stream with one tail response and then completion, so the Action
+                                // below still runs.
+                                RxJavaPlugins.onAssembly(new FlowableOnErrorReturn<>(h_2.a(ops),
+                                        fastPathTail))
+                                        .subscribe(new ResultStatusUpdater(errorResult), new LoadStepDelegate(TourPresenter.this, errorResult, historyResult, emitter), new Action() {
+                                            @Override
+                                            public void run() {
+                                                // This is checked only after every response has gone
+                                                // to ResultStatusUpdater, so any failure it records
+                                                // turns this to the else branch.
+                                                if (errorResult.allStepsSucceeded()) {
+                                                    // The latest-passport load is started but its result
+                                                    // is not used; the sequence continues through
+                                                    // saveWakeUp and StoreStepDelegate.
+                                                    disposables.a(notifier.loadLatestPassport().b(Schedulers.a()).b());
+
+                                                    disposables.a(couponRepository.saveWakeUp()
+                                                            .b(Schedulers.a())
+                                                            .a(new WakeUpSaveResult(ResultCode.InternalError))
+                                                            .a(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
+                                                } else {
+                                                    prefetch(historyResult);
+
+                                                    emitter.a(errorResult);
+                                                }
+                                            }
+                                        });
+                            } else {
+                                prefetch(historyResult);
+
+                                emitter.a(errorResult);
+                            }
+                        }
+                    }));
+        }
+    }
+
+    /**
+     * Records a resource failure and then ends like the other resource paths: prefetch, then emit.
+     */
+    final void fail(final ErrorResult errorResult,
+                    final HistoryResult historyResult,
+                    final i<ErrorResult> emitter) throws Exception {
+        errorResult.resourceResult = ResultCode.InternalError;
+
+        prefetch(historyResult);
+
+        emitter.a(errorResult);
+    }
+
+    /**
+     * Entry point: emits one ErrorResult, either at once when preconditions fail or after the
+     * sync, favorite and resource steps.
+     */
+    public final void load(final UpdateRequest session,
+                           final i<ErrorResult> emitter) throws Exception {
+        final ErrorResult errorResult = new ErrorResult();
+
+        errorResult.allStepsRequired = session.requiresAllSteps();
+        errorResult.accountResult = session.isAccountLoaded() ? ResultCode.Success : ResultCode.InternalError;
+        errorResult.status = session.getStatus();
+
+        // && binds tighter than ||. Example: requiresAllSteps true, history loaded, account not
+        // loaded gives true, so every step result is InternalError.
+        if (!(session.historyStatus != null
+                && session.historyStatus.resultCode == ResultCode.Success
+                && session.historyStatus.record != null)
+                || session.requiresAllSteps()
+                && !(session.isHistoryLoaded()
+                && session.isAccountLoaded())) {
+            errorResult.syncResult = ResultCode.InternalError;
+            errorResult.favoriteResult = ResultCode.InternalError;
+            errorResult.resourceResult = ResultCode.InternalError;
+
+            emitter.a(errorResult);
+        } else {
+            final HistoryResult historyResult = session.historyResult;
+            // record is non-null here by the check above; checkPurchase relies on this.
+            final HistoryRecord historyRecord = session.historyStatus.record;
+
+            disposables.a(h_2.a((k<ErrorResult>) result -> {
+                // A successful sync is assumed first; each failure path below overwrites it.
+                errorResult.syncResult = ResultCode.Success;
+
+                // Sync runs under the same gate as favorite removal: a successful history, and
+                // when all steps are required, no earlier failure.
+                if (historyResult != null
+                        && historyResult.resultCode == ResultCode.Success
+                        && (!errorResult.allStepsRequired
+                        || errorResult.allStepsSucceeded())) {
+                    if (historyResult.syncRequired) {
+                        disposables.a(purchaseRepository
+                                .loadWalkthroughFlag()
+                                .b(Schedulers.a())
+                                .a(ResultCode.InternalError)
+                                .a(new Consumer<ResultCode>() {
+                                    @Override
+                                    public void accept(final ResultCode resultCode) {
+                                        // Update dates are saved only after the walkthrough flag
+                                        // loads with Success; SyncStepCompleter records that
+                                        // outcome.
+                                        if (resultCode == ResultCode.Success) {
+                                            disposables.a(notifier
+                                                    .saveUpdateDates(historyResult.updateDates)
+                                                    .b(Schedulers.a())
+                                                    .a(ResultCode.InternalError)
+                                                    .a(new SyncStepCompleter(errorResult, result)));
+                                        } else {
+                                            // The flag's own failure code is kept in syncResult
+                                            // and the chain still continues to the next steps.
+                                            errorResult.syncResult = resultCode;
+
+                                            result.a(errorResult);
+                                        }
+                                    }
+                                }));
+                    } else {
+                        errorResult.syncResult = ResultCode.Success;
+
+                        result.a(errorResult);
+                    }
+                } else {
+                    errorResult.syncResult = ResultCode.InternalError;
+                    result.a(errorResult);
+                }
+            })
+                    .a(new LoadStepWithDataStore(TourPresenter.this, historyResult, historyRecord))
+                    .a(new LoadStepWithRequest(TourPresenter.this, historyResult))
+                    .a(new Consumer<ErrorResult>() {
+                        // The parameter shadows the local errorResult and forwards whatever the
+                        // chain delivers.
+                        @Override
+                        public void accept(final ErrorResult errorResult) {
+                            emitter.a(errorResult);
+                        }
+                    }));
+        }
+    }
+
+    /**
+     * Loads the history status for the given flag.
+     */
+    public final void setFavorite(final boolean isFavorite,
+                                  final UpdateRequest session,
+                                  final i<UpdateRequest> emitter) throws Exception {
+        // The loaded history status goes to SessionResultStep together with the same session and
+        // emitter.
+        disposables.a(userStore.loadHistory(isFavorite)
+                .b(Schedulers.a())
+                .a(new HistoryStatus(ResultCode.InternalError, null))
+                .a(new SessionResultStep(session, emitter)));
+    }
+
+    /**
+     * Loads the account information and removes the passport if the account requires it.
+     */
+    final void checkCoupon(final UpdateRequest session,
+                           final i<UpdateRequest> emitter) throws Exception {
+        // Without a loaded history there are no update dates to read, so the account is marked
+        // InternalError and nothing is called.
+        if (session.isHistoryLoaded()) {
+            final HistoryResult historyResult = session.historyResult;
+
+            disposables.a(couponRepository.loadAccountInfo()
+                    .b(Schedulers.a())
+                    .a(new AccountInfo(ResultCode.InternalError, null))
+                    .a(new Consumer<AccountInfo>() {
+                        @Override
+                        public void accept(final AccountInfo accountInfo) {
+                            // account is read only when resultCode is Success, so a failed
+                            // AccountInfo with a null account never reaches the active check.
+                            if (accountInfo.resultCode == ResultCode.Success
+                                    && !accountInfo.account.active) {
+                                // The passport is removed only for an inactive account;
+                                // ResultWrapper then completes the session.
+                                disposables.a(notifier.removePassportById(historyResult.updateDates.accountPassportId)
+                                        .b(Schedulers.a())
+                                        .a(ResultCode.InternalError)
+                                        .a(new ResultWrapper(session, accountInfo, emitter)));
+                            } else {
+                                // Active accounts and failed lookups are both stored as they are,
+                                // and the session is emitted.
+                                session.accountInfo = accountInfo;
+
+                                emitter.a(session);
+                            }
+                        }
+                    }));
+        } else {
+            session.accountInfo = new AccountInfo(ResultCode.InternalError, null);
+
+            emitter.a(session);
+        }
+    }
+
+    final void cancelReservation(final UpdateRequest session,
+                                 final i<UpdateRequest> emitter) throws Exception {
+        // The history entry is saved only for a successful status that has a record; otherwise
+        // historyResult is set to InternalError.
+        final HistoryStatus reservationResult = session.historyStatus;
+
+        if (reservationResult == null
+                || reservationResult.resultCode != ResultCode.Success
+                || reservationResult.record == null) {
+            session.historyResult = new HistoryResult(ResultCode.InternalError, null);
+
+            emitter.a(session);
+        } else {
+            disposables.a(userStore.saveHistoryEntry(reservationResult.record)
+                    .b(Schedulers.a())
+                    .a(new HistoryResult(ResultCode.InternalError, null))
+                    .a(new ConfigResultStep(session, emitter)));
+        }
+    }
+
+    /**
+     * Loads the wake-up state and passes it to ModelResultStep with the session and emitter.
+     */
+    final void notifyStatus(final UpdateRequest session,
+                            final i<UpdateRequest> emitter) throws Exception {
+        disposables.a(couponRepository.loadWakeUp()
+                .b(Schedulers.a())
+                .a(new WakeUpResult(ResultCode.InternalError, true))
+                .a(new ModelResultStep(session, emitter)));
+    }
+
+}

@@ -1,0 +1,36 @@
+package jp.pritedor.tour.cache;
+
+import dagger.MembersInjector;
+import dagger.a.b_2;
+import dagger.a.c;
+
+import javax.inject.Provider;
+
+import jp.pritedor.tour.data.remote.FlagRepository;
+
+/**
+ * Dagger factory for UserPresenter. The private constructor makes create the only entry point.
+ */
+public final class UserPresenterFactory implements b_2<UserPresenter> {
+    private final MembersInjector<UserPresenter> membersInjector;
+    private final Provider<FlagRepository> repositoryProvider;
+
+    private UserPresenterFactory(MembersInjector<UserPresenter> membersInjector, Provider<FlagRepository> repositoryProvider) {
+        // These asserts run only with assertions enabled, so nulls are otherwise stored unchecked.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public final UserPresenter get() {
+        // Every call builds a new presenter from a fresh provider lookup.
+        return c.a(
+                this.membersInjector, new UserPresenter(this.repositoryProvider.get()));
+    }
+
+    public static b_2<UserPresenter> create(MembersInjector<UserPresenter> membersInjector, Provider<FlagRepository> repositoryProvider) {
+        return new UserPresenterFactory(membersInjector, repositoryProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package jp.pritedor.tour.content;
+
+/**
+ * Marker interface with no members; ContentImpl implements it.
+ */
+public interface Content {
+}

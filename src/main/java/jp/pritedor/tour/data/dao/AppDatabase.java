@@ -1,0 +1,193 @@
+package jp.pritedor.tour.data.dao;
+
+import android.content.Context;
+
+import com.b.a.a.a.d_2;
+import com.b.a.a.a.f;
+import com.b.a.a.a.g;
+import com.b.a.a.a.h;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Builds the database handle and hands out a builder per table. Each factory pairs one builder
+ * class with one table's INSTANCE.
+ */
+public final class AppDatabase {
+
+  /**
+   * Database name returned by Builder.a(). It is a public mutable static that build() reads, so
+   * any change must happen before build().
+   */
+  public static String databaseName = "EE8D4F2624F4EB7AD8BE1B6EBC2783F1E08D2F8B2FF2D723094DA2240514B98B";
+
+  /**
+   * Every table handler passed to f on each build().
+   */
+  public final static List<h<?>> daos = Arrays.asList(QRCodeTable.INSTANCE,
+          AppInformationTable.INSTANCE,
+          ConcertStageTable.INSTANCE,
+          GoodsDao.INSTANCE,
+          UserTable.INSTANCE,
+          GoodsCategoryTable.INSTANCE,
+          GoodsImageTable.INSTANCE,
+          InformationDao.INSTANCE,
+          DictionaryTable.INSTANCE,
+          GoodsSalesDateTable.INSTANCE,
+          GoodsSalesVenueTable.INSTANCE,
+          QrCodeGoodsDao.INSTANCE);
+
+  public static final class Builder extends g<Builder> {
+    public Builder(Context context) {
+      super(context);
+    }
+
+    @Override protected final String a() {
+      return databaseName;
+    }
+
+    /**
+     * Defaults apply only to fields still null, so values set on the builder beforehand are kept.
+     * When j is non-null, d comes from j instead of the default constructor.
+     */
+    public final AppDatabase build() {
+      if (h == null) {
+        h = g ? com.b.a.a.a.d.i.b : com.b.a.a.a.d.i.a;
+      }
+      if (j != null) {
+        j.e = h;
+        j.d = a();
+        d = j.a();
+      } else if (d == null) {
+        d = new com.b.a.a.a.d.g(a, a(), h);
+      }
+      // Each build() wraps a new f around the same static daos list.
+      return new AppDatabase(new f(this, daos));
+    }
+  }
+
+  public final f database;
+
+  public AppDatabase(f database) {
+    this.database = database;
+  }
+
+  public static Builder builder(Context context) {
+    return new Builder(context);
+  }
+
+  /**
+   * A new d_2 is created for each call; the returned long comes straight from d_2.a.
+   */
+  public final long insert(AppInformationEntity entity) {
+    return new d_2<>(database, AppInformationTable.INSTANCE).a(entity);
+  }
+
+  public final long insert(QrCodeInfo qrCodeInfo) {
+    return new d_2<>(database, QRCodeTable.INSTANCE).a(qrCodeInfo);
+  }
+
+  public final QRCodeFilter newQuery() {
+    return new QRCodeFilter(database, QRCodeTable.INSTANCE);
+  }
+
+  public final void runInTransaction(Runnable body) {
+    database.a(body);
+  }
+
+  public final AppInformationFilter categoryQuery() {
+    return new AppInformationFilter(database, AppInformationTable.INSTANCE);
+  }
+
+  public final AppInformationUpdate categoryUpdate() {
+    return new AppInformationUpdate(database, AppInformationTable.INSTANCE);
+  }
+
+  public final ConcertStageQueryBuilder contentQuery() {
+    return new ConcertStageQueryBuilder(database, ConcertStageTable.INSTANCE);
+  }
+
+  public final ConcertStageUpdateBuilder contentUpdate() {
+    return new ConcertStageUpdateBuilder(database, ConcertStageTable.INSTANCE);
+  }
+
+  public final GoodsQueryBuilder goodsQuery() {
+    return new GoodsQueryBuilder(database, GoodsDao.INSTANCE);
+  }
+
+  public final GoodsUpdateBuilder goodsUpdate() {
+    return new GoodsUpdateBuilder(database, GoodsDao.INSTANCE);
+  }
+
+  public final ConcertStageQuery goodsDelete() {
+    return new ConcertStageQuery(database, GoodsDao.INSTANCE);
+  }
+
+  public final UserFilter itemQuery() {
+    return new UserFilter(database, UserTable.INSTANCE);
+  }
+
+  public final UserUpdate itemUpdate() {
+    return new UserUpdate(database, UserTable.INSTANCE);
+  }
+
+  public final GoodsCategoryQueryBuilder qrCodeQuery() {
+    return new GoodsCategoryQueryBuilder(database, GoodsCategoryTable.INSTANCE);
+  }
+
+  public final GoodsImageFilter qrCodeUpdate() {
+    return new GoodsImageFilter(database, GoodsCategoryTable.INSTANCE);
+  }
+
+  public final GoodsImageSelect qrCodeGoodsQuery() {
+    return new GoodsImageSelect(database, GoodsImageTable.INSTANCE);
+  }
+
+  public final GoodsImageUpdate qrCodeGoodsUpdate() {
+    return new GoodsImageUpdate(database, GoodsImageTable.INSTANCE);
+  }
+
+  public final GoodsImageInsert qrCodeGoodsDelete() {
+    return new GoodsImageInsert(database, GoodsImageTable.INSTANCE);
+  }
+
+  public final InformationQueryBuilder informationQuery() {
+    return new InformationQueryBuilder(database, InformationDao.INSTANCE);
+  }
+
+  public final DictionaryQueryBuilder informationCatalog() {
+    return new DictionaryQueryBuilder(database, DictionaryTable.INSTANCE);
+  }
+
+  public final GoodsSalesDateWhere qrCodeInfoQuery() {
+    return new GoodsSalesDateWhere(database, GoodsSalesDateTable.INSTANCE);
+  }
+
+  public final GoodsSalesDateQuery qrCodeInfoDelete() {
+    return new GoodsSalesDateQuery(database, GoodsSalesDateTable.INSTANCE);
+  }
+
+  public final GoodsSalesVenueWhere cartQuery() {
+    return new GoodsSalesVenueWhere(database, GoodsSalesVenueTable.INSTANCE);
+  }
+
+  public final GoodsSalesVenueQuery cartUpdate() {
+    return new GoodsSalesVenueQuery(database, GoodsSalesVenueTable.INSTANCE);
+  }
+
+  public final IdFilter receiptQuery() {
+    return new IdFilter(database, QrCodeGoodsDao.INSTANCE);
+  }
+
+  public final QrCodeGoodsQuery receiptUpdate() {
+    return new QrCodeGoodsQuery(database, QrCodeGoodsDao.INSTANCE);
+  }
+
+  /**
+   * Returns a new d_2 on every call.
+   */
+  public final d_2<QrCodeGoods> qrCodeGoodsInsert() {
+    return new d_2<>(database, QrCodeGoodsDao.INSTANCE);
+  }
+}

@@ -1,0 +1,139 @@
+package jp.pritedor.tour.data.dao;
+
+import com.b.a.a.a.f;
+import com.b.a.a.a.h;
+import com.b.a.a.a.j;
+
+/**
+ * Collects column values for an UPDATE on ConcertStage. Keys are the backtick-quoted names from
+ * the CREATE TABLE, and a misspelled key is not caught here. There is no setter for
+ * concert_stage_id; rows are selected with whereConcertStageId.
+ */
+public final class ConcertStageUpdateBuilder extends j<ConcertStageEntity, ConcertStageUpdateBuilder> {
+
+    final ConcertStageTable concertStageTable;
+
+    public ConcertStageUpdateBuilder(f dao, ConcertStageTable concertStageTable) {
+        super(dao);
+        this.concertStageTable = concertStageTable;
+    }
+
+    @Override 
+    public final h m() {
+        return concertStageTable;
+    }
+
+    /**
+     * Each setter returns this so that calls can be chained.
+     */
+    public ConcertStageUpdateBuilder setStartDatetime(long startDatetime) {
+        a.put("`start_datetime`", Long.valueOf(startDatetime));
+        return this;
+    }
+
+    /**
+     * Nullable column: null is stored as SQL NULL through putNull.
+     */
+    public ConcertStageUpdateBuilder setTourTitle(String tourTitle) {
+        if (tourTitle == null) {
+            a.putNull("`tour_title`");
+        } else {
+            a.put("`tour_title`", tourTitle);
+        }
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setEndDatetime(long endDatetime) {
+        a.put("`end_datetime`", Long.valueOf(endDatetime));
+        return this;
+    }
+
+    /**
+     * The column is NOT NULL, so pass a non-null value. Unlike the nullable setters, there is no
+     * putNull branch.
+     */
+    public ConcertStageUpdateBuilder setForegroundColor(String foregroundColor) {
+        a.put("`foreground_color`", foregroundColor);
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setPublishStartDatetime(long publishStartDatetime) {
+        a.put("`publish_start_datetime`", Long.valueOf(publishStartDatetime));
+        return this;
+    }
+
+    /**
+     * NOT NULL column, like foreground_color, so null is not mapped to putNull.
+     */
+    public ConcertStageUpdateBuilder setBackgroundColor(String backgroundColor) {
+        a.put("`background_color`", backgroundColor);
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setPublishEndDatetime(long publishEndDatetime) {
+        a.put("`publish_end_datetime`", Long.valueOf(publishEndDatetime));
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setBeforeImageFileName(String beforeImageFileName) {
+        if (beforeImageFileName == null) {
+            a.putNull("`before_image_file_name`");
+        } else {
+            a.put("`before_image_file_name`", beforeImageFileName);
+        }
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setBeforeImageUpdateDate(long beforeImageUpdateDate) {
+        a.put("`before_image_update_date`", Long.valueOf(beforeImageUpdateDate));
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setCheckinImageFileName(String checkinImageFileName) {
+        if (checkinImageFileName == null) {
+            a.putNull("`checkin_image_file_name`");
+        } else {
+            a.put("`checkin_image_file_name`", checkinImageFileName);
+        }
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setBeforeImageUpdateDateBefore(long beforeImageUpdateDateBefore) {
+        a.put("`before_image_update_date_before`", Long.valueOf(beforeImageUpdateDateBefore));
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setAfterImageFileName(String afterImageFileName) {
+        if (afterImageFileName == null) {
+            a.putNull("`after_image_file_name`");
+        } else {
+            a.put("`after_image_file_name`", afterImageFileName);
+        }
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setCheckinImageUpdateDate(long checkinImageUpdateDate) {
+        a.put("`checkin_image_update_date`", Long.valueOf(checkinImageUpdateDate));
+        return this;
+    }
+
+    /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
+    public ConcertStageUpdateBuilder whereConcertStageId(String concertStageId) {
+        // Matches on the primary key, so at most one row is updated.
+        return a(concertStageTable.concertStageId, "=", concertStageId);
+    }
+    public ConcertStageUpdateBuilder setCheckinImageUpdateDateBefore(long checkinImageUpdateDateBefore) {
+        a.put("`checkin_image_update_date_before`", Long.valueOf(checkinImageUpdateDateBefore));
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setAfterImageUpdateDate(long afterImageUpdateDate) {
+        a.put("`after_image_update_date`", Long.valueOf(afterImageUpdateDate));
+        return this;
+    }
+
+    public ConcertStageUpdateBuilder setAfterImageUpdateDateBefore(long afterImageUpdateDateBefore) {
+        a.put("`after_image_update_date_before`", Long.valueOf(afterImageUpdateDateBefore));
+        return this;
+    }
+}

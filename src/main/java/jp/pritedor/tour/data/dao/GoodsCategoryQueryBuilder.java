@@ -1,0 +1,50 @@
+package jp.pritedor.tour.data.dao;
+
+import com.b.a.a.a.f;
+import com.b.a.a.a.h;
+import com.b.a.a.a.i;
+
+public final class GoodsCategoryQueryBuilder extends i {
+
+    public final GoodsCategoryTable goodsCategoryTable;
+
+    public GoodsCategoryQueryBuilder(f dao, GoodsCategoryTable goodsCategoryTable) {
+        super(dao);
+        this.goodsCategoryTable = goodsCategoryTable;
+    }
+
+    /**
+     * Copy constructor behind a() and clone(). The copy shares the table instance.
+     */
+    private GoodsCategoryQueryBuilder(GoodsCategoryQueryBuilder other) {
+        super(other);
+        this.goodsCategoryTable = other.goodsCategoryTable;
+    }
+
+    private GoodsCategoryQueryBuilder copy() {
+        return new GoodsCategoryQueryBuilder(this);
+    }
+
+    @Override
+    public final i a() {
+        return copy();
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return copy();
+    }
+
+    @Override 
+    public final h m() {
+        return goodsCategoryTable;
+    }
+
+    /**
+     * Specify `GoodsCategory`.`sales_venue_id` = [venueId].
+     */
+    public final GoodsCategoryQueryBuilder whereSalesVenueId(String venueId) {
+        // sales_venue_id is not unique in the schema, so several categories can match one venue.
+        return (GoodsCategoryQueryBuilder) a(goodsCategoryTable.salesVenueId, "=", venueId);
+    }
+}

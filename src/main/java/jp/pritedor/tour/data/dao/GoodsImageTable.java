@@ -1,0 +1,135 @@
+package jp.pritedor.tour.data.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.h;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class GoodsImageTable implements h {
+    public static final GoodsImageTable INSTANCE = com.b.a.a.a.c.c.a(new GoodsImageTable());
+    public final b_2<GoodsImage, Long> idProperty = new b_2<GoodsImage, Long>(this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {};
+    public final b_2<GoodsImage, String> imageFileNameProperty = new b_2<GoodsImage, String>(this, "image_file_name", String.class, "TEXT", b_2.e) {};
+    public final b_2<GoodsImage, Long> imageFileUpdateDateProperty = new b_2<GoodsImage, Long>(this, "image_file_update_date", Long.TYPE, "INTEGER", 0) {};
+    public final b_2<GoodsImage, Long> imageFileUpdateDateBeforeProperty = new b_2<GoodsImage, Long>(this, "image_file_update_date_before", Long.TYPE, "INTEGER", 0) {};
+    public final b_2<GoodsImage, Boolean> zoomableFlagProperty = new b_2<GoodsImage, Boolean>(this, "zoomable_flag", Boolean.TYPE, "BOOLEAN", 0) {};
+    public final b_2<GoodsImage, String> goodsIdProperty = new b_2<GoodsImage, String>(this, "goods_id", String.class, "TEXT", b_2.e) {};
+    public final b_2<GoodsImage, Integer> sortOrderProperty = new b_2<GoodsImage, Integer>(this, "sortOrder", Integer.TYPE, "INTEGER", 0) {};
+    /**
+     * This order fixes the cursor indexes read in a(Cursor), with id last at index 6. Reorder both
+     * together.
+     */
+    private final String[] columns = {this.imageFileNameProperty.b(), this.imageFileUpdateDateProperty.b(), this.imageFileUpdateDateBeforeProperty.b(), this.zoomableFlagProperty.b(), this.goodsIdProperty.b(), this.sortOrderProperty.b(), this.idProperty.b()};
+    private final String schemaName = null;
+
+    @Override // com.b.a.a.a.h
+    public final Class<GoodsImage> a() {
+        return GoodsImage.class;
+    }
+
+    @Override // com.b.a.a.a.h
+    public final Object a(Cursor cursor) {
+        GoodsImage goodsImage = new GoodsImage();
+        goodsImage.imageFileName = cursor.getString(0);
+        goodsImage.imageFileUpdateDate = cursor.getLong(1);
+        goodsImage.imageFileUpdateDateBefore = cursor.getLong(2);
+        goodsImage.zoomableFlag = cursor.getLong(3) != 0;
+        goodsImage.goodsId = cursor.getString(4);
+        goodsImage.sortOrder = cursor.getInt(5);
+        goodsImage.id = cursor.getLong(6);
+        return goodsImage;
+    }
+
+    @Override // com.b.a.a.a.h
+    public final void a(SQLiteStatement statement, Object entity, boolean inserting) {
+        GoodsImage goodsImage = (GoodsImage) entity;
+        statement.bindString(1, goodsImage.imageFileName);
+        statement.bindLong(2, goodsImage.imageFileUpdateDate);
+        statement.bindLong(3, goodsImage.imageFileUpdateDateBefore);
+        statement.bindLong(4, goodsImage.zoomableFlag ? 1 : 0);
+        statement.bindString(5, goodsImage.goodsId);
+        statement.bindLong(6, goodsImage.sortOrder);
+        // The auto-increment id is only bound when not inserting
+        if (!inserting) {
+            statement.bindLong(7, goodsImage.id);
+        }
+    }
+
+    @Override // com.b.a.a.a.h
+    public final Object[] a(Object entity, boolean inserting) {
+        GoodsImage goodsImage = (GoodsImage) entity;
+        Object[] objArr = new Object[(inserting ? 6 : 7)];
+        // Rejected here because image_file_name is NOT NULL in g(). goods_id below is checked the
+        // same way.
+        if (goodsImage.imageFileName == null) {
+            throw new IllegalArgumentException("GoodsImage.imageFileName must not be null, or use @Nullable to declare it as NULL");
+        }
+        objArr[0] = goodsImage.imageFileName;
+        objArr[1] = Long.valueOf(goodsImage.imageFileUpdateDate);
+        objArr[2] = Long.valueOf(goodsImage.imageFileUpdateDateBefore);
+        // Stored as 1 or 0, the same encoding that bindLong uses.
+        objArr[3] = goodsImage.zoomableFlag ? 1 : 0;
+        if (goodsImage.goodsId == null) {
+            throw new IllegalArgumentException("GoodsImage.goodsId must not be null, or use @Nullable to declare it as NULL");
+        }
+        objArr[4] = goodsImage.goodsId;
+        objArr[5] = Integer.valueOf(goodsImage.sortOrder);
+        if (!inserting) {
+            objArr[6] = Long.valueOf(goodsImage.id);
+        }
+        return objArr;
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String b() {
+        return "GoodsImage";
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String c() {
+        return "`GoodsImage`";
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String d() {
+        // schemaName is always null here, so d() always returns null.
+        if (this.schemaName == null) {
+            return null;
+        }
+        return "`" + this.schemaName + "`";
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String e() {
+        return "`GoodsImage`";
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String[] f() {
+        return this.columns;
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String g() {
+        // sortOrder keeps camelCase, unlike the other columns. Update setters and queries must use
+        // that exact name.
+        return "CREATE TABLE `GoodsImage` (`image_file_name` TEXT NOT NULL, `image_file_update_date` INTEGER NOT NULL, `image_file_update_date_before` INTEGER NOT NULL, `zoomable_flag` BOOLEAN NOT NULL, `goods_id` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
+    }
+
+    @Override // com.b.a.a.a.h
+    public final String h() {
+        // The id column is left out so AUTOINCREMENT assigns it. The six placeholders match bind
+        // positions 1 to 6.
+        return "INSERT" + " INTO `GoodsImage` (`image_file_name`,`image_file_update_date`,`image_file_update_date_before`,`zoomable_flag`,`goods_id`,`sortOrder`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override // com.b.a.a.a.h
+    public final List<String> i() {
+        // Indexes on image_file_name and goods_id back lookups by those columns, such as
+        // whereGoodsId.
+        return Arrays.asList("CREATE INDEX `index_image_file_name_on_GoodsImage` ON `GoodsImage` (`image_file_name`)", "CREATE INDEX `index_goods_id_on_GoodsImage` ON `GoodsImage` (`goods_id`)");
+    }
+}

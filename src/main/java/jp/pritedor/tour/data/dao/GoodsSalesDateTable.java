@@ -1,0 +1,183 @@
+package jp.pritedor.tour.data.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.h;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps GoodsSalesDate objects to the GoodsSalesDate SQLite table: DDL, insert SQL, row reading and
+ * statement binding.
+ */
+public final class GoodsSalesDateTable implements h {
+    public static final GoodsSalesDateTable INSTANCE = com.b.a.a.a.c.c.a(new GoodsSalesDateTable());
+    /**
+     * Always null, so d() always returns null.
+     */
+    private final String alias = null;
+
+    /**
+     * Stored as sales_schedule_id, the primary key, and read into the model's id field.
+     */
+    public final b_2<GoodsSalesDate, String> scheduleId = new b_2<GoodsSalesDate, String>(this, "sales_schedule_id", String.class, "TEXT", b_2.a) {
+    };
+    public final b_2<GoodsSalesDate, Long> salesDate = new b_2<GoodsSalesDate, Long>(this, "sales_date", long.class, "INTEGER", 0) {
+    };
+    /**
+     * Boxed Long because opening_time allows NULL; sales_endtime below is the other nullable time.
+     */
+    public final b_2<GoodsSalesDate, Long> openingTime = new b_2<GoodsSalesDate, Long>(this, "opening_time", Long.class, "INTEGER", b_2.d) {
+    };
+    public final b_2<GoodsSalesDate, Long> startCheckinTime = new b_2<GoodsSalesDate, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
+    };
+    public final b_2<GoodsSalesDate, Long> endCheckinTime = new b_2<GoodsSalesDate, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
+    };
+    public final b_2<GoodsSalesDate, Long> salesStartTime = new b_2<GoodsSalesDate, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
+    };
+    public final b_2<GoodsSalesDate, Long> salesEndTime = new b_2<GoodsSalesDate, Long>(this, "sales_endtime", Long.class, "INTEGER", b_2.d) {
+    };
+    public final b_2<GoodsSalesDate, Boolean> presalesFlag = new b_2<GoodsSalesDate, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
+    };
+    public final b_2<GoodsSalesDate, String> venueId = new b_2<GoodsSalesDate, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
+    };
+    /**
+     * Order must match the CREATE TABLE, the INSERT placeholders and the cursor indexes 0 to 8 in
+     * a(Cursor); change all together.
+     */
+    private final String[] columns = {salesDate.b(), openingTime.b(), startCheckinTime.b(), endCheckinTime.b(), salesStartTime.b(), salesEndTime.b(), presalesFlag.b(), venueId.b(), scheduleId.b()};
+
+    @Override
+    public final String[] f() {
+        return this.columns;
+    }
+
+    @Override
+    public final Class<GoodsSalesDate> a() {
+        return GoodsSalesDate.class;
+    }
+
+    @Override
+    public final String b() {
+        return "GoodsSalesDate";
+    }
+
+    @Override
+    public final String c() {
+        return "`GoodsSalesDate`";
+    }
+
+    @Override
+    public final String d() {
+        if (this.alias != null) {
+            return "`" + this.alias + "`";
+        }
+        return null;
+    }
+
+    @Override
+    public final String e() {
+        return "`GoodsSalesDate`";
+    }
+
+    @Override
+    public final String g() {
+        // The primary key column is last, so it binds at placeholder 9 and is read at cursor index
+        // 8.
+        return "CREATE TABLE `GoodsSalesDate` (`sales_date` INTEGER NOT NULL, `opening_time` INTEGER , `start_checkin_time` INTEGER NOT NULL, `end_checkin_time` INTEGER NOT NULL, `sales_starttime` INTEGER NOT NULL, `sales_endtime` INTEGER , `presales_flag` BOOLEAN NOT NULL, `sales_venue_id` TEXT NOT NULL, `sales_schedule_id` TEXT PRIMARY KEY)";
+    }
+
+    @Override
+    public final String h() {
+        return "INSERT INTO `GoodsSalesDate` (`sales_date`,`opening_time`,`start_checkin_time`,`end_checkin_time`,`sales_starttime`,`sales_endtime`,`presales_flag`,`sales_venue_id`,`sales_schedule_id`) VALUES (?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final List<String> i() {
+        // This table has no extra indexes.
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final Object a(Cursor cursor) {
+        GoodsSalesDate model = new GoodsSalesDate();
+        model.salesDate = cursor.getLong(0);
+        // NULL becomes a null Long rather than 0; sales_endtime at index 5 is handled the same
+        // way.
+        model.openingTime = (cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)));
+        model.startCheckinTime = cursor.getLong(2);
+        model.endCheckinTime = cursor.getLong(3);
+        model.salesStartTime = cursor.getLong(4);
+        model.salesEndTime = (cursor.isNull(5) ? null : Long.valueOf(cursor.getLong(5)));
+        // Any nonzero value reads as true: 1 gives true, 0 gives false.
+        model.presalesFlag = cursor.getLong(6) != 0;
+        model.venueId = cursor.getString(7);
+        model.id = cursor.getString(8);
+        return model;
+    }
+
+    @Override
+    public final void a(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
+        GoodsSalesDate goodsSalesDate = (GoodsSalesDate) obj;
+        // Placeholders are 1-based while cursor indexes are 0-based: sales_date is placeholder 1
+        // but cursor index 0.
+        sqLiteStatement.bindLong(1, goodsSalesDate.salesDate);
+        if (goodsSalesDate.openingTime != null) {
+            sqLiteStatement.bindLong(2, goodsSalesDate.openingTime.longValue());
+        } else {
+            sqLiteStatement.bindNull(2);
+        }
+        sqLiteStatement.bindLong(3, goodsSalesDate.startCheckinTime);
+        sqLiteStatement.bindLong(4, goodsSalesDate.endCheckinTime);
+        sqLiteStatement.bindLong(5, goodsSalesDate.salesStartTime);
+        if (goodsSalesDate.salesEndTime != null) {
+            sqLiteStatement.bindLong(6, goodsSalesDate.salesEndTime.longValue());
+        } else {
+            sqLiteStatement.bindNull(6);
+        }
+        sqLiteStatement.bindLong(7, goodsSalesDate.presalesFlag ? 1 : 0);
+        // venueId and id must be non-null here; SQLiteStatement.bindString rejects null.
+        sqLiteStatement.bindString(8, goodsSalesDate.venueId);
+        sqLiteStatement.bindString(9, goodsSalesDate.id);
+    }
+
+    @Override
+    public final Object[] a(Object obj, boolean z) {
+        GoodsSalesDate goodsSalesDate = (GoodsSalesDate) obj;
+        // Slots for null optional columns are left null in the array.
+        Object[] objArr = new Object[9];
+        objArr[0] = goodsSalesDate.salesDate;
+        if (goodsSalesDate.openingTime != null) {
+            objArr[1] = goodsSalesDate.openingTime;
+        }
+        objArr[2] = goodsSalesDate.startCheckinTime;
+        objArr[3] = goodsSalesDate.endCheckinTime;
+        objArr[4] = goodsSalesDate.salesStartTime;
+        if (goodsSalesDate.salesEndTime != null) {
+            objArr[5] = goodsSalesDate.salesEndTime;
+        }
+        // Stored as 1 or 0, matching how a(Cursor) reads it back.
+        objArr[6] = goodsSalesDate.presalesFlag ? 1 : 0;
+        // Required text columns throw IllegalArgumentException instead of putting null into a NOT
+        // NULL column.
+        if (goodsSalesDate.venueId == null) {
+            throw new IllegalArgumentException("GoodsSalesDate.venueId must not be null, or use @Nullable to declare it as NULL");
+        }
+        objArr[7] = goodsSalesDate.venueId;
+        if (goodsSalesDate.id == null) {
+            throw new IllegalArgumentException("GoodsSalesDate.id must not be null, or use @Nullable to declare it as NULL");
+        }
+        objArr[8] = goodsSalesDate.id;
+        return objArr;
+    }
+
+    public GoodsSalesDateTable() {
+        this((byte) 0);
+    }
+
+    private GoodsSalesDateTable(byte ignored) {
+    }
+}

@@ -1,0 +1,173 @@
+package jp.pritedor.tour.data.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c.c;
+import com.b.a.a.a.h;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps HistoryRecord to the User table, keyed by the text userId. deviceToken and userId are
+ * required. The two check-in ids may be NULL.
+ */
+public final class UserTable implements h {
+
+    public static final UserTable INSTANCE = c.a(new UserTable());
+
+    private final String alias = null;
+
+    public final b_2<HistoryRecord, String> userIdProperty = new b_2<HistoryRecord, String>(
+            this, "userId", String.class, "TEXT", b_2.a) {
+    };
+
+    public final b_2<HistoryRecord, String> deviceTokenProperty = new b_2<HistoryRecord, String>(
+            this, "deviceToken", String.class, "TEXT", 0) {
+    };
+
+    public final b_2<HistoryRecord, Boolean> isCheckInProperty = new b_2<HistoryRecord, Boolean>(
+            this, "isCheckIn", Boolean.TYPE, "BOOLEAN", 0) {
+    };
+
+    public final b_2<HistoryRecord, String> checkInSalesVenueIdProperty =
+            new b_2<HistoryRecord, String>(
+                    this, "checkInSalesVenueId", String.class, "TEXT", b_2.d) {
+            };
+
+    public final b_2<HistoryRecord, String> checkInSaleScheduleIdProperty =
+            new b_2<HistoryRecord, String>(
+                    this, "checkInSaleScheduleId", String.class, "TEXT", b_2.d) {
+            };
+
+    /**
+     * a(Cursor) reads by these positions, with userId last at index 4.
+     */
+    private final String[] allColumns = {
+            deviceTokenProperty.b(),
+            isCheckInProperty.b(),
+            checkInSalesVenueIdProperty.b(),
+            checkInSaleScheduleIdProperty.b(),
+            userIdProperty.b() };
+
+    @Override
+    public Class<HistoryRecord> a() {
+        return HistoryRecord.class;
+    }
+
+    @Override
+    public Object a(Cursor cursor) {
+        final HistoryRecord entity = new HistoryRecord();
+        entity.deviceToken = cursor.getString(0);
+        entity.isCheckIn = cursor.getLong(1) != 0;
+        // The nullable columns are checked first, so an absent value stays null in the entity.
+        entity.checkInSalesVenueId = cursor.isNull(2) ? null : cursor.getString(2);
+        entity.checkInSaleScheduleId = cursor.isNull(3) ? null : cursor.getString(3);
+        entity.userId = cursor.getString(4);
+        return entity;
+    }
+
+    /**
+     * userId is bound at 5 whatever addPrimaryKey says, matching the five placeholders of h().
+     * bindString rejects a null deviceToken or userId with IllegalArgumentException.
+     */
+    @Override
+    public void a(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
+        final HistoryRecord entity = (HistoryRecord) obj;
+        stmt.bindString(1, entity.deviceToken);
+        stmt.bindLong(2, entity.isCheckIn ? 1 : 0);
+        // For a null id, NULL is bound explicitly, since the column allows it.
+        if (entity.checkInSalesVenueId != null) {
+            stmt.bindString(3, entity.checkInSalesVenueId);
+        } else {
+            stmt.bindNull(3);
+        }
+        if (entity.checkInSaleScheduleId != null) {
+            stmt.bindString(4, entity.checkInSaleScheduleId);
+        } else {
+            stmt.bindNull(4);
+        }
+        stmt.bindString(5, entity.userId);
+    }
+
+    @Override
+    public Object[] a(Object obj, boolean addPrimaryKey) {
+        final HistoryRecord entity = (HistoryRecord) obj;
+        // Always five slots. A null check-in id just leaves its slot null, while a null required
+        // field throws.
+        final Object[] result = new Object[5];
+        if (entity.deviceToken == null) {
+            throw new IllegalArgumentException("User.deviceToken must not be null, or use @Nullable to declare it as NULL");
+        }
+        result[0] = entity.deviceToken;
+        result[1] = entity.isCheckIn ? 1 : 0;
+        if (entity.checkInSalesVenueId != null) {
+            result[2] = entity.checkInSalesVenueId;
+        }
+        if (entity.checkInSaleScheduleId != null) {
+            result[3] = entity.checkInSaleScheduleId;
+        }
+        if (entity.userId == null) {
+            throw new IllegalArgumentException("User.userId must not be null, or use @Nullable to declare it as NULL");
+        }
+        result[4] = entity.userId;
+        return result;
+    }
+
+    @Override
+    public String b() {
+        return "User";
+    }
+
+    @Override
+    public String c() {
+        return "`User`";
+    }
+
+    @Override
+    public String d() {
+        return alias != null ? '`' + alias + '`' : null;
+    }
+
+    @Override
+    public String e() {
+        return c();
+    }
+
+    @Override
+    public String[] f() {
+        return allColumns;
+    }
+
+    /**
+     * userId is TEXT PRIMARY KEY, so inserting a second row with the same userId fails the plain
+     * INSERT.
+     */
+    @Override
+    public String g() {
+        return "CREATE TABLE `User` (" +
+                "`deviceToken` TEXT NOT NULL" +
+                ", `isCheckIn` BOOLEAN NOT NULL" +
+                ", `checkInSalesVenueId` TEXT " +
+                ", `checkInSaleScheduleId` TEXT " +
+                ", `userId` TEXT PRIMARY KEY" +
+                ")";
+    }
+
+    @Override
+    public String h() {
+        return "INSERT" +
+                " INTO `User` (" +
+                "`deviceToken`" +
+                ",`isCheckIn`" +
+                ",`checkInSalesVenueId`" +
+                ",`checkInSaleScheduleId`" +
+                ",`userId`) VALUES (?,?,?,?,?)";
+    }
+
+    public List<String> i() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,28 @@
+package jp.pritedor.tour.data.remote;
+
+import a.a.h_2;
+
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.domain.model.BookInfo;
+import jp.pritedor.tour.domain.model.BookRequest;
+import jp.pritedor.tour.domain.model.BookResult;
+import jp.pritedor.tour.domain.model.BookSearchResult;
+import jp.pritedor.tour.domain.model.ContentRequest;
+import jp.pritedor.tour.domain.model.ContentResult;
+import jp.pritedor.tour.domain.model.ContentUpdate;
+
+/**
+ * This interface binds BaseRepository to QrCodeInfo. A bare null passed to a(...) is ambiguous
+ * among the ContentRequest, BookRequest and String overloads.
+ */
+public interface ContentRepository extends BaseRepository<QrCodeInfo> {
+    h_2<ContentResult> a(ContentRequest request);
+
+    h_2<BookResult> a(BookRequest request);
+
+    h_2<ContentUpdate> b(BookRequest request);
+
+    h_2<BookInfo> a(long bookId);
+
+    h_2<BookSearchResult> a(String qrCodeId);
+}

@@ -1,0 +1,28 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+
+final class AddIdToListAction implements a.a.d.f {
+    private final ProductRepository repository;
+    private final List ids;
+
+    AddIdToListAction(ProductRepository repository, List ids) {
+        this.repository = repository;
+        this.ids = ids;
+    }
+
+    @Override
+    public final void a(Object x) {
+        ProductRepository repository = this.repository;
+        List ids = this.ids;
+        QrCodeGoods source = (QrCodeGoods) x;
+        // The QR code id is recorded before the statement runs, so it stays in ids even if execute
+        // throws. One boxed Long is added per row, duplicates included.
+        ids.add(Long.valueOf(source.qrCodeId));
+        repository.database.receiptUpdate()
+                .whereId(source.id)
+                .execute();
+    }
+}

@@ -1,0 +1,131 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.h_2;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.remote.AccountRepository;
+import jp.pritedor.tour.data.response.ApiMeta;
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.SignedCookies;
+import jp.pritedor.tour.data.response.VersionCheckResponse;
+import jp.pritedor.tour.definition.ApiInterface;
+import jp.pritedor.tour.domain.model.AccountInfo;
+import jp.pritedor.tour.domain.model.StatusResponse;
+import jp.pritedor.tour.domain.model.UserProfile;
+import jp.pritedor.tour.domain.model.WakeUpResult;
+import jp.pritedor.tour.domain.model.WakeUpSaveResult;
+
+import retrofit2.Response;
+
+/**
+ * Each network call here returns an ApiResult instead of throwing.
+ */
+public final class ApiRepository implements AccountRepository {
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    private ApiInterface api;
+    private AppDatabase db;
+
+    public ApiRepository(ApiInterface api, AppDatabase db) {
+        this.api = api;
+        this.db = db;
+    }
+
+    /**
+     * Only 200, 400 and 500 are parsed; any other status code returns null.
+     */
+    private static <TModel>ApiResult<TModel> parseResponse(Response<String> resp, Class<TModel> type) {
+        ApiResult<TModel> result = null;
+        switch (resp.code()) {
+            case 200:
+                // A 200 body is parsed as the model, with no meta.
+                TModel model = new com.google.gson.Gson().fromJson(resp.body(), type);
+                result = new ApiResult<>(resp.code(), (ApiMeta) null, model);
+                break;
+            case 400:
+            case 500:
+                // 400 and 500 bodies are parsed as ApiMeta, with a null model.
+                ApiMeta meta = new com.google.gson.Gson().fromJson(resp.body(), ApiMeta.class);
+                result = new ApiResult<>(resp.code(), meta, (TModel) null);
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public final h_2<UserProfile> loadUserProfile(String adId) {
+        // A new FetchSignatureTask is built per call so each carries its own adId.
+        return h_2.a(new FetchSignatureTask(this, adId));
+    }
+
+    @Override
+    public final void dispose() {
+        disposables.a();
+    }
+
+    @Override
+    public final h_2<StatusResponse> loadUserStatus() {
+        // Stateless tasks are shared single instances.
+        return h_2.a(SmartArFlagTask.INSTANCE);
+    }
+
+    @Override
+    public final h_2<UserProfile> saveUserProfile(String token) {
+        return h_2.a(new SignatureSaver(this, token));
+    }
+
+    @Override
+    public final h_2<AccountInfo> loadAccountInfo() {
+        return h_2.a(new CheckVersionUpTask(this));
+    }
+
+    final ApiResult<SignedCookies> requestSignature(String adId) {
+        ApiResult<SignedCookies> result;
+        try {
+            Response<String> resp = api.getSignature(adId).execute();
+            resp.body();
+            result = parseResponse(resp, SignedCookies.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Network and parse failures become an ApiResult built from the exception, so callers
+            // check status instead of catching.
+            result = new ApiResult<>(e);
+        }
+        return result;
+    }
+
+    @Override
+    public final h_2<Boolean> isFirstWakeUp() {
+        return h_2.a(WalkthroughFlagReader.INSTANCE);
+    }
+
+    @Override
+    public final h_2<Boolean> isWalkthroughShown() {
+        return h_2.a(WalkthroughFlagWriter.INSTANCE);
+    }
+
+    @Override
+    public final h_2<WakeUpResult> loadFirstWakeUp() {
+        return h_2.a(FirstWakeUpReader.INSTANCE);
+    }
+
+    @Override
+    public final h_2<WakeUpSaveResult> saveFirstWakeUp() {
+        return h_2.a(new FirstWakeUpWriter());
+    }
+
+    /**
+     * Uses the same error handling as requestSignature.
+     */
+    final ApiResult<VersionCheckResponse> requestVersionUp() {
+        ApiResult<VersionCheckResponse> result;
+        try {
+            Response<String> resp = api.getVersionUp("1.0.0", 2).execute();
+            resp.body();
+            result = parseResponse(resp, VersionCheckResponse.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = new ApiResult<>(e);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,165 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.h_2;
+
+import com.google.gson.Gson;
+
+import jp.pritedor.tour.data.response.ApiMeta;
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.BaseResponse;
+import jp.pritedor.tour.data.response.CheckinAreaResponse;
+import jp.pritedor.tour.data.response.CheckinRequest;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.remote.LocationRepository;
+import jp.pritedor.tour.definition.ApiInterface;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.AreaResult;
+import jp.pritedor.tour.domain.model.CheckInResult;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Network calls for check-in and check-out, with check-in state kept in the local HistoryRecord.
+ */
+public final class ApiRepositoryImpl implements LocationRepository {
+
+    private ApiInterface api;
+
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    AppDatabase database;
+
+    public ApiRepositoryImpl(AppDatabase database, ApiInterface api) {
+        this.api = api;
+        this.database = database;
+    }
+
+    @Override
+    public final h_2<CheckInResult> searchGeoResult(
+            final double latitude,
+            final double longitude,
+            final String areaId,
+            final String comment,
+            final String spotId
+    ) {
+        return h_2.a(new CheckInSubscriber(
+                this,
+                latitude,
+                longitude,
+                areaId,
+                spotId,
+                comment
+        ));
+    }
+
+    @Override
+    public final h_2<Boolean> isGeoMatched(final String areaId, final String spotId) {
+        return h_2.a(new ExistenceSubscriber(
+                this,
+                areaId,
+                spotId
+        ));
+    }
+
+    // チェックイン用
+
+    @Override
+    public final h_2<AreaResult> loadGeoCoordinate(final double latitude, final double longitude) {
+        return h_2.a(new CheckinableAreaSubscriber(
+                this,
+                latitude,
+                longitude
+        ));
+    }
+
+    @Override
+    public final void dispose() {
+        this.disposables.a();
+    }
+
+    /**
+     * 200 parses the body into data; 400 and 500 parse it into meta. Any other status code returns
+     * null, not an ApiResult.
+     */
+    private static <TModel> ApiResult<TModel> parseResponse(
+            retrofit2.Response<String> response,
+            Class<TModel> type
+    ) {
+        Object data = null;
+        ApiMeta meta = null;
+        switch (response.code()) {
+            case 200:
+                data = new Gson().fromJson(response.body(), type);
+                break;
+            case 400:
+            case 500:
+                meta = new Gson().fromJson(response.body(), ApiMeta.class);
+                break;
+            default:
+                return null;
+        }
+        return new ApiResult<TModel>(
+                response.code(),
+                meta,
+                data
+        );
+    }
+
+    // チェックアウト用
+
+    @Override
+    public final h_2<ResultCode> loadLocationStatus() {
+        return h_2.a(new CheckOutSubscriber(this));
+    }
+
+    /**
+     * Errors from the call or parsing become an exception ApiResult; an unhandled status code
+     * yields null.
+     */
+    final ApiResult<CheckinAreaResponse> fetchCheckinableArea(double latitude, double longitude) {
+        ApiResult<CheckinAreaResponse> result = null;
+        try {
+            Response<String> response = api.getCheckinableArea(latitude, longitude).execute();
+            response.body();
+
+            result = parseResponse(response, CheckinAreaResponse.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = new ApiResult<>(e);
+        }
+        return result;
+    }
+
+    final ApiResult<BaseResponse> postCheckIn(
+            double latitude,
+            double longitude,
+            String spotId,
+            String token
+    ) {
+        ApiResult<BaseResponse> result = null;
+        try {
+            // Coordinates are sent as String.valueOf text, so 35.0 becomes "35.0".
+            CheckinRequest request = new CheckinRequest(
+                    String.valueOf(latitude),
+                    String.valueOf(longitude),
+                    spotId,
+                    token
+            );
+            String json = new Gson().toJson(request);
+
+            Response<String> response = api.checkIn(json).execute();
+            // The formatted string is discarded, but this throws when the body is not a JSON
+            // object, and the catch then returns an exception result without parsing.
+            new JSONObject(response.body()).toString(4);
+
+            result = parseResponse(response, BaseResponse.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = new ApiResult<>(e);
+        }
+        return result;
+    }
+
+} // end class

@@ -1,0 +1,24 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.Area;
+
+/**
+ * Called once per Area. Rows whose area id matches are appended, so the shared list builds up
+ * across all areas.
+ */
+final class AppendItemsConsumer implements a.a.d.f {
+    private final GoodsSyncRepository dataAccess;
+    private final List items;
+
+    AppendItemsConsumer(GoodsSyncRepository dataAccess, List items) {
+        this.dataAccess = dataAccess;
+        this.items = items;
+    }
+
+    @Override // a.a.d.f
+    public final void a(Object obj) {
+        this.items.addAll(this.dataAccess.database.qrCodeGoodsQuery().areaIdEq(((Area) obj).id).l());
+    }
+}

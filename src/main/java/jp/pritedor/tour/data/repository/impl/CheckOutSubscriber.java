@@ -1,0 +1,42 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.definition.ResultCode;
+
+/**
+ * Clears the local check-in state; makes no network call.
+ */
+final class CheckOutSubscriber implements a.a.k<ResultCode> {
+
+    private final ApiRepositoryImpl repository;
+
+    CheckOutSubscriber(ApiRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void a(a.a.i<ResultCode> emitter) {
+        ApiRepositoryImpl repository = this.repository;
+        ResultCode status = null;
+
+        try {
+            // Success is the only status ever emitted; a missing registration is not an error.
+            status = ResultCode.Success;
+
+            HistoryRecord registration = repository.database.itemQuery().i();
+            if (registration != null) {
+                // Resets the check-in flag and nulls the area and comment set at check-in.
+                repository.database.itemUpdate()
+                        .d(registration.id)
+                        .a(false)
+                        .b(null)
+                        .c(null)
+                        .a();
+            }
+            emitter.a(status);
+        } catch (Exception e) {
+            if (!emitter.b()) emitter.a(e);
+        }
+    }
+
+} // end class

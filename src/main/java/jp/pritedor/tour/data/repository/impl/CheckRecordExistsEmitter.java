@@ -1,0 +1,38 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.QrCodeGoodsSelector;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.data.dao.Station;
+
+final class CheckRecordExistsEmitter implements a.a.k {
+    private final LocalPageStore store;
+    private final String pageId;
+    private final String entryKey;
+
+    CheckRecordExistsEmitter(LocalPageStore store, String pageId, String entryKey) {
+        this.store = store;
+        this.pageId = pageId;
+        this.entryKey = entryKey;
+    }
+
+    /**
+     * Resolves pageId to a station, then to its QR code, then looks for a goods row whose code
+     * equals key. Any failure along the way, including a missing station or QR code, yields false
+     * instead of an error.
+     */
+    @Override
+    public final void a(a.a.i emitter) {
+        LocalPageStore store = this.store;
+        String pageId = this.pageId;
+        String key = this.entryKey;
+        try {
+            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).j();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().idEq(station.qrCodeId).j();
+            QrCodeGoodsSelector selector = store.database.receiptQuery().byId(qrCodeInfo.id);
+            emitter.a(Boolean.valueOf(((QrCodeGoods) ((QrCodeGoodsSelector) selector.a(selector.schema.code, "=", key)).i()) != null));
+        } catch (Exception e) {
+            emitter.a(false);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.CheckinAreaResponse;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.AreaResult;
+
+/**
+ * Emits Success with the area data, or NetworkError with null data for any other outcome.
+ */
+final class CheckinableAreaSubscriber implements a.a.k<AreaResult> {
+
+    private final ApiRepositoryImpl repository;
+
+    private final double latitude;
+
+    private final double longitude;
+
+    CheckinableAreaSubscriber(ApiRepositoryImpl repository, double latitude, double longitude) {
+        this.repository = repository;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final void a(a.a.i<AreaResult> emitter) {
+        ApiRepositoryImpl repository = this.repository;
+        double latitude = this.latitude;
+        double longitude = this.longitude;
+        try {
+            ApiResult<CheckinAreaResponse> result;
+            result = repository.fetchCheckinableArea(latitude, longitude);
+            // HTTP 400 and 500 results land in the NetworkError branch. A null result makes
+            // result.status throw, and the catch sends that to the emitter.
+            if (result.status == ResultCode.Success && result.data != null) {
+                emitter
+                        .a(new AreaResult(
+                                        ResultCode.Success,
+                                        result.data
+                                )
+                        );
+            } else {
+                emitter
+                        .a(new AreaResult(
+                                        ResultCode.NetworkError,
+                                        null
+                                )
+                        );
+            }
+        } catch (Exception e) {
+            if (!emitter.b()) emitter.a(e);
+        }
+    }
+
+} // end class

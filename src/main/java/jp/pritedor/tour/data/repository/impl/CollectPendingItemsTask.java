@@ -1,0 +1,44 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.AppInformationRecord;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.domain.model.PassportResult;
+
+/**
+ * Lists items still pending for the stored content record; the list is empty when no record
+ * exists.
+ */
+final class CollectPendingItemsTask implements Runnable {
+    private final ItemRepository store;
+    private final a.a.i callback;
+
+    CollectPendingItemsTask(ItemRepository repo, a.a.i cb) {
+        store = repo;
+        callback = cb;
+    }
+
+    @Override
+    public final void run() {
+        ItemRepository store = this.store;
+        a.a.i callback = this.callback;
+        List<PassportResult.PendingItem> result = new ArrayList<>();
+        AppInformationRecord data = (AppInformationRecord) store.database.contentQuery().i();
+        if (data != null) {
+            // UpdateUsageCountsTask sets idValue to capacity and sortOrder to createdAt, so after
+            // it runs neither item is added.
+            if (data.idValue < data.capacity) {
+                PassportResult.PendingItem item1 = ItemRepository.createItem(Definitions.ImageType.DEFAULT, data.venueName);
+                result.add(item1);
+            }
+            if (data.sortOrder < data.createdAt) {
+                PassportResult.PendingItem item2 = ItemRepository.createItem(Definitions.ImageType.DEFAULT, data.address);
+                result.add(item2);
+            }
+        }
+        // A result is always emitted, empty or not.
+        callback.a(new PassportResult(result));
+    }
+}

@@ -1,0 +1,37 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+
+final class CollectSettingAction implements a.a.d.f {
+    private final ProductRepository repository;
+    private final Boolean[] modified;
+    private final List areas;
+
+    CollectSettingAction(ProductRepository repository, Boolean[] modified, List areas) {
+        this.repository = repository;
+        this.modified = modified;
+        this.areas = areas;
+    }
+
+    @Override
+    public final void a(Object x) {
+        ProductRepository repository = this.repository;
+        Boolean[] modified = this.modified;
+        List areas = this.areas;
+        QrCodeGoods saved = (QrCodeGoods) x;
+        // Goods whose area is not found are skipped. A deleted area sets modified and runs
+        // receiptUpdate on the goods row, yet that area is still added to areas.
+        Area area = repository.database.goodsQuery().byGoodsId(saved.goodsId).valueOrNull();
+        if (area != null) {
+            if (area.deleted) {
+                modified[0] = true;
+                repository.database.receiptUpdate().whereId(saved.id)
+                        .execute();
+            }
+            areas.add(area);
+        }
+    }
+}

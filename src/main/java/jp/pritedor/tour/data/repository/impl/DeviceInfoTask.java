@@ -1,0 +1,57 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.domain.model.HistoryStatus;
+
+/**
+ * Produces the device's registration record, registering the device first when none is stored.
+ */
+final class DeviceInfoTask implements a.a.k {
+    private final PushRepositoryImpl repository;
+    private final boolean forceRefresh;
+
+    DeviceInfoTask(PushRepositoryImpl repo, boolean refresh) {
+        repository = repo;
+        forceRefresh = refresh;
+    }
+
+    @Override
+    public final void a(a.a.i emitter) {
+        PushRepositoryImpl repository = this.repository;
+        boolean forceRefresh = this.forceRefresh;
+        Definitions.ResultCode status = Definitions.ResultCode.Success;
+        try {
+            HistoryRecord existingReg = (HistoryRecord) repository.database.itemQuery().i();
+            if (existingReg == null) {
+                PushRepositoryImpl.Result regResult = repository.registerDevice();
+                status = regResult.status;
+                existingReg = regResult.registration;
+            } else if (forceRefresh || existingReg.token == null || existingReg.token.isEmpty()) {
+                repository.refreshToken(existingReg);
+            }
+            // A failed registration is reported as a HistoryStatus with a null record rather than
+            // as an error.
+            if (status == Definitions.ResultCode.Success) {
+                // These fields are set on the in-memory record only; nothing here writes them
+                // back.
+                existingReg.appVersion = "1.0.0";
+                // No separator is added, so release "13" gives "Android13".
+                existingReg.osVersion = "Android" + Build.VERSION.RELEASE;
+                existingReg.deviceModel = Build.MODEL;
+                existingReg.deviceId = Settings.Secure.getString(GoodsApplication.getInstance().getContentResolver(), "android_id");
+                emitter.a(new HistoryStatus(Definitions.ResultCode.Success, existingReg));
+            } else {
+                emitter.a(new HistoryStatus(status, null));
+            }
+        } catch (Exception e) {
+            if (!emitter.b()) {
+                emitter.a(e);
+            }
+        }
+    }
+}

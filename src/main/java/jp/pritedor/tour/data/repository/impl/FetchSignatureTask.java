@@ -1,0 +1,60 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.SignedCookies;
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.domain.model.UserProfile;
+
+/**
+ * Returns signed cookies, fetching them once and caching their JSON in preferences.
+ */
+final class FetchSignatureTask implements a.a.k {
+    private final ApiRepository repository;
+    private final String token;
+
+    FetchSignatureTask(ApiRepository repo, String t) {
+        repository = repo;
+        token = t;
+    }
+
+    @Override
+    public final void a(a.a.i emitter) {
+        ApiRepository repo = this.repository;
+        String token = this.token;
+        try {
+            SharedPreferences prefs = GoodsApplication.getInstance()
+                    .getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
+            Gson gson = new Gson();
+            String saved = prefs.getString("SIGNATURE_SAVE_KEY", "");
+            // A missing or empty stored value triggers a fetch; after one success the network is
+            // not called again.
+            if (AppUtils.isNullOrEmpty(saved)) {
+                ApiResult<SignedCookies> apiResult = repo.requestSignature(token);
+                // A failed fetch is not stored, so the next call tries again.
+                if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
+                    String serialized = gson.toJson(apiResult.data);
+                    prefs.edit().putString("SIGNATURE_SAVE_KEY", serialized).apply();
+                    emitter.a(new UserProfile(true, (SignedCookies) apiResult.data));
+                } else {
+                    emitter.a(new UserProfile(false, null));
+                }
+            } else {
+                // Stored JSON that does not parse throws and is sent to emitter unless emitter.b()
+                // is true.
+                SignedCookies data = gson.fromJson(saved, SignedCookies.class);
+                emitter.a(new UserProfile(true, data));
+            }
+        } catch (Exception e) {
+            if (!emitter.b()) {
+                emitter.a(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a.a.d_2;
+import a.a.d.f;
+
+import jp.pritedor.tour.domain.model.GoodsListResult;
+import jp.pritedor.tour.domain.model.RouteRequest;
+import jp.pritedor.tour.data.dao.AppInformationRecord;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.GoodsImage;
+import jp.pritedor.tour.data.dao.GoodsSalesVenue;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.definition.Definitions;
+
+/**
+ * Builds the goods list for one sales venue: goods, images, categories, stage info and QR info.
+ */
+final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
+    private final GoodsSyncRepository owner;
+    private final RouteRequest routeRequest;
+
+    GoodsDetailSupplier(GoodsSyncRepository owner, RouteRequest routeRequest) {
+        this.owner = owner;
+        this.routeRequest = routeRequest;
+    }
+
+    @Override
+    public final void a(a.a.i<GoodsListResult> emitter) {
+        GoodsSyncRepository owner = this.owner;
+        RouteRequest routeRequest = this.routeRequest;
+
+        try {
+            GoodsSalesVenue localizedSpot;
+            // The request id is a venue id, and the venue's concertStageId is then looked up as a
+            // stage title. Any exception from these lookups goes to the emitter.
+            localizedSpot = owner.database.cartQuery().whereId(routeRequest.id).single();
+
+            AppInformationRecord contentInfo = owner.database.contentQuery().whereTitle(localizedSpot.concertStageId).single();
+
+            List<Area> goodsRecords = owner.database.goodsQuery().whereSalesVenueId(localizedSpot.id).list();
+            List<GoodsImage> itemEntries = new ArrayList<>();
+
+            // Filled with the images of each goods record as the records pass through.
+            f consumer = new AppendItemsConsumer(owner, itemEntries);
+
+            d_2.a(goodsRecords.toArray(new Area[0])).a(consumer);
+
+            List<GoodsCategoryEntity> categoryEntities = owner.database.qrCodeQuery().whereSalesVenueId(localizedSpot.id).list();
+
+            QrCodeInfo qrCodeInfo = owner.database.newQuery().whereId(localizedSpot.id).first();
+
+            if (qrCodeInfo == null) {
+                // When no QR info is stored, an unsaved one is built for this venue.
+                qrCodeInfo = new QrCodeInfo("", "", localizedSpot.id);
+                // The id is the stored row count plus one, for example 3 stored rows give 4.
+                qrCodeInfo.id = owner.database.newQuery().count() + 1;
+                qrCodeInfo.description = contentInfo.title;
+            }
+
+            // Always empty here.
+            List<QrCodeGoods> qrCodeGoods = new ArrayList<>();
+
+            GoodsListResult result = new GoodsListResult();
+            result.resultCode = Definitions.ResultCode.Success;
+            result.areas = goodsRecords;
+            result.categories = categoryEntities;
+            result.info = contentInfo;
+            result.qrCodeInfo = qrCodeInfo;
+            result.qrCodeGoods = qrCodeGoods;
+            result.images = itemEntries;
+            emitter.a(result);
+
+        } catch (Exception e) {
+            // Forwarded only when emitter.b() is false.
+            if (!emitter.b()) {
+                emitter.a(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.GoodsSalesVenue;
+import jp.pritedor.tour.data.dao.GoodsSalesVenueQuery;
+
+/**
+ * Deletes a venue row by venueId.
+ */
+final class GoodsRemovalConsumer implements f<GoodsSalesVenue> {
+    private final GoodsSyncRepository owner;
+
+    GoodsRemovalConsumer(GoodsSyncRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(GoodsSalesVenue goodsSalesVenue) {
+        GoodsSyncRepository repository = this.owner;
+        AppDatabase appDatabase = repository.database;
+        // Despite its name, cartUpdate is used here for a where-filtered delete.
+        GoodsSalesVenueQuery destroyQuery = appDatabase.cartUpdate();
+        destroyQuery.where(destroyQuery.table.venueId, "=", goodsSalesVenue.id).execute();
+    }
+}

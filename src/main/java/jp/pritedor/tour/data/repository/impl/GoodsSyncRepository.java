@@ -1,0 +1,448 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d_2;
+import a.a.h_2;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.pritedor.tour.util.FileUtils;
+import jp.pritedor.tour.domain.model.GoodsListResult;
+import jp.pritedor.tour.domain.model.RouteRequest;
+import jp.pritedor.tour.domain.model.TourSummary;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.AppInformationRecord;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.ConcertStageTable;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.GoodsCategorySelect;
+import jp.pritedor.tour.data.dao.GoodsCategoryTable;
+import jp.pritedor.tour.data.dao.GoodsDao;
+import jp.pritedor.tour.data.dao.GoodsImage;
+import jp.pritedor.tour.data.dao.GoodsImageSelect;
+import jp.pritedor.tour.data.dao.GoodsImageTable;
+import jp.pritedor.tour.data.dao.GoodsImageUpdate;
+import jp.pritedor.tour.data.dao.GoodsSalesDateTable;
+import jp.pritedor.tour.data.dao.GoodsSalesDateUpdate;
+import jp.pritedor.tour.data.dao.GoodsSalesVenue;
+import jp.pritedor.tour.data.dao.GoodsSalesVenueTable;
+import jp.pritedor.tour.data.dao.GoodsSalesVenueUpdate;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.Station;
+import jp.pritedor.tour.data.remote.RouteRepository;
+import jp.pritedor.tour.data.response.ApiMeta;
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.ConcertStageResponse;
+import jp.pritedor.tour.definition.ApiInterface;
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.definition.DbConfig;
+import jp.pritedor.tour.definition.Definitions;
+
+import retrofit2.Response;
+
+/**
+ * Syncs the sales data for one concert stage from the API into the local database and serves the
+ * stored data back through the RouteRepository operations.
+ */
+public final class GoodsSyncRepository implements RouteRepository {
+
+    private ApiInterface api;
+
+    AppDatabase database;
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    public GoodsSyncRepository(AppDatabase database, ApiInterface api) {
+        this.database = database;
+        this.api = api;
+    }
+
+    @Override
+    public final h_2<Definitions.ResultCode> getRouteStatus() {
+        // The fetch runs here, inside the source's own callback, so the network call happens only
+        // when something subscribes.
+        return h_2.a(emitter -> {
+
+            try {
+                ApiResult<ConcertStageResponse> result = this.fetchGoodsInfo();
+                if (result.status == Definitions.ResultCode.Success && result.data != null) {
+                    // On success the save runs as a further source. BooleanResultConsumer turns
+                    // its Boolean into this emitter's result, and its errors go to emitter::a.
+                    disposables.a(h_2.a(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
+                            .a(new BooleanResultConsumer(emitter), emitter::a));
+                } else {
+                    // Any non-success status, or a success with no data, is emitted as the result
+                    // itself.
+                    emitter.a(result.status);
+                }
+            } catch (Exception e) {
+                // The exception is passed on only when emitter.b() is false. A null result from
+                // fetchGoodsInfo also ends up here.
+                if (!emitter.b()) {
+                    emitter.a(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final h_2<Definitions.ResultCode> loadRouteStatus(String goodsId) {
+        return h_2.a(new SetFlagTask(this, goodsId));
+    }
+
+    @Override
+    public final h_2<TourSummary> buildTourSummary(List<QrCodeGoods> qrCodeGoodsList) {
+        return h_2.a(new CollectResultsEmitter(this, qrCodeGoodsList));
+    }
+
+    @Override
+    public final h_2<GoodsListResult> searchRoutes(RouteRequest request) {
+        return h_2.a(new GoodsDetailSupplier(this, request));
+    }
+
+    @Override
+    public final h_2<GoodsListResult> submitRoute(RouteRequest request) {
+        return h_2.a(new TourDetailLoader(this, request));
+    }
+
+    @Override
+    public final void dispose() {
+        disposables.a();
+    }
+
+    /**
+     * Returns data only for 200. 400 and 500 bodies are parsed as ApiMeta into the error slot, any
+     * other code returns null, and exceptions are wrapped.
+     */
+    private ApiResult<ConcertStageResponse> fetchGoodsInfo() {
+        ConcertStageResponse responseData;
+        ApiResult<ConcertStageResponse> result = null;
+        try {
+            Response<String> response = api.getGoodsInfo().execute();
+            String responseBody = response.body();
+            switch (response.code()) {
+                case 200:
+                    // Gson returns null for a null body, so a 200 with no body gives a result
+                    // without data.
+                    responseData = new Gson().fromJson(responseBody, ConcertStageResponse.class);
+                    result = new ApiResult<>(response.code(), null, responseData);
+                    break;
+                case 400:
+                case 500:
+                    ApiMeta errorResponse = new Gson().fromJson(responseBody, ApiMeta.class);
+                    result = new ApiResult<>(response.code(), errorResponse, null);
+                    break;
+                default:
+                    break;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = new ApiResult<>(e);
+        }
+        return result;
+    }
+
+    /**
+     * Upserts every venue, schedule, category, goods and image of the first stage, then deletes
+     * stored rows missing from this response. Emits false and changes nothing when there are no
+     * stages.
+     */
+    final void saveGoodsInfo(ConcertStageResponse response, a.a.i<Boolean> emitter) {
+        try {
+            List<String> validVenues = new ArrayList<>();
+            List<String> validSchedules = new ArrayList<>();
+            List<String> validGoods = new ArrayList<>();
+            List<String> validCategories = new ArrayList<>();
+            List<String> validGoodsImages = new ArrayList<>();
+            List<ConcertStageResponse.ConcertStage> stages = response.concertStages;
+
+            if (stages != null && stages.size() > 0) {
+                // Only the first stage is used; any further stages are ignored.
+                ConcertStageResponse.ConcertStage record = stages.get(0);
+                AppInformationRecord contentInfo = new AppInformationRecord(record);
+                // The stage is matched by title. An unknown title leads to a full clear below.
+                AppInformationRecord exising = this.database.contentQuery().whereTitle(contentInfo.title).first();
+
+                if (exising != null) {
+                    this.database.contentUpdate()
+                            .title(contentInfo.title)
+                            .subtitle(contentInfo.subtitle)
+                            .startTime(contentInfo.startTime)
+                            .endTime(contentInfo.endTime)
+                            .openTime(contentInfo.openTime)
+                            .closeTime(contentInfo.closeTime)
+                            .imageName(contentInfo.imageName)
+                            .thumbnailName(contentInfo.thumbnailName)
+                            .venueName(contentInfo.venueName)
+                            .address(contentInfo.address)
+                            .phoneNumber(contentInfo.phoneNumber)
+                            .capacity(contentInfo.capacity)
+                            .createdAt(contentInfo.createdAt)
+                            .updatedAt(contentInfo.updatedAt)
+                            .execute();
+
+                } else {
+                    // Unknown concert stage: clear the stored data before inserting it
+                    database.runInTransaction(new RefreshTask(this));
+                    // The builders used for per-row removals further down run here with no where
+                    // clause.
+                    this.database.cartUpdate().execute();
+                    this.database.qrCodeInfoDelete().execute();
+                    this.database.goodsDelete().execute();
+                    database.runInTransaction(new ClearPagesTask(this));
+                    this.database.runInTransaction(new ClearItemsTask(this));
+                    // The new stage is inserted only after the clearing steps.
+                    new com.b.a.a.a.d_2<>(this.database.database, ConcertStageTable.INSTANCE).a(contentInfo);
+                }
+
+                List<ConcertStageResponse.SalesVenue> localizedVenues = record.salesVenues;
+
+                // A null venue list throws and is reported through the catch at the end.
+                for (ConcertStageResponse.SalesVenue localizedSpot : localizedVenues) {
+
+                    // These fields are set on the response object before the entity is built from
+                    // it. Later child loops rely on the same ids.
+                    localizedSpot.localName = record.concertStageId;
+                    GoodsSalesVenue venue = new GoodsSalesVenue(localizedSpot);
+                    GoodsSalesVenue test = this.database.cartQuery().whereId(venue.id).first();
+
+                    if (test != null) {
+                        GoodsSalesVenueUpdate update = new GoodsSalesVenueUpdate(this.database.database, GoodsSalesVenueTable.INSTANCE);
+
+                        update.where(update.table.venueId, "=", venue.id)
+                                .name(venue.name)
+                                .concertStageId(venue.concertStageId)
+                                .execute();
+                    } else {
+                        new com.b.a.a.a.d_2<>(this.database.database, GoodsSalesVenueTable.INSTANCE).a(venue);
+                    }
+
+                    // Collected ids feed the stale-row removal after all loops. Any stored id not
+                    // collected gets deleted.
+                    validVenues.add(localizedSpot.salesVenueId);
+
+                    for (ConcertStageResponse.SalesSchedule localizedSchedule : localizedSpot.salesSchedules) {
+                        localizedSchedule.salesVenueId = localizedSpot.salesVenueId;
+                        Station scheduleRecord = new Station(localizedSchedule);
+
+                        Station existingSchedule = this.database.qrCodeInfoQuery().whereId(scheduleRecord.id).first();
+
+                        if (existingSchedule != null) {
+                            GoodsSalesDateUpdate scheduleUpdate = new GoodsSalesDateUpdate(this.database.database, GoodsSalesDateTable.INSTANCE);
+
+                            scheduleUpdate.where(scheduleUpdate.table.scheduleId, "=", scheduleRecord.id)
+                                    .salesDate(scheduleRecord.salesDate)
+                                    .openingTime(scheduleRecord.openingTime)
+                                    .startCheckinTime(scheduleRecord.startCheckinTime)
+                                    .endCheckinTime(scheduleRecord.endCheckinTime)
+                                    .salesStartTime(scheduleRecord.salesStartTime)
+                                    .salesEndTime(scheduleRecord.salesEndTime)
+                                    .presalesFlag(scheduleRecord.presalesFlag)
+                                    .venueId(scheduleRecord.venueId)
+                                    .execute();
+
+                        } else {
+                            new com.b.a.a.a.d_2<>(this.database.database, GoodsSalesDateTable.INSTANCE).a(scheduleRecord);
+                        }
+
+                        validSchedules.add(localizedSchedule.salesScheduleId);
+                    }
+
+                    // Categories are handled before goods so the goods filter below can check
+                    // validCategories. The list spans all venues done so far.
+                    for (ConcertStageResponse.GoodsCategory localizedCategory : localizedSpot.goodsCategories) {
+                        localizedCategory.localImagePath = localizedSpot.salesVenueId;
+                        GoodsCategoryEntity localiedGoodsCategory = new GoodsCategoryEntity(localizedCategory);
+                        GoodsCategorySelect categorySelect = this.database.qrCodeQuery();
+                        GoodsCategoryEntity existingCategory = categorySelect.where(categorySelect.table.goodsCategoryId, "=", localiedGoodsCategory.goodsCategoryId).first();
+                        if (existingCategory != null) {
+
+                            this.database.qrCodeUpdate()
+                                    .whereGoodsCategoryId(localiedGoodsCategory.goodsCategoryId).imageFileName(localiedGoodsCategory.imageFileName)
+                                    .imageFileUpdateDate(localiedGoodsCategory.imageFileUpdateDate)
+                                    .name(localiedGoodsCategory.name)
+                                    .salesVenueId(localiedGoodsCategory.salesVenueId)
+                                    .execute();
+
+                        } else {
+                            new com.b.a.a.a.d_2<>(this.database.database, GoodsCategoryTable.INSTANCE).a(localiedGoodsCategory);
+                        }
+
+                        validCategories.add(localizedCategory.goodsCategoryId);
+                    }
+
+                    for (ConcertStageResponse.GoodsMaster localizedGoods : localizedSpot.goodsMasters) {
+                        // Goods with a category that was not received are skipped
+                        if (!AppUtils.isNullOrEmpty(localizedGoods.goodsCategoryId)) {
+                            if (!validCategories.contains(localizedGoods.goodsCategoryId)) {
+                                continue;
+                            }
+                        }
+
+                        localizedGoods.goodsCategoryName = localizedSpot.salesVenueId;
+
+                        Area goodsRecord = new Area(localizedGoods);
+
+                        Area existingGoods = this.database.goodsQuery().whereGoodsId(goodsRecord.spotId).first();
+
+                        if (existingGoods != null) {
+                            this.database.goodsUpdate()
+                                    .whereGoodsId(goodsRecord.spotId)
+                                    .name(goodsRecord.name).price(goodsRecord.price)
+                                    .goodsCategoryId(goodsRecord.goodsCategoryId).description(goodsRecord.description)
+                                    .sortOrderParent(goodsRecord.sortOrderParent)
+                                    .sortOrderChild(goodsRecord.sortOrderChild)
+                                    .purchaseLimit(goodsRecord.purchaseLimit).shortGoodsId(goodsRecord.shortGoodsId)
+                                    .soldoutFlag(goodsRecord.soldoutFlag).smartArFlag(goodsRecord.smartArFlag)
+                                    .salesVenueId(goodsRecord.salesVenueId)
+                                    .execute();
+                        } else {
+                            new com.b.a.a.a.d_2<>(this.database.database, GoodsDao.INSTANCE).a(goodsRecord);
+                        }
+
+                        validGoods.add(localizedGoods.goodsId);
+
+                        for (int i = 0; i < localizedGoods.goodsImages.size(); i++) {
+                            ConcertStageResponse.ImageFile localizedImage = localizedGoods.goodsImages.get(i);
+
+                            localizedImage.imageFilePath = localizedGoods.goodsId;
+                            // Sort order is the position in the received list, for example the
+                            // third image gets 2.
+                            localizedImage.sortOrder = i;
+
+                            GoodsImage imageRecord = new GoodsImage(localizedImage);
+
+                            // imageFilePath was just set to the goods id, so this looks up the
+                            // image by goods id and file name.
+                            GoodsImageSelect imageSelect = this.database.qrCodeGoodsQuery().whereGoodsId(localizedImage.imageFilePath);
+                            GoodsImage existingImage = imageSelect.where(imageSelect.table.imageFileName, "=", localizedImage.imageFileName).first();
+
+                            if (existingImage != null) {
+
+                                GoodsImageUpdate imageUpdate = this.database.qrCodeGoodsUpdate();
+                                GoodsImageUpdate goodsImageUpdate = imageUpdate.where(imageUpdate.table.goodsId, "=", localizedImage.imageFilePath);
+                                goodsImageUpdate.where(goodsImageUpdate.table.imageFileName, "=", localizedImage.imageFileName)
+                                        .setImageFileUpdateDate(imageRecord.imageFileUpdateDate)
+                                        .setSortOrder(localizedImage.sortOrder)
+                                        .setZoomableFlag(imageRecord.zoomableFlag)
+                                        .execute();
+                            } else {
+                                new com.b.a.a.a.d_2<>(this.database.database, GoodsImageTable.INSTANCE).a(imageRecord);
+                            }
+
+                            // Key is the goods id followed by the file name, for example "G1" and
+                            // "a.png" give "G1a.png". ItemKeyPredicate builds the same key.
+                            validGoodsImages.add(localizedGoods.goodsId + localizedImage.imageFileName);
+                        }
+                    }
+                }
+
+                // Runs only after every upsert, because the id lists are complete only then. A
+                // stage with zero venues empties all five tables.
+                this.removeStaleCategories(validVenues);
+                this.removeStaleSpots(validGoods);
+                this.removeStaleEntries(validGoodsImages);
+                this.removeStaleItems(validCategories);
+                this.removeStaleRoutes(validSchedules);
+
+                ProductRepository productRepository = new ProductRepository(this.database, this.api);
+
+                // The product sync is not waited on. True is emitted right after it starts, and it
+                // is held in disposables with the other work.
+                this.disposables.a(productRepository.syncAll().b());
+
+                emitter.a(true);
+            } else {
+                emitter.a(false);
+            }
+        } catch (Exception ex) {
+            if (!emitter.b()) {
+                emitter.a(ex);
+            }
+        }
+    }
+
+    // Deletes the stored rows whose ids are not in the given list
+    private void removeStaleCategories(List<String> validGoods) {
+
+        List<GoodsSalesVenue> goodsSalesVenueList = this.database.cartQuery().list();
+
+
+        for (String validGood : validGoods) {
+            d_2.a(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).a(new GoodsIdPredicate(validGood))
+                    .a((a.a.d.f<GoodsSalesVenue>) goodsSalesVenueList::remove);
+        }
+
+
+        // Iterates over a copy of the list, so the removals above do not disturb the iteration.
+        d_2.a(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).a(new GoodsRemovalConsumer(this));
+    }
+
+    /**
+     * Goods rows whose spotId is not in validGoods are deleted.
+     */
+    private void removeStaleSpots(List<String> validGoods) {
+
+        List<Area> goodsRecords = this.database.goodsQuery().list();
+
+        for (String validGood : validGoods) {
+            d_2.a(goodsRecords.toArray(new Area[0])).a(new SpotIdPredicate(validGood)).a((a.a.d.f<Area>) goodsRecords::remove);
+        }
+
+
+        d_2.a(goodsRecords.toArray(new Area[0])).a(new SpotRemovalConsumer(this));
+    }
+
+    /**
+     * Images are matched by goods id plus file name, so the same file name under another goods
+     * does not count as a match.
+     */
+    private void removeStaleEntries(List<String> validImages) {
+
+        List<GoodsImage> imageRecords = this.database.qrCodeGoodsQuery().list();
+
+        for (String validImage : validImages) {
+            d_2.a(imageRecords.toArray(new GoodsImage[0])).a(new ItemKeyPredicate(validImage)).a((a.a.d.f<GoodsImage>) imageRecords::remove);
+        }
+
+
+        d_2.a(imageRecords.toArray(new GoodsImage[0])).a(new ItemFileConsumer(this));
+    }
+
+    /**
+     * Removed categories also have their cached image file deleted.
+     */
+    private void removeStaleItems(List<String> validCategories) {
+        List<GoodsCategoryEntity> categoryEntities = this.database.qrCodeQuery().list();
+
+        for (String categoriesId : validCategories) {
+            d_2.a(categoryEntities.toArray(new GoodsCategoryEntity[0])).a(new MatchesIdPredicate(categoriesId)).a((a.a.d.f<GoodsCategoryEntity>) categoryEntities::remove);
+        }
+
+        d_2.a(categoryEntities.toArray(new GoodsCategoryEntity[0])).a(new RemovedItemConsumer(this));
+    }
+
+    /**
+     * Schedule rows whose id is not in validSchedules are deleted.
+     */
+    private void removeStaleRoutes(List<String> validSchedules) {
+        List<Station> qrCodeInfos = this.database.qrCodeInfoQuery().list();
+
+        for (String validRoute : validSchedules) {
+            d_2.a(qrCodeInfos.toArray(new Station[0])).a(new CategoryIdPredicate(validRoute)).a(
+                    (a.a.d.f<Station>) qrCodeInfos::remove);
+        }
+
+        d_2.a(qrCodeInfos.toArray(new Station[0])).a(new RouteRemovalConsumer(this));
+    }
+
+    static void deleteCacheFile(String filename) {
+        // The path is the cache prefix followed directly by the file name, with no separator
+        // added.
+        FileUtils.delete(new File(DbConfig.cacheDirPrefix + filename));
+    }
+
+}

@@ -1,0 +1,45 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.domain.model.WalkthroughFlag;
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.UrlTokenResponse;
+import jp.pritedor.tour.definition.Definitions;
+
+/**
+ * Fetches a URL token using the token of the first stored history record.
+ */
+final class ImageUrlSupplier implements a.a.k<WalkthroughFlag> {
+    private final WalkthroughRepositoryImpl repository;
+
+    ImageUrlSupplier(WalkthroughRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void a(a.a.i<WalkthroughFlag> emitter) {
+        WalkthroughRepositoryImpl repository = this.repository;
+        try {
+            HistoryRecord record = repository.store.queryHistory().first();
+            if (record != null) {
+                ApiResult<UrlTokenResponse> result = repository.fetchToken(record.token);
+                if (result.status == Definitions.ResultCode.Success && result.data != null) {
+                    emitter.a(new WalkthroughFlag(Definitions.ResultCode.Success, result.data.urlToken));
+                } else {
+                    // Any failed fetch or missing data is reported as NetworkError, whatever the
+                    // fetched status was.
+                    emitter.a(new WalkthroughFlag(Definitions.ResultCode.NetworkError, null));
+                }
+            } else {
+                // No stored history record gives InternalError, and no fetch is made.
+                emitter.a(new WalkthroughFlag(Definitions.ResultCode.InternalError, null));
+            }
+        } catch (Exception ex) {
+            // Exceptions are forwarded only when emitter.b() is false.
+            if (emitter.b()) {
+                return;
+            }
+            emitter.a(ex);
+        }
+    }
+}

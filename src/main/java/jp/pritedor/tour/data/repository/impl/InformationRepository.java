@@ -1,0 +1,107 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.h_2;
+
+import java.util.List;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.data.dao.Information;
+import jp.pritedor.tour.data.dao.Item;
+import jp.pritedor.tour.data.response.InformationResponse;
+import jp.pritedor.tour.definition.ApiInterface;
+
+import retrofit2.Response;
+
+public final class InformationRepository implements jp.pritedor.tour.data.remote.FavoriteRepository {
+    jp.pritedor.tour.data.dao.AppDatabase database;
+    private ApiInterface api;
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    public InformationRepository(jp.pritedor.tour.data.dao.AppDatabase database, ApiInterface api) {
+        this.database = database;
+        this.api = api;
+    }
+
+    @Override
+    public final void dispose() {
+        this.disposables.a();
+    }
+
+    /**
+     * The fetched item is ignored. On one path the newest stored entry is sent; on the other, a
+     * FavoriteList holding null. The id from itemQuery drives the remote request.
+     */
+    @Override
+    public final h_2<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
+        return h_2.a((a.a.k<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
+            disposables.a(loadFavoriteItem(((Item) database.itemQuery().j()).id).a(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
+        });
+    }
+
+    @Override
+    public final h_2<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String informationId) {
+        return h_2.a(new LoadInformationEmitter(this, informationId));
+    }
+
+    @Override
+    public final h_2<jp.pritedor.tour.definition.Definitions.ResultCode> removeFavorite(String informationId) {
+        return h_2.a(new SaveInformationEmitter(this, informationId));
+    }
+
+    @Override
+    public final h_2<jp.pritedor.tour.definition.Definitions.ResultCode> getFavoriteStatus() {
+        // Shares the stateless MarkInformationViewedAction instance. Each use stores the current
+        // time as the last view.
+        return h_2.a(MarkInformationViewedAction.markViewed);
+    }
+
+    /**
+     * Only 200, 400 and 500 produce a result. Any other code returns null, and callers then throw
+     * when reading status. Exceptions become an ApiResult built from the exception.
+     */
+    final jp.pritedor.tour.data.response.ApiResult<InformationResponse> requestInformation(String informationId) {
+        jp.pritedor.tour.data.response.ApiResult apiResult = null;
+        try {
+            Response response = this.api.getInformations(informationId).execute();
+            response.body();
+            switch (response.code()) {
+                case 400:
+                case 500: {
+                    jp.pritedor.tour.data.response.ApiMeta meta = new com.google.gson.Gson().fromJson((String) response.body(), jp.pritedor.tour.data.response.ApiMeta.class);
+                    apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), meta, null);
+                    break;
+                }
+                case 200: {
+                    Object data = new com.google.gson.Gson().fromJson((String) response.body(), InformationResponse.class);
+                    apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), null, data);
+                    break;
+                }
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            apiResult = new jp.pritedor.tour.data.response.ApiResult<>(e);
+        }
+        return apiResult;
+    }
+
+    /**
+     * Runs SaveInformationsTask inside one transaction, so its steps take effect together.
+     */
+    final void saveInformations(List<Information> results) {
+        database.runInTransaction(new SaveInformationsTask(this, results));
+    }
+
+    /**
+     * Flags entries inserted at or after the stored last view time, both in seconds. Example: a
+     * last view of 1000 flags insertDate 1000 but not 999. With no stored value, 0 flags
+     * everything.
+     */
+    static void markItemsViewed(List<Information> results) {
+        long last = GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0).getLong("information_last_view", 0L);
+        for (Information info : results) {
+            info.flag = (info.insertDate >= last);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.Station;
+import jp.pritedor.tour.util.PeriodHelper;
+
+final class IsPageValidEmitter implements a.a.k {
+    private final LocalPageStore store;
+    private final String pageId;
+
+    IsPageValidEmitter(LocalPageStore store, String pageId) {
+        this.store = store;
+        this.pageId = pageId;
+    }
+
+    /**
+     * Valid only when the station exists, its period code matches the current period, and now lies
+     * within startTime..endTime inclusive, all in seconds. Example: start 1000, end 2000, now 2000
+     * gives true.
+     */
+    @Override
+    public final void a(a.a.i emitter) {
+        LocalPageStore store = this.store;
+        String pageId = this.pageId;
+        Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).i();
+        boolean valid = false;
+        if (station != null) {
+            long now = System.currentTimeMillis() / 1000;
+            if (PeriodHelper.currentPeriod() == PeriodHelper.parsePeriod(station.periodCode) && now >= station.startTime && now <= station.endTime) {
+                valid = true;
+            }
+        }
+        emitter.a(valid);
+    }
+}

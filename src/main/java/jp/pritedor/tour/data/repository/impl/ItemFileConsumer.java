@@ -1,0 +1,33 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.f;
+
+import java.io.File;
+
+import jp.pritedor.tour.util.FileUtils;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.GoodsImage;
+import jp.pritedor.tour.data.dao.GoodsImageInsert;
+import jp.pritedor.tour.definition.DbConfig;
+
+/**
+ * Deletes an image's cached file, then its row.
+ */
+final class ItemFileConsumer implements f<GoodsImage> {
+    private final GoodsSyncRepository owner;
+
+    ItemFileConsumer(GoodsSyncRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(GoodsImage goodsImage) {
+        GoodsSyncRepository repository = this.owner;
+        // The cache file is named by imageFileName alone, without the goods id.
+        FileUtils.delete(new File(DbConfig.cacheDirPrefix + goodsImage.imageFileName));
+        AppDatabase appDatabase = repository.database;
+        GoodsImageInsert queueExecutor = appDatabase.qrCodeGoodsDelete();
+        // The row is deleted by its own id rather than by the goods-and-file key.
+        queueExecutor.where(queueExecutor.table.id, "=", goodsImage.id).execute();
+    }
+}

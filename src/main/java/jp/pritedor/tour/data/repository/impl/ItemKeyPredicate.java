@@ -1,0 +1,28 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.i;
+
+import java.util.Objects;
+
+import jp.pritedor.tour.data.dao.GoodsImage;
+
+/**
+ * Builds the key as goods id followed by file name. It must match the keys collected in
+ * saveGoodsInfo.
+ */
+final class ItemKeyPredicate implements i<GoodsImage> {
+    private final String itemKey;
+
+    ItemKeyPredicate(String itemKey) {
+        this.itemKey = itemKey;
+    }
+
+    @Override
+    public final boolean b(GoodsImage goodsImage) {
+        String itemKey = this.itemKey;
+        String keyToBeChecked = goodsImage.goodsId + goodsImage.imageFileName;
+
+        return Objects.equals(keyToBeChecked, itemKey);
+    }
+
+}

@@ -1,0 +1,60 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.Collections;
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.Information;
+import jp.pritedor.tour.data.dao.InformationSelector;
+import jp.pritedor.tour.data.response.InformationResponse;
+import jp.pritedor.tour.definition.Definitions;
+
+final class LoadInformationEmitter implements a.a.k {
+    private final InformationRepository repository;
+    private final String informationId;
+
+    LoadInformationEmitter(InformationRepository repository, String informationId) {
+        this.repository = repository;
+        this.informationId = informationId;
+    }
+
+    @Override // a.a.k
+    public final void a(a.a.i iVar) {
+        InformationRepository repository = this.repository;
+        String informationId = this.informationId;
+        try {
+            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(informationId);
+            boolean remote = false;
+            // Results are sorted newest first before saving, so the first 30 are the newest. All
+            // results are saved but only 30 are sent; for example, 45 fetched gives 30 sent.
+            if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
+                try {
+                    // Any failure from here on is swallowed, and the local fallback below runs
+                    // instead.
+                    List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
+                    Collections.sort(results, InformationDateComparator.byDate);
+                    repository.saveInformations(results);
+                    InformationRepository.markItemsViewed(results);
+                    if (results.size() > 30) {
+                        iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results.subList(0, 30)));
+                    } else {
+                        iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results));
+                    }
+                    remote = true;
+                } catch (Exception ignored) {
+                }
+            }
+            // Fall back to the newest locally stored entries
+            if (!remote) {
+                List<Information> results = ((InformationSelector) repository.database.informationQuery().orderByInsertDateDesc().a(30L)).l();
+                InformationRepository.markItemsViewed(results);
+                iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results));
+            }
+        } catch (Exception e) {
+            // A null apiResult, returned for a status code other than 200, 400 or 500, throws on
+            // status and lands here.
+            if (!iVar.b()) {
+                iVar.a(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.AppInformationRecord;
+import jp.pritedor.tour.data.dao.GoodsSalesVenue;
+import jp.pritedor.tour.data.dao.Station;
+
+final class LoadToursEmitter implements a.a.k {
+    private final TourLocalStore store;
+
+    LoadToursEmitter(TourLocalStore store) {
+        this.store = store;
+    }
+
+    /**
+     * Without an AppInformationRecord the result is MapRoute(false, null, null). Otherwise venues
+     * are filtered by comparing appInfo.title with concertStageId, and routes keep the venue
+     * order.
+     */
+    @Override // a.a.k
+    public final void a(a.a.i iVar) {
+        TourLocalStore store = this.store;
+        AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().i();
+        if (appInfo != null) {
+            List<GoodsSalesVenue> venues = store.database.cartQuery().concertStageIdEq(appInfo.title).l();
+            List<jp.pritedor.tour.domain.model.MapRoute.VenueRoute> routes = new ArrayList<>();
+            for (GoodsSalesVenue venue : venues) {
+                // This runs one station query per venue, so the number of queries grows with the
+                // venue count.
+                List<Station> stations = store.database.qrCodeInfoQuery().salesVenueIdEq(venue.id).l();
+                routes.add(new jp.pritedor.tour.domain.model.MapRoute.VenueRoute(venue, stations));
+            }
+            iVar.a(new jp.pritedor.tour.domain.model.MapRoute(true, appInfo, routes));
+            return;
+        }
+        iVar.a(new jp.pritedor.tour.domain.model.MapRoute(false, null, null));
+    }
+}

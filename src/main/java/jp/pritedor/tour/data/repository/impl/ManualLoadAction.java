@@ -1,0 +1,37 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.Catalog;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.ContentState;
+
+/**
+ * The downloaded manual wins. The asset is read only when that is missing or invalid, and isAsset
+ * records which one was used.
+ */
+final class ManualLoadAction implements a.a.k {
+
+    private final ManualRepository repository;
+
+    ManualLoadAction(ManualRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void a(a.a.i callback) {
+        try {
+            Catalog manual = ManualRepository.loadManualFromFile();
+            boolean isAsset = false;
+            if (manual == null) {
+                isAsset = true;
+                manual = ManualRepository.loadManualFromAssets();
+            }
+            // Always reports Success, even when the asset also failed and manual is null.
+            ContentState response = new ContentState(ResultCode.Success, manual, isAsset);
+            callback.a(response);
+        } catch (Exception t) {
+            if (!callback.b()) {
+                callback.a(t);
+            }
+        }
+    }
+}

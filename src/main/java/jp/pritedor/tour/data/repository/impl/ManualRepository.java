@@ -1,0 +1,183 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.h_2;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.data.dao.Catalog;
+import jp.pritedor.tour.data.remote.FlagRepository;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.cache.ResourceCache;
+import jp.pritedor.tour.domain.model.ContentState;
+
+/**
+ * Supplies the manual content and the two flags kept in the "devil_passport" shared preferences.
+ */
+public final class ManualRepository implements FlagRepository {
+
+    @Override
+    public final void dispose() {
+        this.disposables.a();
+    }
+
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    /**
+     * Reads the whole reader and parses it as a Catalog. Line breaks become "\n". Any read or
+     * parse failure gives null instead of throwing.
+     */
+    private static Catalog parseManual(BufferedReader reader) {
+        Catalog catalog = null;
+        try {
+            StringBuilder contents = new StringBuilder();
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                contents.append(line).append("\n");
+            }
+            Gson gson = new Gson();
+            catalog = gson.fromJson(contents.toString(), Catalog.class);
+        } catch (Exception ignored) {
+
+        }
+        return catalog;
+    }
+
+    /**
+     * マニュアルの各カテゴリとセクションが空でないか検証する
+     */
+    private static boolean isManualValid(Catalog manual) {
+        // Null, no categories, or any category or section with an empty name or empty list gives
+        // false. A null categories list throws here, and loadManualFromFile catches that and
+        // returns null.
+        boolean result = false;
+        if (manual != null && manual.categories.size() > 0) {
+            result = true;
+            for (Catalog.Category category : manual.categories) {
+                if (category.category == null || category.category.isEmpty()
+                        || category.sections == null || category.sections.size() <= 0) {
+                    result = false;
+                    break;
+                }
+                for (Catalog.Section section : category.sections) {
+                    if (section.title == null || section.title.isEmpty()
+                            || section.pages == null || section.pages.size() == 0) {
+                        result = false;
+                        break;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The bundled manual.json is not validated, so the result may be an incomplete Catalog, or
+     * null when it is missing or cannot be parsed.
+     */
+    static Catalog loadManualFromAssets() {
+        Catalog result = null;
+        BufferedReader reader = null;
+        try {
+            InputStream stream = GoodsApplication.getInstance().getAssets().open("manual.json");
+            reader = new BufferedReader(new InputStreamReader(stream));
+            result = parseManual(reader);
+        } catch (Exception ignored) {
+
+        } finally {
+            // Close errors are ignored so they never replace the parsed result.
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+        return result;
+    }
+
+    /**
+     * ファイルからマニュアルをロードする
+     */
+    static Catalog loadManualFromFile() {
+        // Returns null unless the downloaded file exists, parses and passes isManualValid. A null
+        // return makes ManualLoadAction fall back to the asset.
+        Catalog result = null;
+        BufferedReader reader = null;
+        try {
+            String path = ResourceCache.resolveUrl(AppConstants.manualFileName);
+            File configFile = new File(path);
+            reader = new BufferedReader(new FileReader(configFile));
+            Catalog content = parseManual(reader);
+            if (isManualValid(content)) {
+                result = content;
+            }
+        } catch (Exception ignored) {
+
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+        return result;
+    }
+
+    /**
+     * マニュアルデータを取得する。
+     * リモートから取得したデータがローカルになければアセットから取得する。
+     *
+     * @return マニュアルデータ
+     */
+    @Override
+    public final h_2<ContentState> loadContentState() {
+        return h_2.a(new ManualLoadAction(this));
+    }
+
+    /**
+     * マニュアル表示フラグを取得する（未設定ならtrue）
+     */
+    @Override
+    public final h_2<Boolean> isReady() {
+        return h_2.a(ManualShownQuery.INSTANCE);
+    }
+
+    /**
+     * マニュアル表示フラグをfalseにする
+     */
+    @Override
+    public final h_2<Boolean> isEnabled() {
+        // Despite the name, this writes the manual flag instead of reading it.
+        return h_2.a(ManualShownReset.INSTANCE);
+    }
+
+    /**
+     * マニュアルダイアログ表示フラグを取得する（未設定ならtrue）
+     */
+    @Override
+    public final h_2<Boolean> isLocked() {
+        return h_2.a(ManualDialogShownQuery.INSTANCE);
+    }
+
+    /**
+     * マニュアルダイアログ表示フラグをfalseにする
+     */
+    @Override
+    public final h_2<Boolean> isSynced() {
+        // Despite the name, this writes the dialog flag instead of reading it.
+        return h_2.a(ManualDialogShownReset.INSTANCE);
+    }
+}

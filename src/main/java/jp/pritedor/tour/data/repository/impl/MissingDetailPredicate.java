@@ -1,0 +1,26 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+
+/**
+ * True when the goods table has no row for item.goodsId; runs one query per item tested.
+ */
+final class MissingDetailPredicate implements a.a.d.i<QrCodeGoods> {
+
+    private final ProductRepository manager;
+
+    MissingDetailPredicate(ProductRepository manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final boolean b(QrCodeGoods item) {
+        ProductRepository manager = this.manager;
+        return manager
+                .database
+                .goodsQuery()
+                .b(item.goodsId)
+                .i() == null;
+    }
+
+} // end class

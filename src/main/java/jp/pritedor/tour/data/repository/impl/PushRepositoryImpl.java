@@ -1,0 +1,273 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.h_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.b.a.a.a.d_2;
+import com.google.android.gms.iid.InstanceID;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.security.KeyPair;
+import java.util.Random;
+import java.util.UUID;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.data.response.ApiMeta;
+import jp.pritedor.tour.data.response.ApiResult;
+import jp.pritedor.tour.data.response.DeviceRequest;
+import jp.pritedor.tour.data.response.UpdateDatesResponse;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.data.dao.HistoryRecordTable;
+import jp.pritedor.tour.data.remote.HistoryRepository;
+import jp.pritedor.tour.definition.ApiInterface;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.HistoryResult;
+import jp.pritedor.tour.domain.model.HistoryStatus;
+import jp.pritedor.tour.news.R;
+
+import retrofit2.Response;
+
+/**
+ * Registers the device token and keeps the local HistoryRecord in step with the server.
+ */
+public final class PushRepositoryImpl implements HistoryRepository {
+
+    private ApiInterface api;
+
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    AppDatabase database;
+
+    public PushRepositoryImpl(AppDatabase database, ApiInterface api) {
+        this.database = database;
+        this.api = api;
+    }
+
+    @Override
+    public final void dispose() {
+        this.disposables.a();
+    }
+
+    @Override
+    public final h_2<HistoryResult> saveHistoryEntry(final HistoryRecord entry) {
+        return h_2.a(new SyncSettingsTask(
+                this,
+                entry
+        ));
+    }
+
+    @Override
+    public final h_2<HistoryStatus> loadHistory(final boolean isFirstAccess) {
+        return h_2.a(new DeviceInfoTask(
+                this,
+                isFirstAccess
+        ));
+    }
+
+    @Override
+    public final h_2<Boolean> isHistoryEmpty() {
+        return h_2.a(new DeleteTokenTask(
+                this
+        ));
+    }
+
+    final ApiResult<UpdateDatesResponse> fetchUpdateInformation(HistoryRecord registration) {
+        ApiResult<UpdateDatesResponse> result = null;
+        try {
+            DeviceRequest request = new DeviceRequest(registration);
+
+            String json = new Gson().toJson(request);
+            Response<String> response = api.getUpdateInformation(json).execute();
+            response.body();
+            Object data = null;
+            ApiMeta meta = null;
+            // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta, and any
+            // other code returns null.
+            switch (response.code()) {
+                case 200:
+                    data = new Gson().fromJson(response.body(), UpdateDatesResponse.class);
+                    break;
+                case 400:
+                case 500:
+                    meta = new Gson().fromJson(response.body(), ApiMeta.class);
+                    break;
+                default:
+                    return null;
+            }
+            result = new ApiResult<UpdateDatesResponse>(
+                    response.code(),
+                    meta,
+                    data
+            );
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = new ApiResult<>(e);
+        }
+        return result;
+    }
+
+    /**
+     * Blocking token lookup; must run off the main thread, which throws IOException "MAIN_THREAD".
+     */
+    static String fetchToken() throws IOException {
+        InstanceID instanceID = InstanceID.c(GoodsApplication.a());
+        String s = GoodsApplication.a().getResources().getString(R.string.gcm_defaultSenderId);
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            throw new IOException(
+                    "MAIN_THREAD"
+            );
+        }
+
+        boolean shouldRefresh;
+        // A cached token is used only when the stored appVersion matches InstanceID.f and
+        // lastToken is under 604800 seconds old (7 * 24 * 3600, one week).
+        String appVersion = InstanceID.a.a("appVersion");
+        if (appVersion != null && appVersion.equals(InstanceID.f)) {
+            String lastRefresh = InstanceID.a.a("lastToken");
+
+            if (lastRefresh == null) {
+                shouldRefresh = true;
+            } else {
+                // lastToken holds epoch seconds, hence the division of currentTimeMillis by 1000.
+                Long lastRefreshTime = Long.parseLong(lastRefresh);
+
+                shouldRefresh = System.currentTimeMillis() / 1000L - lastRefreshTime.longValue() > 604800L;
+            }
+        } else {
+            shouldRefresh = true;
+        }
+
+        String token;
+        if (shouldRefresh) {
+            token = null;
+        } else {
+            token = InstanceID.a.a(instanceID.d, s, "GCM");
+        }
+
+        if (token == null) {
+            // options starts empty, so shouldCache is always true here and the subscription keys
+            // are always added.
+            Bundle options = new Bundle();
+
+            boolean shouldCache = options.getString("ttl") == null;
+            if ("jwt".equals(options.getString("type"))) {
+                shouldCache = false;
+            }
+
+            options.putString("scope", "GCM");
+            options.putString("sender", s);
+            // When instanceID.d is empty, the sender ID is used as the subtype.
+            String subtype = "".equals(instanceID.d) ? s : instanceID.d;
+            if (!options.containsKey("legacy.register")) {
+                options.putString("subscription", s);
+                options.putString("subtype", subtype);
+                options.putString("X-subscription", s);
+                options.putString("X-subtype", subtype);
+            }
+
+            com.google.android.gms.iid.n rpc = InstanceID.b;
+            if (instanceID.c == null) {
+                instanceID.c = InstanceID.a.d(instanceID.d);
+            }
+            // If the first lookup gives no key pair, the current time is saved in instanceID.e and
+            // passed when creating one.
+            if (instanceID.c == null) {
+                instanceID.e = System.currentTimeMillis();
+                instanceID.c = InstanceID.a.a(instanceID.d, instanceID.e);
+            }
+            KeyPair keyPair = instanceID.c;
+
+            // Retry once when the reply is a messenger intent instead of a token
+            Intent intent = rpc.a(options, keyPair);
+            if (intent != null && intent.hasExtra("google.messenger")) {
+                intent = rpc.a(options, keyPair);
+                // A second messenger reply is discarded too, leaving intent null.
+                if (intent != null && intent.hasExtra("google.messenger")) {
+                    intent = null;
+                }
+            }
+            token = com.google.android.gms.iid.n.a(intent);
+            // Only a non-null token is cached, with InstanceID.f stored beside it for the version
+            // check above.
+            if (token != null && shouldCache) {
+                InstanceID.a.a(
+                        instanceID.d,
+                        s,
+                        "GCM",
+                        token,
+                        InstanceID.f
+                );
+            }
+        }
+        return token;
+    }
+
+    /**
+     * Creates and saves a new registration with a fresh token. On any token failure, it returns
+     * NoInternetError with a null registration and writes nothing.
+     */
+    final Result registerDevice() {
+        String token = null;
+        HistoryRecord registration = null;
+        ResultCode status = ResultCode.Success;
+        try {
+            token = fetchToken();
+        } catch (Exception e) {
+            status = ResultCode.NoInternetError;
+        }
+        if (status == ResultCode.Success) {
+            registration = new HistoryRecord();
+            // Id is a random UUID plus a zero-padded 0-999 suffix, for example "<uuid>-007".
+            registration.id = UUID.randomUUID().toString()
+                    + "-"
+                    + String.format("%03d", new Random().nextInt(1000));
+            registration.token = token;
+            registration.isCheckIn = false;
+            registration.checkInSalesVenueId = null;
+            registration.checkInSaleScheduleId = null;
+            AppDatabase database = this.database;
+            new d_2<>(database.writableDatabase, HistoryRecordTable.adapter).a(registration);
+        }
+        Result result = new Result(status, registration);
+
+        return result;
+    }
+
+
+    /**
+     * Stores a fresh token on the given registration. Any exception, including a database error,
+     * is reported as NoInternetError.
+     */
+    final ResultCode refreshToken(HistoryRecord registration) {
+        ResultCode status = ResultCode.Success;
+        try {
+            // If fetchToken throws, the final a() of the update chain is never reached.
+            this.database.itemUpdate().d(registration.id).a(fetchToken()).a();
+        } catch (Exception ex) {
+            status = ResultCode.NoInternetError;
+        }
+
+        return status;
+    }
+
+    /**
+     * Outcome of registerDevice; registration is null unless status is Success.
+     */
+    static final class Result {
+
+        ResultCode status;
+
+        HistoryRecord registration;
+
+        public Result(ResultCode status, HistoryRecord registration) {
+            this.status = status;
+            this.registration = registration;
+        }
+    }
+
+} // end class

@@ -1,0 +1,34 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.f;
+
+import java.io.File;
+
+import jp.pritedor.tour.util.FileUtils;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.GoodsCategoryDeleteBuilder;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.GoodsCategoryTable;
+import jp.pritedor.tour.definition.DbConfig;
+
+/**
+ * Deletes a category's cached image file, then its row.
+ */
+final class RemovedItemConsumer implements f<GoodsCategoryEntity> {
+    private final GoodsSyncRepository owner;
+
+    RemovedItemConsumer(GoodsSyncRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(GoodsCategoryEntity categoryEntities) {
+        GoodsSyncRepository repository = this.owner;
+        // The file goes before the row. If the row delete throws, the file is already gone.
+        FileUtils.delete(new File(DbConfig.cacheDirPrefix + categoryEntities.imageFileName));
+        AppDatabase appDatabase = repository.database;
+        GoodsCategoryDeleteBuilder deleteBuilder = new GoodsCategoryDeleteBuilder(appDatabase.database, GoodsCategoryTable.INSTANCE);
+        deleteBuilder.where(deleteBuilder.table.goodsCategoryId, "=", categoryEntities.goodsCategoryId)
+                .execute();
+    }
+}

@@ -1,0 +1,29 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.GoodsSalesDateQuery;
+import jp.pritedor.tour.data.dao.Station;
+
+/**
+ * Deletes a schedule row by scheduleId.
+ */
+final class RouteRemovalConsumer implements f<Station> {
+    private final GoodsSyncRepository owner;
+
+    RouteRemovalConsumer(GoodsSyncRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Station scheduleRecord) {
+        GoodsSyncRepository repository = this.owner;
+        AppDatabase appDatabase = repository.database;
+        // The qrCodeInfoDelete builder operates on schedule rows.
+        GoodsSalesDateQuery destroyQuery = appDatabase.qrCodeInfoDelete();
+        String localId = scheduleRecord.id;
+        destroyQuery.where(destroyQuery.table.scheduleId, "=", localId).execute();
+    }
+
+}

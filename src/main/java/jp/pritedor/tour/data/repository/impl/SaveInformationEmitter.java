@@ -1,0 +1,41 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.Information;
+import jp.pritedor.tour.data.response.InformationResponse;
+import jp.pritedor.tour.definition.Definitions;
+
+final class SaveInformationEmitter implements a.a.k {
+    private final InformationRepository repository;
+    private final String informationId;
+
+    SaveInformationEmitter(InformationRepository repository, String informationId) {
+        this.repository = repository;
+        this.informationId = informationId;
+    }
+
+    /**
+     * On success the fetched entries are saved and Success is sent. Otherwise the API's own status
+     * is sent unchanged. A null apiResult throws and reaches the catch block.
+     */
+    @Override // a.a.k
+    public final void a(a.a.i iVar) {
+        InformationRepository repository = this.repository;
+        String informationId = this.informationId;
+        try {
+            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(informationId);
+            if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
+                List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
+                repository.saveInformations(results);
+                iVar.a(Definitions.ResultCode.Success);
+                return;
+            }
+            iVar.a(apiResult.status);
+        } catch (Exception e) {
+            if (!iVar.b()) {
+                iVar.a(e);
+            }
+        }
+    }
+}

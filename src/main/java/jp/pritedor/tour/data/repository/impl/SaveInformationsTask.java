@@ -1,0 +1,38 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import com.b.a.a.a.d_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.Information;
+import jp.pritedor.tour.data.dao.InformationDao;
+import jp.pritedor.tour.data.dao.InformationQuery;
+
+final class SaveInformationsTask implements Runnable {
+    private final InformationRepository repository;
+    private final List items;
+
+    SaveInformationsTask(InformationRepository repository, List items) {
+        this.repository = repository;
+        this.items = items;
+    }
+
+    /**
+     * Runs inside the transaction opened by saveInformations, so the InformationQuery step and the
+     * per-item steps take effect together. With an empty list only the first step runs. Items must
+     * all be Information.
+     */
+    @Override
+    public final void run() {
+        InformationRepository repository = this.repository;
+        List items = this.items;
+        AppDatabase database = repository.database;
+        new InformationQuery(database.database, InformationDao.INSTANCE).a();
+        Iterator it = items.iterator();
+        while (it.hasNext()) {
+            new d_2<>(database.database, InformationDao.INSTANCE).a((Information) it.next());
+        }
+    }
+}

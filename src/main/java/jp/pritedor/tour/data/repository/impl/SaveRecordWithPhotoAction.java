@@ -1,0 +1,76 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d_2;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.data.dao.QRCodeFilter;
+import jp.pritedor.tour.data.dao.QRCodeSelect;
+import jp.pritedor.tour.data.dao.QRCodeTable;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.ContentRequest;
+import jp.pritedor.tour.domain.model.ContentResult;
+
+final class SaveRecordWithPhotoAction implements Runnable {
+    private final ProductRepository repository;
+    private final ContentRequest request;
+    private final a.a.i emitter;
+
+    SaveRecordWithPhotoAction(ProductRepository repository, ContentRequest request, a.a.i emitter) {
+        this.repository = repository;
+        this.request = request;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void run() {
+        ProductRepository repository = this.repository;
+        ContentRequest input = this.request;
+        a.a.i output = this.emitter;
+
+        QrCodeInfo qrCode = input.qrCodeInfo;
+        List<QrCodeGoods> items = input.goods;
+
+        // Stored goods of this QR code go through DeleteAction before the new list is inserted.
+        // Unlike UploadAction, every item is inserted whatever its count.
+        d_2<QrCodeGoods> deleteList = d_2.a(repository.database.receiptQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
+        deleteList.a(new DeleteAction(repository));
+
+        HistoryRecord language = repository.database.itemQuery().value();
+
+        repository.database.qrCodeGoodsInsert().insertAll(items);
+        // Changes the caller's qrCodeInfo. Spot "S" gives title "S_1.png", the image name
+        // fetchDetail later loads.
+        qrCode.title = qrCode.spotId + "_1.png";
+
+        QRCodeSelect select = repository.database.newQuery();
+        String spotId = qrCode.spotId;
+        if (select.where(select.table.spotId, "=", spotId).valueOrNull() != null) {
+            QRCodeFilter filter = new QRCodeFilter(repository.database.connection, QRCodeTable.INSTANCE);
+            filter.where(filter.table.spotId, "=", qrCode.spotId)
+                    .execute();
+        }
+        repository.database.insert(qrCode);
+
+        ContentResult response = new ContentResult();
+        response.qrCodeInfo = qrCode;
+        response.resultCode = ResultCode.Success;
+
+        // A log failure is ignored, and the response still reports Success.
+        try {
+            repository.api.log(AppConstants.baseLogUrl,
+                    qrCode.spotId,
+                    qrCode.categoryId,
+                    language.userCode,
+                    repository.buildLogParams(items)
+            ).execute();
+        } catch (Exception ignored) {
+
+        }
+        output.a(response);
+    }
+}

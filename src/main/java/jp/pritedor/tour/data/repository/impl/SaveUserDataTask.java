@@ -1,0 +1,51 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.AppInformationEntity;
+import jp.pritedor.tour.data.response.UpdateDatesResponse;
+import jp.pritedor.tour.definition.Definitions;
+
+/**
+ * Writes the five dates that make up dataChanged in SyncSettingsTask.
+ */
+final class SaveUserDataTask implements Runnable {
+    private final ItemRepository store;
+    private final UpdateDatesResponse config;
+    private final a.a.i callback;
+
+    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, a.a.i cb) {
+        store = repo;
+        config = data;
+        callback = cb;
+    }
+
+    @Override
+    public final void run() {
+        ItemRepository store = this.store;
+        UpdateDatesResponse config = this.config;
+        a.a.i callback = this.callback;
+        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().i();
+        if (existing != null) {
+            // On an existing row the app version, QA, information and manual dates are left
+            // unchanged.
+            store.database.categoryUpdate().idEq(existing.id)
+                    .concertUpdateDate(config.concertUpdateDate)
+                    .goodsUpdateDate(config.goodsUpdateDate)
+                    .categoryUpdateDate(config.categoryUpdateDate)
+                    .salesScheduleUpdateDate(config.salesScheduleUpdateDate)
+                    .salesVenueUpdateDate(config.salesVenueUpdateDate)
+                    .a();
+        } else {
+            // A new row gets only these five dates set.
+            AppInformationEntity entity = new AppInformationEntity();
+            entity.concertUpdateDate = config.concertUpdateDate;
+            entity.goodsUpdateDate = config.goodsUpdateDate;
+            entity.categoryUpdateDate = config.categoryUpdateDate;
+            entity.salesScheduleUpdateDate = config.salesScheduleUpdateDate;
+            entity.salesVenueUpdateDate = config.salesVenueUpdateDate;
+            store.database.insert(entity);
+        }
+        // Emitted inside the transaction, before it commits; exceptions propagate to the
+        // transaction's caller.
+        callback.a(Definitions.ResultCode.Success);
+    }
+}

@@ -1,0 +1,43 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import java.util.List;
+
+import a.a.d.g;
+
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+
+/**
+ * Appends each goods record it looks up to collected and returns the same QR goods object.
+ */
+final class SpotCollector implements g<QrCodeGoods, QrCodeGoods> {
+    private final GoodsSyncRepository owner;
+    private final List collected;
+    private final boolean[] flags;
+
+    SpotCollector(GoodsSyncRepository owner, List collected) {
+        this.owner = owner;
+        this.collected = collected;
+        this.flags = null;
+    }
+
+    @Override
+    public final QrCodeGoods a(QrCodeGoods qrCodeGoods) {
+        GoodsSyncRepository repository = this.owner;
+        List list = this.collected;
+        boolean[] array = this.flags;
+        Area goodsRecord = repository.database.goodsQuery()
+                .whereGoodsId(qrCodeGoods.goodsId)
+                .firstOrThrow();
+
+        list.add(goodsRecord);
+
+        // Sold-out goods get a count of zero
+        if (goodsRecord.soldoutFlag) {
+            qrCodeGoods.count = 0;
+            array[0] = true;
+        }
+
+        return qrCodeGoods;
+    }
+}

@@ -1,0 +1,27 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.i;
+
+import java.util.Objects;
+
+import jp.pritedor.tour.data.dao.Area;
+
+/**
+ * Matches goods rows on spotId, which holds the goods id. Null-safe comparison.
+ */
+final class SpotIdPredicate implements i<Area> {
+    private final String value;
+
+    SpotIdPredicate(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean b(Area area) {
+        String value = this.value;
+        String keyToCheck = area.spotId;
+
+        return Objects.equals(keyToCheck, value);
+    }
+
+}

@@ -1,0 +1,32 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.f;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.Area;
+
+/**
+ * For each goods record, appends all stored image rows of that goods, matched by spotId as the
+ * goods id.
+ */
+final class SpotItemsCollector implements f<Area> {
+    private final GoodsSyncRepository owner;
+    private final List collected;
+
+    SpotItemsCollector(GoodsSyncRepository owner, List collected) {
+        this.owner = owner;
+        this.collected = collected;
+    }
+
+    @Override
+    public final void a(Area area) {
+        GoodsSyncRepository this_ = this.owner;
+        List list = this.collected;
+        List qrCodeGoodsList = (List) this_.database.qrCodeGoodsQuery().whereGoodsId(area.spotId).list();
+
+        list.addAll(qrCodeGoodsList);
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.ConcertStageQuery;
+
+/**
+ * Deletes a goods row by its goods id, taken from spotId.
+ */
+final class SpotRemovalConsumer implements f<Area> {
+    private final GoodsSyncRepository owner;
+
+    SpotRemovalConsumer(GoodsSyncRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Area area) {
+        GoodsSyncRepository repository = this.owner;
+        AppDatabase appDatabase = repository.database;
+        ConcertStageQuery destroyQuery = appDatabase.goodsDelete();
+        // Only the goods row is removed. Its images are handled separately by removeStaleEntries.
+        destroyQuery.where(destroyQuery.table.goodsId, "=", area.spotId).execute();
+    }
+}

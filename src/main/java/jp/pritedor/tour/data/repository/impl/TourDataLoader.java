@@ -1,0 +1,76 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.i;
+import a.a.k;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+
+import jp.pritedor.tour.data.dao.CategoryListResponse;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.cache.ResourceCache;
+import jp.pritedor.tour.domain.model.TourDataResult;
+
+/**
+ *TourData Loader
+ */
+final class TourDataLoader implements k {
+    /**
+     * The repository that owns this loader.
+     */
+    private final TourDataRepositoryImpl owner;
+
+    /**
+     * @param owner 呼び出し元のリポジトリ
+     */
+    TourDataLoader(final TourDataRepositoryImpl owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * JSONファイルを読み込み、検証した結果を通知する
+     * @param emitter
+     */
+    @Override
+    public final void a(final i emitter) {
+        final String fileName = AppConstants.faqFileName;
+        final String jsonPath = ResourceCache.resolveUrl(fileName);
+        final File jsonFile = new File(jsonPath);
+        // A missing file is reported as an InternalError result, not as an exception.
+        if (!jsonFile.exists()) {
+            emitter.a(new TourDataResult(ResultCode.InternalError,null));
+        } else {
+            final StringBuilder localInputJsonString = new StringBuilder();
+            try {
+                final BufferedReader localInputJson = new BufferedReader(new FileReader(jsonFile));
+                String line = "";
+                // readLine strips line terminators, so a newline is added back after each line;
+                // JSON treats it as whitespace between tokens.
+                while ((line = localInputJson.readLine()) != null) {
+                    localInputJsonString.append(line);
+                    localInputJsonString.append("\n");
+                }
+                localInputJson.close();
+                final Gson gson = new Gson();
+                final CategoryListResponse tp = gson.fromJson(localInputJsonString.toString(),CategoryListResponse.class);
+                // Parsed data that fails validation also yields InternalError, the same as a
+                // missing file. Read and parse errors go to the catch instead.
+                if (TourDataRepositoryImpl.isValidTourPlan(tp)) {
+                    emitter.a(new TourDataResult(ResultCode.Success,tp));
+                } else {
+                    emitter.a(new TourDataResult(ResultCode.InternalError,null));
+                }
+            } catch (final Exception e) {
+                // The exception reaches the emitter only when emitter.b() returns false; otherwise
+                // it is dropped.
+                if (!emitter.b()) {
+                    emitter.a(e);
+                }
+            }
+        }
+    }
+}

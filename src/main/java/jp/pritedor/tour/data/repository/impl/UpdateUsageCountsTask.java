@@ -1,0 +1,25 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import jp.pritedor.tour.data.dao.AppInformationRecord;
+
+/**
+ * Sets idValue to capacity and sortOrder to createdAt on rows matching the record's title, so
+ * CollectPendingItemsTask then adds neither item.
+ */
+final class UpdateUsageCountsTask implements Runnable {
+    private final ItemRepository store;
+
+    UpdateUsageCountsTask(ItemRepository repo) {
+        store = repo;
+    }
+
+    @Override
+    public final void run() {
+        ItemRepository store = this.store;
+        AppInformationRecord record = (AppInformationRecord) store.database.contentQuery().i();
+        if (record != null) {
+            store.database.contentUpdate().titleEq(record.title).idValue(record.capacity).a();
+            store.database.contentUpdate().titleEq(record.title).sortOrder(record.createdAt).a();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import a.a.d_2;
+
+import jp.pritedor.tour.data.dao.HistoryRecord;
+import jp.pritedor.tour.data.dao.QRCodeTable;
+import jp.pritedor.tour.data.dao.QRCodeUpdate;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.QrCodeGoodsQuery;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.domain.model.BookRequest;
+import jp.pritedor.tour.domain.model.BookResult;
+
+final class UploadAction implements Runnable {
+    private final ProductRepository repository;
+    private final BookRequest request;
+    private final a.a.i emitter;
+
+    UploadAction(ProductRepository repository, BookRequest request, a.a.i emitter) {
+        this.repository = repository;
+        this.request = request;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void run() {
+        ProductRepository repository = this.repository;
+        BookRequest request = this.request;
+        a.a.i callback = this.emitter;
+
+        QrCodeGoodsQuery query = repository.database.receiptUpdate();
+        long qrCodeId = request.qrCodeInfo.id;
+        // Runs before the inserts below, so it only touches rows already stored for this QR code.
+        query.where(query.dao.qrCodeId, "=", qrCodeId)
+                .execute();
+
+        d_2<QrCodeGoods> goods = d_2.a(request.goods);
+        goods.a(HasPhotoFilter.INSTANCE)
+                .a(new SaveVisitAction(repository));
+
+        // When the QR code is already stored, only its image name is updated. Otherwise the whole
+        // record is inserted.
+        QrCodeInfo qrCode = repository.database.newQuery().byId(request.qrCodeInfo.id).valueOrNull();
+        if (qrCode != null) {
+            QRCodeUpdate update = new QRCodeUpdate(repository.database.connection, QRCodeTable.INSTANCE);
+            long id = request.qrCodeInfo.id;
+            update.where(update.table.id, "=", id)
+                    .setImageName(request.qrCodeInfo.title)
+                    .execute();
+        } else {
+            repository.database.insert(request.qrCodeInfo);
+        }
+
+        // Read outside the try, so a failure here is not ignored the way a log failure is.
+        HistoryRecord history = repository.database.itemQuery().value();
+
+        BookResult result = new BookResult();
+        result.resultCode = ResultCode.Success;
+        result.qrCodeInfo = qrCode;
+
+        // The log request runs after the database writes. Any failure, including in
+        // buildLogParams, is ignored and Success is still reported.
+        try {
+            repository.api.log(AppConstants.baseLogUrl,
+                    request.qrCodeInfo.spotId,
+                    request.qrCodeInfo.categoryId,
+                    history.userCode,
+                    repository.buildLogParams(request.goods)
+            ).execute();
+        } catch (Exception ignored) {
+
+        }
+        callback.a(result);
+    }
+}

@@ -1,0 +1,40 @@
+package jp.pritedor.tour.data.repository.impl;
+
+import android.content.Context;
+
+import a.a.i;
+import a.a.k;
+
+import jp.pritedor.tour.GoodsApplication;
+
+/**
+ * ウォークスルーフラグ更新
+ */
+final class WalkthroughFlagWriter implements k {
+
+    /**
+     * インスタンス
+     */
+    static final k INSTANCE = new WalkthroughFlagWriter();
+
+    /**
+     * デフォルトコンストラクタ
+     */
+    private WalkthroughFlagWriter() {
+
+    }
+
+/**
+     * ウォークスルーを非表示にする
+     * @param emitter
+     */
+    @Override
+    public final void a(final i emitter) {
+        // apply() writes to disk asynchronously, so true is emitted before the write finishes.
+        // Reads in this process still see false right away.
+        GoodsApplication.getInstance().getSharedPreferences(
+                "devil_passport", Context.MODE_PRIVATE
+        ).edit().putBoolean("is_show_walkthrough_key", false).apply();
+        emitter.a(true);
+    }
+}

@@ -1,0 +1,7 @@
+package jp.pritedor.tour.event;
+
+/**
+ * Marker type for anything posted through EventBus; it declares no methods.
+ */
+public interface Event {
+}

@@ -1,0 +1,122 @@
+package jp.pritedor.tour.inject;
+
+import dagger.Module;
+import dagger.Provides;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.remote.AccountRepository;
+import jp.pritedor.tour.data.remote.ContentRepository;
+import jp.pritedor.tour.data.remote.FavoriteRepository;
+import jp.pritedor.tour.data.remote.FlagRepository;
+import jp.pritedor.tour.data.remote.HistoryRepository;
+import jp.pritedor.tour.data.remote.LocationRepository;
+import jp.pritedor.tour.data.remote.MapRepository;
+import jp.pritedor.tour.data.remote.PassportRepository;
+import jp.pritedor.tour.data.remote.RouteRepository;
+import jp.pritedor.tour.data.remote.SessionRepository;
+import jp.pritedor.tour.data.remote.SettingRepository;
+import jp.pritedor.tour.data.remote.TourDataRepository;
+import jp.pritedor.tour.data.remote.TourRepository;
+import jp.pritedor.tour.data.remote.WalkthroughRepository;
+import jp.pritedor.tour.data.repository.impl.ApiRepository;
+import jp.pritedor.tour.data.repository.impl.ApiRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.GoodsSyncRepository;
+import jp.pritedor.tour.data.repository.impl.InformationRepository;
+import jp.pritedor.tour.data.repository.impl.ItemRepository;
+import jp.pritedor.tour.data.repository.impl.LocalPageStore;
+import jp.pritedor.tour.data.repository.impl.ManualRepository;
+import jp.pritedor.tour.data.repository.impl.ProductRepository;
+import jp.pritedor.tour.data.repository.impl.PushRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.SessionRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.TourDataRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.TourLocalStore;
+import jp.pritedor.tour.data.repository.impl.TourRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.WalkthroughRepositoryImpl;
+import jp.pritedor.tour.definition.ApiInterface;
+
+/**
+ * インジェクションモジュール
+ * 全体に渡って利用されるインスタンスなど情報はここに担当させる
+ *
+ */
+@Module
+public final class AppModule {
+    /**
+     * No method here carries a scope annotation, so each injection builds a new instance. This one
+     * gets its FlagRepository from provideDefaultSettings.
+     */
+    @Provides
+    public final PassportRepository provideRepository(AppDatabase db, FlagRepository flagRepository) {
+        return new ItemRepository(db, flagRepository);
+    }
+
+    /**
+     * ApiRepository takes the API first and the database second, the same order as this method's
+     * parameters.
+     */
+    @Provides
+    public final AccountRepository provideSessionService(ApiInterface api, AppDatabase db) {
+        return new ApiRepository(api, db);
+    }
+
+    @Provides
+    public final TourRepository provideLocalStore(AppDatabase db) {
+        return new TourRepositoryImpl(db);
+    }
+
+    /**
+     * Takes no dependencies and returns a fresh TourDataRepositoryImpl on each call.
+     */
+    @Provides
+    public final TourDataRepository provideClock() {
+        return new TourDataRepositoryImpl();
+    }
+
+    @Provides
+    public final HistoryRepository provideOrderService(AppDatabase db, ApiInterface api) {
+        // PushRepositoryImpl takes the database first and the API second, matching the parameters.
+        return new PushRepositoryImpl(db, api);
+    }
+
+    @Provides
+    public final SessionRepository provideCache(AppDatabase db) {
+        return new SessionRepositoryImpl(db);
+    }
+
+    @Provides
+    public final FavoriteRepository provideCatalogService(AppDatabase db, ApiInterface api) { return new InformationRepository(db, api); }
+
+    /**
+     * This provider is package-private, unlike the others. DefaultSettingsFactory is in the same
+     * package, so it can still call it.
+     */
+    @Provides
+    final FlagRepository provideDefaultSettings(){return new ManualRepository();}
+
+    @Provides
+    public final SettingRepository provideFavoriteStore(AppDatabase db) { return new LocalPageStore(db); }
+
+    @Provides
+    public final ContentRepository provideCartService(AppDatabase db, ApiInterface api) { return new ProductRepository(db, api); }
+
+    @Provides
+    public final RouteRepository provideProductService(AppDatabase db, ApiInterface api) { return new GoodsSyncRepository(db, api); }
+
+    @Provides
+    public final MapRepository provideHistoryStore(AppDatabase db) {
+        return new TourLocalStore(db);
+    }
+
+    /**
+     * ApiRepositoryImpl takes the database first, then the API.
+     */
+    @Provides
+    public final LocationRepository provideUserService(AppDatabase db, ApiInterface api) { return new ApiRepositoryImpl(db, api); }
+
+    /**
+     * WalkthroughRepositoryImpl takes the API before the database, the reverse of this method's
+     * parameter order.
+     */
+    @Provides
+    public final WalkthroughRepository provideNotificationService(AppDatabase db, ApiInterface api) { return new WalkthroughRepositoryImpl(api, db); }
+}

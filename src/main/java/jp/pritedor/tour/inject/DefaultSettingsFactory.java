@@ -1,0 +1,30 @@
+package jp.pritedor.tour.inject;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import jp.pritedor.tour.data.remote.FlagRepository;
+
+/**
+ * Dagger factory for FlagRepository. It calls the package-private provideDefaultSettings.
+ */
+public final class DefaultSettingsFactory implements Factory<FlagRepository> {
+    private final AppModule module;
+
+    private DefaultSettingsFactory(AppModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Factory<FlagRepository> create(AppModule module) {
+        return new DefaultSettingsFactory(module);
+    }
+
+    @Override
+    public final FlagRepository get() {
+        // Throws NullPointerException with this message if the module returns null.
+        return Preconditions.checkNotNull(
+                module.provideDefaultSettings(), "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

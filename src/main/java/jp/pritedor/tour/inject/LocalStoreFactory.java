@@ -1,0 +1,38 @@
+package jp.pritedor.tour.inject;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.remote.TourRepository;
+
+/**
+ * Dagger factory for TourRepository, built from the database provider on each get() call.
+ */
+public final class LocalStoreFactory implements Factory<TourRepository> {
+    private final AppModule module;
+    private final Provider<AppDatabase> databaseProvider;
+
+    private LocalStoreFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+        // These asserts are checked only when Java assertions are enabled.
+        assert module != null;
+        this.module = module;
+        assert databaseProvider != null;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static Factory<TourRepository> create(
+            AppModule module, Provider<AppDatabase> databaseProvider) {
+        return new LocalStoreFactory(module, databaseProvider);
+    }
+
+    @Override
+    public final TourRepository get() {
+        // Throws NullPointerException with this message if provideLocalStore returns null.
+        return Preconditions.checkNotNull(
+                module.provideLocalStore(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,52 @@
+package jp.pritedor.tour.presentation.detail;
+
+import a.a.h_2;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.cache.HistoryPresenter;
+import jp.pritedor.tour.cache.MapPresenter;
+import jp.pritedor.tour.cache.NearbySearchPresenter;
+import jp.pritedor.tour.cache.SettingsPresenter;
+import jp.pritedor.tour.cache.UserPresenter;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+/**
+ * Holds five use cases and keeps checkUseCase private, reachable only through observeChecked.
+ */
+public class CheckoutViewModel extends BasePresenter {
+    public SettingsPresenter loadUseCase;
+    private UserPresenter checkUseCase;
+    public HistoryPresenter settingsUseCase;
+    public MapPresenter cartUseCase;
+    public NearbySearchPresenter sessionUseCase;
+
+    @Inject
+    public CheckoutViewModel(SettingsPresenter loadUseCase,
+                             UserPresenter checkUseCase,
+                             HistoryPresenter settingsUseCase,
+                             MapPresenter cartUseCase,
+                             NearbySearchPresenter sessionUseCase) {
+        this.loadUseCase = loadUseCase;
+        this.checkUseCase = checkUseCase;
+        this.settingsUseCase = settingsUseCase;
+        this.cartUseCase = cartUseCase;
+        this.sessionUseCase = sessionUseCase;
+
+        // All five constructor arguments go into disposables, so a new use case should follow the
+        // same pattern.
+        disposables.a(loadUseCase);
+        disposables.a(this.checkUseCase);
+        disposables.a(this.settingsUseCase);
+        disposables.a(this.cartUseCase);
+        disposables.a(this.sessionUseCase);
+    }
+
+    /**
+     * Reads checkUseCase.repository on every call. A null repository throws NullPointerException
+     * here.
+     */
+    public final h_2<Boolean> observeChecked() {
+        return checkUseCase.repository.isChecked();
+    }
+}

@@ -1,0 +1,56 @@
+package jp.pritedor.tour.presentation.detail;
+
+import dagger.MembersInjector;
+
+import jp.pritedor.tour.cache.ItemListPresenter;
+import jp.pritedor.tour.cache.MapPresenter;
+import jp.pritedor.tour.content.Content;
+
+/**
+ * Builds QrCodeEditPresenter from three providers and passes it, together with membersInjector, to
+ * dagger.a.c.a.
+ */
+public final class FlowViewModelFactory implements dagger.a.b_2 {
+    private final MembersInjector<QrCodeEditPresenter> membersInjector;
+    private final javax.inject.Provider<MapPresenter> mapPresenterProvider;
+    private final javax.inject.Provider<Content> sessionProvider;
+    private final javax.inject.Provider<ItemListPresenter> itemListPresenterProvider;
+
+    private FlowViewModelFactory(MembersInjector<QrCodeEditPresenter> membersInjector,
+                                 javax.inject.Provider<MapPresenter> mapPresenterProvider,
+                                 javax.inject.Provider<Content> sessionProvider,
+                                 javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
+        // These checks run only when assertions are enabled. Otherwise a null argument fails
+        // later, in get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert mapPresenterProvider != null;
+        this.mapPresenterProvider = mapPresenterProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert itemListPresenterProvider != null;
+        this.itemListPresenterProvider = itemListPresenterProvider;
+    }
+
+    /**
+     * The constructor is private, so this is the only way to obtain one.
+     */
+    public static dagger.a.b_2<QrCodeEditPresenter> create(MembersInjector<QrCodeEditPresenter> membersInjector,
+                                                                 javax.inject.Provider<MapPresenter> mapPresenterProvider,
+                                                                 javax.inject.Provider<Content> sessionProvider,
+                                                                 javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
+        return new FlowViewModelFactory(membersInjector, mapPresenterProvider, sessionProvider, itemListPresenterProvider);
+    }
+
+    @Override
+    public final Object get() {
+        // Every call asks each provider again. Whether the dependencies are shared or fresh
+        // therefore depends on how each provider is scoped.
+        return (QrCodeEditPresenter) dagger.a.c.a(
+                membersInjector,
+                new QrCodeEditPresenter(
+                        mapPresenterProvider.get(),
+                        sessionProvider.get(),
+                        itemListPresenterProvider.get()));
+    }
+}

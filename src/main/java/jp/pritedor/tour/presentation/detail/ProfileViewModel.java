@@ -1,0 +1,43 @@
+package jp.pritedor.tour.presentation.detail;
+
+import a.a.h_2;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.cache.ItemListPresenter;
+import jp.pritedor.tour.domain.model.GoodsListResult;
+import jp.pritedor.tour.domain.model.RouteRequest;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+public class ProfileViewModel extends BasePresenter {
+    public String backgroundColor = "#000000";
+    public String textColor = "#000000";
+    public boolean expanded = false;
+
+    @Inject
+    public ItemListPresenter checkoutUseCase;
+
+    @Inject
+    public ProfileViewModel(ItemListPresenter checkoutUseCase) {
+        this.checkoutUseCase = checkoutUseCase;
+        disposables.a(checkoutUseCase);
+    }
+
+    /**
+     * Builds a RouteRequest from entity and location and returns fetch's result unchanged. Nothing
+     * is added to disposables here.
+     */
+    public final h_2<GoodsListResult> lookupItem(String entity, long location) {
+        ItemListPresenter checkoutUseCase = this.checkoutUseCase;
+        RouteRequest payload = new RouteRequest(entity, location);
+        return checkoutUseCase.interactor.fetch(payload);
+    }
+
+    /**
+     * Flips expanded and calls a_ with its fixed number, so two calls restore the original value.
+     */
+    public final void toggleExpanded() {
+        expanded = !expanded;
+        a_(30);
+    }
+}

@@ -1,0 +1,48 @@
+package jp.pritedor.tour.presentation.detail;
+
+import a.a.i;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.cache.ItemListPresenter;
+import jp.pritedor.tour.cache.MapPresenter;
+import jp.pritedor.tour.content.Content;
+import jp.pritedor.tour.domain.model.BookRequest;
+import jp.pritedor.tour.domain.model.BookResult;
+import jp.pritedor.tour.domain.model.ContentUpdate;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+public final class QrCodeEditPresenter extends BasePresenter {
+    @Inject
+    public QrCodeEditPresenter(MapPresenter mapPresenter, Content content, ItemListPresenter itemListPresenter) {
+        this.mapPresenter = mapPresenter;
+        this.content = content;
+        this.itemListPresenter = itemListPresenter;
+        // content is stored, but only mapPresenter and itemListPresenter go to disposables.a.
+        this.disposables.a(mapPresenter);
+        this.disposables.a(itemListPresenter);
+    }
+
+    // Runs the request once the content update succeeded; otherwise reports an internal error.
+    final void handleUpdate(ContentUpdate update, BookRequest request, i e) throws Exception {
+        // Any other result code, including a null one, gives a single InternalError result, and
+        // loadByQuery is not called.
+        if (update.resultCode == ResultCode.Success) {
+            // Both callbacks of the load go to e::a. The value returned by the chain is passed to
+            // disposables.a.
+            disposables.a(mapPresenter.loadByQuery(request).a(e::a, e::a));
+        } else {
+            e.a(new BookResult(ResultCode.InternalError));
+        }
+    }
+
+    public MapPresenter mapPresenter;
+    public ItemListPresenter itemListPresenter;
+
+    private Content content;
+
+    public String caption = "";
+    public String backgroundColor = "#000000";
+    public String textColor = "#000000";
+}

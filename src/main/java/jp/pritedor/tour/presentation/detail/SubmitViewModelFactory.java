@@ -1,0 +1,46 @@
+package jp.pritedor.tour.presentation.detail;
+
+import dagger.MembersInjector;
+
+import jp.pritedor.tour.cache.ItemListPresenter;
+import jp.pritedor.tour.cache.MapPresenter;
+
+/**
+ * Creates SubmitViewModel from two providers. membersInjector then assigns the same two fields
+ * again.
+ */
+public final class SubmitViewModelFactory implements dagger.a.b_2 {
+    private final MembersInjector<SubmitViewModel> membersInjector;
+    private final javax.inject.Provider<MapPresenter> cartUseCaseProvider;
+    private final  javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider;
+
+    private SubmitViewModelFactory(MembersInjector<SubmitViewModel> membersInjector,
+                                   javax.inject.Provider<MapPresenter> cartUseCaseProvider,
+                                   javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider) {
+        // Active only with assertions enabled. Without them a null provider fails on the first
+        // get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert cartUseCaseProvider != null;
+        this.cartUseCaseProvider = cartUseCaseProvider;
+        assert checkoutUseCaseProvider != null;
+        this.checkoutUseCaseProvider = checkoutUseCaseProvider;
+    }
+
+    public static dagger.a.b_2<SubmitViewModel> create(
+            MembersInjector<SubmitViewModel> membersInjector,
+            javax.inject.Provider<MapPresenter> cartUseCaseProvider,
+            javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider) {
+        return new SubmitViewModelFactory(membersInjector, cartUseCaseProvider, checkoutUseCaseProvider);
+    }
+
+    @Override
+    public final Object get() {
+        // Each call queries both providers for the constructor. The injector then queries them
+        // again for the fields.
+        return (SubmitViewModel) dagger.a.c.a(
+                membersInjector,
+                new SubmitViewModel(
+                  cartUseCaseProvider.get(), checkoutUseCaseProvider.get()));
+    }
+}

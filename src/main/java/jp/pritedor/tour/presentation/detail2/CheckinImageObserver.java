@@ -1,0 +1,34 @@
+package jp.pritedor.tour.presentation.detail2;
+
+import a.a.d.f;
+
+import android.graphics.BitmapFactory;
+
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.domain.model.ImageResponse;
+
+/**
+ * Decodes a loaded check-in image into the view model.
+ */
+final class CheckinImageObserver implements f {
+  private final CheckinViewModel viewModel;
+  private final String imageName;
+
+  CheckinImageObserver(CheckinViewModel viewModel, String imageName) {
+    this.viewModel = viewModel;
+    this.imageName = imageName;
+  }
+
+  @Override
+  public void a(Object value) {
+    CheckinViewModel viewModel = this.viewModel;
+    String imageName = this.imageName;
+    ImageResponse response = (ImageResponse) value;
+    if (response.result == Definitions.ResultCode.Success) {
+      viewModel.setImage(BitmapFactory.decodeFile(response.filePath));
+      // The name is recorded only on Success, so a failed load is requested again on the next
+      // loadCheckin.
+      viewModel.loadedImageName = imageName;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package jp.pritedor.tour.presentation.detail2;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.domain.model.FavoriteList;
+
+/**
+ * Receives the check-in information result for loadCheckin and marks the second half of Flags.
+ */
+final class CheckinInfoObserver implements f {
+  private final CheckinViewModel viewModel;
+  private final CheckinViewModel.Flags flags;
+  private final a.a.i emitter;
+
+  CheckinInfoObserver(CheckinViewModel viewModel, CheckinViewModel.Flags flags, a.a.i emitter) {
+    this.viewModel = viewModel;
+    this.flags = flags;
+    this.emitter = emitter;
+  }
+
+  @Override
+  public void a(Object value) {
+    CheckinViewModel viewModel = this.viewModel;
+    CheckinViewModel.Flags localFlags = this.flags;
+    final a.a.i emitter = this.emitter;
+    final FavoriteList requestResult = (FavoriteList) value;
+    // Information is kept only from a successful result that carries it. Otherwise it is cleared,
+    // so updateCheckinState shows an empty start text.
+    if (requestResult.success && requestResult.information != null) {
+      viewModel.information = requestResult.information;
+    } else {
+      viewModel.information = null;
+    }
+
+    localFlags.secondLoaded = true;
+    localFlags.secondSuccess = requestResult.success;
+    if (localFlags.bothLoaded())
+      emitter.a(Boolean.valueOf(localFlags.bothSucceeded()));
+  }
+}

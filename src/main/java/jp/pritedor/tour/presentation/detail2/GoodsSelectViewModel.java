@@ -1,0 +1,82 @@
+package jp.pritedor.tour.presentation.detail2;
+
+import a.a.h.d;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+public final class GoodsSelectViewModel extends BasePresenter {
+  public boolean active = false, categoryChanged = false, ready = false;
+  public int count = 0;
+  public int selectionIndex;
+  public QrCodeGoods variant;
+  public String selectedName;
+  public GoodsCategoryEntity category;
+  public Area area;
+  public d<CountChange> changes = a.a.h.a_2.<CountChange>d().e();
+
+  @Inject
+  public GoodsSelectViewModel() {
+  }
+
+  public final void setSelectedName(String name) {
+    this.selectedName = name;
+    notifyPropertyChanged(76);
+  }
+
+  public final void selectVariant(QrCodeGoods variant, Area area) {
+    this.variant = variant;
+    this.area = area;
+
+    // A null variant resets the count to 0. Choosing a variant also clears categoryChanged.
+    count = variant != null ? variant.count : 0;
+    categoryChanged = false;
+
+    notifyChange();
+  }
+
+  public final void setCategory(GoodsCategoryEntity category) {
+    categoryChanged = true;
+    this.category = category;
+    notifyChange();
+  }
+
+  public final void markReady() {
+    ready = true;
+    notifyChange();
+  }
+
+  public final void changeCount(int change) {
+    // The new count must stay within 0..area.maxCount, and area and variant must be set. Example:
+    // with count 3 and maxCount 3, +1 is ignored and nothing is published.
+    if (count + change <= area.maxCount && count + change >= 0) {
+      count += change;
+      changes.a_(new CountChange(count, variant.goodsId));
+    }
+
+    // Listeners are notified even when the change is rejected.
+    notifyChange();
+  }
+
+  public final boolean isPurchasable() {
+    // A null area counts as not purchasable.
+    return area == null ? false : area.purchasable;
+  }
+
+  /**
+   * This is an inner class, so each instance holds a reference to the view model that created it.
+   */
+  public final class CountChange {
+    public int count;
+    public String goodsId;
+
+    public CountChange(int count, String goodsId) {
+      this.count = count;
+      this.goodsId = goodsId;
+    }
+  }
+}

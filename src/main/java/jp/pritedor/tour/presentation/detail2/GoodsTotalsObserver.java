@@ -1,0 +1,34 @@
+package jp.pritedor.tour.presentation.detail2;
+
+import a.a.d.f;
+import a.a.d_2;
+
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+
+/**
+ * Adds one QR code's count to the totals, weighted by the price of the area with the same goodsId.
+ * Example: price 1500 and count 2 add 3000 and 2.
+ */
+final class GoodsTotalsObserver implements f {
+  private final GoodsListViewModel viewModel;
+  private final int[] weightedSum;
+  private final int[] totalSum;
+
+  GoodsTotalsObserver(GoodsListViewModel viewModel, int[] weightedSum, int[] totalSum) {
+    this.viewModel = viewModel;
+    this.weightedSum = weightedSum;
+    this.totalSum = totalSum;
+  }
+
+  @Override
+  public void a(Object value) {
+    GoodsListViewModel viewModel = this.viewModel;
+    int[] weightedSum = this.weightedSum;
+    int[] totalSum = this.totalSum;
+    QrCodeGoods qrCode = (QrCodeGoods) value;
+    Area area = (Area) d_2.a(viewModel.areas.toArray(new Area[0])).a(new AreaMatcher(qrCode)).a();
+    weightedSum[0] += area.price * qrCode.count;
+    totalSum[0] += qrCode.count;
+  }
+}

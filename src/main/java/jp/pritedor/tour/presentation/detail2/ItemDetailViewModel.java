@@ -1,0 +1,83 @@
+package jp.pritedor.tour.presentation.detail2;
+
+import android.graphics.Bitmap;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.data.dao.Station;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.cache.ListPresenter;
+import jp.pritedor.tour.cache.ResourceCache;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+import jp.pritedor.tour.util.DateUtils;
+
+/**
+ * Shows one item's title, availability, time window and image. Both the detail and the image load
+ * report to the same observer.
+ */
+public final class ItemDetailViewModel extends BasePresenter {
+  private ListPresenter detailRepository;
+  private ResourceCache imageRepository;
+  public Bitmap image;
+  public String title;
+  public boolean available;
+  public String startTime;
+  public String endTime;
+  private long validUntil;
+
+  @Inject
+  public ItemDetailViewModel(ListPresenter detailCache, ResourceCache imageCache) {
+    detailRepository = detailCache;
+    imageRepository = imageCache;
+    disposables.a(detailCache);
+    disposables.a(imageCache);
+  }
+
+  public final void loadDetail(
+      String poiId, String lang, final a.a.i observer)
+      throws Exception {
+
+    // The observer gets one result code per call: Success or NetworkError from the image step,
+    // InternalError for an unsuccessful detail, or the error itself.
+    disposables.a(detailRepository.fetchList(poiId, lang)
+        .b(a.a.g.a_2.a())
+        .a(a.a.a.b.a_2.a())
+        .a(detailResult -> {
+          if (detailResult.success) {
+            title = detailResult.detail.name;
+            notifyPropertyChanged(61);
+
+            Station schedule = detailResult.station;
+            available = schedule.available;
+            notifyPropertyChanged(58);
+
+            setStartTime(DateUtils.format(Long.valueOf(schedule.startAt)));
+            // When the schedule is available, the extended end replaces the normal end.
+            setEndTime(DateUtils.format(schedule.available ? schedule.extendedEndAt : schedule.endAt));
+            validUntil = schedule.checkinEndAt;
+
+            String imageName = detailResult.record.imageName;
+            disposables.a(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
+                .b(a.a.g.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(new ImageLoadObserver(this, observer), observer::a));
+          } else {
+            // Only the times are cleared here; title, availability and image keep their previous
+            // values.
+            setStartTime("");
+            setEndTime("");
+            observer.a(Definitions.ResultCode.InternalError);
+          }
+        }, observer::a));
+  }
+
+  private void setStartTime(String startTime) {
+    this.startTime = startTime;
+    notifyPropertyChanged(73);
+  }
+
+  private void setEndTime(String endTime) {
+    this.endTime = endTime;
+    notifyPropertyChanged(26);
+  }
+}

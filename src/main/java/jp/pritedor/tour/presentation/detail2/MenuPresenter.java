@@ -1,0 +1,57 @@
+package jp.pritedor.tour.presentation.detail2;
+
+import a.a.i;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.cache.AccountPresenter;
+import jp.pritedor.tour.domain.model.ItemListResponse;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+
+/**
+ * Presenter for the menu list; the list is built once from the status response and reused on later
+ * loads.
+ */
+public final class MenuPresenter extends BasePresenter {
+
+  private AccountPresenter repository;
+
+  /**
+   * Null until MenuLoader stores the first built list; once set, loadItems emits it without
+   * fetching status again.
+   */
+  List<MenuItem2> items;
+
+  @Inject
+  public MenuPresenter(AccountPresenter repository) {
+    this.repository = repository;
+    disposables.a(repository);
+  }
+
+  /**
+   * Both ids are resolved through the application resources, so an unknown string id throws from
+   * getString.
+   */
+  static MenuItem2 createItem(int title, int sub, int icon, Class<? extends BasePresenter> clazz) {
+    String mainTitle = GoodsApplication.getInstance().getResources().getString(title);
+    String subTitle = GoodsApplication.getInstance().getResources().getString(sub);
+    return new MenuItem2(mainTitle, subTitle, icon, clazz);
+  }
+
+  /**
+   * On the first call this fetches status and lets MenuLoader build and emit the list; later calls
+   * emit the cached list right away.
+   */
+  public void loadItems(i emitter) throws Exception {
+    if (items == null) {
+      disposables.a(repository.repository.fetchStatus().a(new MenuLoader(this, emitter), emitter::a));
+    } else {
+      // Same version string as MenuLoader uses, so cached and fresh responses match.
+      emitter.a(new ItemListResponse(items, "1.0.0"));
+    }
+  }
+}

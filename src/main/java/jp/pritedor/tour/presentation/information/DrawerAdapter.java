@@ -1,0 +1,177 @@
+package jp.pritedor.tour.presentation.information;
+
+import a.a.d_2;
+import a.a.h.b_2;
+import a.a.h.d;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.binding.ItemDrawerBinding;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+
+/**
+ * Drawer list adapter. Once every row's icon has been bound, it shakes the icons one after another
+ * on a repeating cycle. Row clicks are pushed to clickSubject.
+ */
+public final class DrawerAdapter extends RecyclerView.Adapter {
+
+    public final d<MenuItem2> clickSubject = b_2.d();
+
+    /**
+     * Icon i starts shaking at baseDelay + i * itemDelayStep, so the first three start at 350, 455
+     * and 560 ms.
+     */
+    private static int itemDelayStep = 105, baseDelay = 350; // in milliseconds
+    private List<MenuItem2> goods;
+    private ImageView[] images;
+    private Map<ImageView, ShakeScheduler> shakers = new HashMap<>();
+    private Activity activity;
+    private Timer timer;
+
+    public DrawerAdapter(Activity context, List<MenuItem2> goods) {
+        this.goods = goods;
+        // One slot per item. The size is fixed here, so the list passed in must keep its length.
+        this.images = new ImageView[goods.size()];
+        this.activity = context;
+    }
+
+    /**
+     * Schedules each icon's shake and a timer that calls this method again. shakers stays empty
+     * until every slot is bound, so nothing shakes before that.
+     */
+    public final void startShaking() {
+        // Cancels the previous cycle timer so cycles do not stack, and dims every icon first.
+        stopShaking();
+
+        for (ShakeScheduler shaker : this.shakers.values()) {
+            shaker.resetShake();
+            shaker.timer = new Timer();
+            shaker.timer.schedule(
+                    new TimerTask() {
+                        @Override public final void run() {
+                            // The animation is loaded on the timer thread but applied to the view
+                            // only on the UI thread.
+                            AnimationSet shake = (AnimationSet) AnimationUtils.loadAnimation(GoodsApplication.getAppContext(), R.anim.shake);
+                            shaker.activity.runOnUiThread(() -> {
+                                shaker.image.setAlpha(1f);
+                                shaker.image.clearAnimation();
+                                shaker.image.setAnimation(shake);
+                            });
+                        }
+                    }, shaker.delay
+            );
+        }
+
+        // restart the whole cycle once every item has had its turn
+        timer = new Timer();
+        // The restart fires itemDelayStep * count + 1400 ms after the start. With 10 items that is
+        // 1050 + 1400 = 2450 ms.
+        timer.schedule(
+                new TimerTask() {
+                    @Override
+                    public final void run() {
+                        startShaking();
+                    }
+                }, itemDelayStep * images.length + 1400
+        );
+    }
+
+    public final void stopShaking() {
+        if (timer != null)
+            timer.cancel();
+        if (shakers != null)
+            d_2.a(shakers.values().toArray(new ShakeScheduler[0])).a(ShakeScheduler::resetShake);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.goods.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DrawerViewHolder drawerViewHolder = (DrawerViewHolder) holder;
+        MenuItem2 goodsItem = this.goods.get(position);
+        drawerViewHolder.binding.setItem(goodsItem);
+        // Records the icon for this position. A recycled view overwrites the slot on its latest
+        // bind.
+        images[position] = drawerViewHolder.binding.icon;
+
+        // schedulers are created only once every image has been bound
+        boolean anyImageIsNull = false;
+        for (int i = 0; i < images.length; i++) {
+            if (images[i] == null) {
+                anyImageIsNull = true; break;
+            }
+        }
+        if (!anyImageIsNull) {
+            for (int i = 0; i < images.length; i++) {
+                // Keyed by ImageView, so an icon that already has a scheduler keeps its first
+                // delay even if it is later bound at another position.
+                if (shakers.get(images[i]) == null)
+                    shakers.put(images[i], new ShakeScheduler(activity, images[i], itemDelayStep*i + baseDelay));
+            }
+        }
+
+        drawerViewHolder.itemView.setOnClickListener(new GoodsClickListener(this, goodsItem));
+    }
+
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drawer, parent, false);
+
+        return new DrawerViewHolder(v);
+    }
+
+    final static class DrawerViewHolder extends RecyclerView.ViewHolder {
+        ItemDrawerBinding binding;
+
+        DrawerViewHolder(View v) {
+            super(v);
+            binding = android.a.e.a(v);
+        }
+    }
+
+    final static class ShakeScheduler {
+        Activity activity;
+        ImageView image; int delay;
+        Timer timer;
+
+        public ShakeScheduler(Activity activity, ImageView image, int delay) {
+            this.activity = activity;
+            this.image = image;
+            this.delay = delay;
+        }
+
+        /**
+         * Cancels this icon's pending shake and dims it to 20% alpha. The view changes run on the
+         * UI thread.
+         */
+        public final void resetShake() {
+            // cancel last stuff running
+            if (timer != null)
+                timer.cancel();
+            activity.runOnUiThread(() -> {
+                image.clearAnimation();
+                image.setAlpha(0.2f);
+            });
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package jp.pritedor.tour.presentation.information;
+
+import java.util.ArrayList;
+
+import jp.pritedor.tour.presentation.base.itinerary.GoodsImage;
+import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragment;
+
+/**
+ * Pager of goods images, with one GoodsImageFragment per entry.
+ */
+public final class FragmentItemPagerAdapter extends android.support.v4.a.s {
+    private ArrayList<GoodsImage> pages;
+    /**
+     * True until the first page is created. Only that page gets animateOnLoad.
+     */
+    private boolean firstBind;
+
+    public FragmentItemPagerAdapter(android.support.v4.a.m mm, ArrayList<GoodsImage> pages) {
+        super(mm);
+        this.pages = pages;
+        this.firstBind = true;
+    }
+
+    @Override
+    public final android.support.v4.a.h a(int position) {
+        GoodsImage item = this.pages.get(position);
+
+        GoodsImageFragment fw = GoodsImageFragment.newInstance(
+                item.image,
+                item.visible,
+                item.label
+        );
+        // only the first page created animates
+        fw.animateOnLoad = this.firstBind;
+        // The page that animates is whichever one the pager requests first, not a fixed position.
+        // The flag is never reset, so a page recreated later does not animate.
+        if (this.firstBind) {
+            this.firstBind = false;
+        }
+        return fw;
+    }
+
+    @Override
+    public final int c() {
+        return this.pages.size();
+    }
+}

@@ -1,0 +1,93 @@
+package jp.pritedor.tour.presentation.itinerary;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+public final class CategoryCardModel extends BasePresenter {
+    @Inject
+    public CategoryCardModel() {
+        // Cards start visible; setVisible changes this.
+        this.visible = true;
+    }
+
+    @Override
+    public void a(android.a.f.a_2 lifecycle) {
+        super.a(lifecycle);
+        // super.a runs first, then the same lifecycle is kept in this.lifecycle.
+        this.lifecycle = lifecycle;
+    }
+
+    public void setVisible(boolean z) {
+        this.visible = z;
+        // a_(16) is called every time, even when z equals the current value.
+        this.a_(16);
+    }
+
+    public int getAlphaColor() {
+        return AppUtils.colorWithAlpha(this.item.backgroundColor, 0.7d);
+    }
+
+    public void changeCount(int i) {
+        // Same bound as GoodsCardModel.changeCount: the result must lie in 0..item.maxCount.
+        // Otherwise count, item.count and countChanges are left untouched.
+        if (this.count + i <= this.item.maxCount && this.count + i >= 0) {
+            this.count += i;
+            this.item.count = this.count;
+            this.countChanges.a_(new ItemCountChange(this.count, this.item.title));
+            this.a_(24);
+        }
+    }
+
+    public boolean hasText() {
+        // A hidden card reports no text even when item.text is set.
+        return !this.hidden && !AppUtils.isNullOrEmpty(this.item.text);
+    }
+
+    public final class ItemImageChange {
+        public String imageFileName;
+        public ArrayList<ImageItem> items;
+        public boolean hasItems;
+
+        public ItemImageChange(ArrayList<ImageItem> value) {
+            this.items = value;
+            this.hasItems = true;
+            this.imageFileName = "";
+        }
+
+        /**
+         * This form leaves items null, so check hasItems before reading items.
+         */
+        public ItemImageChange(String value) {
+            this.imageFileName = value;
+            this.hasItems = false;
+        }
+    }
+
+    public final class ItemCountChange {
+        public String title;
+        public int count;
+
+        public ItemCountChange(int countA, String titleA) {
+            this.count = countA;
+            this.title = titleA;
+        }
+    }
+
+    public a.a.h.d<ItemCountChange> countChanges = a.a.h.a_2.<ItemCountChange>d().e();
+    public a.a.h.d<ItemImageChange> imageChanges = a.a.h.a_2.<ItemImageChange>d().e();
+
+    protected a.a.b.a_2 subscriptions = new a.a.b.a_2();
+    public int count = 0;
+    public boolean changed = false;
+    public boolean visible;
+    public boolean hidden = false;
+    public Bitmap bitmap;
+    public CategoryItem item = new CategoryItem();
+    private android.a.f.a_2 lifecycle;
+}

@@ -1,0 +1,79 @@
+package jp.pritedor.tour.presentation.itinerary;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+public final class GoodsCardModel extends BasePresenter {
+    @Inject
+    public GoodsCardModel() {}
+
+    public final boolean isEnabled() {
+        return this.item.enabled.booleanValue();
+    }
+
+    public final class ImageChange {
+        public ArrayList<ImageItem> items;
+
+        public ImageChange(ArrayList<ImageItem> arrayList) {
+            this.items = arrayList;
+        }
+    }
+
+    public final int getAlphaColor() {
+        return AppUtils.colorWithAlpha(this.item.backgroundColor, 0.7d);
+    }
+
+    public final boolean isFlagged() {
+        return this.item.flag.booleanValue();
+    }
+
+    public final class CountChange {
+        public int count;
+        public String text;
+
+        public CountChange(int i, String str) {
+            this.count = i;
+            this.text = str;
+        }
+    }
+
+    public final boolean hasFirstImage() {
+        // Null-safe. Returns false when item or images is null, the list is empty, or the first
+        // file name is null or empty.
+        return this.item != null && this.item.images != null && this.item.images.size() > 0 && this.item.images.get(0).imageFileName != null && !this.item.images.get(0).imageFileName.isEmpty();
+    }
+
+    public final void changeCount(int i) {
+        // The new count must stay within 0..item.maxCount. E.g. with count 2 and maxCount 3, +1
+        // gives 3 but +2 is ignored and nothing is emitted. A maxCount of 0 blocks any increase.
+        if (this.count + i >= 0 && this.count + i <= this.item.maxCount) {
+            this.count += i;
+            this.item.count = this.count;
+            this.countChanges.a_(new CountChange(this.count, this.item.title));
+            this.a_(24);
+        }
+    }
+
+    public final boolean hasEvenIndex() {
+        // True for index 0, 2, 4 and so on.
+        return this.index % 2 == 0;
+    }
+
+    public a.a.h.d<CountChange> countChanges = a.a.h.a_2.<CountChange>d().e();
+    public a.a.h.d<ImageChange> imageChanges = a.a.h.a_2.<ImageChange>d().e();
+    public final a.a.h.d<String> messages = a.a.h.b_2.<String>d().e();
+    public int count = 0;
+    public int index = 0;
+    public CategoryItem item = new CategoryItem();
+    public Bitmap bitmap;
+
+    public final Boolean hasText() {
+        return Boolean.valueOf(!AppUtils.isNullOrEmpty(this.item.text));
+    }
+}

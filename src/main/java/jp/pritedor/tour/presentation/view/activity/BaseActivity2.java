@@ -1,0 +1,429 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.h_2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.app.b_2;
+import android.support.v7.app.c;
+import android.view.Gravity;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.event.EventBus;
+import jp.pritedor.tour.event.SessionEvent;
+import jp.pritedor.tour.data.response.VersionCheckResponse;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.cache.CancelStep;
+import jp.pritedor.tour.cache.ClearStep;
+import jp.pritedor.tour.cache.NearbySearchPresenter;
+import jp.pritedor.tour.cache.RefreshStep;
+import jp.pritedor.tour.cache.TourPresenter;
+import jp.pritedor.tour.domain.result.ErrorResult;
+import jp.pritedor.tour.domain.result.StatusResult;
+import jp.pritedor.tour.domain.result.UpdateRequest;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.MessageHandler;
+import jp.pritedor.tour.presentation.ScreenRouter;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+/**
+ * Base for these activities. It holds the shared progress dialog, the alert helpers, message
+ * delivery around pause and resume, and the update check.
+ */
+public class BaseActivity2 extends c {
+    /**
+     * Static, so it is shared by every instance. It is only assigned in onCreate while still null.
+     */
+    static NearbySearchPresenter apiService;
+
+    /**
+     * Static and shared like apiService. It is also the source used by requestData and
+     * checkForUpdate.
+     */
+    private static TourPresenter repository;
+
+    ProgressDialog progressDialog;
+    private Dialog alertDialog;
+
+    /**
+     * Guards checkForUpdate. It is set there and cleared only by onDataError.
+     */
+    protected boolean loading = false;
+    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+
+    @SuppressLint("HandlerLeak")
+    private MessageHandler handler = new MessageHandler() {
+        @Override
+        protected final void processMessage(Message message) {
+            BaseActivity2.this.handleMessage(message);
+        }
+    };
+
+    private void showNotificationDialog(Intent intent) {
+
+        // Only intents with from_notification_bar set to true show the message. Because this runs
+        // from both onCreate and onNewIntent, a reused instance shows it too.
+        if (intent.getBooleanExtra("from_notification_bar", false)) {
+
+            b_2 dialog = new b_2.a_2(this)
+                    .b(intent.getStringExtra("message"))
+                    .a()
+                    .a(R.string.dialog_close_btn, null)
+                    .b();
+
+            dialog.show();
+        }
+    }
+
+    protected void handleMessage(Message message) {
+    }
+
+    private void requestData(UpdateRequest updateRequest) {
+
+        disposables.a(h_2.a((a.a.k<Object>) emitter -> {
+            repository.load(updateRequest, emitter);
+        })
+                .a(a.a.a.b.a_2.a())
+                .a(new RequestResultConsumer(this)));
+    }
+
+    protected void openActivity(Class<? extends c> cls) {
+        // The match is by simple name, so any class named PrivacyPolicyActivity goes to the URL
+        // instead of starting an activity.
+        if (PrivacyPolicyActivity.class.getSimpleName().equals(cls.getSimpleName())) {
+            // The privacy policy is opened in the browser
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse(AppConstants.privacyPolicyUrl));
+            startActivity(i);
+        } else {
+            startActivity(new Intent(this, cls));
+        }
+    }
+
+    protected final void navigateTo(Class<? extends BasePresenter> cls) {
+        openActivity(ScreenRouter.activityFor(cls));
+    }
+
+    public final void showMessage(String title, String message) {
+        b_2 dialog = new b_2.a_2(this)
+                .a(title)
+                .b(message)
+                .a(R.string.ok, null)
+                .b();
+        // This dialog can only be closed with its OK button.
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (repository == null) {
+            repository = GoodsApplication.getInstance().component.tourPresenter();
+        }
+        if (apiService == null) {
+            apiService = GoodsApplication.getInstance().component.nearbySearchPresenter();
+        }
+
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        this.progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
+        this.progressDialog.setCanceledOnTouchOutside(false);
+
+        showNotificationDialog(this.getIntent());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        this.disposables.a();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        showNotificationDialog(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // paused stays true until onResume clears it.
+        handler.paused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // paused is cleared before the queue below is drained.
+        handler.paused = false;
+
+        // Deliver the messages held back while paused
+        while (handler.messageQueue.size() > 0) {
+
+            // The oldest message is taken first, so the original order is kept.
+            Message message = (Message) handler.messageQueue.elementAt(0);
+
+            handler.messageQueue.removeElementAt(0);
+
+            handler.sendMessage(message);
+        }
+    }
+
+    public final void showLoading() {
+        String string = getResources().getString(R.string.indicator_get_data);
+        showProgress(string);
+    }
+
+    public final void showProgress(String message) {
+
+        // A dialog that is already shown is closed first, so a second call replaces its message.
+        if (this.progressDialog.isShowing()) {
+
+            this.progressDialog.dismiss();
+        }
+
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        // Neither back nor an outside tap closes it. Only code that calls dismiss does.
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setMessage(message);
+
+        this.progressDialog.show();
+    }
+
+    protected final void showAlert(String str, String str2) {
+        showAlertWithListener(str, str2, null);
+    }
+
+    protected final void showDefaultError() {
+        String string = getResources().getString(R.string.dialog_title_default_error);
+        String string2 = getResources().getString(R.string.dialog_default_error);
+        showAlertWithListener(string, string2, null);
+    }
+
+    protected final void showAlertWithListener(String title, String message, DialogInterface.OnClickListener listener) {
+        b_2 dialog = new b_2.a_2(this)
+                .a(title)
+                .b(message)
+                .a(R.string.dialog_close_button_title, listener)
+                .b();
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public final Dialog showTwoButtonDialog(String title, String message, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener) {
+        b_2 dialog = new b_2.a_2(this)
+                .a(title)
+                .b(message)
+                .a(R.string.ok, positiveButtonListener)
+                .b(R.string.no, negativeButtonListener)
+                .b();
+        dialog.setCancelable(false);
+        dialog.show();
+        // The dialog is returned so the caller can close it.
+        return dialog;
+    }
+
+    protected final String getActivityLabel() {
+        String str = null;
+        try {
+            // Returns null when the component is not found.
+            return getPackageManager().getActivityInfo(getComponentName(), 128).loadLabel(getPackageManager()).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+
+    protected void onLoadSuccess() {
+    }
+
+    final void handleError(ErrorResult error) throws Exception {
+        // Always reports InternalError. Only the network flag comes from the error.
+        onDataError(error.isNetworkError(), false, Definitions.ResultCode.InternalError);
+    }
+
+    protected void onLoadFailure() {
+    }
+
+    /**
+     * Overrides must call super. Otherwise loading stays true, later checkForUpdate calls do
+     * nothing, and the progress dialog stays up.
+     */
+    protected void onDataError(boolean netConnectError, boolean forceUpdateError, Definitions.ResultCode resultCode) {
+
+        loading = false;
+
+        progressDialog.dismiss();
+    }
+
+    final void handleResult(ErrorResult result,  StatusResult status) throws Exception {
+
+        Definitions.ResultCode code = Definitions.ResultCode.Success;
+        // onDataError below runs on success as well, so overrides must accept Success as a code.
+        if (status.code == Definitions.ResultCode.Success && status.success) {
+            onLoadSuccess();
+        } else {
+            onLoadFailure();
+        }
+        // Report the first code that is not a success
+        onDataError(result.isNetworkError(), false,
+                result.code1 != null && result.code1 != Definitions.ResultCode.Success ? result.code1 :
+                        result.code2 != null && result.code2 != Definitions.ResultCode.Success ? result.code2 :
+                                result.code3 != null && result.code3 != Definitions.ResultCode.Success ? result.code3 :
+                                        result.code4 != null && result.code4 != Definitions.ResultCode.Success ? result.code4 :
+                                                code);
+    }
+
+    final void startRequest(UpdateRequest updateRequest) {
+        requestData(updateRequest);
+    }
+
+    final void openUrl(VersionCheckResponse versionCheckResponse) {
+        // Resets loading and closes the progress dialog, with forceUpdateError set, before the
+        // store URL opens.
+        onDataError(false, true, Definitions.ResultCode.Success);
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(versionCheckResponse.storeUrl));
+        startActivity(i);
+    }
+
+    public void subscribeEvents(EventBus eventBus) {
+        this.disposables.a(eventBus.observe(SessionEvent.class)
+                .b(a.a.g.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(event -> {
+                    // Only the activity on top of the stack shows the message
+                    GoodsApplication app = GoodsApplication.getInstance();
+                    // An empty stack gives null, so no instance shows the dialog.
+                    Activity activity = app.activityStack.size() == 0 ? null : (Activity) app.activityStack.get(app.activityStack.size() - 1);
+                    if (activity == this) {
+                        showMessageDialog(event);
+                    }
+                }));
+    }
+
+    protected void showMessageDialog(SessionEvent event) {
+        final String title = event.source.message;
+        b_2 dialog = new b_2.a_2(this)
+                .b(title)
+                .a()
+                .a(R.string.dialog_close_btn, new QRCodeDetailDialogClickListener(this, event))
+                .b();
+        dialog.show();
+    }
+
+    public final void checkForUpdate(boolean showLoading, boolean runServices) {
+
+        // Calls made while a check is running are dropped, not queued.
+        if (!loading) {
+
+            loading = true;
+
+            if (showLoading) {
+                showLoading();
+            }
+
+            final TourPresenter presenter = repository;
+            UpdateRequest updateRequest = new UpdateRequest();
+
+            // The steps run in this order: ClearStep, then CancelStep, then RefreshStep.
+            disposables.a(h_2.a((a.a.k<Object>) emitter -> {
+                presenter.setFavorite(runServices, updateRequest, emitter);
+            })
+                    .a(new ClearStep(presenter))
+                    .a(new CancelStep(presenter))
+                    .a(new RefreshStep(presenter))
+                    .a(a.a.a.b.a_2.a())
+                    .a((a.a.d.f<UpdateRequest>) result -> {
+
+                        if (result.isSucceeded()) {
+
+                            if (result.versionResult != null && result.versionResult.response != null && result.isSucceeded()) {
+                                if (result != null && result.versionResult != null && result.versionResult.response != null) {
+                                    VersionCheckResponse vc = result.versionResult.response;
+
+                                    // Only one update dialog is shown at a time; an older one is
+                                    // closed first.
+                                    if (this.alertDialog != null && this.alertDialog.isShowing()) {
+                                        this.alertDialog.dismiss();
+                                    }
+
+                                    b_2.a_2 builder = new b_2.a_2(this).a(getString(R.string.version_up_title)).b(vc.message).a(R.string.dialog_update_button_title, new ProductDialogClickListener(this, vc)).a();
+
+                                    // A forced update offers no close button
+                                    if (!vc.isForce) {
+                                        builder.b(R.string.dialog_close_button_title, new CartDialogClickListener(this, result));
+                                    }
+                                    this.alertDialog = builder.b();
+                                    this.alertDialog.show();
+                                } else {
+                                    requestData(result);
+                                }
+                            } else {
+                                requestData(result);
+                            }
+
+                        } else if (result.hasError() && !result.isCanceled()) {
+
+                            // This is the fallback when no part reports a non-success code and
+                            // there is no version result.
+                            Definitions.ResultCode code = Definitions.ResultCode.InternalError;
+
+                            // The first non-success code among the first, second and third results
+                            // wins. Failing that, the version result's code is used, even if it is
+                            // Success.
+                            if (result.firstResult != null && result.firstResult.code != Definitions.ResultCode.Success) {
+                                code = result.firstResult.code;
+                            } else if (result.secondResult != null && result.secondResult.code != Definitions.ResultCode.Success) {
+                                code = result.secondResult.code;
+                            } else if (result.thirdResult != null && result.thirdResult.code != Definitions.ResultCode.Success) {
+                                code = result.thirdResult.code;
+                            } else if (result.versionResult != null) {
+                                code = result.versionResult.code;
+                            }
+
+                            // The network flag is always true on this path.
+                            onDataError(true, false,
+                                    code
+                            );
+
+                        } else {
+
+                            // Canceled results, and results that neither succeed nor report an
+                            // error, still go on to requestData.
+                            requestData(result);
+                        }
+
+                    }));
+        }
+    }
+
+    protected final void sendHandlerMessage(int i) {
+        handler.sendMessage(handler.obtainMessage(i));
+    }
+}

@@ -1,0 +1,24 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.DialogInterface;
+
+import jp.pritedor.tour.domain.model.UpdateRequest;
+
+/**
+ * The UpdateRequest is fixed at construction. Each click calls startRequest again with the same
+ * object.
+ */
+final class CartDialogClickListener implements DialogInterface.OnClickListener {
+    private final BaseActivity2 baseActivity;
+    private final UpdateRequest updateRequest;
+
+    CartDialogClickListener(BaseActivity2 baseActivity, UpdateRequest updateRequest) {
+        this.baseActivity = baseActivity;
+        this.updateRequest = updateRequest;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.baseActivity.startRequest(this.updateRequest);
+    }
+}

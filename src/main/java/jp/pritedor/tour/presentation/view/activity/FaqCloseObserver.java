@@ -1,0 +1,20 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import jp.pritedor.tour.event.ButtonEvent;
+
+final class FaqCloseObserver implements a.a.d.f {
+    private final FaqActivity faqActivity;
+
+    FaqCloseObserver(FaqActivity faqActivity) {
+        this.faqActivity = faqActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        FaqActivity faqActivity = this.faqActivity;
+        // Only a CLOSE button event finishes the FAQ screen. Other button types are ignored.
+        if (((ButtonEvent) obj).type == ButtonEvent.ButtonType.CLOSE) {
+            faqActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.event.SessionEvent;
+import jp.pritedor.tour.data.response.NotificationRecord;
+import jp.pritedor.tour.news.R;
+
+/**
+ * Has no lasting UI. It turns the intent extras into a NotificationRecord, posts it as a
+ * SessionEvent and finishes at once.
+ */
+public class FinishImmediateActivity extends c {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_finish_immediate);
+
+        // A missing type defaults to 0. Missing string extras become null.
+        int type = getIntent().getIntExtra("type", 0);
+        String message = getIntent().getStringExtra("message");
+        String salesScheduleId = getIntent().getStringExtra("sales_schedule_id");
+        String goodsId = getIntent().getStringExtra("goods_id");
+
+        NotificationRecord record = new NotificationRecord(type, message, message, salesScheduleId, goodsId);
+
+        // 通知を流す
+        GoodsApplication.appComponent().post(new SessionEvent(record));
+        finish();
+    }
+}

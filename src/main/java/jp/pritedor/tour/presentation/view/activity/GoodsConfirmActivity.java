@@ -1,0 +1,213 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.i;
+import a.a.d_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.binding.ActivityGoodsConfirmBinding;
+import jp.pritedor.tour.event.ButtonEvent;
+import jp.pritedor.tour.event.NavigateEvent;
+import jp.pritedor.tour.event.SelectEvent;
+import jp.pritedor.tour.data.dao.AppInformationRecord;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.domain.request.BookRequest;
+import jp.pritedor.tour.domain.request.ContentRequest;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragment;
+import jp.pritedor.tour.presentation.view.fragment.GoodsListFragment;
+import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
+import jp.pritedor.tour.presentation.detail.ReviewFunction;
+import jp.pritedor.tour.presentation.detail.SubmitFunction;
+import jp.pritedor.tour.presentation.detail.SubmitViewModel;
+
+/**
+ * Confirmation screen for the QR code's goods. KEY_FROM decides whether the goods go out as a book
+ * request or a content request.
+ */
+public class GoodsConfirmActivity extends BaseActivity {
+    private ActivityGoodsConfirmBinding binding;
+
+    @Inject SubmitViewModel viewModel;
+    @Inject ActionBarViewModel activityPresenter;
+
+    AppInformationRecord concertStage;
+    List<QrCodeGoods> qrGoodsList;
+    QrCodeInfo qrCode;
+    GoodsListFragment listFragment;
+    List<GoodsCategoryEntity> goodsCategoryList;
+    List<Area> goodsList;
+
+    boolean fromPrevious;
+    ConfirmDialogFragment selectionHolder = new ConfirmDialogFragment();
+
+    /**
+     * Sets KEY_FROM to true and KEY_SHOW_BACK_FROM to false. Each list is cast to Serializable, so
+     * a List implementation that is not Serializable throws ClassCastException here.
+     */
+    public static Intent createIntent(Context context,
+                                      List<QrCodeGoods> qrCodeGoodsList,
+                                      QrCodeInfo qrCode,
+                                      AppInformationRecord concertStage,
+                                      List<GoodsCategoryEntity> goodsCategoryList,
+                                      List<Area> goodsList) {
+        Intent intent = new Intent(context, GoodsConfirmActivity.class);
+        intent.putExtra("KEY_CONCERT_STAGE", concertStage);
+        intent.putExtra("KEY_QR_CODE", qrCode);
+        intent.putExtra("KEY_QR_GOODS_LIST", (Serializable) qrCodeGoodsList);
+        intent.putExtra("KEY_GOODS_CATEGORY_LIST", (Serializable) goodsCategoryList);
+        intent.putExtra("KEY_GOODS_LIST", (Serializable) goodsList);
+        intent.putExtra("KEY_FROM", true);
+        intent.putExtra("KEY_SHOW_BACK_FROM", false);
+        return intent;
+    }
+
+    /**
+     * Same extras as createIntent, but the caller picks KEY_FROM and KEY_SHOW_BACK_FROM is always
+     * true.
+     */
+    public static Intent createIntentWithFrom(Context context,
+                                      List<QrCodeGoods> qrCodeGoodsList,
+                                      QrCodeInfo qrCode,
+                                              AppInformationRecord concertStage,
+                                      List<GoodsCategoryEntity> goodsCategoryList,
+                                      List<Area> goodsList, boolean from) {
+        Intent intent = new Intent(context, GoodsConfirmActivity.class);
+        intent.putExtra("KEY_CONCERT_STAGE", concertStage);
+        intent.putExtra("KEY_QR_CODE", qrCode);
+        intent.putExtra("KEY_QR_GOODS_LIST", (Serializable) qrCodeGoodsList);
+        intent.putExtra("KEY_GOODS_CATEGORY_LIST", (Serializable) goodsCategoryList);
+        intent.putExtra("KEY_GOODS_LIST", (Serializable) goodsList);
+        intent.putExtra("KEY_FROM", from);
+        intent.putExtra("KEY_SHOW_BACK_FROM", true);
+        return intent;
+    }
+
+    @Override
+    protected final void navigateToTop() {
+        super.navigateToTop();
+
+        // トップ画面に遷移
+        Intent intent = new Intent(this, TopActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("check_out_key", true);
+        startActivity(intent);
+    }
+
+    /**
+     * Both branches send only the QR goods whose goodsId is not among the ids pulled from
+     * goodsList. Only the predicate, the extractor and the request type differ. Example: the
+     * extracted ids are {"A"} and qrGoodsList holds A and B, so only B is sent.
+     */
+    final void confirmGoods() throws Exception {
+        if(fromPrevious) {
+            showLoading();
+            // 抽出した商品IDを含まないQRコード商品だけを残す
+            List<String> filteredGoods = d_2.a(goodsList).a(FlagPredicate.INSTANCE)
+                    .a(PayloadValueExtractor.EXTRACTOR).c().a();
+            // A set keeps the filter to one lookup per QR goods entry.
+            Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
+            List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
+                return !targetGoodsIdSet.contains(goods.goodsId);
+            }).c().a();
+
+            disposables.a(viewModel.submitUseCase.sendAddBook(new BookRequest(qrCode, filteredQrCodeGoods))
+                    .a(new SubmitFunction(viewModel, filteredQrCodeGoods))
+                    .b(a.a.g.a_2.a())
+                    .a(a.a.a.b.a_2.a())
+                    .a(new GoodsConfirmDoneObserver(this), new GoodsConfirmLoadObserver(this)));
+        } else {
+            showLoading();
+            // 抽出した商品IDを含まないQRコード商品だけを残す
+            List<String> filteredGoods = d_2.a(goodsList).a(PurchaseFilterPredicate.INSTANCE)
+                    .a(PayloadExtractor.EXTRACTOR).c().a();
+            Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
+            List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
+                return !targetGoodsIdSet.contains(goods.goodsId);
+            }).c().a();
+            disposables.a(viewModel.submitUseCase.contentUseCase.sendAddContent(new ContentRequest(qrCode, filteredQrCodeGoods))
+                    .a(new ReviewFunction(viewModel, filteredQrCodeGoods))
+                    .b(a.a.g.a_2.a())
+                    .a(a.a.a.b.a_2.a())
+                    .a(new QrDetailLauncher(this), new ConfirmErrorHandler(this))
+            );
+        }
+    }
+
+    final void handleSelectError() throws Exception {
+        loadingDialog.dismiss();
+        showDefaultError();
+    }
+
+    final void handleCheckoutError() throws Exception {
+        loadingDialog.dismiss();
+        showDefaultError();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = android.a.e.a(this, R.layout.activity_goods_confirm);
+        GoodsApplication.appComponent().injector.inject(this);
+        binding.setViewModel(viewModel);
+        binding.setActionBarViewModel(activityPresenter);
+        activityPresenter.setTitle(getResources().getString(R.string.activity_goods_confirm));
+        activityPresenter.dismiss();
+
+        // A new GoodsListFragment is placed into R.id.list on every onCreate, before the extras
+        // are read.
+        listFragment = new GoodsListFragment();
+        android.support.v4.a.t transaction = c().a();
+        transaction.b(R.id.list, listFragment);
+        transaction.b();
+
+        concertStage = (AppInformationRecord) getIntent().getSerializableExtra("KEY_CONCERT_STAGE");
+        qrGoodsList = (List<QrCodeGoods>) getIntent().getSerializableExtra("KEY_QR_GOODS_LIST");
+        goodsCategoryList = (List<GoodsCategoryEntity>) getIntent().getSerializableExtra("KEY_GOODS_CATEGORY_LIST");
+        goodsList = (List<Area>) getIntent().getSerializableExtra("KEY_GOODS_LIST");
+        qrCode = (QrCodeInfo) getIntent().getSerializableExtra("KEY_QR_CODE");
+        // When the extras are absent, KEY_FROM defaults to false and KEY_SHOW_BACK_FROM defaults
+        // to true.
+        fromPrevious = getIntent().getBooleanExtra("KEY_FROM", false);
+        activityPresenter.setLoading(getIntent().getBooleanExtra("KEY_SHOW_BACK_FROM", true));
+        // 値を設定してプロパティ変更を通知
+        viewModel.backgroundColor = concertStage.thumbnailName;
+        viewModel.a_(9);
+        viewModel.textColor = concertStage.imageName;
+        viewModel.a_(29);
+        viewModel.a_(5);
+        viewModel.a_(2);
+        viewModel.caption = concertStage.subtitle;
+        viewModel.a_(83);
+
+        disposables.a(viewModel.eventBus.observe(SelectEvent.class)
+                .a(new GoodsConfirmDialogObserver(this)));
+        disposables.a(activityPresenter.eventBus.observe(ButtonEvent.class)
+                .a(new GoodsConfirmErrorObserver(this)));
+        disposables.a(viewModel.eventBus.observe(NavigateEvent.class)
+                .a(new GoodsConfirmProgressObserver(this)));
+        selectionHolder.confirmedSubject.a(new GoodsConfirmRetryObserver(this));
+
+        // Items load 500 ms after onCreate on this thread's looper. The load is added to
+        // disposables only when the callback runs.
+        new Handler().postDelayed(() -> {
+            disposables.a(viewModel.checkoutUseCase.loadItems(qrGoodsList)
+                    .a(new GoodsConfirmDataObserver(this)));}, 500);
+    }
+}

@@ -1,0 +1,29 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class GoodsConfirmEditClickListener implements DialogInterface.OnClickListener {
+    private final GoodsConfirmActivity goodsConfirmActivity;
+
+    GoodsConfirmEditClickListener(GoodsConfirmActivity goodsConfirmActivity) {
+        this.goodsConfirmActivity = goodsConfirmActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
+        Intent intent = new Intent();
+        // fromPrevious picks the destination: QRCodeEditActivity when set, TopActivity otherwise.
+        // With the flags below, an existing instance is reused and the screens above it are
+        // closed.
+        if (goodsConfirmActivity.fromPrevious) {
+            intent.setClass(goodsConfirmActivity, QRCodeEditActivity.class);
+        } else {
+            intent.setClass(goodsConfirmActivity, TopActivity.class);
+        }
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        intent.setFlags(603979776);
+        goodsConfirmActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import jp.pritedor.tour.event.ButtonEvent;
+import jp.pritedor.tour.news.R;
+
+final class GoodsConfirmErrorObserver implements a.a.d.f {
+    private final GoodsConfirmActivity goodsConfirmActivity;
+
+    GoodsConfirmErrorObserver(GoodsConfirmActivity goodsConfirmActivity) {
+        this.goodsConfirmActivity = goodsConfirmActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
+        ButtonEvent buttonEvent = (ButtonEvent) obj;
+        // Button types are matched by code value, not enum identity. BACK finishes the screen at
+        // once, without confirmation.
+        if (buttonEvent.type.code == ButtonEvent.ButtonType.BACK.code) {
+            goodsConfirmActivity.finish();
+        }
+        // CLOSE asks for confirmation in a two-button dialog whose message text is red. Confirming
+        // goes through GoodsConfirmEditClickListener.
+        if (buttonEvent.type.code == ButtonEvent.ButtonType.CLOSE.code) {
+            ((TextView) goodsConfirmActivity.showTwoButtonDialog(goodsConfirmActivity.getString(R.string.close_qr_code_confirm_title), goodsConfirmActivity.getString(R.string.close_qr_code_confirm_message), new GoodsConfirmEditClickListener(goodsConfirmActivity), null).findViewById(android.R.id.message)).setTextColor(Color.parseColor("#FF0000"));
+        }
+    }
+}

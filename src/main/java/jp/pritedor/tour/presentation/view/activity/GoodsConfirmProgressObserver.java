@@ -1,0 +1,22 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import jp.pritedor.tour.event.NavigateEvent;
+import jp.pritedor.tour.presentation.detail2.CheckInTopController;
+
+final class GoodsConfirmProgressObserver implements a.a.d.f {
+    private final GoodsConfirmActivity goodsConfirmActivity;
+
+    GoodsConfirmProgressObserver(GoodsConfirmActivity goodsConfirmActivity) {
+        this.goodsConfirmActivity = goodsConfirmActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
+        // Reacts only to navigation to CheckInTopController. The isShowing check keeps repeated
+        // events from showing a second selection dialog.
+        if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.selectionHolder.isShowing) {
+            goodsConfirmActivity.selectionHolder.show(goodsConfirmActivity.c(), "");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
+
+/**
+ * Sets only the action bar view model on a HowToDetailActivity. This screen takes no presenter.
+ */
+public final class HowToDetailActivityInjector implements MembersInjector {
+    private final Provider<ActionBarViewModel> presenterProvider;
+
+    private HowToDetailActivityInjector(Provider<ActionBarViewModel> presenterProvider) {
+        // Runs only with assertions enabled. Otherwise a null provider fails later, at get().
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<HowToDetailActivity> create(Provider<ActionBarViewModel> presenterProvider) {
+        return new HowToDetailActivityInjector(presenterProvider);
+    }
+
+    @Override
+    public final void injectMembers(Object o) {
+        HowToDetailActivity instance = (HowToDetailActivity) o;
+        // A null instance passes the cast and is rejected here.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.activityViewModel = this.presenterProvider.get();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.event.ButtonEvent;
+
+/**
+ * Finishes the activity on a BACK button event and ignores every other type.
+ */
+final class HowToDetailBackHandler implements f {
+    private final HowToDetailActivity activity;
+
+    HowToDetailBackHandler(HowToDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        HowToDetailActivity activity = this.activity;
+        // Compares enum identity, so only the BACK constant itself matches.
+        if (((ButtonEvent) p1).type == ButtonEvent.Type.BACK) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
+
+final class HowToDetailConsumer implements a.a.d.f {
+    private final HowToActivity activity;
+    /**
+     * Fixed at construction and passed unchanged to every detail screen opened, along with each
+     * event's title and content.
+     */
+    private final boolean detailFlag;
+
+    HowToDetailConsumer(HowToActivity howToActivity, boolean detailFlag) {
+        this.activity = howToActivity;
+        this.detailFlag = detailFlag;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HowToActivity activity = this.activity;
+        boolean detailFlag = this.detailFlag;
+        DetailRequestEvent event = (DetailRequestEvent) obj;
+        activity.startActivity(HowToDetailActivity.createIntent(activity, event.title, event.content, detailFlag));
+    }
+}

@@ -1,0 +1,92 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.binding.InformationBinding;
+import jp.pritedor.tour.event.ButtonEvent;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
+import jp.pritedor.tour.presentation.detail.InfoScreen;
+import jp.pritedor.tour.usecase.interactor.InformationSyncFunction;
+import jp.pritedor.tour.usecase.interactor.InformationSyncPresenter;
+
+/**
+ * Information list. Loaded data passes through InformationSyncFunction before it reaches the list
+ * consumer.
+ */
+public class InformationActivity extends BaseActivity {
+
+    @Inject
+    InfoScreen infoScreen;
+
+    InformationBinding binding;
+
+    @Inject
+    ActionBarViewModel activityViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_information);
+
+        GoodsApplication.getInstance().component.inject(this);
+
+        disposables.a(infoScreen);
+
+        binding.viewModel = infoScreen;
+
+        //レイアウト
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        binding.setModel(activityViewModel);
+
+        // The action bar is set up before the close handler subscribes to its event bus.
+        activityViewModel.dismiss();
+        activityViewModel.setTitle(getActivityTitle());
+
+        //閉じるイベント
+        disposables.a(activityViewModel.eventBus
+                .observe(ButtonEvent.class)
+                .a(new InformationCloseHandler(this)));
+
+        showLoading();
+
+        InformationSyncPresenter syncPresenter = infoScreen.syncPresenter;
+        // Items reach InformationListConsumer only after InformationSyncFunction has processed the
+        // loaded data.
+        disposables.a(syncPresenter.repository.loadInformation(false)
+                .a(new InformationSyncFunction(syncPresenter))
+                .b(a.a.g.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(new InformationListConsumer(this), new InformationLoadAction(this)));
+    }
+
+    /**
+     * Check-out returns to TopActivity with check_out_key set to true.
+     */
+    @Override
+    protected final void onCheckOut() {
+        super.onCheckOut();
+
+        Intent intent = new Intent(this, TopActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("check_out_key", true);
+        startActivity(intent);
+    }
+
+    /**
+     * Shows the error first, then closes the loading dialog.
+     */
+    final void onLoadError() throws Exception {
+        showDefaultError();
+        progressDialog.dismiss();
+    }
+}

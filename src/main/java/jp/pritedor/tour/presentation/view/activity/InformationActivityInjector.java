@@ -1,0 +1,43 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
+import jp.pritedor.tour.presentation.detail.InfoScreen;
+
+/**
+ * Sets the information presenter and the action bar view model on an InformationActivity. The
+ * presenter is fetched first.
+ */
+public final class InformationActivityInjector implements MembersInjector {
+    private final Provider<InfoScreen> presenterProvider;
+    private final Provider<ActionBarViewModel> sessionProvider;
+
+    private InformationActivityInjector(Provider<InfoScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+        // Checked only when assertions are enabled.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static MembersInjector<InformationActivity> create(Provider<InfoScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+        return new InformationActivityInjector(presenterProvider, sessionProvider);
+    }
+
+    @Override
+    public final void injectMembers(Object o) {
+        InformationActivity instance = (InformationActivity) o;
+        // The cast lets null through, so null is rejected explicitly here.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // Each injection takes a fresh get() from both providers. Whether that yields a new
+            // object depends on the provider.
+            instance.informationPresenter = this.presenterProvider.get();
+            instance.activityViewModel = this.sessionProvider.get();
+        }
+    }
+}

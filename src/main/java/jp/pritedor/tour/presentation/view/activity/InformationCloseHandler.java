@@ -1,0 +1,26 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.event.ButtonEvent;
+
+/**
+ * Finishes the activity on a CLOSE event.
+ */
+final class InformationCloseHandler implements f {
+    private final InformationActivity activity;
+
+    InformationCloseHandler(InformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        InformationActivity activity = this.activity;
+        // Matches by code, not by identity. Any type whose code equals CLOSE's also closes the
+        // screen.
+        if (((ButtonEvent) p1).type.code == ButtonEvent.Type.CLOSE.code) {
+            activity.finish();
+        }
+    }
+}

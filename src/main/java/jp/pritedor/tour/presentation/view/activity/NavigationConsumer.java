@@ -1,0 +1,45 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.i;
+import a.a.d_2;
+
+import jp.pritedor.tour.event.NavigateEvent;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.presentation.detail.ProfileViewModel;
+import jp.pritedor.tour.presentation.detail.SubmitViewModel;
+
+final class NavigationConsumer implements a.a.d.f {
+    private final GoodsListActivity activity;
+
+    NavigationConsumer(GoodsListActivity goodsListActivity) {
+        this.activity = goodsListActivity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        GoodsListActivity activity = this.activity;
+        NavigateEvent event = (NavigateEvent) object;
+
+        if (event.screen == SubmitViewModel.class) {
+            // Confirmation opens only when at least one goods entry passes isSelectedGoods. An
+            // empty list, or a list with nothing selected, shows the no-goods dialog.
+            if (activity.qrCodeGoods.size() <= 0 || d_2.a(activity.qrCodeGoods.toArray(new QrCodeGoods[0])).a((i<QrCodeGoods>) GoodsListActivity::isSelectedGoods).b() == null) {
+                activity.showNonGoodsDialog();
+            } else {
+                // The expanded panel is collapsed before the next screen opens.
+                if (activity.goodsViewModel.expanded) {
+                    activity.goodsViewModel.toggleExpanded();
+                }
+                activity.startActivity(GoodsConfirmActivity.createIntentWithFrom(activity, activity.qrCodeGoods, activity.qrCode, activity.concertStage, activity.goodsCategoryList, activity.goodsSelections, activity.fromQrUpdate));
+            }
+        } else if (event.screen == ProfileViewModel.class) {
+            // An expanded panel can always be collapsed, even with no goods. It can only be opened
+            // when goods exist.
+            if (activity.goodsViewModel.expanded || activity.qrCodeGoods.size() > 0) {
+                activity.goodsViewModel.toggleExpanded();
+            } else {
+                activity.showNonGoodsDialog();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.event.ButtonEvent;
+
+/**
+ * Finishes the privacy policy screen on a CLOSE event.
+ */
+final class PrivacyPolicyCloseHandler implements f {
+    private final PrivacyPolicyActivity activity;
+
+    PrivacyPolicyCloseHandler(PrivacyPolicyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        PrivacyPolicyActivity activity = this.activity;
+        // Compares enum identity. Other types, including any that share CLOSE's code, are ignored.
+        if (((ButtonEvent) p1).type == ButtonEvent.Type.CLOSE) {
+            activity.finish();
+        }
+    }
+}

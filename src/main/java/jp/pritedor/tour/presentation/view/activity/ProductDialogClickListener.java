@@ -1,0 +1,24 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.DialogInterface;
+
+import jp.pritedor.tour.data.response.VersionCheckResponse;
+
+/**
+ * The VersionCheckResponse is captured when the dialog is built. Every click hands that same
+ * response to openUrl, whatever the button index.
+ */
+final class ProductDialogClickListener implements DialogInterface.OnClickListener {
+    private final BaseActivity2 baseActivity;
+    private final VersionCheckResponse versionCheckResponse;
+
+    ProductDialogClickListener(BaseActivity2 baseActivity, VersionCheckResponse versionCheckResponse) {
+        this.baseActivity = baseActivity;
+        this.versionCheckResponse = versionCheckResponse;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.baseActivity.openUrl(this.versionCheckResponse);
+    }
+}

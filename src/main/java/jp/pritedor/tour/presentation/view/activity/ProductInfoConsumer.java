@@ -1,0 +1,54 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.i;
+import a.a.d_2;
+
+import java.util.ArrayList;
+
+import jp.pritedor.tour.event.ContentEvent;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.presentation.itinerary.ImageItem;
+import jp.pritedor.tour.presentation.view.fragment.ImageDialogFragment;
+import jp.pritedor.tour.presentation.view.fragment.QrCodeModalDialogFragment;
+
+/**
+ * Routes a ContentEvent by its type. Images open an image dialog, descriptions open a text dialog,
+ * and every other type updates the goods count.
+ */
+final class ProductInfoConsumer implements a.a.d.f {
+    private final GoodsListActivity activity;
+
+    ProductInfoConsumer(GoodsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        GoodsListActivity activity = this.activity;
+        ContentEvent event = (ContentEvent) object;
+        int type = event.type.index;
+        // Types are compared by their index values, not by enum identity.
+        if (type == ContentEvent.ContentType.IMAGE.index) {
+            ArrayList<ImageItem> items = event.items;
+            // A new image dialog is made only when none exists or the last one is no longer shown,
+            // so repeated events do not stack dialogs.
+            if (activity.goodsListView == null || !Boolean.valueOf(activity.goodsListView.isShown).booleanValue()) {
+                activity.goodsListView = ImageDialogFragment.newInstance(items);
+                activity.goodsListView.show(activity.c(), "");
+            }
+        } else if (type == ContentEvent.ContentType.DESCRIPTION.index) {
+            Boolean imageMode = false;
+            Area selection = (Area) d_2.a(activity.goodsSelections.toArray(new Area[0]))
+                    .a((i<Area>) area -> GoodsListActivity.matchesContent(event, area)).a();
+            String description = selection.description;
+            // The description dialog follows the same rule as the image dialog.
+            if (activity.goodsSelectionView == null || !Boolean.valueOf(activity.goodsSelectionView.showing).booleanValue()) {
+                activity.goodsSelectionView = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.mainColor, activity.concertStage.subColor);
+                activity.goodsSelectionView.imageMode = imageMode;
+                activity.goodsSelectionView.show(activity.c(), "");
+            }
+        } else {
+            activity.updateGoodsCount(event.text, event.count);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import jp.pritedor.tour.event.SessionEvent;
+
+final class QRCodeDetailDialogClickListener implements DialogInterface.OnClickListener {
+    private final BaseActivity2 baseActivity;
+    private final SessionEvent sessionEvent;
+
+    QRCodeDetailDialogClickListener(BaseActivity2 baseActivity, SessionEvent sessionEvent) {
+        this.baseActivity = baseActivity;
+        this.sessionEvent = sessionEvent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        BaseActivity2 baseActivity = this.baseActivity;
+        SessionEvent sessionEvent = this.sessionEvent;
+        // Opens the QR code detail only for a session that is active and started and whose source
+        // type is 1. Any other event makes the click a no-op.
+        if (sessionEvent.active && sessionEvent.source.type == 1 && sessionEvent.started) {
+            Intent createIntentWithNotification = QRCodeDetailActivity.createIntentWithNotification(baseActivity, sessionEvent.startTime, true);
+            // FLAG_ACTIVITY_CLEAR_TOP
+            createIntentWithNotification.setFlags(67108864);
+            // With CLEAR_TOP, an existing detail screen in the task is reused and the screens
+            // above it are closed.
+            baseActivity.startActivity(createIntentWithNotification);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import android.content.Intent;
+
+import jp.pritedor.tour.event.ButtonEvent;
+
+/**
+ * Routes EDIT, BACK and SAVE button events.
+ */
+final class QRCodeDetailEventHandler implements f {
+    private final QRCodeDetailActivity activity;
+
+    QRCodeDetailEventHandler(QRCodeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        QRCodeDetailActivity activity = this.activity;
+        ButtonEvent event = (ButtonEvent) p1;
+        // Independent if statements, not else-if, so each check runs for every event. Unmatched
+        // types do nothing.
+        if (event.type.code == ButtonEvent.Type.EDIT.code) {
+            activity.startActivityForResult(QRCodeEditActivity.createIntent(activity, activity.qrCodeData), 1001);
+        }
+        if (event.type.code == ButtonEvent.Type.BACK.code) {
+            activity.finish();
+        }
+        if (event.type.code == ButtonEvent.Type.SAVE.code) {
+            // A missing extra counts as false.
+            if (activity.getIntent().getBooleanExtra("KEY_NOTI_MODE", false)) {
+                activity.finish();
+            } else {
+                // CLEAR_TOP reuses an existing TopActivity in the task and removes every activity
+                // above it.
+                Intent intent = new Intent(activity, TopActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

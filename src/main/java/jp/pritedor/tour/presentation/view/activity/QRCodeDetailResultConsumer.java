@@ -1,0 +1,27 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.event.SelectEvent;
+
+/**
+ * Proceeds when the selection was made. Otherwise it only closes the progress dialog.
+ */
+final class QRCodeDetailResultConsumer implements f {
+    private final QRCodeDetailActivity activity;
+
+    QRCodeDetailResultConsumer(QRCodeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        QRCodeDetailActivity activity = this.activity;
+        // On a selection the progress dialog is left to onSelected.
+        if (((SelectEvent) p1).selected) {
+            activity.onSelected();
+        } else {
+            activity.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.binding.QrCodeEditBinding;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.event.ButtonEvent;
+import jp.pritedor.tour.event.EventBus;
+import jp.pritedor.tour.domain.event.RefreshEvent;
+import jp.pritedor.tour.event.ScreenState;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragment;
+import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragment;
+import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
+import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
+import jp.pritedor.tour.presentation.viewmodel.activity.QrCodeSaveMapper;
+import jp.pritedor.tour.usecase.model.BookRequest;
+import jp.pritedor.tour.usecase.model.QrCodeDetail;
+
+/**
+ * Edits the goods of one QR code. A successful save opens the detail screen for that code and
+ * closes this one.
+ */
+public class QRCodeEditActivity extends BaseActivity {
+
+    @Inject
+    QrCodeEditPresenter qrCodeEditPresenter;
+
+    QrCodeDetail qrCode;
+
+    QrCodePagerFragment listAdapter;
+
+    @Inject
+    ActionBarViewModel activityViewModel;
+
+    private QrCodeEditBinding binding;
+
+    /**
+     * Confirmation dialog. Its confirmedSubject starts the save through QRCodeEditSaveAction.
+     */
+    private ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
+
+    /**
+     * Filter that keeps only entries with a positive count; zero or negative counts fail it.
+     */
+    static final boolean hasItems(QrCodeGoods entry) throws Exception {
+        return entry.count > 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_qr_code_edit);
+
+        GoodsApplication.getInstance().component.inject(this);
+
+        disposables.a(qrCodeEditPresenter);
+
+        binding.setViewModel(qrCodeEditPresenter);
+
+        binding.setModel(activityViewModel);
+
+        activityViewModel.setTitle(getResources().getString(R.string.activity_goods_edit));
+        // These fields are set directly, so each needs its own notifyPropertyChanged id for the
+        // bound views to update.
+        activityViewModel.ready = true;
+        activityViewModel.notifyPropertyChanged(55);
+        activityViewModel.selected = true;
+        activityViewModel.notifyPropertyChanged(11);
+
+        android.support.v4.a.t transaction = c().a();
+        listAdapter = new QrCodePagerFragment();
+        transaction.b(R.id.list, listAdapter);
+        transaction.b();
+
+        //eventHandler
+        disposables.a(activityViewModel.eventBus.observe(ButtonEvent.class)
+                .a(new QRCodeEditNavigationHandler(this)));
+
+        // Selection changes from the list fragment go to QRCodeEditGoodsSelectHandler.
+        disposables.a(listAdapter.eventBus
+                .observe(ScreenState.class)
+                .a(new QRCodeEditGoodsSelectHandler(this)));
+
+        //ダイアログによる決定処理
+        loadingDialog.confirmedSubject
+                .a(new QRCodeEditSaveAction(this));
+
+        loadQrCodeDelayed();
+    }
+
+    @Override
+    public final void onEvent(EventBus event) {
+        super.onEvent(event);
+
+        disposables.a(event.observe(RefreshEvent.class)
+                .a(new QRCodeEditEventHandler(this)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The ScreenState returned under KEY_UPDATE_QR supplies the entries to select.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+
+            ScreenState model = (ScreenState) data.getSerializableExtra("KEY_UPDATE_QR");
+
+            disposables.a(qrCodeEditPresenter.goodsRepository.selectGoods(model.entries)
+                    .a(new QRCodeEditSoldOutConsumer(this, model)));
+        }
+    }
+
+    @Override
+    protected final void onCheckOut() {
+        super.onCheckOut();
+
+        Intent intent = new Intent(this, TopActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("check_out_key", true);
+        startActivity(intent);
+    }
+
+    /**
+     * 引数をインテントで飛ばす
+     */
+    public static Intent createIntent(Context context, long qrCodeId) {
+
+        Intent intent = new Intent(context, QRCodeEditActivity.class);
+
+        // The id is stored as a long. loadQrCodeDelayed reads it back with 0 as the default.
+        intent.putExtra("KEY_MODEL", qrCodeId);
+
+        return intent;
+    }
+
+    /**
+     * The load starts 500 ms later on the calling thread's handler. The id is read from the intent
+     * at that moment, and is 0 if missing.
+     */
+    final void loadQrCodeDelayed() {
+        new Handler().postDelayed(() -> {
+            long qrCodeId = getIntent().getLongExtra("KEY_MODEL", 0L);
+            disposables.a(qrCodeEditPresenter.qrCodeRepository.loadQrCode(qrCodeId)
+                    .b(a.a.g.a_2.a())
+                    .a(a.a.a.b.a_2.a()).a(new QRCodeEditDataConsumer(this)));
+        }, 500L);
+    }
+
+    final void onLoadError() throws Exception {
+        progressDialog.dismiss();
+
+        showDefaultError();
+    }
+
+    final void saveChanges() throws Exception {
+        showLoading();
+
+        // The request takes the fragment's detail and items as they are now, so what is saved is
+        // what the list shows.
+        BookRequest request = new BookRequest(listAdapter.detail, listAdapter.items);
+        disposables.a(qrCodeEditPresenter.qrCodeRepository.saveQrCode(request)
+                .a(new QrCodeSaveMapper(qrCodeEditPresenter, request))
+                .b(a.a.g.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .a(result -> {
+                    progressDialog.dismiss();
+
+                    if (result.code == Definitions.ResultCode.Success) {
+                        // On success the detail screen opens for request.info.id and this editor
+                        // finishes, so back does not return here.
+                        startActivity(QRCodeDetailActivity.createDefaultIntent(this, request.info.id));
+                        finish();
+
+                    } else {
+                        showDefaultError();
+                    }
+                }, new QRCodeEditAction(this)));
+        // The confirm dialog is dismissed right after the save starts, before its result arrives.
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.event.ScreenState;
+
+/**
+ * Opens the goods list for the tapped row. The ScreenState identifies that row.
+ */
+final class QRCodeEditGoodsSelectHandler implements f {
+    private final QRCodeEditActivity activity;
+
+    QRCodeEditGoodsSelectHandler(QRCodeEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        QRCodeEditActivity activity = this.activity;
+        // Uses the same request code, 1001, as the edit launch in QRCodeDetailEventHandler.
+        activity.startActivityForResult(GoodsListActivity.createIntent(activity, (ScreenState) p1), 1001);
+    }
+}

@@ -1,0 +1,56 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+import a.a.d.i;
+import a.a.d_2;
+
+import android.support.v7.app.AlertDialog;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.event.ButtonEvent;
+import jp.pritedor.tour.news.R;
+
+/**
+ * Handles CANCEL with a confirm dialog and NEXT with a move to the goods confirmation.
+ */
+final class QRCodeEditNavigationHandler implements f {
+    private final QRCodeEditActivity activity;
+
+    QRCodeEditNavigationHandler(QRCodeEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        QRCodeEditActivity activity = this.activity;
+        ButtonEvent event = (ButtonEvent) p1;
+        // Confirming finishes the screen. Declining leaves it unchanged.
+        if (event.type.code == ButtonEvent.Type.CANCEL.code) {
+            activity.showConfirmDialog(activity.getResources().getString(R.string.cancel_update_title),
+                    activity.getResources().getString(R.string.cancel_update_message),
+                    new QRCodeEditFinishListener(activity), NoOpDialogListener.INSTANCE);
+        }
+        if (event.type.code == ButtonEvent.Type.NEXT.code) {
+            // NEXT needs at least one selected item. With zero selected, an alert is shown
+            // instead.
+            if (activity.goodsAdapter.selectedCount.value > 0) {
+                // Only goods that pass QRCodeEditActivity::isSelectedGoods are passed on, together
+                // with the booking's ids and its sold-out list.
+                activity.startActivity(GoodsConfirmActivity.createIntent(activity,
+                        (List) d_2.a(activity.bookInfo.goodsList)
+                                .a((i<QrCodeGoods>) QRCodeEditActivity::isSelectedGoods).c().a(),
+                        activity.bookInfo.qrCodeId, activity.bookInfo.appInformation,
+                        activity.bookInfo.orderNumber, activity.bookInfo.soldOutGoods));
+            } else {
+                AlertDialog dialog = new AlertDialog.Builder(activity)
+                        .b(activity.getResources().getString(R.string.non_goods_select)).a(R.string.ok, null).b();
+                // Not cancelable, so back or an outside touch won't close it. Only the OK button
+                // closes it.
+                dialog.setCancelable(false);
+                dialog.show();
+            }
+        }
+    }
+}

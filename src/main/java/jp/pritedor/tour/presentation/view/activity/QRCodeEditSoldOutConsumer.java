@@ -1,0 +1,39 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.domain.result.TourSummary;
+import jp.pritedor.tour.event.ScreenState;
+import jp.pritedor.tour.news.R;
+
+/**
+ * Applies a stock check to one goods row. The row is identified by the ScreenState captured at
+ * construction.
+ */
+final class QRCodeEditSoldOutConsumer implements f {
+    private final QRCodeEditActivity activity;
+    private final ScreenState item;
+
+    QRCodeEditSoldOutConsumer(QRCodeEditActivity activity, ScreenState item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        QRCodeEditActivity activity = this.activity;
+        ScreenState item = this.item;
+        TourSummary summary = (TourSummary) p1;
+        // soldOut is unboxed here, so a null value throws.
+        if (summary.soldOut) {
+            String names = AppUtils.formatGoodsNames(summary.soldOutGoods);
+            activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
+        }
+        // When sold out, the row count becomes the available stock. For example, 5 requested with
+        // a stock of 2 gives 2. Otherwise the requested count is kept.
+        activity.goodsAdapter.updateGoods(item.goodsId, item.index,
+                summary.soldOut.booleanValue() ? summary.stock : item.count, summary.soldOutGoods,
+                activity.bookInfo.appInformation);
+    }
+}

@@ -1,0 +1,25 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import jp.pritedor.tour.event.ButtonEvent;
+
+/**
+ * Finishes the AR screen on a CLOSE event.
+ */
+final class ReadARCloseHandler implements f {
+    private final ReadARActivity activity;
+
+    ReadARCloseHandler(ReadARActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        ReadARActivity activity = this.activity;
+        // Matches by code, not by enum identity.
+        if (((ButtonEvent) p1).type.code == ButtonEvent.Type.CLOSE.code) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.a_2;
+
+/**
+ * Runs once all downloads have completed and passes the collected arrays to the activity.
+ */
+final class ReadARCompleteAction implements a_2 {
+    private final ReadARActivity activity;
+    private final boolean[] done;
+    private final String[] labels;
+    private final String[] names;
+
+    ReadARCompleteAction(ReadARActivity activity, String[] names, String[] labels) {
+        this.activity = activity;
+        this.done = null;
+        this.names = names;
+        this.labels = labels;
+    }
+
+    @Override
+    public final void a() throws Exception {
+        // Called only on completion. An error ends the stream without reaching this call.
+        this.activity.onImagesCollected(this.done, this.names, this.labels);
+    }
+}

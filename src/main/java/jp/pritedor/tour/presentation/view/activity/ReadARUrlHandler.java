@@ -1,0 +1,41 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import a.a.d.f;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.domain.result.WalkthroughFlag;
+
+/**
+ * Opens the flagged path on success. On failure it clears processing so that new detections are
+ * accepted again.
+ */
+final class ReadARUrlHandler implements f {
+    private final ReadARActivity activity;
+    private final String url;
+
+    ReadARUrlHandler(ReadARActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        ReadARActivity activity = this.activity;
+        String url = this.url;
+        WalkthroughFlag flag = (WalkthroughFlag) p1;
+        if (flag.status == Definitions.Status.Success) {
+            // The captured url and the returned path are joined through AppConstants.URL_FORMAT.
+            String target = String.format(AppConstants.URL_FORMAT, url, flag.path);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(target));
+            activity.startActivity(intent);
+        } else {
+            // processing is cleared only here. The success branch leaves it set.
+            activity.processing = false;
+        }
+    }
+}

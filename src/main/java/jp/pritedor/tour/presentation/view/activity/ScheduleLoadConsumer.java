@@ -1,0 +1,49 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import java.util.List;
+
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.definition.Definitions;
+import jp.pritedor.tour.domain.result.GoodsListResult;
+
+/**
+ * Applies a loaded goods list together with the QR code info and goods list captured at
+ * construction.
+ */
+final class ScheduleLoadConsumer implements a.a.d.f {
+    private final GoodsListActivity activity;
+    private final QrCodeInfo category;
+    private final List items;
+
+    ScheduleLoadConsumer(GoodsListActivity goodsListActivity, QrCodeInfo qrCodeInfo, List list) {
+        this.activity = goodsListActivity;
+        this.category = qrCodeInfo;
+        this.items = list;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        GoodsListActivity activity = this.activity;
+        QrCodeInfo category = this.category;
+        List list = this.items;
+        GoodsListResult result = (GoodsListResult) obj;
+
+        // The progress dialog is closed for every result, failures included.
+        this.activity.progressDialog.dismiss();
+        // On failure, or when goods is null, the activity keeps its previous selections, QR code
+        // and adapter data.
+        if (result.code == Definitions.ResultCode.Success
+                && result.goods != null) {
+            activity.goodsSelections = result.goods;
+            activity.qrCode = category;
+            activity.goodsCategoryList = result.categoryMap;
+            activity.qrCodeGoods = list;
+            activity.applyShopInfo(result.shopInfos);
+            activity.goodsAdapter.shopInfo = result.shopInfos;
+            activity.goodsAdapter.setData(result.goods, result.categoryMap, result.categories);
+            activity.goodsAdapter.updateCategoryValues(list);
+            // New data is shown from the top.
+            activity.binding.recyclerView.scrollToPosition(0);
+        }
+    }
+}

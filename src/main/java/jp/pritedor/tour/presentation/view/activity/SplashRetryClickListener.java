@@ -1,0 +1,18 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.DialogInterface;
+
+final class SplashRetryClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every dialog. The button index is ignored.
+     */
+    static final DialogInterface.OnClickListener INSTANCE = new SplashRetryClickListener();
+
+    private SplashRetryClickListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SplashActivity.onDialogClick();
+    }
+}

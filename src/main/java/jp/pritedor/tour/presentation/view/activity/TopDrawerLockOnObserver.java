@@ -1,0 +1,19 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+final class TopDrawerLockOnObserver implements a.a.d.f {
+    private final TopActivity topActivity;
+
+    TopDrawerLockOnObserver(TopActivity topActivity) {
+        this.topActivity = topActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TopActivity topActivity = this.topActivity;
+        Boolean value = (Boolean) obj;
+        // The value is applied only in CHECK_OUT mode. A null Boolean would throw on unboxing.
+        if (topActivity.mode == TopActivity.Mode.CHECK_OUT) {
+            topActivity.viewState.setSaved(value.booleanValue());
+        }
+    }
+}

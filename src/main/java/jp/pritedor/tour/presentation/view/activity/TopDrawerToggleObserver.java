@@ -1,0 +1,34 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+final class TopDrawerToggleObserver implements a.a.d.f {
+    private final TopActivity topActivity;
+
+    TopDrawerToggleObserver(TopActivity topActivity) {
+        this.topActivity = topActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TopActivity topActivity = this.topActivity;
+        Boolean open = (Boolean) obj;
+        // Acts only when the requested state differs from the current one, so repeated true or
+        // false emissions do nothing.
+        if (open && !topActivity.isDrawerOpen()) {
+            // open the drawer on the left (gravity 3)
+            DrawerLayout drawerLayout = topActivity.binding.drawerLayout;
+            View drawerView = drawerLayout.a(3);
+            if (drawerView != null) {
+                drawerLayout.e(drawerView);
+            } else {
+                // When no drawer view comes back for gravity 3, this throws rather than quietly
+                // skipping the request.
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(3));
+            }
+        } else if (!open && topActivity.isDrawerOpen()) {
+            topActivity.binding.drawerLayout.a();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package jp.pritedor.tour.presentation.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class TopLocationSettingsClickListener implements DialogInterface.OnClickListener {
+    private final TopActivity topActivity;
+
+    TopLocationSettingsClickListener(TopActivity topActivity) {
+        this.topActivity = topActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Opens the system location settings screen. The dialog and button index are not used.
+        this.topActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

@@ -1,0 +1,67 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import a.a.b.a_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.a.h;
+import android.support.v7.app.c;
+
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.ScreenRouter;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+
+/**
+ * Base fragment; subclasses share disposables and the navigation and error helpers.
+ */
+public class BaseFragment extends h {
+
+  protected a_2 disposables = new a_2();
+
+  /**
+   * The dialog is not cancelable, so only its close button dismisses it.
+   */
+  protected final void showDefaultError() {
+    // default error にする
+    String title = getResources().getString(R.string.dialog_title_default_error);
+    String message = getResources().getString(R.string.dialog_default_error);
+    android.support.v7.app.b_2 builder = new android.support.v7.app.b_2.a_2(getActivity()).a(title).b(message)
+        .a(R.string.dialog_close_button_title, null).b();
+    builder.setCancelable(false);
+    builder.show();
+  }
+
+  /**
+   * Maps the presenter class to its activity through ScreenRouter, then starts that activity.
+   */
+  protected final void navigate(Class<? extends BasePresenter> uiClazz) {
+    launch(ScreenRouter.activityFor(uiClazz));
+  }
+
+  protected final void launch(Class<? extends c> target) {
+    this.startActivity(new Intent(this.getActivity(), target));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Runs after super.onDestroy; subclasses overriding onDestroy must call super to reach it.
+    disposables.a();
+  }
+
+  @Override
+  public void onDetach() {
+    super.onDetach();
+  }
+}

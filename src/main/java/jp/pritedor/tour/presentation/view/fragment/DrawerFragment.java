@@ -1,0 +1,68 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import a.a.h_2;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.binding.FragmentDrawerBinding;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.base.BasePresenter;
+import jp.pritedor.tour.presentation.detail2.MenuPresenter;
+import jp.pritedor.tour.presentation.information.DrawerAdapter;
+
+/**
+ * Side drawer of menu items. drawerOpenRelay switches the items' shaking on and off, and
+ * selectedTypeRelay carries the presenter type of a tapped item.
+ */
+public final class DrawerFragment extends BaseFragment {
+
+  private FragmentDrawerBinding binding;
+  public final a.a.h.d<Boolean> drawerOpenRelay = a.a.h.b_2.<Boolean>d().e();
+  public final a.a.h.d<Class<? extends BasePresenter>> selectedTypeRelay = a.a.h.b_2.<Class<? extends BasePresenter>>d().e();
+  @Inject
+  MenuPresenter presenter;
+  DrawerAdapter adapter;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = (FragmentDrawerBinding) android.a.e.a(inflater, R.layout.fragment_drawer, container);
+    // Injection must come before the next lines, which read presenter; presenter is null until
+    // then.
+    GoodsApplication.getInstance().component.inject(this);
+    // Registered with the fragment's disposables so it is released together with the subscriptions
+    // below.
+    disposables.a(presenter);
+    binding.presenter = presenter;
+    binding.drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+    disposables.a(drawerOpenRelay.a(new ToggleConsumer(this)));
+    // A load failure goes to ReloadConsumer, which only shows the default error. The adapter and
+    // its click subscription exist only after a successful load.
+    disposables.a(h_2
+      .a(presenter::loadMenu)
+      .a(result -> {
+        // The adapter stays null until the menu arrives, so ToggleConsumer drops toggles that come
+        // earlier.
+        adapter = new DrawerAdapter(getActivity(), result.items);
+        binding.drawerList.setAdapter(adapter);
+        disposables.a(adapter.clickSubject.a(new SelectionConsumer(this)));
+        binding.version.setText(GoodsApplication.getInstance().getResources().getString(R.string.version, result.versionName));
+      }, new ReloadConsumer(this)));
+    return binding.b;
+  }
+
+  final void reload() throws Exception {
+    showDefaultError();
+  }
+}

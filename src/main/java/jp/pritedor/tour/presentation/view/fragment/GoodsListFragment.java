@@ -1,0 +1,162 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import a.a.d.i;
+import a.a.d_2;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.binding.FragmentGoodsListBinding;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
+import jp.pritedor.tour.presentation.detail2.StatsPresenter;
+import jp.pritedor.tour.presentation.information.GoodsQuantityAdapter;
+
+/**
+ * Goods quantity list. bindData builds the grouped rows and showGoods applies colors. Both use the
+ * adapter, so they must run after onCreateView.
+ */
+public final class GoodsListFragment extends BaseFragment {
+
+  public a.a.h.d<Label> sectionsRelay = a.a.h.a_2.<Label>d().e();
+  @Inject
+  StatsPresenter presenter;
+  private FragmentGoodsListBinding binding;
+  private GoodsQuantityAdapter adapter;
+
+  /**
+   * Returns the first category with a matching id. Objects.equals lets a null id match a category
+   * whose id is also null.
+   */
+  static GoodsCategoryEntity findCategory(List<GoodsCategoryEntity> list, String id) {
+    return (GoodsCategoryEntity) d_2.a(list.
+      toArray(new GoodsCategoryEntity[0])).
+      a((i<GoodsCategoryEntity>) category -> Objects.equals(category.id, id))
+      .b();
+  }
+
+  /**
+   * Same lookup as findCategory, but matching on goodsId.
+   */
+  static QrCodeGoods findItem(List<QrCodeGoods> list, String id) {
+    return (QrCodeGoods) d_2.a(list.
+      toArray(new QrCodeGoods[0])).
+      a((i<QrCodeGoods>) item -> Objects.equals(item.goodsId, id))
+      .b();
+  }
+
+  public void showGoods(String color1, String color2) {
+    // each change is followed by a data-binding property notification
+    presenter.secondaryColor = color2;
+    // Keep each field assignment before its notification so observers read the new value.
+    presenter.a_(9);
+    presenter.primaryColor = color1;
+    presenter.a_(29);
+    presenter.a_(5);
+    presenter.colorsApplied = true;
+    presenter.a_(48);
+    adapter.setColor(color1);
+  }
+
+  public void bindData(List<QrCodeGoods> items, List<GoodsCategoryEntity> categories, List<Area> areas) {
+    presenter.entries = items;
+    presenter.records = areas;
+    presenter.computeTotal();
+    presenter.computeWeightedTotal();
+    // pairs and result are fresh on every call, so nothing carries over from one bindData call to
+    // the next.
+    HashMap pairs = new HashMap<>();
+    ArrayList<GoodsSelectViewModel> result = new ArrayList<>();
+    // Areas are sorted by AppUtils.itemComparator, filtered by ItemFilter against items, then
+    // grouped into result, which goes to the adapter.
+    d_2.a(
+      areas.toArray(new Area[0])).
+      a(AppUtils.itemComparator).
+      a(new ItemFilter(this, items)).
+      a(new ItemGroupingConsumer(this, categories, pairs, items, result));
+    adapter.setGoods(result);
+  }
+
+  /**
+   * Turns the price column on or off in the adapter and sets end margins: price/qty are 35dp/20dp
+   * when shown and 23dp/10dp otherwise. Both views' params must be MarginLayoutParams.
+   */
+  public void setLargeMargins(boolean largeMargins) {
+    adapter.setShowPrice(largeMargins);
+    ViewGroup.LayoutParams currencyParams = binding.price.getLayoutParams();
+    ViewGroup.LayoutParams qtyParams = binding.qty.getLayoutParams();
+    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) currencyParams;
+    ViewGroup.MarginLayoutParams marginParams2 = (ViewGroup.MarginLayoutParams) qtyParams;
+
+    if (largeMargins) {
+      marginParams.setMarginEnd((int) AppUtils.dpToPx(35));
+      marginParams2.setMarginEnd((int) AppUtils.dpToPx(20));
+    } else {
+      marginParams.setMarginEnd((int) AppUtils.dpToPx(23));
+      marginParams2.setMarginEnd((int) AppUtils.dpToPx(10));
+    }
+    // Setting the params back is what makes the views lay out with the new margins.
+    binding.price.setLayoutParams(marginParams);
+    binding.qty.setLayoutParams(marginParams2);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View v = inflater.inflate(R.layout.fragment_goods_list, container, false);
+    binding = FragmentGoodsListBinding.bind(v);
+    // Injection must come before presenter is registered with disposables and bound.
+    GoodsApplication.getInstance().component.inject(this);
+    disposables.a(presenter);
+    binding.setPresenter(presenter);
+    adapter = new GoodsQuantityAdapter();
+    // The price column is shown by default until setLargeMargins(false) is called.
+    adapter.setShowPrice(true);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+    binding.recyclerView.setHasFixedSize(true);
+    binding.recyclerView.setLayoutManager(linearLayoutManager);
+    binding.recyclerView.setAdapter(adapter);
+    binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      @Override
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+      }
+    });
+    return v;
+  }
+
+  /**
+   * Index and title item for sectionsRelay. As a non-static inner class, each Label holds a
+   * reference to its fragment.
+   */
+  public final class Label {
+    public int index;
+
+    public String title;
+
+    public Label(int index, String title) {
+      this.index = index;
+      this.title = title;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import jp.pritedor.tour.domain.model.DownloadResult;
+import jp.pritedor.tour.news.R;
+
+/**
+ * Decodes the downloaded file scaled down to the image view's current size, optionally plays the
+ * zoom animation, then shows the bitmap.
+ */
+final class ImageLoadConsumer2 implements a.a.d.f {
+  private final GoodsImageFragment fragment;
+
+  ImageLoadConsumer2(GoodsImageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void a(Object value) {
+    GoodsImageFragment target = fragment;
+    DownloadResult task = (DownloadResult) value;
+
+    String path = task.filePath;
+    // These are the laid-out sizes; before layout both are 0, which drives the sample size very
+    // high.
+    int reqWidth = target.imageView.getWidth();
+    int reqHeight = target.imageView.getHeight();
+    Bitmap bmp;
+    final BitmapFactory.Options options = new BitmapFactory.Options();
+    // first pass only reads the image bounds
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(path, options);
+    // Bounds from the first pass feed the power-of-two sample size, and the second pass decodes
+    // the actual pixels.
+    options.inSampleSize = GoodsImageFragment.calculateInSampleSize(options, reqWidth, reqHeight);
+    options.inJustDecodeBounds = false;
+    bmp = BitmapFactory.decodeFile(path, options);
+    if (target.animateOnLoad) {
+      Animation zoom = AnimationUtils.loadAnimation(target.getContext(), R.anim.goods_image_zoom);
+      target.imageView.startAnimation(zoom);
+    }
+    target.imageView.setImageBitmap(bmp);
+  }
+}

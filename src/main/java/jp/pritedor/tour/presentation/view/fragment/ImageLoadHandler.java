@@ -1,0 +1,34 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import a.a.d.f;
+
+import android.graphics.Bitmap;
+
+import jp.pritedor.tour.domain.model.ImageResponse;
+
+final class ImageLoadHandler implements f {
+
+  private final ImageFragment fragment;
+
+  ImageLoadHandler(ImageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(Object it) {
+    ImageFragment present = this.fragment;
+    ImageResponse resource = (ImageResponse) it;
+    try {
+      Bitmap scaledBitmap = ImageFragment
+          .decodeSampledBitmap(resource.path, present.imageView.getWidth(),
+              present.imageView.getHeight());
+      present.imageView.setImageBitmap(scaledBitmap);
+    } catch (OutOfMemoryError exception) {
+      System.gc();
+      Bitmap scaledBitmap2 = ImageFragment
+          .decodeSampledBitmap(resource.path, present.imageView.getWidth(),
+              present.imageView.getHeight());
+      present.imageView.setImageBitmap(scaledBitmap2);
+    }
+  }
+}

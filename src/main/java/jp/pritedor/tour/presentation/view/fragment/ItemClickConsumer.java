@@ -1,0 +1,34 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import a.a.d_2;
+
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.presentation.detail2.GoodsListViewModel;
+import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
+import jp.pritedor.tour.presentation.detail2.VariantMatcher;
+
+/**
+ * Writes a row's new count into the matching QrCodeGoods of presenter.goods, then recalculates.
+ */
+final class ItemClickConsumer implements a.a.d.f {
+    private final QrCodePagerFragment owner;
+    
+    ItemClickConsumer(QrCodePagerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        QrCodePagerFragment owner = this.owner;
+        GoodsSelectViewModel.CountChange event = (GoodsSelectViewModel.CountChange) obj;
+        GoodsListViewModel presenter = owner.presenter;
+        int count = event.count;
+        String name = event.goodsId;
+        // presenter.goods is the same list as the page's items, so this change reaches later
+        // ScreenState posts.
+        d_2.a(presenter.goods.toArray(new QrCodeGoods[0]))
+                .a(new VariantMatcher(name))
+                .a().count = count;
+        presenter.recalculate();
+    }
+}

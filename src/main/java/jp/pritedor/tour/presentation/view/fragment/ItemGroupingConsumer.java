@@ -1,0 +1,63 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import a.a.d.f;
+
+import java.util.List;
+import java.util.Map;
+
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.definition.AppUtils;
+import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
+
+/**
+ * Appends a row for each Area to results; before the first Area of each known category it also
+ * appends a placeholder named after that category.
+ */
+final class ItemGroupingConsumer implements f {
+
+  private final GoodsListFragment owner;
+  private final List items;
+  private final Map groups;
+  private final List lookups;
+  private final List results;
+
+  ItemGroupingConsumer(GoodsListFragment owner, List items, Map groups,
+      List lookups, List results) {
+    this.owner = owner;
+    this.items = items;
+    this.groups = groups;
+    this.lookups = lookups;
+    this.results = results;
+  }
+
+  @Override
+  public void a(Object it) {
+    GoodsListFragment present = this.owner;
+    List items = this.items;
+    Map groups = this.groups;
+    List<QrCodeGoods> lookups = this.lookups;
+    List<GoodsSelectViewModel> results = this.results;
+    Area item = (Area) it;
+    GoodsSelectViewModel item2 = new GoodsSelectViewModel();
+    // An Area counts as grouped only if its categoryId is non-empty and found in items.
+    if ((!AppUtils.isNullOrEmpty(item.categoryId))
+        && (GoodsListFragment.findCategory(items, item.categoryId) != null)) {
+      // groups marks categories already headed, so each gets one placeholder, placed before its
+      // first Area; the value stored is that Area's QrCodeGoods.
+      if (!groups.containsKey(item.categoryId)) {
+        QrCodeGoods found = GoodsListFragment.findItem(lookups, item.goodsId);
+        groups.put(item.categoryId, found);
+
+        GoodsSelectViewModel placeholder = new GoodsSelectViewModel();
+        placeholder.setSelectedName(GoodsListFragment.findCategory(items, item.categoryId));
+        results.add(placeholder);
+      }
+      item2.markReady();
+    }
+    item2.bind(GoodsListFragment.findItem(lookups, item.goodsId), item);
+    // Every row's count changes are routed to ChangeHandler.
+    item2.countChanges.a(new ChangeHandler(present));
+    results.add(item2);
+  }
+}

@@ -1,0 +1,34 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jp.pritedor.tour.presentation.detail2.TicketViewModel;
+
+/**
+ * Fills CheckInTopFragment2.presenter, which is typed TicketViewModel, from the provider. There is
+ * one get() call per injectMembers call.
+ */
+public final class PresenterMembersInjector implements MembersInjector<CheckInTopFragment2> {
+  private final Provider<TicketViewModel> presenterProvider;
+
+  private PresenterMembersInjector(Provider<TicketViewModel> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<CheckInTopFragment2> create(
+      Provider<TicketViewModel> presenterProvider) {
+    return new PresenterMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CheckInTopFragment2 instance) {
+    // A null fragment is rejected before the provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+}

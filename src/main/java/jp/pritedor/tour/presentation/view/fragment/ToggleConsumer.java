@@ -1,0 +1,26 @@
+package jp.pritedor.tour.presentation.view.fragment;
+
+/**
+ * True starts the drawer items shaking and false stops them. Values that arrive before the adapter
+ * exists are ignored.
+ */
+final class ToggleConsumer implements a.a.d.f {
+  private final DrawerFragment fragment;
+
+  ToggleConsumer(DrawerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void a(Object value) {
+    DrawerFragment target = fragment;
+    Boolean editMode = (Boolean) value;
+
+    if (target.adapter != null) {
+      if (editMode) {
+        target.adapter.startShaking();
+      } else {
+        target.adapter.stopShaking();
+      }
+    }
+  }
+}
