@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.b_2;
 import android.support.v7.app.c;
 import android.view.Gravity;
@@ -96,7 +97,7 @@ public class BaseActivity2 extends c {
                 .a(new RequestResultConsumer(this)));
     }
 
-    protected void openActivity(Class<? extends c> cls) {
+    protected void openActivity(Class<? extends AppCompatActivity> cls) {
         // The match is by simple name, so any class named PrivacyPolicyActivity goes to the URL
         // instead of starting an activity.
         if (PrivacyPolicyActivity.class.getSimpleName().equals(cls.getSimpleName())) {

@@ -45,7 +45,7 @@ final class QRCodeEditNavigationHandler implements f {
                         activity.bookInfo.orderNumber, activity.bookInfo.soldOutGoods));
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
-                        .b(activity.getResources().getString(R.string.non_goods_select)).a(R.string.ok, null).b();
+                        .setMessage(activity.getResources().getString(R.string.non_goods_select)).setPositiveButton(R.string.ok, null).create();
                 // Not cancelable, so back or an outside touch won't close it. Only the OK button
                 // closes it.
                 dialog.setCancelable(false);

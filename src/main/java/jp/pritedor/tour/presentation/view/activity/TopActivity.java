@@ -53,7 +53,7 @@ import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
 /**
  * Topのアクティビティ。
  */
-public class TopActivity extends LoadableActivity implements DrawerLayout.c {
+public class TopActivity extends LoadableActivity implements DrawerLayout.DrawerListener {
     /**
      * topViewModel and viewState stay null until the component's inject call in onCreate fills
      * them.
@@ -115,7 +115,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
         /* イベント処理を登録 */
 
         // ドロワーを設定
-        binding.drawerLayout.a(this);
+        binding.drawerLayout.addDrawerListener(this);
         // Color.alpha(0) is 0, so the scrim colour is fully transparent.
         binding.drawerLayout.setScrimColor(Color.alpha(0));
         menuFragment = new DrawerFragment();
@@ -190,6 +190,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
     }
 
     @Override public void onDrawerOpened(View drawerView) {}
+    @Override public void onDrawerSlide(View drawerView, float slideOffset) {}
+    @Override public void onDrawerStateChanged(int newState) {}
 
     /**
      * Runs the navigation deferred while the drawer was open, then clears it so it runs only once.
@@ -580,8 +582,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
 
     final boolean isDrawerOpen() {
         // 8388611 is Gravity.START, the side the drawer is looked up on.
-        View drawerView = binding.drawerLayout.a(8388611);
-        return drawerView != null && DrawerLayout.g(drawerView);
+        return binding.drawerLayout.isDrawerOpen(8388611);
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

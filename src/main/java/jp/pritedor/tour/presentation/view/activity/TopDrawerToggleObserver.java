@@ -19,16 +19,11 @@ final class TopDrawerToggleObserver implements a.a.d.f {
         if (open && !topActivity.isDrawerOpen()) {
             // open the drawer on the left (gravity 3)
             DrawerLayout drawerLayout = topActivity.binding.drawerLayout;
-            View drawerView = drawerLayout.a(3);
-            if (drawerView != null) {
-                drawerLayout.e(drawerView);
-            } else {
-                // When no drawer view comes back for gravity 3, this throws rather than quietly
-                // skipping the request.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(3));
-            }
+            // When no drawer view comes back for gravity 3, this throws rather than quietly
+            // skipping the request.
+            drawerLayout.openDrawer(3);
         } else if (!open && topActivity.isDrawerOpen()) {
-            topActivity.binding.drawerLayout.a();
+            topActivity.binding.drawerLayout.closeDrawers();
         }
     }
 }

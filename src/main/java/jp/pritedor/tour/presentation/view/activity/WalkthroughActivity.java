@@ -4,7 +4,7 @@ import a.a.h_2;
 
 import android.a.e;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class WalkthroughActivity extends BaseActivity {
     /**
      * Any screen opened from here also finishes the walkthrough, so Back does not return to it.
      */
-    @Override protected final void openActivity(Class<? extends c> activityClass) {
+    @Override protected final void openActivity(Class<? extends AppCompatActivity> activityClass) {
         super.openActivity(activityClass);
         finish();
     }

@@ -19,6 +19,6 @@ final class WalkthroughListObserver implements a.a.d.f {
         walkthroughActivity.pageCount = walkthrough.pages.size();
         walkthroughActivity.pagerAdapter = new ItemPagerAdapter(walkthroughActivity.c(), walkthrough.pages);
         walkthroughActivity.binding.viewPager.setAdapter(walkthroughActivity.pagerAdapter);
-        walkthroughActivity.binding.viewPager.a(new WalkthroughPageChangeListener(walkthroughActivity));
+        walkthroughActivity.binding.viewPager.addOnPageChangeListener(new WalkthroughPageListener(walkthroughActivity));
     }
 }

@@ -3,7 +3,7 @@ package jp.pritedor.tour.presentation.view.activity;
 import android.support.v4.view.ViewPager;
 
 // ページ遷移のリスナ
-final class WalkthroughPageListener implements ViewPager.f {
+final class WalkthroughPageListener implements ViewPager.OnPageChangeListener {
     final WalkthroughActivity activity;
 
     WalkthroughPageListener(WalkthroughActivity activity) {

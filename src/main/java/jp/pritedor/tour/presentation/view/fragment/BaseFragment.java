@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.a.h;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.ScreenRouter;
@@ -39,7 +39,7 @@ public class BaseFragment extends h {
     launch(ScreenRouter.activityFor(uiClazz));
   }
 
-  protected final void launch(Class<? extends c> target) {
+  protected final void launch(Class<? extends AppCompatActivity> target) {
     this.startActivity(new Intent(this.getActivity(), target));
   }
 

@@ -77,7 +77,7 @@ public final class ImageDialogFragment extends g {
     Animation cat = AnimationUtils.loadAnimation(getContext(), R.anim.goods_image_cats);
     binding.rainbow.startAnimation(cat);
 
-    binding.viewPager.setAdapter(new FragmentItemPagerAdapter(getChildFragmentManager(), items));
+    binding.viewPager.setAdapter(new FragmentItemPagerAdapter(new android.support.v4.a.m(getChildFragmentManager()), items));
     // Tapping the animated rainbow view dismisses the dialog.
     binding.rainbow.setOnClickListener(new DismissClickListener2(this));
     return binding.b;
