@@ -1,5 +1,5 @@
-// Stands for android.support.v4.app.NotificationCompat (support-compat 28.0.0), which it extends, and c for
-// its Builder: the fields d, M, j and C (content intent, notification, priority, visibility) are handed
+// Stands for android.support.v4.app.NotificationCompat (support-compat 28.0.0), and c for its Builder, which
+// c extends: the fields d, M, j and C (content intent, notification, priority, visibility) are handed
 // to the real builder in b() (build).
 package android.support.v4.a;
 
@@ -8,7 +8,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.support.v4.app.NotificationCompat;
 
-public class ab extends NotificationCompat {
+public final class ab {
+    private ab() {
+    }
 
     public static class c extends NotificationCompat.Builder {
         public PendingIntent d;
