@@ -286,6 +286,7 @@ public final class TourServer {
 
     /** GET /resources/...: the file, only with valid signed cookies (403 otherwise). */
     private int resource(HttpExchange ex, String path, long now) throws IOException {
+        path = Paths.get(path).normalize().toString();
         if (!signer.allows(ex.getRequestHeaders().getFirst("Cookie"), path, now)) {
             send(ex, 403, "text/plain", "Forbidden: missing, forged or expired signature".getBytes(StandardCharsets.UTF_8));
             return 403;
