@@ -297,9 +297,10 @@ public final class TourServer {
             send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return 404;
         }
-        String name = file.getFileName().toString();
-        send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".json") ? "application/json"
-                : "application/octet-stream", Files.readAllBytes(file));
+        byte[] body = Files.readAllBytes(file);
+        boolean png = body.length > 4 && body[1] == 'P' && body[2] == 'N' && body[3] == 'G';
+        send(ex, 200, png ? "image/png" : file.toString().endsWith(".json") ? "application/json"
+                : "application/octet-stream", body);
         return 200;
     }
 
