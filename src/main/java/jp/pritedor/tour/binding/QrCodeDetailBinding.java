@@ -204,7 +204,7 @@ public final class QrCodeDetailBinding extends j  {
                 }
                 // 0x94 is the first bind, a new view model, or field 27.
                 if ((dirtyFlags & 0x94L) != 0 && viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.caption;
                 }
                 else {
                     title = null;
@@ -214,7 +214,7 @@ public final class QrCodeDetailBinding extends j  {
                 if ((dirtyFlags & 0xc4L) != 0) {
                     boolean headerVisible;
                     if (viewModel != null) {
-                        headerVisible = viewModel.headerVisible;
+                        headerVisible = viewModel.enabled;
                     }
                     else {
                         headerVisible = false;
@@ -227,7 +227,7 @@ public final class QrCodeDetailBinding extends j  {
                                 dirtyFlags |= 0x100L;
                         }
                     }
-                    // read viewModel.headerVisible ? View.VISIBLE : View.GONE
+                    // read viewModel.enabled ? View.VISIBLE : View.GONE
                     headerVisibility = headerVisible ? View.VISIBLE : View.GONE;
                 }
                 else {

@@ -176,7 +176,7 @@ public final class QrCodeEditBinding extends j  {
                 }
                 // 0x64 is the first bind, a new view model, or field 27.
                 if ((dirtyFlags & 0x64L) != 0 && viewModel != null) {
-                    viewModelEditTitle = viewModel.title;
+                    viewModelEditTitle = viewModel.caption;
                 }
                 // 0x4c is the first bind, a new view model, or field 9.
                 if ((dirtyFlags & 0x4cL) != 0 && viewModel != null) {

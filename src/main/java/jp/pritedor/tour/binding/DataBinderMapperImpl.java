@@ -1,0 +1,57 @@
+package jp.pritedor.tour.binding;
+
+import android.a.d;
+import android.a.j;
+import android.databinding.DataBinderMapper;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.pritedor.tour.news.R;
+
+/**
+ * The app's mapper from layout id to binding class, found by the data binding runtime
+ * (DataBindingUtil.setContentView, android.a.e.a(...)). Each binding layout has one case in
+ * getDataBinder and its root tag in LAYOUT_IDS.
+ */
+public final class DataBinderMapperImpl extends DataBinderMapper {
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        LAYOUT_IDS.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
+        LAYOUT_IDS.put("layout/activity_qr_code_detail_0", R.layout.activity_qr_code_detail);
+        LAYOUT_IDS.put("layout/activity_qr_code_edit_0", R.layout.activity_qr_code_edit);
+        LAYOUT_IDS.put("layout/activity_smart_ar_0", R.layout.activity_smart_ar);
+        LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
+        LAYOUT_IDS.put("layout/activity_term_of_service_0", R.layout.activity_term_of_service);
+        LAYOUT_IDS.put("layout/toolbar_0", R.layout.toolbar);
+    }
+
+    @Override
+    public j getDataBinder(d bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_privacy_policy:
+                return PrivacyPolicyBinding.bind(view, bindingComponent);
+            case R.layout.activity_qr_code_detail:
+                return QrCodeDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_qr_code_edit:
+                return QrCodeEditBinding.bind(view, bindingComponent);
+            case R.layout.activity_smart_ar:
+                return SmartArBinding.bind(view, bindingComponent);
+            case R.layout.activity_splash:
+                return SplashBinding.bind(view, bindingComponent);
+            case R.layout.activity_term_of_service:
+                return TermOfServiceBinding.bind(view, bindingComponent);
+            case R.layout.toolbar:
+                return ToolbarBinding.bind(view, bindingComponent);
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+}

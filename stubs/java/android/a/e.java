@@ -1,0 +1,70 @@
+// Stands for android.databinding.DataBindingUtil (obfuscated as android.a.e): inflates or finds a
+// layout and creates its binding through the app's mapper from layout id to binding class.
+package android.a;
+
+import android.app.Activity;
+import android.databinding.DataBinderMapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class e {
+    /**
+     * The app's mapper, written beside its binding classes (the real build generates one and the
+     * runtime names it the same way).
+     */
+    private static final String MAPPER_CLASS = "jp.pritedor.tour.binding.DataBinderMapperImpl";
+
+    private static DataBinderMapper mapper;
+
+    private e() {
+    }
+
+    private static synchronized DataBinderMapper mapper() {
+        if (mapper == null) {
+            try {
+                mapper = (DataBinderMapper) Class.forName(MAPPER_CLASS).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException("no data binding mapper " + MAPPER_CLASS, ex);
+            }
+        }
+        return mapper;
+    }
+
+    /** bind(View): the binding of an already bound root, or a new one found by its root tag. */
+    @SuppressWarnings("unchecked")
+    public static <T extends j> T a(View root) {
+        j binding = j.getBinding(root);
+        if (binding != null) {
+            return (T) binding;
+        }
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) {
+            throw new IllegalArgumentException("View is not a binding layout");
+        }
+        int layoutId = mapper().getLayoutId((String) tag);
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        }
+        return (T) bind(null, root, layoutId);
+    }
+
+    /** setContentView(Activity, int): the binding of the layout set as the activity's content. */
+    @SuppressWarnings("unchecked")
+    public static <T extends j> T a(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return (T) bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    /** inflate(inflater, layoutId, parent, false): the layout is not attached to parent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends j> T a(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        View root = inflater.inflate(layoutId, parent, false);
+        return (T) bind(null, root, layoutId);
+    }
+
+    static j bind(d bindingComponent, View root, int layoutId) {
+        return mapper().getDataBinder(bindingComponent, root, layoutId);
+    }
+}
