@@ -20,12 +20,11 @@ public abstract class j extends a_2 {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
-    private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
-
     /** getRoot() */
     public final View b;
 
     private final WeakPropertyListener[] localFieldObservers;
+    private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private j containingBinding;
     private boolean pendingRebind;
     private boolean executingPendingBindings;
@@ -74,7 +73,7 @@ public abstract class j extends a_2 {
             }
             pendingRebind = true;
         }
-        UI_HANDLER.post(rebindRunnable);
+        uiHandler.post(rebindRunnable);
     }
 
     private void executePendingBindings() {
