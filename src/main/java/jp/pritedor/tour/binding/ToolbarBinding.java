@@ -12,13 +12,13 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 /**
  * Binding of the shared toolbar layout, included by every screen. It shows the model's title, and
  * each of the model's flags shows one button, whose click calls the model's handler:
- * loading (7) back, visible (51) menu, editing (60) manual, saved (50) QR, enabled (25) edit,
+ * loading (7) back, visible (51) menu, saved (50) manual, editing (60) QR, enabled (25) edit,
  * ready (55) cancel, selected (11) next, expanded (65) save, dismissed (17) close.
- * Dirty bits: 0x1 is a new model or its field 0, fields 79, 7, 51, 60, 50, 25, 55, 11, 65 and 17
+ * Dirty bits: 0x1 is a new model or its field 0, fields 79, 7, 51, 50, 60, 25, 55, 11, 65 and 17
  * use 0x2 to 0x400, and 0x800 is the first bind.
  */
 public final class ToolbarBinding extends j {
-    private static final int[] FIELD_IDS = {79, 7, 51, 60, 50, 25, 55, 11, 65, 17};
+    private static final int[] FIELD_IDS = {79, 7, 51, 50, 60, 25, 55, 11, 65, 17};
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     public final Button backButton;
@@ -135,10 +135,10 @@ public final class ToolbarBinding extends j {
             show(this.menuButton, model != null && model.visible);
         }
         if ((all | (dirtyFlags & 0x10L)) != 0) {
-            show(this.manualButton, model != null && model.editing);
+            show(this.manualButton, model != null && model.saved);
         }
         if ((all | (dirtyFlags & 0x20L)) != 0) {
-            show(this.qrButton, model != null && model.saved);
+            show(this.qrButton, model != null && model.editing);
         }
         if ((all | (dirtyFlags & 0x40L)) != 0) {
             show(this.editButton, model != null && model.enabled);
