@@ -35,7 +35,7 @@ final class DetailsCallback implements Consumer<Object> {
 
             for (PassportResult.Entry entry : results.entries) {
                 ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
-                        .b(Schedulers.a()));
+                        .b(Schedulers.io()));
             }
         }
 

@@ -66,7 +66,7 @@ public final class NearbySearchPresenter extends BasePresenter {
                         return;
                     }
                     // Decide whether the stored setting entry needs a location status refresh
-                    disposables.a(h_2.<Boolean>a(singleEmitter -> {
+                    disposables.a(h_2.<Boolean>a((a.a.k<Boolean>) singleEmitter -> {
                         // A disabled record, or a null or empty settingKey, means no refresh, and
                         // the setting entry is never loaded.
                         if (!history.record.enabled || history.record.settingKey == null || history.record.settingKey.isEmpty()) {

@@ -20,7 +20,7 @@ public final class SyncPresenterFunction implements g {
 	public final Object a(Object state) {
 		SyncPresenter presenter = this.presenter;
 		// The input must be a HistoryStatus, or the cast throws ClassCastException.
-		return h_2.<FavoriteItem>a(emitter
+		return h_2.<FavoriteItem>a((a.a.k<FavoriteItem>) emitter
 				-> presenter.syncWithServer((HistoryStatus) state, emitter));
 	}
 }

@@ -148,7 +148,7 @@ public final class TourPresenter extends BasePresenter {
                                 if (response.resultCode == ResultCode.Success) {
                                     disposables.a(notifier
                                             .loadPassport(updateDatesResponse.faqKey)
-                                            .b(Schedulers.a())
+                                            .b(Schedulers.io())
                                             .a(new ReplyForwarderAlt(result, response), result::a));
                                 } else {
                                     // Ignore errors at fetch jobs
@@ -162,7 +162,7 @@ public final class TourPresenter extends BasePresenter {
                 result.a(new Result(ResultCode.Success, false));
             }
         })
-                .b(Schedulers.a())
+                .b(Schedulers.io())
                 .a(new Result(ResultCode.InternalError, false))
                 .a(new PrefetchAction(this, historyResult)));
     }
@@ -187,7 +187,7 @@ public final class TourPresenter extends BasePresenter {
                                 if (response.resultCode == ResultCode.Success) {
                                     disposables.a(notifier
                                             .deletePassport(updateDatesResponse.manualKey)
-                                            .b(Schedulers.a())
+                                            .b(Schedulers.io())
                                             .a(new ReplyForwarder(result, response), result::a));
                                 } else {
                                     // Ignore errors at fetch jobs
@@ -201,7 +201,7 @@ public final class TourPresenter extends BasePresenter {
                 result.a(new Result(ResultCode.Success, false));
             }
         })
-                .b(Schedulers.a())
+                .b(Schedulers.io())
                 .a(new Result(ResultCode.InternalError, false))
                 .a(new Consumer<Result>() {
                     @Override
@@ -210,7 +210,7 @@ public final class TourPresenter extends BasePresenter {
                         // call both succeeded; a skipped step writes false.
                         Flag replyFlag = new Flag(result.success);
                         disposables.a(notifier.updatePassportState(replyFlag.value)
-                                .b(Schedulers.a())
+                                .b(Schedulers.io())
                                 .a(new DetailsCallback(TourPresenter.this)));
                     }
                 }));
@@ -249,7 +249,7 @@ public final class TourPresenter extends BasePresenter {
             // status has a record.
             if (historyResult.removalRequired) {
                 disposables.a(reservationRepository.removeFavorite(historyRecord.id)
-                        .b(Schedulers.a())
+                        .b(Schedulers.io())
                         .a(ResultCode.InternalError)
                         .a(new Consumer<ResultCode>() {
                             @Override
@@ -259,7 +259,7 @@ public final class TourPresenter extends BasePresenter {
                                     // with Success; StateCompleter emits the result.
                                     disposables.a(notifier
                                             .loadPassportById(historyResult.updateDates.favoritePassportId)
-                                            .b(Schedulers.a())
+                                            .b(Schedulers.io())
                                             .a(ResultCode.InternalError)
                                             .a(new StateCompleter(errorResult, emitter)));
                                 } else {
@@ -297,7 +297,7 @@ public final class TourPresenter extends BasePresenter {
             emitter.a(errorResult);
         } else {
             disposables.a(notifier.loadPassportState()
-                    .b(Schedulers.a())
+                    .b(Schedulers.io())
                     .a(new Consumer<PassportResult>() {
                         @Override
                         public void accept(final PassportResult passportResult) {
@@ -312,7 +312,7 @@ public final class TourPresenter extends BasePresenter {
                                     // Each entry gives one load, in the same order as
                                     // passportResult.entries.
                                     ops.add(tourManager.loadResource(entry.path, entry.fileName)
-                                            .b(Schedulers.a())
+                                            .b(Schedulers.io())
                                             .a(AndroidSchedulers.mainThread())
                                             .a(new ImageResponse(ResultCode.InternalError, null, null)));
                                 }
@@ -346,10 +346,10 @@ public final class TourPresenter extends BasePresenter {
                                                     // The latest-passport load is started but its result
                                                     // is not used; the sequence continues through
                                                     // saveWakeUp and StoreStepDelegate.
-                                                    disposables.a(notifier.loadLatestPassport().b(Schedulers.a()).b());
+                                                    disposables.a(notifier.loadLatestPassport().b(Schedulers.io()).b());
 
                                                     disposables.a(couponRepository.saveWakeUp()
-                                                            .b(Schedulers.a())
+                                                            .b(Schedulers.io())
                                                             .a(new WakeUpSaveResult(ResultCode.InternalError))
                                                             .a(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
                                                 } else {
@@ -425,7 +425,7 @@ public final class TourPresenter extends BasePresenter {
                     if (historyResult.syncRequired) {
                         disposables.a(purchaseRepository
                                 .loadWalkthroughFlag()
-                                .b(Schedulers.a())
+                                .b(Schedulers.io())
                                 .a(ResultCode.InternalError)
                                 .a(new Consumer<ResultCode>() {
                                     @Override
@@ -436,7 +436,7 @@ public final class TourPresenter extends BasePresenter {
                                         if (resultCode == ResultCode.Success) {
                                             disposables.a(notifier
                                                     .saveUpdateDates(historyResult.updateDates)
-                                                    .b(Schedulers.a())
+                                                    .b(Schedulers.io())
                                                     .a(ResultCode.InternalError)
                                                     .a(new SyncStepCompleter(errorResult, result)));
                                         } else {
@@ -480,7 +480,7 @@ public final class TourPresenter extends BasePresenter {
         // The loaded history status goes to SessionResultStep together with the same session and
         // emitter.
         disposables.a(userStore.loadHistory(isFavorite)
-                .b(Schedulers.a())
+                .b(Schedulers.io())
                 .a(new HistoryStatus(ResultCode.InternalError, null))
                 .a(new SessionResultStep(session, emitter)));
     }
@@ -496,7 +496,7 @@ public final class TourPresenter extends BasePresenter {
             final HistoryResult historyResult = session.historyResult;
 
             disposables.a(couponRepository.loadAccountInfo()
-                    .b(Schedulers.a())
+                    .b(Schedulers.io())
                     .a(new AccountInfo(ResultCode.InternalError, null))
                     .a(new Consumer<AccountInfo>() {
                         @Override
@@ -508,7 +508,7 @@ public final class TourPresenter extends BasePresenter {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
                                 disposables.a(notifier.removePassportById(historyResult.updateDates.accountPassportId)
-                                        .b(Schedulers.a())
+                                        .b(Schedulers.io())
                                         .a(ResultCode.InternalError)
                                         .a(new ResultWrapper(session, accountInfo, emitter)));
                             } else {
@@ -541,7 +541,7 @@ public final class TourPresenter extends BasePresenter {
             emitter.a(session);
         } else {
             disposables.a(userStore.saveHistoryEntry(reservationResult.record)
-                    .b(Schedulers.a())
+                    .b(Schedulers.io())
                     .a(new HistoryResult(ResultCode.InternalError, null))
                     .a(new ConfigResultStep(session, emitter)));
         }
@@ -553,7 +553,7 @@ public final class TourPresenter extends BasePresenter {
     final void notifyStatus(final UpdateRequest session,
                             final i<UpdateRequest> emitter) throws Exception {
         disposables.a(couponRepository.loadWakeUp()
-                .b(Schedulers.a())
+                .b(Schedulers.io())
                 .a(new WakeUpResult(ResultCode.InternalError, true))
                 .a(new ModelResultStep(session, emitter)));
     }

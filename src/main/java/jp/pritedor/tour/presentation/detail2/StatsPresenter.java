@@ -38,7 +38,7 @@ public class StatsPresenter extends BasePresenter {
     // One-element array because the lambda cannot assign a local variable.
     final int[] total = { 0 };
     d_2.a(this.entries.toArray(new QrCodeGoods[0]))
-        .a(item -> total[0] += item.count);
+        .a(item -> { total[0] += item.count; });
     this.total = total[0];
     this.a_(82);
   }

@@ -231,7 +231,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, imageChange.description));
             }
         });
-        cardModel.countChanges.a(change-> eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.goodsId, change.count)));
+        cardModel.countChanges.a(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.goodsId, change.count)); });
 
         final CategoryItemBinding binding = viewHolder.binding;
 
@@ -446,9 +446,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.goodsId, countChange.count));
                 });
                 // 画像変更
-                goodsCardModel.imageChanges.a(goodsImageChange-> eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.imagePath)));
+                goodsCardModel.imageChanges.a(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.imagePath)); });
                 // 説明変更
-                goodsCardModel.descriptionChanges.a(desc-> eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, desc)));
+                goodsCardModel.descriptionChanges.a(desc-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, desc)); });
 
                 view.setModel(goodsCardModel);
                 view.nameText.setText(goodsCardModel.item.name);

@@ -63,7 +63,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     public final h_2<Definitions.ResultCode> getRouteStatus() {
         // The fetch runs here, inside the source's own callback, so the network call happens only
         // when something subscribes.
-        return h_2.a(emitter -> {
+        return h_2.a((a.a.k<Definitions.ResultCode>) emitter -> {
 
             try {
                 ApiResult<ConcertStageResponse> result = this.fetchGoodsInfo();

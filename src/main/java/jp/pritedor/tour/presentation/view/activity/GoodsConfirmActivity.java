@@ -118,7 +118,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         if(fromPrevious) {
             showLoading();
             // 抽出した商品IDを含まないQRコード商品だけを残す
-            List<String> filteredGoods = d_2.a(goodsList).a(FlagPredicate.INSTANCE)
+            List<String> filteredGoods = (List<String>) d_2.a(goodsList).a(FlagPredicate.INSTANCE)
                     .a(PayloadValueExtractor.EXTRACTOR).c().a();
             // A set keeps the filter to one lookup per QR goods entry.
             Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
@@ -134,7 +134,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         } else {
             showLoading();
             // 抽出した商品IDを含まないQRコード商品だけを残す
-            List<String> filteredGoods = d_2.a(goodsList).a(PurchaseFilterPredicate.INSTANCE)
+            List<String> filteredGoods = (List<String>) d_2.a(goodsList).a(PurchaseFilterPredicate.INSTANCE)
                     .a(PayloadExtractor.EXTRACTOR).c().a();
             Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
             List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {

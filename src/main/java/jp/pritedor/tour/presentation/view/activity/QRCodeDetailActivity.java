@@ -78,7 +78,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         //QR画面からの飛び先intentの設定
         disposables.a(qrCodeDetailPresenter.navigator
                 .observe(NavigateEvent.class)
-                .a(event -> handleIntent(event.screen)));
+                .a(event -> { handleIntent(event.screen); }));
 
         // TypedEvent is subscribed with a no-op consumer, so those events are received and
         // ignored.

@@ -164,7 +164,7 @@ public class ReadARActivity extends BaseActivity {
         disposables.a(
                 resultSubject
                         .a(new ReadARDicFilter(this))
-                        .a(d->d.substring(0, d.lastIndexOf(".dic")))
+                        .a((a.a.d.g<String, String>) d->d.substring(0, d.lastIndexOf(".dic")))
                         .b(a.a.g.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(url -> {
