@@ -54,7 +54,7 @@ public final class CheckInTopFragment extends BaseFragment {
     // Each NavigateEvent opens the screen mapped from it.screen.
     disposables.a(checkInController.navigator
         .a(NavigateEvent.class)
-        .a(it -> navigate(it.screen)));
+        .a(it -> { navigate(it.screen); }));
 
     disposables.a(
         checkInController.loadCheckin().b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a())
