@@ -8,7 +8,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 
-
 public class h_2<T> extends Single<T> {
     private final Single<T> source;
 
@@ -22,9 +21,9 @@ public class h_2<T> extends Single<T> {
     }
 
     /**
-     * Implemented by a.a.k only. It declares no method, so no lambda can stand for it: a lambda
-     * given to a(...) is a subscriber, and a source is given as a k (an implementor, or a lambda
-     * cast to k).
+     * The parameter type of create, implemented by a.a.k only. It declares no method, so a bare
+     * lambda given to a(...) can only be a subscriber (a(Consumer) would otherwise be ambiguous with
+     * create); a source is passed as a k: an implementor, or a lambda or method reference cast to k.
      */
     public interface Source<T> {
     }
