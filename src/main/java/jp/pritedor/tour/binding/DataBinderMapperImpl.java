@@ -26,6 +26,14 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
         LAYOUT_IDS.put("layout/activity_term_of_service_0", R.layout.activity_term_of_service);
         LAYOUT_IDS.put("layout/toolbar_0", R.layout.toolbar);
+        LAYOUT_IDS.put("layout/activity_top_0", R.layout.activity_top);
+        LAYOUT_IDS.put("layout/activity_walkthrough_0", R.layout.activity_walkthrough);
+        LAYOUT_IDS.put("layout/fragment_walkthrough_0", R.layout.fragment_walkthrough);
+        LAYOUT_IDS.put("layout/fragment_not_check_in_top_0", R.layout.fragment_not_check_in_top);
+        LAYOUT_IDS.put("layout/fragment_check_in_top_0", R.layout.fragment_check_in_top);
+        LAYOUT_IDS.put("layout/fragment_check_in_popup_0", R.layout.fragment_check_in_popup);
+        LAYOUT_IDS.put("layout/fragment_drawer_0", R.layout.fragment_drawer);
+        LAYOUT_IDS.put("layout/item_drawer_0", R.layout.item_drawer);
     }
 
     @Override
@@ -45,6 +53,22 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
                 return TermOfServiceBinding.bind(view, bindingComponent);
             case R.layout.toolbar:
                 return ToolbarBinding.bind(view, bindingComponent);
+            case R.layout.activity_top:
+                return ActivityTopBinding.bind(view, bindingComponent);
+            case R.layout.activity_walkthrough:
+                return ActivityWalkthroughBinding.bind(view, bindingComponent);
+            case R.layout.fragment_walkthrough:
+                return WalkthroughBinding.bind(view, bindingComponent);
+            case R.layout.fragment_not_check_in_top:
+                return CheckInBinding.bind(view, bindingComponent);
+            case R.layout.fragment_check_in_top:
+                return CheckInTopBinding.bind(view, bindingComponent);
+            case R.layout.fragment_check_in_popup:
+                return CheckInPopupBinding.bind(view, bindingComponent);
+            case R.layout.fragment_drawer:
+                return FragmentDrawerBinding.bind(view, bindingComponent);
+            case R.layout.item_drawer:
+                return ItemDrawerBinding.bind(view, bindingComponent);
         }
         return null;
     }
