@@ -31,3 +31,9 @@ android_resource_apk=$target/resources.ap_
 android_merged_assets=$base/src/main/assets
 android_custom_package=jp.pritedor.tour.news
 PROPS
+# The AR library's stand-in (stubs/native), built for this machine into target/native (the tests' java.library.path).
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$target/native"
+for c in "$base"/stubs/native/*.c; do
+  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/lib$(basename "$c" .c).so" "$c"
+done
