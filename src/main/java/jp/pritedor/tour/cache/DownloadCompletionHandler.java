@@ -2,7 +2,7 @@ package jp.pritedor.tour.cache;
 
 import a.a.d.f;
 
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.ImageResponse;
 import jp.pritedor.tour.domain.model.ResourceRequest;
 import jp.pritedor.tour.domain.model.UserProfile;

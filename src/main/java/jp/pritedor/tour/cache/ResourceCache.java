@@ -15,7 +15,7 @@ import jp.pritedor.tour.domain.model.UserProfile;
 import jp.pritedor.tour.data.remote.AccountRepository;
 import jp.pritedor.tour.data.response.SignedCookies;
 import jp.pritedor.tour.definition.DbConfig;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.util.ResourceUrls;
 
 /**
@@ -62,7 +62,7 @@ public final class ResourceCache extends BasePresenter {
                 if (entries.containsKey(uniqueKey)) {
                     // 同じキーで実行中のタスクがあれば、その結果を受け取る
                     ResourceLoadTask task = entries.get(uniqueKey);
-                    ResourceLoadTask.Callback callback = emitter::a;
+                    ResourceLoadTask.ResourceCallback callback = emitter::a;
                     if (!task.callbacks.contains(callback)) {
                         task.callbacks.add(callback);
                     }
@@ -94,9 +94,9 @@ public final class ResourceCache extends BasePresenter {
     }
 
     final void finishDownload(ResourceRequest param, String idx, a.a.i emitter, ImageResponse result) {
-        // needsRefresh triggers one retry with newly fetched cookies. The retry's result is passed
+        // forbidden triggers one retry with newly fetched cookies. The retry's result is passed
         // on as is, even if it asks for a refresh again.
-        if (result.needsRefresh) {
+        if (result.forbidden) {
             h_2<UserProfile> ec = h_2.a((k<UserProfile>) event -> {
                 this.disposables.a(repository.saveUserProfile(SEPARATOR).b(a.a.g.a_2.a())
                         .a(new CurrentLoadHandler(this, event)));

@@ -103,10 +103,10 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                     response.forbidden = true;
                     new StringBuilder("Resource[").append(resourceKey).append("]");
                 } else if (resp.code() == 200) {
-                    // An existing file must pass FileUtils.verifyFile before it is overwritten. If
+                    // An existing file must be removed by FileUtils.delete before it is overwritten. If
                     // the check fails, the status becomes InternalError and nothing is written.
                     if (stored.exists()) {
-                        response.status = FileUtils.verifyFile(stored) ?
+                        response.status = FileUtils.delete(stored) ?
                                 ResultCode.Success : ResultCode.InternalError;
                     }
                     if (response.status == ResultCode.Success) {
@@ -116,7 +116,7 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                         // the buffered bytes instead of writing them.
                         if (isCancelled()) {
                             is.close();
-                            FileUtils.verifyFile(stored);
+                            FileUtils.delete(stored);
                             response.status = ResultCode.InternalError;
                             return response;
                         }
@@ -142,7 +142,7 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
             // picks the status.
             exc.printStackTrace();
             if (stored.exists()) {
-                FileUtils.verifyFile(stored);
+                FileUtils.delete(stored);
             }
             if (exc instanceof SocketTimeoutException) {
                 response.status = ResultCode.TimeoutError;

@@ -348,7 +348,7 @@ public final class TourPresenter extends BasePresenter {
                                                     // saveWakeUp and StoreStepDelegate.
                                                     disposables.a(notifier.loadLatestPassport().b(Schedulers.a()).b());
 
-                                                    disposables.a(couponRepository.saveWakeUp()
+                                                    disposables.a(couponRepository.saveFirstWakeUp()
                                                             .b(Schedulers.a())
                                                             .a(new WakeUpSaveResult(ResultCode.InternalError))
                                                             .a(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
@@ -424,7 +424,7 @@ public final class TourPresenter extends BasePresenter {
                         || errorResult.allStepsSucceeded())) {
                     if (historyResult.syncRequired) {
                         disposables.a(purchaseRepository
-                                .loadWalkthroughFlag()
+                                .getRouteStatus()
                                 .b(Schedulers.a())
                                 .a(ResultCode.InternalError)
                                 .a(new Consumer<ResultCode>() {
@@ -435,7 +435,7 @@ public final class TourPresenter extends BasePresenter {
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.a(notifier
-                                                    .saveUpdateDates(historyResult.updateDates)
+                                                    .savePassport(historyResult.updateDates)
                                                     .b(Schedulers.a())
                                                     .a(ResultCode.InternalError)
                                                     .a(new SyncStepCompleter(errorResult, result)));
@@ -552,7 +552,7 @@ public final class TourPresenter extends BasePresenter {
      */
     final void notifyStatus(final UpdateRequest session,
                             final i<UpdateRequest> emitter) throws Exception {
-        disposables.a(couponRepository.loadWakeUp()
+        disposables.a(couponRepository.loadFirstWakeUp()
                 .b(Schedulers.a())
                 .a(new WakeUpResult(ResultCode.InternalError, true))
                 .a(new ModelResultStep(session, emitter)));

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.remote.RouteRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;
-import jp.pritedor.tour.data.response.PushMessage;
+import jp.pritedor.tour.data.api.SessionInfo;
 import jp.pritedor.tour.domain.entity.SettingValue;
 import jp.pritedor.tour.eventbus.event.PushReceivedEvent;
 import jp.pritedor.tour.news.R;
@@ -68,7 +68,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
             String message = data.getString("message");
             String schedule = data.getString("sales_schedule_id");
             String goods = data.getString("goods_id");
-            PushMessage push = new PushMessage(type, message, message, schedule, goods);
+            SessionInfo push = new SessionInfo(type, message, message, schedule, goods);
 
             // type 1 の場合は商品経路情報を再取得する
             if (type == 1) goodsRepository.loadRouteStatus(goods).a();

@@ -10,23 +10,23 @@ import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
 public interface AccountRepository extends BaseRepository {
 
-    h_2<UserProfile> a(String token);
+    h_2<UserProfile> loadUserProfile(String token);
 
     /**
-     * Takes the updated profile as a JSON string. It is a different operation from the no-argument
-     * b(), which yields a StatusResponse.
+     * Takes the updated profile as a JSON string. It is a different operation from
+     * loadUserStatus(), which yields a StatusResponse.
      */
-    h_2<UserProfile> b(String updatingProfileJson);
+    h_2<UserProfile> saveUserProfile(String updatingProfileJson);
 
-    h_2<AccountInfo> c();
+    h_2<AccountInfo> loadAccountInfo();
 
-    h_2<Boolean> d();
+    h_2<Boolean> isFirstWakeUp();
 
-    h_2<Boolean> e();
+    h_2<Boolean> isWalkthroughShown();
 
-    h_2<WakeUpResult> f();
+    h_2<WakeUpResult> loadFirstWakeUp();
 
-    h_2<WakeUpSaveResult> g();
+    h_2<WakeUpSaveResult> saveFirstWakeUp();
 
-    h_2<StatusResponse> b();
+    h_2<StatusResponse> loadUserStatus();
 }

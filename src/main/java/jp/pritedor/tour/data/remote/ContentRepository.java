@@ -12,17 +12,16 @@ import jp.pritedor.tour.domain.model.ContentResult;
 import jp.pritedor.tour.domain.model.ContentUpdate;
 
 /**
- * This interface binds BaseRepository to QrCodeInfo. A bare null passed to a(...) is ambiguous
- * among the ContentRequest, BookRequest and String overloads.
+ * This interface binds BaseRepository to QrCodeInfo.
  */
 public interface ContentRepository extends BaseRepository<QrCodeInfo> {
-    h_2<ContentResult> a(ContentRequest request);
+    h_2<ContentResult> saveBookItem(ContentRequest request);
 
-    h_2<BookResult> a(BookRequest request);
+    h_2<BookResult> fetchBookResult(BookRequest request);
 
-    h_2<ContentUpdate> b(BookRequest request);
+    h_2<ContentUpdate> refreshBook(BookRequest request);
 
-    h_2<BookInfo> a(long bookId);
+    h_2<BookInfo> loadBookInfo(long bookId);
 
-    h_2<BookSearchResult> a(String qrCodeId);
+    h_2<BookSearchResult> searchBook(String qrCodeId);
 }

@@ -5,17 +5,17 @@ import a.a.h_2;
 import jp.pritedor.tour.domain.model.ContentState;
 
 /**
- * c() through f() are four separate Boolean queries; only b() returns a ContentState.
+ * isReady() through isSynced() are four separate Boolean queries; only loadContentState() returns a ContentState.
  */
 public interface FlagRepository extends BaseRepository {
 
-    h_2<ContentState> b();
+    h_2<ContentState> loadContentState();
 
-    h_2<Boolean> c();
+    h_2<Boolean> isReady();
 
-    h_2<Boolean> d();
+    h_2<Boolean> isEnabled();
 
-    h_2<Boolean> e();
+    h_2<Boolean> isLocked();
 
-    h_2<Boolean> f();
+    h_2<Boolean> isSynced();
 }

@@ -7,13 +7,13 @@ import jp.pritedor.tour.domain.model.HistoryResult;
 import jp.pritedor.tour.domain.model.HistoryStatus;
 
 /**
- * Binds BaseRepository to HistoryRecord, the same type that a(HistoryRecord) accepts.
+ * Binds BaseRepository to HistoryRecord, the same type that saveHistoryEntry(HistoryRecord) accepts.
  */
 public interface HistoryRepository extends BaseRepository<HistoryRecord> {
 
-    h_2<HistoryStatus> a(boolean forceRefresh);
+    h_2<HistoryStatus> loadHistory(boolean forceRefresh);
 
-    h_2<Boolean> b();
+    h_2<Boolean> isHistoryEmpty();
 
-    h_2<HistoryResult> a(HistoryRecord historyRecord);
+    h_2<HistoryResult> saveHistoryEntry(HistoryRecord historyRecord);
 }

@@ -7,10 +7,10 @@ import jp.pritedor.tour.domain.model.PoiDetail;
 
 public interface MapRepository extends BaseRepository {
 
-    h_2<MapRoute> b();
+    h_2<MapRoute> loadMapRoute();
 
     /**
      * The venue parameter is spelled vanueId. The tour identifier comes first, then the venue.
      */
-    h_2<PoiDetail> a(String tourId, String vanueId);
+    h_2<PoiDetail> loadPoiDetail(String tourId, String vanueId);
 }

@@ -8,13 +8,13 @@ import jp.pritedor.tour.domain.model.SettingValue;
 public interface SettingRepository extends BaseRepository {
 
     /**
-     * a(key, value) and a(key) share a name; the number of arguments alone decides which one runs.
+     * saveSetting(key, value) checks a stored setting; loadSettingValue(key) reads its value.
      */
-    h_2<Boolean> a(String key, String value);
+    h_2<Boolean> saveSetting(String key, String value);
 
-    h_2<Boolean> c(String key);
+    h_2<Boolean> hasSetting(String key);
 
-    h_2<SettingValue> a(String key);
+    h_2<SettingValue> loadSettingValue(String key);
 
-    h_2<SettingEntry> b(String key);
+    h_2<SettingEntry> loadSettingEntry(String key);
 }

@@ -3,7 +3,7 @@ package jp.pritedor.tour.data.response;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 public final class ApiResult<TModel> {
     private ApiMeta meta;

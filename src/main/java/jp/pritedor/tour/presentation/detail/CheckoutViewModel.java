@@ -47,6 +47,6 @@ public class CheckoutViewModel extends BasePresenter {
      * here.
      */
     public final h_2<Boolean> observeChecked() {
-        return checkUseCase.repository.isChecked();
+        return checkUseCase.repository.isReady();
     }
 }

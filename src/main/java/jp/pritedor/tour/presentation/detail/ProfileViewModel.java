@@ -30,7 +30,7 @@ public class ProfileViewModel extends BasePresenter {
     public final h_2<GoodsListResult> lookupItem(String entity, long location) {
         ItemListPresenter checkoutUseCase = this.checkoutUseCase;
         RouteRequest payload = new RouteRequest(entity, location);
-        return checkoutUseCase.interactor.fetch(payload);
+        return checkoutUseCase.interactor.submitRoute(payload);
     }
 
     /**

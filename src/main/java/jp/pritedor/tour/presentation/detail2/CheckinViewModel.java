@@ -99,7 +99,7 @@ public final class CheckinViewModel extends BasePresenter {
     // at least once.
     return h_2.a((a.a.k<Boolean>) emitter -> {
       final Flags flags = new Flags();
-      disposables.a(dataLoader.repository.load()
+      disposables.a(dataLoader.repository.b()
           .b(a.a.g.a_2.a())
           .a(a.a.a.b.a_2.a())
           .a((f<TourListResult>) tourDetail -> {

@@ -48,7 +48,7 @@ public final class MenuPresenter extends BasePresenter {
    */
   public void loadItems(i emitter) throws Exception {
     if (items == null) {
-      disposables.a(repository.repository.fetchStatus().a(new MenuLoader(this, emitter), emitter::a));
+      disposables.a(repository.repository.loadUserStatus().a(new MenuLoader(this, emitter), emitter::a));
     } else {
       // Same version string as MenuLoader uses, so cached and fresh responses match.
       emitter.a(new ItemListResponse(items, "1.0.0"));

@@ -12,7 +12,7 @@ import jp.pritedor.tour.data.response.CheckinRequest;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.remote.LocationRepository;
 import jp.pritedor.tour.definition.ApiInterface;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AreaResult;
 import jp.pritedor.tour.domain.model.CheckInResult;
 

@@ -3,7 +3,7 @@ package jp.pritedor.tour.data.repository.impl;
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.BaseResponse;
 import jp.pritedor.tour.data.dao.HistoryRecord;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.CheckInResult;
 
 /**

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
 import jp.pritedor.tour.data.dao.HistoryRecord;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**
  * Clears the local check-in state; makes no network call.

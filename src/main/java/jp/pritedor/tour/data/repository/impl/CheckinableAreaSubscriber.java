@@ -2,7 +2,7 @@ package jp.pritedor.tour.data.repository.impl;
 
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.CheckinAreaResponse;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AreaResult;
 
 /**

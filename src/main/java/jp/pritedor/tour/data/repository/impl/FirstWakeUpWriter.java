@@ -6,7 +6,7 @@ import a.a.i;
 import a.a.k;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
 /**

@@ -18,8 +18,8 @@ import jp.pritedor.tour.data.remote.FlagRepository;
 import jp.pritedor.tour.data.remote.PassportRepository;
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.definition.ImageType;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ImageType;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.PassportResult;
 
 public final class ItemRepository implements PassportRepository {

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
 import jp.pritedor.tour.data.dao.Catalog;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.ContentState;
 
 /**

@@ -25,7 +25,7 @@ import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.remote.ContentRepository;
 import jp.pritedor.tour.definition.ApiInterface;
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.BookInfo;
 import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.BookResult;

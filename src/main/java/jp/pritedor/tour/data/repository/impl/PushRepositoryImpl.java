@@ -25,7 +25,7 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.dao.HistoryRecordTable;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.ApiInterface;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.HistoryResult;
 import jp.pritedor.tour.domain.model.HistoryStatus;
 import jp.pritedor.tour.news.R;

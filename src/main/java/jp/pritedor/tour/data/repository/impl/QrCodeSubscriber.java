@@ -9,7 +9,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.ContentUpdate;
 

@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.dao.QRCodeTable;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.AppConstants;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.ContentRequest;
 import jp.pritedor.tour.domain.model.ContentResult;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**
  * Uploads every record whose goods have no local detail row, then always emits Success.

@@ -11,7 +11,7 @@ import java.io.FileReader;
 
 import jp.pritedor.tour.data.dao.CategoryListResponse;
 import jp.pritedor.tour.definition.AppConstants;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.domain.model.TourDataResult;
 

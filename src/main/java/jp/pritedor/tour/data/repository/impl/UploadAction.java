@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeGoodsQuery;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.AppConstants;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.BookResult;
 

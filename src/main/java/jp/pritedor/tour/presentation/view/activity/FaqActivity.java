@@ -76,7 +76,7 @@ public class FaqActivity extends BaseActivity {
 
         // The result callback dismisses this dialog first, whatever the outcome.
         showLoading();
-        disposables.a(faqPresenter.searchUseCase.results.b().b(a.a.g.a_2.a())
+        disposables.a(faqPresenter.searchUseCase.interactor.b().b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
                     loadingDialog.dismiss();

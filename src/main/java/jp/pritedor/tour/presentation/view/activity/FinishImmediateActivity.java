@@ -5,11 +5,11 @@ import android.support.v7.app.c;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.event.SessionEvent;
-import jp.pritedor.tour.data.response.NotificationRecord;
+import jp.pritedor.tour.data.api.SessionInfo;
 import jp.pritedor.tour.news.R;
 
 /**
- * Has no lasting UI. It turns the intent extras into a NotificationRecord, posts it as a
+ * Has no lasting UI. It turns the intent extras into a SessionInfo, posts it as a
  * SessionEvent and finishes at once.
  */
 public class FinishImmediateActivity extends c {
@@ -24,7 +24,7 @@ public class FinishImmediateActivity extends c {
         String salesScheduleId = getIntent().getStringExtra("sales_schedule_id");
         String goodsId = getIntent().getStringExtra("goods_id");
 
-        NotificationRecord record = new NotificationRecord(type, message, message, salesScheduleId, goodsId);
+        SessionInfo record = new SessionInfo(type, message, message, salesScheduleId, goodsId);
 
         // 通知を流す
         GoodsApplication.appComponent().post(new SessionEvent(record));

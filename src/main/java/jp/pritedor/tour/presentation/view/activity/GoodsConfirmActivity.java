@@ -140,7 +140,7 @@ public class GoodsConfirmActivity extends BaseActivity {
             List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
-            disposables.a(viewModel.submitUseCase.contentUseCase.sendAddContent(new ContentRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.submitUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
                     .a(new ReviewFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())

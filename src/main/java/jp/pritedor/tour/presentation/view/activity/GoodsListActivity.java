@@ -167,7 +167,7 @@ public class GoodsListActivity extends BaseActivity {
     private void loadGoodsBySalesVenue(String vSalesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.a(goodsViewModel.checkoutUseCase.repository.load(new RouteRequest(vSalesVenueId))
+        disposables.a(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(vSalesVenueId))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {

@@ -59,7 +59,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                 .observe(ButtonEvent.class)
                 .a(new CloseEventConsumer(this)));
 
-        disposables.a(schedulePresenter.syncPresenter.repository.readAvailableSchedule()
+        disposables.a(schedulePresenter.syncPresenter.repository.loadMapRoute()
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -75,7 +75,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                         // This second load needs record.code, so it can only start once the first
                         // result has arrived.
                         disposables.a(schedulePresenter.scheduleRepository
-                                .loadSchedule(Definitions.ContentType.SALES_SCHEDULE, record.code)
+                                .loadResource(Definitions.ImageType.DEFAULT, record.code)
                                 .b(a.a.g.a_2.a())
                                 .a(a.a.a.b.a_2.a())
                                 .a(new SalesScheduleConsumer(this)));

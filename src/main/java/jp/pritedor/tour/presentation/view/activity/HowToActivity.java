@@ -50,8 +50,8 @@ public class HowToActivity extends BaseActivity {
         activityViewModel.setTitle(getActivityTitle());
 
         // Marking as read is started on its own and does not wait for the list load.
-        disposables.a(howToPresenter.syncPresenter.repository.markHowToRead().b());
-        disposables.a(howToPresenter.syncPresenter.repository.loadHowTo()
+        disposables.a(howToPresenter.syncPresenter.repository.isEnabled().b());
+        disposables.a(howToPresenter.syncPresenter.repository.loadContentState()
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -76,11 +76,11 @@ public class HowToActivity extends BaseActivity {
                         // The dialog appears at most once. markCloseDialogShown records it, so
                         // later closes take the else branch and finish directly. While the dialog
                         // is up, leaving is left to HowToDialogListener.
-                        if ((Boolean) howToPresenter.syncPresenter.repository.shouldShowCloseDialog()
+                        if ((Boolean) howToPresenter.syncPresenter.repository.isLocked()
                                 .b(a.a.g.a_2.a()).a()) {
                             new AlertDialog.Builder(this).setMessage(R.string.manual_diaglog_message)
                                     .setPositiveButton("OK", new HowToDialogListener(this)).create().show();
-                            disposables.a(howToPresenter.syncPresenter.repository.markCloseDialogShown()
+                            disposables.a(howToPresenter.syncPresenter.repository.isSynced()
                                     .b(a.a.g.a_2.a()).b());
                         } else {
                             finish();

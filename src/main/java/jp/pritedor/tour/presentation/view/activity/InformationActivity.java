@@ -61,7 +61,7 @@ public class InformationActivity extends BaseActivity {
         InformationSyncPresenter syncPresenter = infoScreen.syncPresenter;
         // Items reach InformationListConsumer only after InformationSyncFunction has processed the
         // loaded data.
-        disposables.a(syncPresenter.repository.loadInformation(false)
+        disposables.a(syncPresenter.settingsRepository.loadHistory(false)
                 .a(new InformationSyncFunction(syncPresenter))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())

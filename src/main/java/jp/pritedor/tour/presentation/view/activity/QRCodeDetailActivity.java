@@ -239,7 +239,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // notice. Every other event goes to the base handling.
         if (sessionEvent.active && sessionEvent.source.type == 1 && sessionEvent.started) {
             //商品が売り切れた場合
-            loadQrCode(qrCodeId, true, sessionEvent.source.name);
+            loadQrCode(qrCodeId, true, sessionEvent.source.title);
         } else {
             super.onCustomEvent(sessionEvent);
         }

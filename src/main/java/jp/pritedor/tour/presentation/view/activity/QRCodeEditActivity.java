@@ -113,7 +113,7 @@ public class QRCodeEditActivity extends BaseActivity {
 
             ScreenState model = (ScreenState) data.getSerializableExtra("KEY_UPDATE_QR");
 
-            disposables.a(qrCodeEditPresenter.goodsRepository.selectGoods(model.entries)
+            disposables.a(qrCodeEditPresenter.goodsRepository.loadItems(model.entries)
                     .a(new QRCodeEditSoldOutConsumer(this, model)));
         }
     }

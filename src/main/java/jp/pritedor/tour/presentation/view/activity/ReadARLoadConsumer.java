@@ -26,12 +26,12 @@ final class ReadARLoadConsumer implements f {
     public final void a(Object p1) {
         ReadARActivity activity = this.activity;
         WalkthroughInfo info = (WalkthroughInfo) p1;
-        if (info.status == Definitions.Status.Success) {
+        if (info.status == Definitions.ResultCode.Success) {
             // One download per dictionary, in list order. An empty list produces no downloads.
             List list = new ArrayList<>();
             List<DictionaryEntity> dictionaries = info.dictionaries;
             for (DictionaryEntity dictionary : dictionaries) {
-                list.add(activity.dataManager.fileRepository.download(dictionary.url, false));
+                list.add(activity.dataManager.fileRepository.fetchResourceByKey(dictionary.url, false));
             }
             (new boolean[1])[0] = true;
             // Both arrays are sized to the dictionary count. ReadARDataConsumer fills them, and

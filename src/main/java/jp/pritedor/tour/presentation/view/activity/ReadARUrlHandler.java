@@ -27,7 +27,7 @@ final class ReadARUrlHandler implements f {
         ReadARActivity activity = this.activity;
         String url = this.url;
         WalkthroughFlag flag = (WalkthroughFlag) p1;
-        if (flag.status == Definitions.Status.Success) {
+        if (flag.status == Definitions.ResultCode.Success) {
             // The captured url and the returned path are joined through AppConstants.URL_FORMAT.
             String target = String.format(AppConstants.URL_FORMAT, url, flag.path);
             Intent intent = new Intent(Intent.ACTION_VIEW);

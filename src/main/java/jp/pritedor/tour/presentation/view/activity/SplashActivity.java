@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity2 {
             long flashTime = 3000L - (System.currentTimeMillis() - startTime);
 
             disposables.a(
-                    viewModel.settingsUseCase.repository.checkWalkthrough()
+                    viewModel.settingsUseCase.repository.isFirstWakeUp()
                             .a(new SplashDelayObserver(this, flashTime))
             );
         } else {

@@ -136,7 +136,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
         }));
 
         // 設定を取得
-        topViewModel.settingsUseCase.repository.fetch().b();
+        topViewModel.settingsUseCase.repository.isWalkthroughShown().b();
 
         // ボタンイベントを登録
         disposables.a(
@@ -154,7 +154,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
                 }));
 
         // データを読み込み
-        topViewModel.loadUseCase.repository.getStatus(false).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
+        topViewModel.loadUseCase.settingsRepository.loadHistory(false).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
             // Only a Success code with non-null data picks a mode. Anything else shows retry and
             // leaves dataLoaded false.
             if (res.code == Definitions.ResultCode.Success && res.data != null) {
@@ -371,7 +371,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
 
         // チェックアウトモードなら商品を取得し、商品があるのかのフラグを更新
         else if (mode == Mode.CHECK_OUT) {
-            disposables.a(topViewModel.goodsUseCase.repository.getGoods(storeId)
+            disposables.a(topViewModel.goodsUseCase.repository.searchBook(storeId)
                     .b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
                 // The result may arrive after the mode went back to check-in, and it is ignored
                 // then.
@@ -396,8 +396,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
 
         // Stored before the search, so checkIn sends the same coordinates the store was found for.
         lastLocation = currentLocation;
-        disposables.a(topViewModel.checkInUseCase.repository
-                .searchAreas(currentLocation.getLatitude(), currentLocation.getLongitude())
+        disposables.a(topViewModel.checkInUseCase.locationRepository
+                .loadGeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude())
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a((a.a.d.f<AreaResult>) res -> {
@@ -407,8 +407,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
                         // store. A non-Success code leaves the store unchanged.
                         if ("OK".equals(r.status)) {
                             CheckinAreaResponse.CheckinArea c = r.areas.get(0);
-                            disposables.a(topViewModel.checkInUseCase.repository
-                            .isCheckInAvailable(c.storeId, c.storeName)
+                            disposables.a(topViewModel.checkInUseCase.locationRepository
+                            .isGeoMatched(c.storeId, c.storeName)
                             .b(a.a.g.a_2.a())
                             .a(a.a.a.b.a_2.a())
                             .a(isPossible -> {

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.binding.CheckInTopBinding;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.event.NavigateEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.ScreenRouter;

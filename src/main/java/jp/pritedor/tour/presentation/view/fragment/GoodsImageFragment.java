@@ -11,20 +11,20 @@ import android.widget.ImageView;
 import javax.inject.Inject;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.definition.constant.ImageSize;
-import jp.pritedor.tour.definition.ImageType;
+import jp.pritedor.tour.definition.Definitions.ItemType;
+import jp.pritedor.tour.definition.Definitions.ImageType;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 
 /**
- * Shows one goods image by file name, sized according to zoomable and ImageSize. The bitmap
+ * Shows one goods image by file name, sized according to zoomable and ItemType. The bitmap
  * arrives later through ImageLoadConsumer2.
  */
 public final class GoodsImageFragment extends BaseFragment {
 
   private String fileName;
   private boolean zoomable;
-  private ImageSize imageType;
+  private ItemType imageType;
   ImageView imageView;
   public boolean animateOnLoad;
   @Inject
@@ -56,7 +56,7 @@ public final class GoodsImageFragment extends BaseFragment {
     return inSampleSize;
   }
 
-  public static GoodsImageFragment newInstance(String name, boolean isZoomable, ImageSize type) {
+  public static GoodsImageFragment newInstance(String name, boolean isZoomable, ItemType type) {
     GoodsImageFragment fragment = new GoodsImageFragment();
     Bundle args = new Bundle();
     args.putString("image_file_name", name);
@@ -74,7 +74,7 @@ public final class GoodsImageFragment extends BaseFragment {
     if (getArguments() != null) {
       fileName = getArguments().getString("image_file_name");
       zoomable = getArguments().getBoolean("is_zoomable_param", false);
-      imageType = (ImageSize) getArguments().getSerializable("image_type_param");
+      imageType = (ItemType) getArguments().getSerializable("image_type_param");
     }
 
     // Injected in onCreate so presenter is ready before onCreateView fetches the image.
@@ -93,12 +93,12 @@ public final class GoodsImageFragment extends BaseFragment {
 
 
     // Zoomable images span the width and take their height from the content. Otherwise fixed sizes
-    // come from dimension resources chosen by ImageSize.
+    // come from dimension resources chosen by ItemType.
     if (zoomable) {
       width = FrameLayout.LayoutParams.MATCH_PARENT;
       height = FrameLayout.LayoutParams.WRAP_CONTENT;
     } else {
-      if (imageType == ImageSize.Category) {
+      if (imageType == ItemType.Category) {
         height = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_height);
         width = FrameLayout.LayoutParams.MATCH_PARENT;
         // Category images get the same margin on both sides; both values are read from the
@@ -106,7 +106,7 @@ public final class GoodsImageFragment extends BaseFragment {
         padding = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
         padding2 = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
 
-      } else if (imageType == ImageSize.CategoryGoods) {
+      } else if (imageType == ItemType.CategoryGoods) {
         width = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_image_size);
         height = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_image_size);
       } else {
@@ -126,7 +126,7 @@ public final class GoodsImageFragment extends BaseFragment {
     }
     // The subscription is held in disposables so it ends with the fragment. Results go to
     // ImageLoadConsumer2, which reads imageView's size.
-    disposables.a(presenter.repository.fetchImage(ImageType.GOODS, fileName).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(new ImageLoadConsumer2(this)));
+    disposables.a(presenter.repository.loadResource(ImageType.GOODS, fileName).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(new ImageLoadConsumer2(this)));
     return v;
   }
 

@@ -134,7 +134,7 @@ public final class ImageFragment extends BaseFragment {
       } else {
         // The result is decoded and shown by ImageLoadHandler once it arrives.
         disposables.a(
-            imageRepository.repository.getResourceAt(imageUrl, false)
+            imageRepository.repository.fetchResourceByKey(imageUrl, false)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(new ImageLoadHandler(this)));
