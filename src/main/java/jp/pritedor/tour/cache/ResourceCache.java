@@ -94,9 +94,9 @@ public final class ResourceCache extends BasePresenter {
     }
 
     final void finishDownload(ResourceRequest param, String idx, a.a.i emitter, ImageResponse result) {
-        // forbidden triggers one retry with newly fetched cookies. The retry's result is passed
+        // needsRefresh triggers one retry with newly fetched cookies. The retry's result is passed
         // on as is, even if it asks for a refresh again.
-        if (result.forbidden) {
+        if (result.needsRefresh) {
             h_2<UserProfile> ec = h_2.a((k<UserProfile>) event -> {
                 this.disposables.a(repository.saveUserProfile(SEPARATOR).b(a.a.g.a_2.a())
                         .a(new CurrentLoadHandler(this, event)));

@@ -96,11 +96,11 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                             "CloudFront-Key-Pair-Id=" + this.request.cookies.keyPairId + ";";
                 }
                 Response<ResponseBody> resp = api.getResource(cookies, resourceKey).execute();
-                // forbidden is set only for a 403, which separates it from other NetworkError
+                // needsRefresh is set only for a 403, which separates it from other NetworkError
                 // results.
                 if (resp.code() == 403) {
                     response.status = ResultCode.NetworkError;
-                    response.forbidden = true;
+                    response.needsRefresh = true;
                     new StringBuilder("Resource[").append(resourceKey).append("]");
                 } else if (resp.code() == 200) {
                     // An existing file must be removed by FileUtils.delete before it is overwritten. If

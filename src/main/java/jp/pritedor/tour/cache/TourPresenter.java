@@ -431,14 +431,14 @@ public final class TourPresenter extends BasePresenter {
                                     @Override
                                     public void accept(final ResultCode resultCode) {
                                         // Update dates are saved only after the walkthrough flag
-                                        // loads with Success; SyncStepCompleter records that
+                                        // loads with Success; StateCompleterAlt records that
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.a(notifier
                                                     .savePassport(historyResult.updateDates)
                                                     .b(Schedulers.a())
                                                     .a(ResultCode.InternalError)
-                                                    .a(new SyncStepCompleter(errorResult, result)));
+                                                    .a(new StateCompleterAlt(errorResult, result)));
                                         } else {
                                             // The flag's own failure code is kept in syncResult
                                             // and the chain still continues to the next steps.

@@ -46,7 +46,7 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final h_2<ResultCode> loadPassport(final long timestamp) {
-        return h_2.a(new LoadPassportTask(this, timestamp));
+        return h_2.a(new ScheduleQaDateUpdate(this, timestamp));
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final h_2<ResultCode> deletePassport(final long timestamp) {
-        return h_2.a(new DeletePassportTask(this, timestamp));
+        return h_2.a(new ScheduleManualDateUpdate(this, timestamp));
     }
 
     @Override
@@ -149,11 +149,11 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final h_2<ResultCode> loadPassportById(final long timestamp) {
-        return h_2.a(new LoadPassportByIdTask(this, timestamp));
+        return h_2.a(new ScheduleInformationDateUpdate(this, timestamp));
     }
 
     @Override
     public final h_2<ResultCode> removePassportById(final long timestamp) {
-        return h_2.a(new RemovePassportByIdTask(this, timestamp));
+        return h_2.a(new ScheduleAppVersionDateUpdate(this, timestamp));
     }
 }
