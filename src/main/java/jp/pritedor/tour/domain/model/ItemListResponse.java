@@ -1,0 +1,18 @@
+package jp.pritedor.tour.domain.model;
+
+import java.util.List;
+
+import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+
+/**
+ * The drawer menu items and the version text shown under them.
+ */
+public final class ItemListResponse {
+    public List<MenuItem2> items;
+    public String versionName;
+
+    public ItemListResponse(List<MenuItem2> items, String versionName) {
+        this.items = items;
+        this.versionName = versionName;
+    }
+}
