@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.TourSummary;
+import jp.pritedor.tour.domain.model.TourSummary;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.remote.RouteRepository;
 

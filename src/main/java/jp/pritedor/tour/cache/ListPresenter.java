@@ -4,7 +4,7 @@ import a.a.h_2;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.PoiDetail;
+import jp.pritedor.tour.domain.model.PoiDetail;
 import jp.pritedor.tour.data.remote.MapRepository;
 
 public final class ListPresenter extends BasePresenter {

@@ -4,10 +4,10 @@ import a.a.h_2;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.BookInfo;
-import jp.pritedor.tour.core.model.BookRequest;
-import jp.pritedor.tour.core.model.BookResult;
-import jp.pritedor.tour.core.model.ContentUpdate;
+import jp.pritedor.tour.domain.model.BookInfo;
+import jp.pritedor.tour.domain.model.BookRequest;
+import jp.pritedor.tour.domain.model.BookResult;
+import jp.pritedor.tour.domain.model.ContentUpdate;
 import jp.pritedor.tour.data.remote.ContentRepository;
 
 /**

@@ -4,7 +4,7 @@ import a.a.g.a_2;
 import a.a.i;
 import a.a.k;
 
-import jp.pritedor.tour.core.model.CheckInResult;
+import jp.pritedor.tour.domain.model.CheckInResult;
 
 /**
  * Loads history through the presenter, then runs searchNearby with the stored coordinates, keyword

@@ -6,9 +6,9 @@ import a.a.i;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.CheckInResult;
-import jp.pritedor.tour.core.model.HistoryStatus;
-import jp.pritedor.tour.core.model.StatusResult;
+import jp.pritedor.tour.domain.model.CheckInResult;
+import jp.pritedor.tour.domain.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.StatusResult;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.data.remote.LocationRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;

@@ -13,8 +13,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.pritedor.tour.core.model.ImageResponse;
-import jp.pritedor.tour.core.model.ResourceRequest;
+import jp.pritedor.tour.domain.model.ImageResponse;
+import jp.pritedor.tour.domain.model.ResourceRequest;
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.definition.ResourceApiInterface;

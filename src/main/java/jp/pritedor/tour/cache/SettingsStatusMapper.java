@@ -3,7 +3,7 @@ package jp.pritedor.tour.cache;
 import a.a.d.f;
 import a.a.i;
 
-import jp.pritedor.tour.core.model.SettingEntry;
+import jp.pritedor.tour.domain.model.SettingEntry;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**

@@ -4,8 +4,8 @@ import a.a.i;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.FavoriteItem;
-import jp.pritedor.tour.core.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.FavoriteItem;
+import jp.pritedor.tour.domain.model.HistoryStatus;
 import jp.pritedor.tour.data.remote.FavoriteRepository;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.Definitions.ResultCode;

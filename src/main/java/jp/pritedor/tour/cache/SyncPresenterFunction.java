@@ -3,8 +3,8 @@ package jp.pritedor.tour.cache;
 import a.a.d.g;
 import a.a.h_2;
 
-import jp.pritedor.tour.core.model.FavoriteItem;
-import jp.pritedor.tour.core.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.FavoriteItem;
+import jp.pritedor.tour.domain.model.HistoryStatus;
 
 /**
  * Turns each incoming value into a new h_2 that runs syncWithServer.

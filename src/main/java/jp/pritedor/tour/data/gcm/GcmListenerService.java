@@ -18,8 +18,8 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.remote.RouteRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;
 import jp.pritedor.tour.data.response.PushMessage;
-import jp.pritedor.tour.domain.entity.SettingValue;
-import jp.pritedor.tour.eventbus.event.PushReceivedEvent;
+import jp.pritedor.tour.domain.model.SettingValue;
+import jp.pritedor.tour.event.SessionEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
 import jp.pritedor.tour.presentation.view.activity.InformationActivity;
@@ -28,7 +28,7 @@ import jp.pritedor.tour.presentation.view.activity.TopActivity;
 
 /**
  * Handles incoming pushes. It posts a system notification when the app is in the background or has
- * no activities, and otherwise posts a PushReceivedEvent through GoodsApplication.
+ * no activities, and otherwise posts a SessionEvent through GoodsApplication.
  */
 public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
     @Inject
@@ -167,9 +167,9 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
                     // 在庫通知の場合のみタイトルを追加.
                     push.title = push.message;
                     push.message += "\n" + getString(R.string.foreground_stockout_message);
-                    GoodsApplication.getInstance().post(new PushReceivedEvent(push, openTime));
+                    GoodsApplication.getInstance().post(new SessionEvent(push, openTime));
                 } else {
-                    GoodsApplication.getInstance().post(new PushReceivedEvent(push));
+                    GoodsApplication.getInstance().post(new SessionEvent(push));
                 }
             }
         } catch (Exception e) {

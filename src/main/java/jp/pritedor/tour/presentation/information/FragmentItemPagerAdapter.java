@@ -2,20 +2,20 @@ package jp.pritedor.tour.presentation.information;
 
 import java.util.ArrayList;
 
-import jp.pritedor.tour.presentation.base.itinerary.GoodsImage;
+import jp.pritedor.tour.presentation.itinerary.ImageItem;
 import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragment;
 
 /**
  * Pager of goods images, with one GoodsImageFragment per entry.
  */
 public final class FragmentItemPagerAdapter extends android.support.v4.a.s {
-    private ArrayList<GoodsImage> pages;
+    private ArrayList<ImageItem> pages;
     /**
      * True until the first page is created. Only that page gets animateOnLoad.
      */
     private boolean firstBind;
 
-    public FragmentItemPagerAdapter(android.support.v4.a.m mm, ArrayList<GoodsImage> pages) {
+    public FragmentItemPagerAdapter(android.support.v4.a.m mm, ArrayList<ImageItem> pages) {
         super(mm);
         this.pages = pages;
         this.firstBind = true;
@@ -23,12 +23,12 @@ public final class FragmentItemPagerAdapter extends android.support.v4.a.s {
 
     @Override
     public final android.support.v4.a.h a(int position) {
-        GoodsImage item = this.pages.get(position);
+        ImageItem item = this.pages.get(position);
 
         GoodsImageFragment fw = GoodsImageFragment.newInstance(
-                item.image,
-                item.visible,
-                item.label
+                item.imageFileName,
+                item.selected,
+                item.itemType
         );
         // only the first page created animates
         fw.animateOnLoad = this.firstBind;

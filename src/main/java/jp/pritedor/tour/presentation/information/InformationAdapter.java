@@ -12,7 +12,7 @@ import java.util.List;
 import jp.pritedor.tour.binding.ItemInformationBinding;
 import jp.pritedor.tour.data.dao.Information;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.base.itinerary.ItineraryItem;
+import jp.pritedor.tour.presentation.itinerary.InformationItem;
 import jp.pritedor.tour.util.DateUtils;
 
 /**
@@ -20,7 +20,7 @@ import jp.pritedor.tour.util.DateUtils;
  * start.
  */
 public final class InformationAdapter extends RecyclerView.Adapter {
-    private List<ItineraryItem> items;
+    private List<InformationItem> items;
 
     /**
      * Sorts the caller's list in place, so the caller also sees the new order. An empty list gives
@@ -30,11 +30,11 @@ public final class InformationAdapter extends RecyclerView.Adapter {
         // sort so that the latest is on top
         Collections.sort(informations, (lhs, rhs) -> Long.compare(rhs.insertDate, lhs.insertDate));
 
-        List<ItineraryItem> blocks = new ArrayList<>();
+        List<InformationItem> blocks = new ArrayList<>();
         // Starting at 0 makes the first entry open a group unless its day truncates to 0.
         long currentDay = 0;
         for (Information note : informations) {
-            ItineraryItem item = new ItineraryItem(note);
+            InformationItem item = new InformationItem(note);
             long day = DateUtils.truncateToDay(note.insertDate);
             // marks the first entry of each new day
             if (currentDay != day) {
@@ -64,7 +64,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates InformationViewHolder.
         InformationViewHolder viewHolder = (InformationViewHolder) holder;
-        ItineraryItem item = items.get(position);
+        InformationItem item = items.get(position);
         viewHolder.binding.setItem(item);
     }
 

@@ -16,7 +16,7 @@ import jp.pritedor.tour.data.dao.Station;
 import jp.pritedor.tour.definition.AppUtils;
 import jp.pritedor.tour.domain.model.MapRoute;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.base.itinerary.ConcertItem;
+import jp.pritedor.tour.presentation.itinerary.ScheduleInfoModel;
 import jp.pritedor.tour.presentation.base.itinerary.ScheduleItem;
 import jp.pritedor.tour.util.DateUtils;
 
@@ -26,15 +26,15 @@ import jp.pritedor.tour.util.DateUtils;
  */
 public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ConcertItem header;
+    private ScheduleInfoModel header;
     private List<ScheduleItem> items;
 
     public ScheduleAdapter(MapRoute route) {
-        this.header = new ConcertItem(route.concert);
+        this.header = new ScheduleInfoModel(route.concert);
 
         this.items = new ArrayList<>();
 
-        for (MapRoute.Section section : route.sections) {
+        for (MapRoute.VenueRoute section : route.sections) {
             for (Station station : section.stations) {
                 long secondsFromEpoch = station.date;
 

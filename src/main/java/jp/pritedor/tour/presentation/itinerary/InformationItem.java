@@ -19,4 +19,6 @@ public final class InformationItem extends BasePresenter {
     public String message;
     public boolean flag;
     public boolean expanded;
+    /** True for the first message of a day, which shows the date above it. */
+    public boolean groupStart;
 }

@@ -41,7 +41,7 @@ public final class ItemRepository implements PassportRepository {
     }
 
     private static PassportResult.Item createItem(int imageType, String image) {
-        return new PassportResult.Item(ItemFactory.create(imageType, image));
+        return ItemFactory.create(imageType, image);
     }
 
     @Override

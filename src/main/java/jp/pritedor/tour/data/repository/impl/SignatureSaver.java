@@ -9,7 +9,7 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.SignedCookies;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.entity.UserProfile;
+import jp.pritedor.tour.domain.model.UserProfile;
 
 /**
  * Fetches the signature for userId and, only on a successful result with data, stores it as JSON

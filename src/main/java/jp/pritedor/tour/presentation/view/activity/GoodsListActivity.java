@@ -33,7 +33,7 @@ import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.request.RouteRequest;
+import jp.pritedor.tour.domain.model.RouteRequest;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.information.CategoryAdapter;
 import jp.pritedor.tour.presentation.view.fragment.GoodsListFragment;

@@ -13,11 +13,11 @@ import jp.pritedor.tour.event.ButtonEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.InfoScreen;
-import jp.pritedor.tour.usecase.interactor.InformationSyncFunction;
-import jp.pritedor.tour.usecase.interactor.InformationSyncPresenter;
+import jp.pritedor.tour.cache.SyncPresenterFunction;
+import jp.pritedor.tour.cache.SyncPresenter;
 
 /**
- * Information list. Loaded data passes through InformationSyncFunction before it reaches the list
+ * Information list. Loaded data passes through SyncPresenterFunction before it reaches the list
  * consumer.
  */
 public class InformationActivity extends BaseActivity {
@@ -58,11 +58,11 @@ public class InformationActivity extends BaseActivity {
 
         showLoading();
 
-        InformationSyncPresenter syncPresenter = infoScreen.syncPresenter;
-        // Items reach InformationListConsumer only after InformationSyncFunction has processed the
+        SyncPresenter syncPresenter = infoScreen.syncPresenter;
+        // Items reach InformationListConsumer only after SyncPresenterFunction has processed the
         // loaded data.
         disposables.a(syncPresenter.repository.loadInformation(false)
-                .a(new InformationSyncFunction(syncPresenter))
+                .a(new SyncPresenterFunction(syncPresenter))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(new InformationListConsumer(this), new InformationLoadAction(this)));

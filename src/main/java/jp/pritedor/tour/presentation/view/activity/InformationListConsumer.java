@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.domain.result.InformationResult;
+import jp.pritedor.tour.domain.model.FavoriteItem;
 import jp.pritedor.tour.presentation.information.InformationAdapter;
 
 /**
@@ -23,7 +23,7 @@ final class InformationListConsumer implements f {
     @Override
     public final void a(Object p1) {
         InformationActivity activity = this.activity;
-        InformationResult result = (InformationResult) p1;
+        FavoriteItem result = (FavoriteItem) p1;
         // The progress dialog is dismissed before either branch, so it closes for empty results
         // too.
         activity.progressDialog.dismiss();

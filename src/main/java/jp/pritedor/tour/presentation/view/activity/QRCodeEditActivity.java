@@ -21,9 +21,9 @@ import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragment;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragment;
 import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
-import jp.pritedor.tour.presentation.viewmodel.activity.QrCodeSaveMapper;
-import jp.pritedor.tour.usecase.model.BookRequest;
-import jp.pritedor.tour.usecase.model.QrCodeDetail;
+import jp.pritedor.tour.presentation.detail.ResultMapFunction;
+import jp.pritedor.tour.domain.model.BookRequest;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
 
 /**
  * Edits the goods of one QR code. A successful save opens the detail screen for that code and
@@ -34,7 +34,7 @@ public class QRCodeEditActivity extends BaseActivity {
     @Inject
     QrCodeEditPresenter qrCodeEditPresenter;
 
-    QrCodeDetail qrCode;
+    QrCodeInfo qrCode;
 
     QrCodePagerFragment listAdapter;
 
@@ -168,7 +168,7 @@ public class QRCodeEditActivity extends BaseActivity {
         // what the list shows.
         BookRequest request = new BookRequest(listAdapter.detail, listAdapter.items);
         disposables.a(qrCodeEditPresenter.qrCodeRepository.saveQrCode(request)
-                .a(new QrCodeSaveMapper(qrCodeEditPresenter, request))
+                .a(new ResultMapFunction(qrCodeEditPresenter, request))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {

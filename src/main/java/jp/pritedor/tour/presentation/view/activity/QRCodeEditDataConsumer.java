@@ -4,7 +4,7 @@ import a.a.d.f;
 
 import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.domain.result.BookInfo;
+import jp.pritedor.tour.domain.model.BookInfo;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
 

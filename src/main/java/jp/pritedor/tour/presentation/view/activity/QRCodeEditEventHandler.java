@@ -2,7 +2,7 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import a.a.d.f;
 
-import jp.pritedor.tour.event.ui.ConfirmEvent;
+import jp.pritedor.tour.domain.event.RefreshEvent;
 
 /**
  * Calls onConfirmed only for CONFIRMED events. Every other type is ignored.
@@ -17,7 +17,7 @@ final class QRCodeEditEventHandler implements f {
     @Override
     public final void a(Object p1) {
         QRCodeEditActivity activity = this.activity;
-        if (((ConfirmEvent) p1).type == ConfirmEvent.Type.CONFIRMED) {
+        if (((RefreshEvent) p1).type == RefreshEvent.Type.CONFIRMED) {
             activity.onConfirmed();
         }
     }

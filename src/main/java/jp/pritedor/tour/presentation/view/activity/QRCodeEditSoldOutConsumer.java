@@ -3,7 +3,7 @@ package jp.pritedor.tour.presentation.view.activity;
 import a.a.d.f;
 
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.domain.result.TourSummary;
+import jp.pritedor.tour.domain.model.TourSummary;
 import jp.pritedor.tour.event.ScreenState;
 import jp.pritedor.tour.news.R;
 

@@ -2,7 +2,7 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import a.a.d.f;
 
-import jp.pritedor.tour.domain.result.ImageResponse;
+import jp.pritedor.tour.domain.model.ImageResponse;
 
 /**
  * Adds each downloaded result to the shared names and labels arrays.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.DictionaryEntity;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.WalkthroughInfo;
+import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
 /**
  * On a successful status, downloads every dictionary file and gathers the results. Any other

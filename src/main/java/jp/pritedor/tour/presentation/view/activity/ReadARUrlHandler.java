@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.WalkthroughFlag;
+import jp.pritedor.tour.domain.model.WalkthroughFlag;
 
 /**
  * Opens the flagged path on success. On failure it clears processing so that new detections are

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.ImageResponse;
+import jp.pritedor.tour.domain.model.ImageResponse;
 
 final class SalesRefreshConsumer implements a.a.d.f {
     private final GoodsSalesScheduleActivity activity;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.GoodsListResult;
+import jp.pritedor.tour.domain.model.GoodsListResult;
 
 /**
  * Applies a loaded goods list together with the QR code info and goods list captured at

@@ -38,15 +38,15 @@ import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.response.CheckinAreaResponse;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
-import jp.pritedor.tour.domain.result.AreaResult;
-import jp.pritedor.tour.domain.usecase.CheckInTask;
+import jp.pritedor.tour.domain.model.AreaResult;
+import jp.pritedor.tour.cache.NearbySearchAction;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupAnimationListener;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
 import jp.pritedor.tour.presentation.view.fragment.DrawerFragment;
-import jp.pritedor.tour.presentation.viewmodel.BasePresenter;
+import jp.pritedor.tour.presentation.base.BasePresenter;
 import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
 
@@ -288,7 +288,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
         if (mode == Mode.CHECK_IN) {
             // チェックイン中の表示
             showProgress(getString(R.string.cheking_in_message));
-            disposables.a(h_2.a(new CheckInTask(topViewModel.checkInUseCase,
+            disposables.a(h_2.a(new NearbySearchAction(topViewModel.checkInUseCase,
                     lastLocation.getLatitude(), lastLocation.getLongitude(), storeId, storeName))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import jp.pritedor.tour.domain.model.Walkthrough;
+import jp.pritedor.tour.domain.model.WalkthroughResult;
 import jp.pritedor.tour.presentation.information.ItemPagerAdapter;
 
 final class WalkthroughListObserver implements a.a.d.f {
@@ -13,7 +13,7 @@ final class WalkthroughListObserver implements a.a.d.f {
     @Override
     public final void a(Object obj) {
         WalkthroughActivity walkthroughActivity = this.walkthroughActivity;
-        Walkthrough walkthrough = (Walkthrough) obj;
+        WalkthroughResult walkthrough = (WalkthroughResult) obj;
         // pageCount comes from the same list that is handed to the adapter, so the two agree. An
         // empty list gives 0.
         walkthroughActivity.pageCount = walkthrough.pages.size();

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import jp.pritedor.tour.domain.model.DownloadResult;
+import jp.pritedor.tour.domain.model.ImageResponse;
 import jp.pritedor.tour.news.R;
 
 /**
@@ -21,7 +21,7 @@ final class ImageLoadConsumer2 implements a.a.d.f {
 
   @Override public void a(Object value) {
     GoodsImageFragment target = fragment;
-    DownloadResult task = (DownloadResult) value;
+    ImageResponse task = (ImageResponse) value;
 
     String path = task.filePath;
     // These are the laid-out sizes; before layout both are 0, which drives the sample size very
