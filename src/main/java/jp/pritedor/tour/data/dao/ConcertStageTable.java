@@ -24,45 +24,45 @@ public final class ConcertStageTable implements h {
 
     public static final String TABLE_NAME = "ConcertStage";
 
-    public final b_2<ConcertStageEntity, String> concertStageId = new b_2<ConcertStageEntity, String>(this, "concert_stage_id", String.class, "TEXT", b_2.a) {
+    public final b_2<AppInformationRecord, String> concertStageId = new b_2<AppInformationRecord, String>(this, "concert_stage_id", String.class, "TEXT", b_2.a) {
     };
-    public final b_2<ConcertStageEntity, String> tourTitle = new b_2<ConcertStageEntity, String>(this, "tour_title", String.class, "TEXT", b_2.d) {
+    public final b_2<AppInformationRecord, String> tourTitle = new b_2<AppInformationRecord, String>(this, "tour_title", String.class, "TEXT", b_2.d) {
     };
-    public final b_2<ConcertStageEntity, Long> startDatetime = new b_2<ConcertStageEntity, Long>(this, "start_datetime", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> startDatetime = new b_2<AppInformationRecord, Long>(this, "start_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<ConcertStageEntity, Long> endDatetime = new b_2<ConcertStageEntity, Long>(this, "end_datetime", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> endDatetime = new b_2<AppInformationRecord, Long>(this, "end_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<ConcertStageEntity, Long> publishStartDatetime = new b_2<ConcertStageEntity, Long>(this, "publish_start_datetime", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> publishStartDatetime = new b_2<AppInformationRecord, Long>(this, "publish_start_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<ConcertStageEntity, Long> publishEndDatetime = new b_2<ConcertStageEntity, Long>(this, "publish_end_datetime", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> publishEndDatetime = new b_2<AppInformationRecord, Long>(this, "publish_end_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<ConcertStageEntity, String> foregroundColor = new b_2<ConcertStageEntity, String>(this, "foreground_color", String.class, "TEXT", 0) {
+    public final b_2<AppInformationRecord, String> foregroundColor = new b_2<AppInformationRecord, String>(this, "foreground_color", String.class, "TEXT", 0) {
     };
-    public final b_2<ConcertStageEntity, String> backgroundColor = new b_2<ConcertStageEntity, String>(this, "background_color", String.class, "TEXT", 0) {
+    public final b_2<AppInformationRecord, String> backgroundColor = new b_2<AppInformationRecord, String>(this, "background_color", String.class, "TEXT", 0) {
     };
-    public final b_2<ConcertStageEntity, String> beforeImageFileName = new b_2<ConcertStageEntity, String>(this, "before_image_file_name", String.class, "TEXT", b_2.d) {
+    public final b_2<AppInformationRecord, String> beforeImageFileName = new b_2<AppInformationRecord, String>(this, "before_image_file_name", String.class, "TEXT", b_2.d) {
     };
-    public final b_2<ConcertStageEntity, String> checkinImageFileName = new b_2<ConcertStageEntity, String>(this, "checkin_image_file_name", String.class, "TEXT", b_2.d) {
+    public final b_2<AppInformationRecord, String> checkinImageFileName = new b_2<AppInformationRecord, String>(this, "checkin_image_file_name", String.class, "TEXT", b_2.d) {
     };
-    public final b_2<ConcertStageEntity, String> afterImageFileName = new b_2<ConcertStageEntity, String>(this, "after_image_file_name", String.class, "TEXT", b_2.d) {
-    };
-
-    public final b_2<ConcertStageEntity, Long> beforeImageUpdateDate = new b_2<ConcertStageEntity, Long>(this, "before_image_update_date", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, String> afterImageFileName = new b_2<AppInformationRecord, String>(this, "after_image_file_name", String.class, "TEXT", b_2.d) {
     };
 
-    public final b_2<ConcertStageEntity, Long> beforeImageUpdateDateBefore = new b_2<ConcertStageEntity, Long>(this, "before_image_update_date_before", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> beforeImageUpdateDate = new b_2<AppInformationRecord, Long>(this, "before_image_update_date", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<ConcertStageEntity, Long> checkinImageUpdateDate = new b_2<ConcertStageEntity, Long>(this, "checkin_image_update_date", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> beforeImageUpdateDateBefore = new b_2<AppInformationRecord, Long>(this, "before_image_update_date_before", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<ConcertStageEntity, Long> checkinImageUpdateDateBefore = new b_2<ConcertStageEntity, Long>(this, "checkin_image_update_date_before", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> checkinImageUpdateDate = new b_2<AppInformationRecord, Long>(this, "checkin_image_update_date", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<ConcertStageEntity, Long> afterImageUpdateDate = new b_2<ConcertStageEntity, Long>(this, "after_image_update_date", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> checkinImageUpdateDateBefore = new b_2<AppInformationRecord, Long>(this, "checkin_image_update_date_before", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<ConcertStageEntity, Long> afterImageUpdateDateBefore = new b_2<ConcertStageEntity, Long>(this, "after_image_update_date_before", Long.TYPE, "INTEGER", 0) {
+    public final b_2<AppInformationRecord, Long> afterImageUpdateDate = new b_2<AppInformationRecord, Long>(this, "after_image_update_date", Long.TYPE, "INTEGER", 0) {
+    };
+
+    public final b_2<AppInformationRecord, Long> afterImageUpdateDateBefore = new b_2<AppInformationRecord, Long>(this, "after_image_update_date_before", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
@@ -74,8 +74,8 @@ public final class ConcertStageTable implements h {
     public ConcertStageTable() {
     }
 
-    public final Class<ConcertStageEntity> a() {
-        return ConcertStageEntity.class;
+    public final Class<AppInformationRecord> a() {
+        return AppInformationRecord.class;
     }
 
     /**
@@ -84,45 +84,45 @@ public final class ConcertStageTable implements h {
      */
     public final Object a(Cursor cursor) {
         int first = 0;
-        ConcertStageEntity concertStageEntity = new ConcertStageEntity();
+        AppInformationRecord concertStageEntity = new AppInformationRecord();
         String afterImageFileName = null;
-        concertStageEntity.tourTitle = cursor.isNull(first) ? null : cursor.getString(first);
+        concertStageEntity.subtitle = cursor.isNull(first) ? null : cursor.getString(first);
         int column = 1;
-        concertStageEntity.startDatetime = cursor.getLong(column);
+        concertStageEntity.startTime = cursor.getLong(column);
         column = 2;
-        concertStageEntity.endDatetime = cursor.getLong(column);
+        concertStageEntity.endTime = cursor.getLong(column);
         column = 3;
-        concertStageEntity.publishStartDatetime = cursor.getLong(column);
+        concertStageEntity.openTime = cursor.getLong(column);
         column = 4;
-        concertStageEntity.publishEndDatetime = cursor.getLong(column);
+        concertStageEntity.closeTime = cursor.getLong(column);
         column = 5;
-        concertStageEntity.foregroundColor = cursor.getString(column);
+        concertStageEntity.imageName = cursor.getString(column);
         column = 6;
-        concertStageEntity.backgroundColor = cursor.getString(column);
+        concertStageEntity.thumbnailName = cursor.getString(column);
         column = 7;
-        concertStageEntity.beforeImageFileName = cursor.isNull(column) ? null : cursor.getString(column);
+        concertStageEntity.venueName = cursor.isNull(column) ? null : cursor.getString(column);
         column = 8;
-        concertStageEntity.checkinImageFileName = cursor.isNull(column) ? null : cursor.getString(column);
+        concertStageEntity.address = cursor.isNull(column) ? null : cursor.getString(column);
         column = 9;
         if (!cursor.isNull(column)) {
             afterImageFileName = cursor.getString(column);
         }
-        concertStageEntity.afterImageFileName = afterImageFileName;
+        concertStageEntity.phoneNumber = afterImageFileName;
         column = 10;
-        concertStageEntity.beforeImageUpdateDate = cursor.getLong(column);
+        concertStageEntity.capacity = cursor.getLong(column);
         column = 11;
-        concertStageEntity.beforeImageUpdateDateBefore = cursor.getLong(column);
+        concertStageEntity.idValue = cursor.getLong(column);
         column = 12;
-        concertStageEntity.checkinImageUpdateDate = cursor.getLong(column);
+        concertStageEntity.createdAt = cursor.getLong(column);
         column = 13;
-        concertStageEntity.checkinImageUpdateDateBefore = cursor.getLong(column);
+        concertStageEntity.sortOrder = cursor.getLong(column);
         column = 14;
-        concertStageEntity.afterImageUpdateDate = cursor.getLong(column);
+        concertStageEntity.updatedAt = cursor.getLong(column);
         column = 15;
-        concertStageEntity.afterImageUpdateDateBefore = cursor.getLong(column);
+        concertStageEntity.version = cursor.getLong(column);
         column = 16;
         // Index 16 is concert_stage_id, the primary key, kept in the entity field id.
-        concertStageEntity.id = cursor.getString(column);
+        concertStageEntity.title = cursor.getString(column);
         return concertStageEntity;
     }
 
@@ -131,42 +131,42 @@ public final class ConcertStageTable implements h {
      * concert_stage_id is 17. withoutAutoId has no effect, and all 17 parameters are always bound.
      */
     public final void a(SQLiteStatement statement, Object model, boolean withoutAutoId) {
-        ConcertStageEntity concertStageEntity = (ConcertStageEntity) model;
-        if (concertStageEntity.tourTitle != null) {
-            statement.bindString(1, concertStageEntity.tourTitle);
+        AppInformationRecord concertStageEntity = (AppInformationRecord) model;
+        if (concertStageEntity.subtitle != null) {
+            statement.bindString(1, concertStageEntity.subtitle);
         } else {
             statement.bindNull(1);
         }
-        statement.bindLong(2, concertStageEntity.startDatetime);
-        statement.bindLong(3, concertStageEntity.endDatetime);
-        statement.bindLong(4, concertStageEntity.publishStartDatetime);
-        statement.bindLong(5, concertStageEntity.publishEndDatetime);
+        statement.bindLong(2, concertStageEntity.startTime);
+        statement.bindLong(3, concertStageEntity.endTime);
+        statement.bindLong(4, concertStageEntity.openTime);
+        statement.bindLong(5, concertStageEntity.closeTime);
         // foregroundColor, backgroundColor and id are bound with no null check. bindString rejects
         // null, so callers must fill them.
-        statement.bindString(6, concertStageEntity.foregroundColor);
-        statement.bindString(7, concertStageEntity.backgroundColor);
-        if (concertStageEntity.beforeImageFileName != null) {
-            statement.bindString(8, concertStageEntity.beforeImageFileName);
+        statement.bindString(6, concertStageEntity.imageName);
+        statement.bindString(7, concertStageEntity.thumbnailName);
+        if (concertStageEntity.venueName != null) {
+            statement.bindString(8, concertStageEntity.venueName);
         } else {
             statement.bindNull(8);
         }
-        if (concertStageEntity.checkinImageFileName != null) {
-            statement.bindString(9, concertStageEntity.checkinImageFileName);
+        if (concertStageEntity.address != null) {
+            statement.bindString(9, concertStageEntity.address);
         } else {
             statement.bindNull(9);
         }
-        if (concertStageEntity.afterImageFileName != null) {
-            statement.bindString(10, concertStageEntity.afterImageFileName);
+        if (concertStageEntity.phoneNumber != null) {
+            statement.bindString(10, concertStageEntity.phoneNumber);
         } else {
             statement.bindNull(10);
         }
-        statement.bindLong(11, concertStageEntity.beforeImageUpdateDate);
-        statement.bindLong(12, concertStageEntity.beforeImageUpdateDateBefore);
-        statement.bindLong(13, concertStageEntity.checkinImageUpdateDate);
-        statement.bindLong(14, concertStageEntity.checkinImageUpdateDateBefore);
-        statement.bindLong(15, concertStageEntity.afterImageUpdateDate);
-        statement.bindLong(16, concertStageEntity.afterImageUpdateDateBefore);
-        statement.bindString(17, concertStageEntity.id);
+        statement.bindLong(11, concertStageEntity.capacity);
+        statement.bindLong(12, concertStageEntity.idValue);
+        statement.bindLong(13, concertStageEntity.createdAt);
+        statement.bindLong(14, concertStageEntity.sortOrder);
+        statement.bindLong(15, concertStageEntity.updatedAt);
+        statement.bindLong(16, concertStageEntity.version);
+        statement.bindString(17, concertStageEntity.title);
     }
 
     /**
@@ -174,38 +174,38 @@ public final class ConcertStageTable implements h {
      * elements.
      */
     public final Object[] a(Object model, boolean withoutAutoId) {
-        ConcertStageEntity concertStageEntity = (ConcertStageEntity) model;
+        AppInformationRecord concertStageEntity = (AppInformationRecord) model;
         Object[] args = new Object[17];
-        if (concertStageEntity.tourTitle != null) {
-            args[0] = concertStageEntity.tourTitle;
+        if (concertStageEntity.subtitle != null) {
+            args[0] = concertStageEntity.subtitle;
         }
-        args[1] = Long.valueOf(concertStageEntity.startDatetime);
-        args[2] = Long.valueOf(concertStageEntity.endDatetime);
-        args[3] = Long.valueOf(concertStageEntity.publishStartDatetime);
-        args[4] = Long.valueOf(concertStageEntity.publishEndDatetime);
+        args[1] = Long.valueOf(concertStageEntity.startTime);
+        args[2] = Long.valueOf(concertStageEntity.endTime);
+        args[3] = Long.valueOf(concertStageEntity.openTime);
+        args[4] = Long.valueOf(concertStageEntity.closeTime);
         // Required strings are checked in the order foregroundColor, backgroundColor, id. The
         // first null one raises IllegalArgumentException, and the partly filled array is dropped.
-        if (concertStageEntity.foregroundColor != null) {
-            args[5] = concertStageEntity.foregroundColor;
-            if (concertStageEntity.backgroundColor != null) {
-                args[6] = concertStageEntity.backgroundColor;
-                if (concertStageEntity.beforeImageFileName != null) {
-                    args[7] = concertStageEntity.beforeImageFileName;
+        if (concertStageEntity.imageName != null) {
+            args[5] = concertStageEntity.imageName;
+            if (concertStageEntity.thumbnailName != null) {
+                args[6] = concertStageEntity.thumbnailName;
+                if (concertStageEntity.venueName != null) {
+                    args[7] = concertStageEntity.venueName;
                 }
-                if (concertStageEntity.checkinImageFileName != null) {
-                    args[8] = concertStageEntity.checkinImageFileName;
+                if (concertStageEntity.address != null) {
+                    args[8] = concertStageEntity.address;
                 }
-                if (concertStageEntity.afterImageFileName != null) {
-                    args[9] = concertStageEntity.afterImageFileName;
+                if (concertStageEntity.phoneNumber != null) {
+                    args[9] = concertStageEntity.phoneNumber;
                 }
-                args[10] = Long.valueOf(concertStageEntity.beforeImageUpdateDate);
-                args[11] = Long.valueOf(concertStageEntity.beforeImageUpdateDateBefore);
-                args[12] = Long.valueOf(concertStageEntity.checkinImageUpdateDate);
-                args[13] = Long.valueOf(concertStageEntity.checkinImageUpdateDateBefore);
-                args[14] = Long.valueOf(concertStageEntity.afterImageUpdateDate);
-                args[15] = Long.valueOf(concertStageEntity.afterImageUpdateDateBefore);
-                if (concertStageEntity.id != null) {
-                    args[16] = concertStageEntity.id;
+                args[10] = Long.valueOf(concertStageEntity.capacity);
+                args[11] = Long.valueOf(concertStageEntity.idValue);
+                args[12] = Long.valueOf(concertStageEntity.createdAt);
+                args[13] = Long.valueOf(concertStageEntity.sortOrder);
+                args[14] = Long.valueOf(concertStageEntity.updatedAt);
+                args[15] = Long.valueOf(concertStageEntity.version);
+                if (concertStageEntity.title != null) {
+                    args[16] = concertStageEntity.title;
                     return args;
                 }
                 throw new IllegalArgumentException("ConcertStage.id must not be null, or use @Nullable to declare it as NULL");

@@ -9,7 +9,7 @@ import com.b.a.a.a.j;
  * the CREATE TABLE, and a misspelled key is not caught here. There is no setter for
  * concert_stage_id; rows are selected with whereConcertStageId.
  */
-public final class ConcertStageUpdateBuilder extends j<ConcertStageEntity, ConcertStageUpdateBuilder> {
+public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, ConcertStageUpdateBuilder> {
 
     final ConcertStageTable concertStageTable;
 

@@ -7,7 +7,7 @@ import com.b.a.a.a.h;
 /**
  * Query over GoodsSalesDate rows; m() returns the table given at construction.
  */
-public final class GoodsSalesDateQuery extends c_2<GoodsSalesDate, GoodsSalesDateQuery> {
+public final class GoodsSalesDateQuery extends c_2<Station, GoodsSalesDateQuery> {
 
     public final GoodsSalesDateTable table;
 

@@ -23,26 +23,26 @@ public final class GoodsSalesDateTable implements h {
     /**
      * Stored as sales_schedule_id, the primary key, and read into the model's id field.
      */
-    public final b_2<GoodsSalesDate, String> scheduleId = new b_2<GoodsSalesDate, String>(this, "sales_schedule_id", String.class, "TEXT", b_2.a) {
+    public final b_2<Station, String> scheduleId = new b_2<Station, String>(this, "sales_schedule_id", String.class, "TEXT", b_2.a) {
     };
-    public final b_2<GoodsSalesDate, Long> salesDate = new b_2<GoodsSalesDate, Long>(this, "sales_date", long.class, "INTEGER", 0) {
+    public final b_2<Station, Long> salesDate = new b_2<Station, Long>(this, "sales_date", long.class, "INTEGER", 0) {
     };
     /**
      * Boxed Long because opening_time allows NULL; sales_endtime below is the other nullable time.
      */
-    public final b_2<GoodsSalesDate, Long> openingTime = new b_2<GoodsSalesDate, Long>(this, "opening_time", Long.class, "INTEGER", b_2.d) {
+    public final b_2<Station, Long> openingTime = new b_2<Station, Long>(this, "opening_time", Long.class, "INTEGER", b_2.d) {
     };
-    public final b_2<GoodsSalesDate, Long> startCheckinTime = new b_2<GoodsSalesDate, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
+    public final b_2<Station, Long> startCheckinTime = new b_2<Station, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
     };
-    public final b_2<GoodsSalesDate, Long> endCheckinTime = new b_2<GoodsSalesDate, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
+    public final b_2<Station, Long> endCheckinTime = new b_2<Station, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
     };
-    public final b_2<GoodsSalesDate, Long> salesStartTime = new b_2<GoodsSalesDate, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
+    public final b_2<Station, Long> salesStartTime = new b_2<Station, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
     };
-    public final b_2<GoodsSalesDate, Long> salesEndTime = new b_2<GoodsSalesDate, Long>(this, "sales_endtime", Long.class, "INTEGER", b_2.d) {
+    public final b_2<Station, Long> salesEndTime = new b_2<Station, Long>(this, "sales_endtime", Long.class, "INTEGER", b_2.d) {
     };
-    public final b_2<GoodsSalesDate, Boolean> presalesFlag = new b_2<GoodsSalesDate, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
+    public final b_2<Station, Boolean> presalesFlag = new b_2<Station, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
     };
-    public final b_2<GoodsSalesDate, String> venueId = new b_2<GoodsSalesDate, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
+    public final b_2<Station, String> venueId = new b_2<Station, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
     };
     /**
      * Order must match the CREATE TABLE, the INSERT placeholders and the cursor indexes 0 to 8 in
@@ -56,8 +56,8 @@ public final class GoodsSalesDateTable implements h {
     }
 
     @Override
-    public final Class<GoodsSalesDate> a() {
-        return GoodsSalesDate.class;
+    public final Class<Station> a() {
+        return Station.class;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class GoodsSalesDateTable implements h {
 
     @Override
     public final Object a(Cursor cursor) {
-        GoodsSalesDate model = new GoodsSalesDate();
+        Station model = new Station();
         model.salesDate = cursor.getLong(0);
         // NULL becomes a null Long rather than 0; sales_endtime at index 5 is handled the same
         // way.
@@ -121,7 +121,7 @@ public final class GoodsSalesDateTable implements h {
 
     @Override
     public final void a(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
-        GoodsSalesDate goodsSalesDate = (GoodsSalesDate) obj;
+        Station goodsSalesDate = (Station) obj;
         // Placeholders are 1-based while cursor indexes are 0-based: sales_date is placeholder 1
         // but cursor index 0.
         sqLiteStatement.bindLong(1, goodsSalesDate.salesDate);
@@ -146,7 +146,7 @@ public final class GoodsSalesDateTable implements h {
 
     @Override
     public final Object[] a(Object obj, boolean z) {
-        GoodsSalesDate goodsSalesDate = (GoodsSalesDate) obj;
+        Station goodsSalesDate = (Station) obj;
         // Slots for null optional columns are left null in the array.
         Object[] objArr = new Object[9];
         objArr[0] = goodsSalesDate.salesDate;

@@ -7,7 +7,7 @@ import com.b.a.a.a.j;
 /**
  * Collects column values for an update; each setter returns this, so calls chain.
  */
-public final class GoodsSalesDateUpdate extends j<GoodsSalesDate, GoodsSalesDateUpdate> {
+public final class GoodsSalesDateUpdate extends j<Station, GoodsSalesDateUpdate> {
 
     public final GoodsSalesDateTable table;
 

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.dao;
 
-import jp.pritedor.tour.data.api.SalesVenueResponse.SalesVenue;
+import jp.pritedor.tour.data.response.ConcertStageResponse.SalesVenue;
 
 public class GoodsSalesVenue {
 
