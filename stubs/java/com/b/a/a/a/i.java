@@ -89,15 +89,15 @@ public abstract class i<Model, S extends i<Model, ?>> implements Cloneable {
 
     /** valueOrNull: the first row, or null */
     @SuppressWarnings("unchecked")
-    public <M> M i() {
+    public Model i() {
         try (Cursor cursor = query(1)) {
-            return cursor.moveToFirst() ? (M) m().a(cursor) : null;
+            return cursor.moveToFirst() ? (Model) m().a(cursor) : null;
         }
     }
 
     /** value: the first row; throws when there is none */
-    public <M> M j() {
-        M model = i();
+    public Model j() {
+        Model model = i();
         if (model == null) {
             throw new NoSuchElementException("no row in " + m().b());
         }
@@ -112,23 +112,23 @@ public abstract class i<Model, S extends i<Model, ?>> implements Cloneable {
         return l();
     }
 
-    public <M> M valueOrNull() {
+    public Model valueOrNull() {
         return i();
     }
 
-    public <M> M first() {
+    public Model first() {
         return i();
     }
 
-    public <M> M value() {
+    public Model value() {
         return j();
     }
 
-    public <M> M firstOrThrow() {
+    public Model firstOrThrow() {
         return j();
     }
 
-    public <M> M single() {
+    public Model single() {
         return j();
     }
 

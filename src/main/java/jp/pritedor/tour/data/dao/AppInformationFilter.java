@@ -8,7 +8,7 @@ import com.b.a.a.a.i;
  * Adds no conditions of its own. a() and clone() return a copy that shares the same
  * AppInformationTable, so clone never throws.
  */
-public final class AppInformationFilter extends i {
+public final class AppInformationFilter extends i<AppInformationEntity, AppInformationFilter> {
 
     final AppInformationTable table;
 

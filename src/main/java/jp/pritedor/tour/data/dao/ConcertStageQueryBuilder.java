@@ -4,7 +4,7 @@ import com.b.a.a.a.f;
 import com.b.a.a.a.h;
 import com.b.a.a.a.i;
 
-public final class ConcertStageQueryBuilder extends i {
+public final class ConcertStageQueryBuilder extends i<AppInformationRecord, ConcertStageQueryBuilder> {
 
     final ConcertStageTable concertStageTable;
 

@@ -4,7 +4,7 @@ import com.b.a.a.a.f;
 import com.b.a.a.a.h;
 import com.b.a.a.a.i;
 
-public final class GoodsCategoryQueryBuilder extends i {
+public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, GoodsCategoryQueryBuilder> {
 
     public final GoodsCategoryTable goodsCategoryTable;
 

@@ -4,7 +4,7 @@ import com.b.a.a.a.f;
 import com.b.a.a.a.h;
 import com.b.a.a.a.i;
 
-public final class GoodsImageSelect extends i {
+public final class GoodsImageSelect extends i<GoodsImage, GoodsImageSelect> {
     public final GoodsImageTable table;
 
     public GoodsImageSelect(f db, GoodsImageTable table) {

@@ -8,7 +8,7 @@ import com.b.a.a.a.i;
  * Query builder over the Goods table. a() and clone() both return a new builder made by the copy
  * constructor.
  */
-public final class GoodsQueryBuilder extends i {
+public final class GoodsQueryBuilder extends i<Area, GoodsQueryBuilder> {
   final GoodsDao dao;
 
   public GoodsQueryBuilder(f db, GoodsDao dao) {

@@ -7,7 +7,7 @@ import com.b.a.a.a.i;
 /**
  * a() and clone() both return a new instance built from this one that shares its table.
  */
-public final class GoodsSalesDateWhere extends i {
+public final class GoodsSalesDateWhere extends i<Station, GoodsSalesDateWhere> {
 
     final GoodsSalesDateTable table;
 

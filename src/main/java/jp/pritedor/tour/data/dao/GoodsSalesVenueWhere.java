@@ -7,7 +7,7 @@ import com.b.a.a.a.i;
 /**
  * a() and clone() both return a new instance built from this one that shares its table.
  */
-public final class GoodsSalesVenueWhere extends i {
+public final class GoodsSalesVenueWhere extends i<GoodsSalesVenue, GoodsSalesVenueWhere> {
 
     final GoodsSalesVenueTable table;
 

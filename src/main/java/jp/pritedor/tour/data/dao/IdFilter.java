@@ -8,7 +8,7 @@ import com.b.a.a.a.i;
  * Filter built on a QrCodeDao table. a() and clone() both return a fresh copy that shares the same
  * table.
  */
-public final class IdFilter extends i {
+public final class IdFilter extends i<QrCodeGoods, IdFilter> {
 
     public final QrCodeGoodsDao table;
 
@@ -34,7 +34,7 @@ public final class IdFilter extends i {
     /**
      * The result is cast back so chained calls stay typed as IdFilter.
      */
-    public IdFilter byId(long id) {
+    public IdFilter byQrCodeId(long id) {
         return (IdFilter) a(table.qrCodeId, "=", id);
     }
 

@@ -10,7 +10,7 @@ import com.b.a.a.a.i;
  * Query builder over Information. a() and clone() both return a new builder made by the copy
  * constructor, with the same dao.
  */
-public final class InformationQueryBuilder extends i {
+public final class InformationQueryBuilder extends i<Information, InformationQueryBuilder> {
   final InformationDao dao;
 
   public InformationQueryBuilder(f db, InformationDao dao) {

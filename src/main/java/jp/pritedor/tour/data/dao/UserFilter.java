@@ -8,7 +8,7 @@ import com.b.a.a.a.i;
  * Adds no conditions of its own. a() and clone() return a copy that shares the same UserTable, so
  * clone never throws.
  */
-public final class UserFilter extends i {
+public final class UserFilter extends i<HistoryRecord, UserFilter> {
 
     final UserTable table;
 
