@@ -33,7 +33,7 @@ final class DetailsCallback implements Consumer<Object> {
         if (results.hasEntries) {
             ops = new ArrayList<>();
 
-            for (PassportResult.Entry entry : results.entries) {
+            for (PassportResult.Item entry : results.entries) {
                 ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
                         .b(Schedulers.a()));
             }

@@ -41,7 +41,7 @@ public final class NearbySearchPresenter extends BasePresenter {
      */
     final void searchNearby(double latitude, double longitude, String keyword, String sort,
                             final i<CheckInResult> emitter, HistoryStatus history) throws Exception {
-        if (! (history.result == ResultCode.Success && history.record != null)) {
+        if (! (history.resultCode == ResultCode.Success && history.record != null)) {
             emitter.a(new CheckInResult(ResultCode.InternalError, null));
             return;
         }

@@ -100,7 +100,7 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                 // results.
                 if (resp.code() == 403) {
                     response.status = ResultCode.NetworkError;
-                    response.forbidden = true;
+                    response.needsRefresh = true;
                     new StringBuilder("Resource[").append(resourceKey).append("]");
                 } else if (resp.code() == 200) {
                     // An existing file must pass FileUtils.verifyFile before it is overwritten. If

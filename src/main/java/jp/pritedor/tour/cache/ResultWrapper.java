@@ -29,7 +29,7 @@ final class ResultWrapper implements f {
         // Only Success keeps the captured payload. Any other code stores a null payload, so
         // readers must check the status before using it.
         if (newStatus == ResultCode.Success) {
-            bookmark.accountInfo = new AccountInfo(newStatus, status.payload);
+            bookmark.accountInfo = new AccountInfo(newStatus, status.response);
             replySink.a(bookmark);
         } else {
             bookmark.accountInfo = new AccountInfo(newStatus, null);

@@ -32,7 +32,7 @@ public final class SyncPresenter extends BasePresenter {
 	 */
 	final void syncWithServer(HistoryStatus state, final i<FavoriteItem> emitter) throws Exception {
 		try {
-			if (state.record != null && state.result == ResultCode.Success) {
+			if (state.record != null && state.resultCode == ResultCode.Success) {
 				this.disposables.a(sessionRepository.loadFavoriteItem(state.record.id)
 						.a(item -> {
 							// The favorite-status call starts before the item is emitted.

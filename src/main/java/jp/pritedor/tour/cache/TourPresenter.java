@@ -135,7 +135,7 @@ public final class TourPresenter extends BasePresenter {
             // always reaches the manual step.
             if (historyResult != null
                     && historyResult.resultCode == ResultCode.Success
-                    && historyResult.faqRequired) {
+                    && historyResult.qaChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
                 // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
@@ -145,14 +145,14 @@ public final class TourPresenter extends BasePresenter {
                         .a(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
-                                if (response.resultCode == ResultCode.Success) {
+                                if (response.status == ResultCode.Success) {
                                     disposables.a(notifier
                                             .loadPassport(updateDatesResponse.faqKey)
                                             .b(Schedulers.a())
                                             .a(new ReplyForwarderAlt(result, response), result::a));
                                 } else {
                                     // Ignore errors at fetch jobs
-                                    result.a(new Result(response.resultCode, false));
+                                    result.a(new Result(response.status, false));
                                 }
                             }
                         }, result::a)
@@ -176,7 +176,7 @@ public final class TourPresenter extends BasePresenter {
         disposables.a(h_2.a((k<Result>) result -> {
             if (historyResult != null
                     && historyResult.resultCode == ResultCode.Success
-                    && historyResult.manualRequired) {
+                    && historyResult.manualChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
                 disposables.a(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
@@ -184,14 +184,14 @@ public final class TourPresenter extends BasePresenter {
                         .a(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
-                                if (response.resultCode == ResultCode.Success) {
+                                if (response.status == ResultCode.Success) {
                                     disposables.a(notifier
                                             .deletePassport(updateDatesResponse.manualKey)
                                             .b(Schedulers.a())
                                             .a(new ReplyForwarder(result, response), result::a));
                                 } else {
                                     // Ignore errors at fetch jobs
-                                    result.a(new Result(response.resultCode, false));
+                                    result.a(new Result(response.status, false));
                                 }
                             }
                         }, result::a)
@@ -247,7 +247,7 @@ public final class TourPresenter extends BasePresenter {
                 || errorResult.allStepsSucceeded())) {
             // historyRecord cannot be null here: load() reaches this step only when the history
             // status has a record.
-            if (historyResult.removalRequired) {
+            if (historyResult.informationChanged) {
                 disposables.a(reservationRepository.removeFavorite(historyRecord.id)
                         .b(Schedulers.a())
                         .a(ResultCode.InternalError)
@@ -308,7 +308,7 @@ public final class TourPresenter extends BasePresenter {
                             if (passportResult.hasEntries) {
                                 ops = new ArrayList<>();
 
-                                for (PassportResult.Entry entry : passportResult.entries) {
+                                for (PassportResult.Item entry : passportResult.entries) {
                                     // Each entry gives one load, in the same order as
                                     // passportResult.entries.
                                     ops.add(tourManager.loadResource(entry.path, entry.fileName)
@@ -422,7 +422,7 @@ public final class TourPresenter extends BasePresenter {
                         && historyResult.resultCode == ResultCode.Success
                         && (!errorResult.allStepsRequired
                         || errorResult.allStepsSucceeded())) {
-                    if (historyResult.syncRequired) {
+                    if (historyResult.dataChanged) {
                         disposables.a(purchaseRepository
                                 .loadWalkthroughFlag()
                                 .b(Schedulers.a())
@@ -504,7 +504,7 @@ public final class TourPresenter extends BasePresenter {
                             // account is read only when resultCode is Success, so a failed
                             // AccountInfo with a null account never reaches the active check.
                             if (accountInfo.resultCode == ResultCode.Success
-                                    && !accountInfo.account.active) {
+                                    && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
                                 disposables.a(notifier.removePassportById(historyResult.updateDates.accountPassportId)

@@ -24,7 +24,7 @@ final class CheckinImageObserver implements f {
     CheckinViewModel viewModel = this.viewModel;
     String imageName = this.imageName;
     ImageResponse response = (ImageResponse) value;
-    if (response.result == Definitions.ResultCode.Success) {
+    if (response.status == Definitions.ResultCode.Success) {
       viewModel.setImage(BitmapFactory.decodeFile(response.filePath));
       // The name is recorded only on Success, so a failed load is requested again on the next
       // loadCheckin.

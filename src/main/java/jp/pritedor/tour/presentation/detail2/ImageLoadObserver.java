@@ -25,7 +25,7 @@ final class ImageLoadObserver implements f {
     ItemDetailViewModel viewModel = this.viewModel;
     a.a.i observer = this.observer;
     ImageResponse imageResponse = (ImageResponse) value;
-    if (imageResponse.result == Definitions.ResultCode.Success) {
+    if (imageResponse.status == Definitions.ResultCode.Success) {
       viewModel.image = BitmapFactory.decodeFile(imageResponse.filePath);
       viewModel.notifyPropertyChanged(18);
       observer.a(Definitions.ResultCode.Success);

@@ -239,7 +239,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         if (item.images.size() > 0)
         {
-            String imagePath = item.images.get(0).path;
+            String imagePath = item.images.get(0).imageFileName;
             GoodsApplication.getInstance().loadImage(Definitions.ImageType.GOODS, imagePath)
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -266,7 +266,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     {
                         item.expanded = true;
                         binding.goodsContainer.setVisibility(View.VISIBLE);
-                        if (item.images.size() > 0 && ! AppUtils.isNullOrEmpty(item.images.get(0).path))
+                        if (item.images.size() > 0 && ! AppUtils.isNullOrEmpty(item.images.get(0).imageFileName))
                         {
                             Animation animation = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.category_image_expanse_event);
                             binding.categoryImage.startAnimation(animation);
@@ -359,7 +359,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                 });
                             }
                         }, goodsCardScale.getDuration() + goodsCardScale.getStartOffset());
-                        if (item.images.size() > 0 && ! AppUtils.isNullOrEmpty(item.images.get(0).path))
+                        if (item.images.size() > 0 && ! AppUtils.isNullOrEmpty(item.images.get(0).imageFileName))
                         {
                             binding.categoryImage.setVisibility(View.VISIBLE);
                             Animation animation = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.category_image_collapse_event);
@@ -432,7 +432,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 goodsCardModel.count = goodsModel.count;
                 if (goodsCardModel.item.images.size() > 0)
                 {
-                    String imagePath = goodsCardModel.item.images.get(0).path;
+                    String imagePath = goodsCardModel.item.images.get(0).imageFileName;
                     GoodsApplication.getInstance().loadImage(Definitions.ImageType.GOODS, imagePath)
                             .b(a.a.g.a_2.a())
                             .a(a.a.a.b.a_2.a())
@@ -525,7 +525,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
         // Without a usable first image the spacer is 0, overriding the expanded or collapsed
         // height set just above.
-        if (item.images.size() <= 0 || AppUtils.isNullOrEmpty(item.images.get(0).path))
+        if (item.images.size() <= 0 || AppUtils.isNullOrEmpty(item.images.get(0).imageFileName))
         {
             binding.categoryImage.setVisibility(View.GONE);
             binding.positionSpacer.getLayoutParams().height = 0;

@@ -48,7 +48,7 @@ final class CleanCacheTask implements a.a.d.f {
                             }
                             // A page is added even when deleting its file failed, since delete
                             // errors are swallowed above.
-                            PassportResult.PendingItem item = new PassportResult.PendingItem(page);
+                            PassportResult.Item item = new PassportResult.Item(page);
                             // results is the list passed in, so it is appended to in place.
                             results.add(item);
                         }

@@ -24,17 +24,17 @@ final class CollectPendingItemsTask implements Runnable {
     public final void run() {
         ItemRepository store = this.store;
         a.a.i callback = this.callback;
-        List<PassportResult.PendingItem> result = new ArrayList<>();
+        List<PassportResult.Item> result = new ArrayList<>();
         AppInformationRecord data = (AppInformationRecord) store.database.contentQuery().i();
         if (data != null) {
             // UpdateUsageCountsTask sets idValue to capacity and sortOrder to createdAt, so after
             // it runs neither item is added.
             if (data.idValue < data.capacity) {
-                PassportResult.PendingItem item1 = ItemRepository.createItem(Definitions.ImageType.DEFAULT, data.venueName);
+                PassportResult.Item item1 = ItemRepository.createItem(Definitions.ImageType.DEFAULT, data.venueName);
                 result.add(item1);
             }
             if (data.sortOrder < data.createdAt) {
-                PassportResult.PendingItem item2 = ItemRepository.createItem(Definitions.ImageType.DEFAULT, data.address);
+                PassportResult.Item item2 = ItemRepository.createItem(Definitions.ImageType.DEFAULT, data.address);
                 result.add(item2);
             }
         }

@@ -7,11 +7,11 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
-import jp.pritedor.tour.domain.model.SyncResult;
+import jp.pritedor.tour.domain.model.TourSummary;
 
 /**
  * items must contain only QrCodeGoods, or toArray throws ArrayStoreException. The areas list is
- * passed to SpotCollector and then returned inside SyncResult together with the collected results.
+ * passed to SpotCollector and then returned inside TourSummary together with the collected results.
  */
 final class CollectResultsEmitter implements a.a.k {
     private final GoodsSyncRepository dataAccess;
@@ -29,6 +29,6 @@ final class CollectResultsEmitter implements a.a.k {
         boolean[] flags = {false};
         ArrayList<Area> areas = new ArrayList<>();
         List results = (List) d_2.a(items.toArray(new QrCodeGoods[0])).a(new SpotExistsPredicate(dataAccess)).a(new SpotCollector(dataAccess, areas)).c().a();
-        iVar.a(new SyncResult(results, areas, Boolean.valueOf(flags[0])));
+        iVar.a(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
     }
 }

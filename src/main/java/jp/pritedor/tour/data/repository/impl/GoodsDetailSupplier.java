@@ -38,7 +38,7 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
             GoodsSalesVenue localizedSpot;
             // The request id is a venue id, and the venue's concertStageId is then looked up as a
             // stage title. Any exception from these lookups goes to the emitter.
-            localizedSpot = owner.database.cartQuery().whereId(routeRequest.id).single();
+            localizedSpot = owner.database.cartQuery().whereId(routeRequest.salesVenueId).single();
 
             AppInformationRecord contentInfo = owner.database.contentQuery().whereTitle(localizedSpot.concertStageId).single();
 

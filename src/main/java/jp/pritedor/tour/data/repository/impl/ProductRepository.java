@@ -208,7 +208,7 @@ public final class ProductRepository implements ContentRepository {
         result.goods = saved;
         result.areas = areas;
         result.qrCodeInfo = qrCode;
-        result.image = image;
+        result.bitmap = image;
         result.informationRecord = appInformation;
         result.categories = goodsCategories;
         result.modified = modified[0];

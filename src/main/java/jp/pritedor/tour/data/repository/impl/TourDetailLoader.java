@@ -13,10 +13,10 @@ import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.model.TourSummary;
+import jp.pritedor.tour.domain.model.GoodsListResult;
 
 /**
- * Builds a TourSummary for one sales venue and one QR code, using local tables only.
+ * Builds a GoodsListResult for one sales venue and one QR code, using local tables only.
  */
 final class TourDetailLoader implements a.a.k {
     private final GoodsSyncRepository dataAccess;
@@ -45,14 +45,14 @@ final class TourDetailLoader implements a.a.k {
             d_2.a(areas.toArray(new Area[0])).a(new SpotItemsCollector(dataAccess, goodsImages));
             List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().salesVenueIdEq(salesVenue.id).l();
             AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().idEq(salesVenue.concertStageId).j();
-            TourSummary summary = new TourSummary();
-            summary.status = Definitions.ResultCode.Success;
+            GoodsListResult summary = new GoodsListResult();
+            summary.resultCode = Definitions.ResultCode.Success;
             summary.qrCodeInfo = qrCodeInfo;
             summary.areas = areas;
             summary.categories = categories;
-            summary.content = appInfo;
+            summary.info = appInfo;
             summary.qrCodeGoods = qrCodeGoods;
-            summary.goodsImages = goodsImages;
+            summary.images = goodsImages;
             iVar.a(summary);
         } catch (Exception e) {
             // On any failure no summary is produced. The exception is passed on only when iVar.b()

@@ -39,7 +39,7 @@ final class UserListConsumer implements a.a.d.f {
         // result is changed in place, so any other holder of this BookInfo also sees bitmap and
         // items set.
         result.bitmap = ProductRepository.loadBitmap(this.spot.title);
-        result.items = this.items;
+        result.goods = this.items;
 
         this.emitter.a(result);
     }

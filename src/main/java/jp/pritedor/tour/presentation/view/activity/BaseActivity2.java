@@ -292,10 +292,10 @@ public class BaseActivity2 extends c {
         }
         // Report the first code that is not a success
         onDataError(result.isNetworkError(), false,
-                result.code1 != null && result.code1 != Definitions.ResultCode.Success ? result.code1 :
-                        result.code2 != null && result.code2 != Definitions.ResultCode.Success ? result.code2 :
-                                result.code3 != null && result.code3 != Definitions.ResultCode.Success ? result.code3 :
-                                        result.code4 != null && result.code4 != Definitions.ResultCode.Success ? result.code4 :
+                result.syncResult != null && result.syncResult != Definitions.ResultCode.Success ? result.syncResult :
+                        result.favoriteResult != null && result.favoriteResult != Definitions.ResultCode.Success ? result.favoriteResult :
+                                result.resourceResult != null && result.resourceResult != Definitions.ResultCode.Success ? result.resourceResult :
+                                        result.imageStatus != null && result.imageStatus != Definitions.ResultCode.Success ? result.imageStatus :
                                                 code);
     }
 
@@ -363,9 +363,9 @@ public class BaseActivity2 extends c {
 
                         if (result.isSucceeded()) {
 
-                            if (result.versionResult != null && result.versionResult.response != null && result.isSucceeded()) {
-                                if (result != null && result.versionResult != null && result.versionResult.response != null) {
-                                    VersionCheckResponse vc = result.versionResult.response;
+                            if (result.accountInfo != null && result.accountInfo.response != null && result.accountInfo.response.hasNewVersion) {
+                                if (result != null && result.accountInfo != null && result.accountInfo.response != null) {
+                                    VersionCheckResponse vc = result.accountInfo.response;
 
                                     // Only one update dialog is shown at a time; an older one is
                                     // closed first.
@@ -397,14 +397,14 @@ public class BaseActivity2 extends c {
                             // The first non-success code among the first, second and third results
                             // wins. Failing that, the version result's code is used, even if it is
                             // Success.
-                            if (result.firstResult != null && result.firstResult.code != Definitions.ResultCode.Success) {
-                                code = result.firstResult.code;
-                            } else if (result.secondResult != null && result.secondResult.code != Definitions.ResultCode.Success) {
-                                code = result.secondResult.code;
-                            } else if (result.thirdResult != null && result.thirdResult.code != Definitions.ResultCode.Success) {
-                                code = result.thirdResult.code;
-                            } else if (result.versionResult != null) {
-                                code = result.versionResult.code;
+                            if (result.historyStatus != null && result.historyStatus.resultCode != Definitions.ResultCode.Success) {
+                                code = result.historyStatus.resultCode;
+                            } else if (result.wakeUpResult != null && result.wakeUpResult.resultCode != Definitions.ResultCode.Success) {
+                                code = result.wakeUpResult.resultCode;
+                            } else if (result.historyResult != null && result.historyResult.resultCode != Definitions.ResultCode.Success) {
+                                code = result.historyResult.resultCode;
+                            } else if (result.accountInfo != null) {
+                                code = result.accountInfo.resultCode;
                             }
 
                             // The network flag is always true on this path.

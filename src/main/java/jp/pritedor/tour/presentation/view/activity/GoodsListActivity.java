@@ -112,24 +112,24 @@ public class GoodsListActivity extends BaseActivity {
                 .a(result -> {
                     loadingDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success && result.areas != null) {
+                    if (result.resultCode == Definitions.ResultCode.Success && result.areas != null) {
                         // 商品選択リストを保存
                         goodsSelections = result.areas;
                         // QRコード情報を一時保存
-                        qrCode = result.qrCode;
+                        qrCode = result.qrCodeInfo;
                         // リスト表示に使用するカテゴリリストを保存
                         goodsCategoryList = result.categories;
                         // 商品リストを保存
-                        goodsList = result.goods;
+                        goodsList = result.qrCodeGoods;
                         // コンサート情報を反映
-                        bindConcert(result.concertStage);
+                        bindConcert(result.info);
                         // アダプタにコンサート情報を渡す
-                        goodsAdapter.shopInfo = result.concertStage;
+                        goodsAdapter.shopInfo = result.info;
                         // カテゴリ表示の処理
-                        goodsAdapter.loadGoods(result.areas, result.categories, result.selectedGoods);
+                        goodsAdapter.loadGoods(result.areas, result.categories, result.images);
                         // 商品リストが空でない場合のみカウントを反映
-                        if (result.goods != null && result.goods.size() > 0) {
-                            goodsAdapter.updateCategoryValues(result.goods);
+                        if (result.qrCodeGoods != null && result.qrCodeGoods.size() > 0) {
+                            goodsAdapter.updateCategoryValues(result.qrCodeGoods);
                         }
                         // Returns to the top after every successful reload.
                         binding.recyclerView.scrollToPosition(0);
@@ -173,24 +173,24 @@ public class GoodsListActivity extends BaseActivity {
                 .a(result -> {
                     loadingDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success && result.areas != null) {
+                    if (result.resultCode == Definitions.ResultCode.Success && result.areas != null) {
                         // 商品選択リストを保存
                         goodsSelections = result.areas;
                         // QRコード情報を一時保存
-                        qrCode = result.qrCode;
+                        qrCode = result.qrCodeInfo;
                         // リスト表示に使用するカテゴリリストを保存
                         goodsCategoryList = result.categories;
                         // 商品リストを保存
-                        goodsList = result.goods;
+                        goodsList = result.qrCodeGoods;
                         // コンサート情報を反映
-                        bindConcert(result.concertStage);
+                        bindConcert(result.info);
                         // アダプタにコンサート情報を渡す
-                        goodsAdapter.shopInfo = result.concertStage;
+                        goodsAdapter.shopInfo = result.info;
                         // カテゴリ表示の処理
-                        goodsAdapter.loadGoods(result.areas, result.categories, result.selectedGoods);
+                        goodsAdapter.loadGoods(result.areas, result.categories, result.images);
                         // 商品リストが空でない場合のみカウントを反映
-                        if (result.goods != null && result.goods.size() > 0) {
-                            goodsAdapter.updateCategoryValues(result.goods);
+                        if (result.qrCodeGoods != null && result.qrCodeGoods.size() > 0) {
+                            goodsAdapter.updateCategoryValues(result.qrCodeGoods);
                         }
                         binding.recyclerView.scrollToPosition(0);
                     } else {

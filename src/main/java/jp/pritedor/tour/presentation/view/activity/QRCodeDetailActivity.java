@@ -134,13 +134,13 @@ public class QRCodeDetailActivity extends BaseActivity {
                 .a(result -> {
                     progressDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success) {
+                    if (result.resultCode == Definitions.ResultCode.Success) {
                         //売切の状態判定
-                        if (result.soldOut) {
+                        if (result.modified) {
                             // A sold-out event names the goods from the event; otherwise a generic
                             // sold-out message is shown. The QR data is drawn in both cases.
                             if (fromSoldOutEvent) {
-                                AppUtils.joinItemNames(result.names);
+                                AppUtils.joinItemNames(result.areas);
                                 showMessage("", getResources().getString(R.string.qr_soldout_message, goodsName));
                             } else {
                                 showMessage("", getResources().getString(R.string.qr_soldout_goods));
@@ -150,12 +150,12 @@ public class QRCodeDetailActivity extends BaseActivity {
                         //コンテンツの情報描画
                         binding.qrImage.setImageBitmap(result.bitmap);
 
-                        adapter.setData(result.qrCode, result.goods, result.variants, result.names, result.record);
+                        adapter.setData(result.qrCodeInfo, result.categories, result.goods, result.areas, result.informationRecord);
 
                         adapter.setWideMargins(false);
                         adapter.binding.scrollView.setNestedScrollingEnabled(false);
 
-                        AppInformationRecord record = result.record;
+                        AppInformationRecord record = result.informationRecord;
 
                         //表示情報と背景色の設定
                         qrCodeDetailPresenter.thumbnailName = record.thumbnailName;

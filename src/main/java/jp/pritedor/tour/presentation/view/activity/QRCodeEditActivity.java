@@ -177,7 +177,7 @@ public class QRCodeEditActivity extends BaseActivity {
                     if (result.code == Definitions.ResultCode.Success) {
                         // On success the detail screen opens for request.info.id and this editor
                         // finishes, so back does not return here.
-                        startActivity(QRCodeDetailActivity.createDefaultIntent(this, request.info.id));
+                        startActivity(QRCodeDetailActivity.createDefaultIntent(this, request.qrCodeInfo.id));
                         finish();
 
                     } else {

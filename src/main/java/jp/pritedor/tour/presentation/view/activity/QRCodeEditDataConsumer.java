@@ -24,10 +24,10 @@ final class QRCodeEditDataConsumer implements f {
         BookInfo info = (BookInfo) p1;
         // Stored first, because the calls below and the later handlers read activity.bookInfo.
         activity.bookInfo = info;
-        activity.goodsAdapter.setGoods(activity.bookInfo.qrCodeId, activity.bookInfo.orderNumber,
-                activity.bookInfo.goodsList, activity.bookInfo.soldOutGoods, activity.bookInfo.appInformation);
+        activity.goodsAdapter.setGoods(activity.bookInfo.qrCodeInfo, activity.bookInfo.categories,
+                activity.bookInfo.goods, activity.bookInfo.areas, activity.bookInfo.informationRecord);
         activity.goodsAdapter.setEditable(true);
-        AppInformationRecord record = activity.bookInfo.appInformation;
+        AppInformationRecord record = activity.bookInfo.informationRecord;
         QrCodeEditPresenter presenter = activity.qrCodeEditPresenter;
         // The fields are set before notifyPropertyChanged, so observers read the new values.
         presenter.eventDate = record.date;
@@ -39,8 +39,8 @@ final class QRCodeEditDataConsumer implements f {
         namePresenter.eventName = record.name;
         namePresenter.notifyPropertyChanged(27);
         // The sold-out notice appears only after the list and the header are filled.
-        if (info.soldOut) {
-            String names = AppUtils.formatGoodsNames(info.soldOutGoods);
+        if (info.modified) {
+            String names = AppUtils.formatGoodsNames(info.areas);
             activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
     }

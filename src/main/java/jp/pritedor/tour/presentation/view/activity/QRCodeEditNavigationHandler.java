@@ -39,10 +39,10 @@ final class QRCodeEditNavigationHandler implements f {
                 // Only goods that pass QRCodeEditActivity::isSelectedGoods are passed on, together
                 // with the booking's ids and its sold-out list.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,
-                        (List) d_2.a(activity.bookInfo.goodsList)
+                        (List) d_2.a(activity.bookInfo.goods)
                                 .a((i<QrCodeGoods>) QRCodeEditActivity::isSelectedGoods).c().a(),
-                        activity.bookInfo.qrCodeId, activity.bookInfo.appInformation,
-                        activity.bookInfo.orderNumber, activity.bookInfo.soldOutGoods));
+                        activity.bookInfo.qrCodeInfo, activity.bookInfo.informationRecord,
+                        activity.bookInfo.categories, activity.bookInfo.areas));
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .b(activity.getResources().getString(R.string.non_goods_select)).a(R.string.ok, null).b();

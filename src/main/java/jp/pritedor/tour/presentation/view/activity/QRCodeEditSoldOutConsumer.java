@@ -27,13 +27,13 @@ final class QRCodeEditSoldOutConsumer implements f {
         TourSummary summary = (TourSummary) p1;
         // soldOut is unboxed here, so a null value throws.
         if (summary.soldOut) {
-            String names = AppUtils.formatGoodsNames(summary.soldOutGoods);
+            String names = AppUtils.formatGoodsNames(summary.goodsList);
             activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
         // When sold out, the row count becomes the available stock. For example, 5 requested with
         // a stock of 2 gives 2. Otherwise the requested count is kept.
         activity.goodsAdapter.updateGoods(item.goodsId, item.index,
-                summary.soldOut.booleanValue() ? summary.stock : item.count, summary.soldOutGoods,
-                activity.bookInfo.appInformation);
+                summary.soldOut.booleanValue() ? summary.qrGoodsList : item.count, summary.goodsList,
+                activity.bookInfo.informationRecord);
     }
 }

@@ -25,7 +25,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.data.response.ImageResponse;
+import jp.pritedor.tour.domain.model.ImageResponse;
 import jp.pritedor.tour.binding.SmartArBinding;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.event.ButtonEvent;
@@ -347,7 +347,7 @@ public class ReadARActivity extends BaseActivity {
             String[] filenames,
             ImageResponse response
     ) throws Exception {
-        if (ok[0] && Definitions.ResultCode.Success == response.resultCode) {
+        if (ok[0] && Definitions.ResultCode.Success == response.status) {
             File file = new File(response.filePath);
             String absolutePath = file.getAbsolutePath();
             String name = file.getName();

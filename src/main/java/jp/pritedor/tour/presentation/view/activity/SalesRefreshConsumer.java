@@ -14,7 +14,7 @@ final class SalesRefreshConsumer implements a.a.d.f {
     public final void a(Object obj) {
         GoodsSalesScheduleActivity activity = this.activity;
         // The list is redrawn only on Success. Other codes leave the adapter untouched.
-        if (((ImageResponse) obj).code == Definitions.ResultCode.Success) {
+        if (((ImageResponse) obj).status == Definitions.ResultCode.Success) {
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -32,15 +32,15 @@ final class ScheduleLoadConsumer implements a.a.d.f {
         this.activity.progressDialog.dismiss();
         // On failure, or when goods is null, the activity keeps its previous selections, QR code
         // and adapter data.
-        if (result.code == Definitions.ResultCode.Success
-                && result.goods != null) {
-            activity.goodsSelections = result.goods;
+        if (result.resultCode == Definitions.ResultCode.Success
+                && result.areas != null) {
+            activity.goodsSelections = result.areas;
             activity.qrCode = category;
-            activity.goodsCategoryList = result.categoryMap;
+            activity.goodsCategoryList = result.categories;
             activity.qrCodeGoods = list;
-            activity.applyShopInfo(result.shopInfos);
-            activity.goodsAdapter.shopInfo = result.shopInfos;
-            activity.goodsAdapter.setData(result.goods, result.categoryMap, result.categories);
+            activity.applyShopInfo(result.info);
+            activity.goodsAdapter.shopInfo = result.info;
+            activity.goodsAdapter.setData(result.areas, result.categories, result.images);
             activity.goodsAdapter.updateCategoryValues(list);
             // New data is shown from the top.
             activity.binding.recyclerView.scrollToPosition(0);

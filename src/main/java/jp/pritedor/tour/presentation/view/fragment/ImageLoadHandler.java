@@ -20,13 +20,13 @@ final class ImageLoadHandler implements f {
     ImageResponse resource = (ImageResponse) it;
     try {
       Bitmap scaledBitmap = ImageFragment
-          .decodeSampledBitmap(resource.path, present.imageView.getWidth(),
+          .decodeSampledBitmap(resource.filePath, present.imageView.getWidth(),
               present.imageView.getHeight());
       present.imageView.setImageBitmap(scaledBitmap);
     } catch (OutOfMemoryError exception) {
       System.gc();
       Bitmap scaledBitmap2 = ImageFragment
-          .decodeSampledBitmap(resource.path, present.imageView.getWidth(),
+          .decodeSampledBitmap(resource.filePath, present.imageView.getWidth(),
               present.imageView.getHeight());
       present.imageView.setImageBitmap(scaledBitmap2);
     }
