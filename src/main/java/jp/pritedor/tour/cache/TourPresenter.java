@@ -348,7 +348,7 @@ public final class TourPresenter extends BasePresenter {
                                                     // saveWakeUp and StoreStepDelegate.
                                                     disposables.a(notifier.loadLatestPassport().b(Schedulers.a()).b());
 
-                                                    disposables.a(couponRepository.saveWakeUp()
+                                                    disposables.a(couponRepository.saveFirstWakeUp()
                                                             .b(Schedulers.a())
                                                             .a(new WakeUpSaveResult(ResultCode.InternalError))
                                                             .a(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
@@ -424,21 +424,21 @@ public final class TourPresenter extends BasePresenter {
                         || errorResult.allStepsSucceeded())) {
                     if (historyResult.dataChanged) {
                         disposables.a(purchaseRepository
-                                .loadWalkthroughFlag()
+                                .getRouteStatus()
                                 .b(Schedulers.a())
                                 .a(ResultCode.InternalError)
                                 .a(new Consumer<ResultCode>() {
                                     @Override
                                     public void accept(final ResultCode resultCode) {
                                         // Update dates are saved only after the walkthrough flag
-                                        // loads with Success; SyncStepCompleter records that
+                                        // loads with Success; StateCompleterAlt records that
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.a(notifier
-                                                    .saveUpdateDates(historyResult.updateDates)
+                                                    .savePassport(historyResult.updateDates)
                                                     .b(Schedulers.a())
                                                     .a(ResultCode.InternalError)
-                                                    .a(new SyncStepCompleter(errorResult, result)));
+                                                    .a(new StateCompleterAlt(errorResult, result)));
                                         } else {
                                             // The flag's own failure code is kept in syncResult
                                             // and the chain still continues to the next steps.
@@ -552,7 +552,7 @@ public final class TourPresenter extends BasePresenter {
      */
     final void notifyStatus(final UpdateRequest session,
                             final i<UpdateRequest> emitter) throws Exception {
-        disposables.a(couponRepository.loadWakeUp()
+        disposables.a(couponRepository.loadFirstWakeUp()
                 .b(Schedulers.a())
                 .a(new WakeUpResult(ResultCode.InternalError, true))
                 .a(new ModelResultStep(session, emitter)));
