@@ -14,7 +14,7 @@ public abstract class c_2<Model, D extends c_2<Model, ?>> {
     public abstract h m();
 
     @SuppressWarnings("unchecked")
-    protected D a(b_2 column, String op, Object value) {
+    public D a(b_2 column, String op, Object value) {
         where.add(column, op, value);
         return (D) this;
     }

@@ -39,7 +39,7 @@ public abstract class i<Model, S extends i<Model, ?>> implements Cloneable {
     }
 
     /** where(column, op, value) */
-    protected S a(b_2 column, String op, Object value) {
+    public S a(b_2 column, String op, Object value) {
         where.add(column, op, value);
         return self();
     }

@@ -18,7 +18,7 @@ public abstract class j<Model, U extends j<Model, ?>> {
     public abstract h m();
 
     @SuppressWarnings("unchecked")
-    protected U a(b_2 column, String op, Object value) {
+    public U a(b_2 column, String op, Object value) {
         where.add(column, op, value);
         return (U) this;
     }

@@ -10,7 +10,7 @@ public class AppInformationEntity {
     public long concertUpdateDate;
     public long goodsUpdateDate;
     public long categoryUpdateDate;
-    public long salesUpdateDate;
+    public long salesScheduleUpdateDate;
     public long salesVenueUpdateDate;
     public long informationUpdateDate;
     public long dictionaryUpdateDate;

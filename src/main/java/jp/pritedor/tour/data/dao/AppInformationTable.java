@@ -153,7 +153,7 @@ public final class AppInformationTable implements h {
         entity.concertUpdateDate = cursor.getLong(0);
         entity.goodsUpdateDate = cursor.getLong(1);
         entity.categoryUpdateDate = cursor.getLong(2);
-        entity.salesUpdateDate = cursor.getLong(3);
+        entity.salesScheduleUpdateDate = cursor.getLong(3);
         entity.salesVenueUpdateDate = cursor.getLong(4);
         entity.informationUpdateDate = cursor.getLong(5);
         entity.dictionaryUpdateDate = cursor.getLong(6);
@@ -175,7 +175,7 @@ public final class AppInformationTable implements h {
         stmt.bindLong(1, entity.concertUpdateDate);
         stmt.bindLong(2, entity.goodsUpdateDate);
         stmt.bindLong(3, entity.categoryUpdateDate);
-        stmt.bindLong(4, entity.salesUpdateDate);
+        stmt.bindLong(4, entity.salesScheduleUpdateDate);
         stmt.bindLong(5, entity.salesVenueUpdateDate);
         stmt.bindLong(6, entity.informationUpdateDate);
         stmt.bindLong(7, entity.dictionaryUpdateDate);
@@ -199,7 +199,7 @@ public final class AppInformationTable implements h {
         result[0] = entity.concertUpdateDate;
         result[1] = entity.goodsUpdateDate;
         result[2] = entity.categoryUpdateDate;
-        result[3] = entity.salesUpdateDate;
+        result[3] = entity.salesScheduleUpdateDate;
         result[4] = entity.salesVenueUpdateDate;
         result[5] = entity.informationUpdateDate;
         result[6] = entity.dictionaryUpdateDate;

@@ -16,47 +16,47 @@ public final class AppInformationUpdate extends j<AppInformationEntity, AppInfor
         this.table = table;
     }
 
-    public AppInformationUpdate setConcertUpdateDate(long concertUpdateDate) {
+    public AppInformationUpdate concertUpdateDate(long concertUpdateDate) {
         a.put("`concertUpdateDate`", concertUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setGoodsUpdateDate(long goodsUpdateDate) {
+    public AppInformationUpdate goodsUpdateDate(long goodsUpdateDate) {
         a.put("`goodsUpdateDate`", goodsUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setCategoryUpdateDate(long categoryUpdateDate) {
+    public AppInformationUpdate categoryUpdateDate(long categoryUpdateDate) {
         a.put("`categoryUpdateDate`", categoryUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setSalesUpdateDate(long salesUpdateDate) {
+    public AppInformationUpdate salesScheduleUpdateDate(long salesUpdateDate) {
         a.put("`salesUpdateDate`", salesUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setSalesVenueUpdateDate(long salesVenueUpdateDate) {
+    public AppInformationUpdate salesVenueUpdateDate(long salesVenueUpdateDate) {
         a.put("`salesVenueUpdateDate`", salesVenueUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setInformationUpdateDate(long informationUpdateDate) {
+    public AppInformationUpdate informationUpdateDate(long informationUpdateDate) {
         a.put("`informationUpdateDate`", informationUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setAppVersionUpdateDate(long appVersionUpdateDate) {
+    public AppInformationUpdate appVersionUpdateDate(long appVersionUpdateDate) {
         a.put("`appVersionUpdateDate`", appVersionUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setQaUpdateDate(long qaUpdateDate) {
+    public AppInformationUpdate qaUpdateDate(long qaUpdateDate) {
         a.put("`qaUpdateDate`", qaUpdateDate);
         return this;
     }
 
-    public AppInformationUpdate setManualUpdateDate(long manualUpdateDate) {
+    public AppInformationUpdate manualUpdateDate(long manualUpdateDate) {
         a.put("`manualUpdateDate`", manualUpdateDate);
         return this;
     }
@@ -64,7 +64,7 @@ public final class AppInformationUpdate extends j<AppInformationEntity, AppInfor
     /**
      * Equality on the id key, so at most one row matches.
      */
-    public AppInformationUpdate byId(long id) {
+    public AppInformationUpdate idEq(long id) {
         return a(table.idProperty, "=", id);
     }
 

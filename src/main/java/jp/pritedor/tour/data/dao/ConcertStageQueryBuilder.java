@@ -41,7 +41,7 @@ public final class ConcertStageQueryBuilder extends i<AppInformationRecord, Conc
     }
 
     /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
-    public final ConcertStageQueryBuilder whereConcertStageId(String concertStageId) {
+    public final ConcertStageQueryBuilder whereTitle(String concertStageId) {
         // The cast assumes the inherited call hands back a builder of this class.
         return (ConcertStageQueryBuilder) a(concertStageTable.concertStageId, "=", concertStageId);
     }

@@ -7,7 +7,7 @@ import com.b.a.a.a.j;
 /**
  * Collects column values for an UPDATE on ConcertStage. Keys are the backtick-quoted names from
  * the CREATE TABLE, and a misspelled key is not caught here. There is no setter for
- * concert_stage_id; rows are selected with whereConcertStageId.
+ * concert_stage_id; rows are selected with titleEq.
  */
 public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, ConcertStageUpdateBuilder> {
 
@@ -26,7 +26,7 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
     /**
      * Each setter returns this so that calls can be chained.
      */
-    public ConcertStageUpdateBuilder setStartDatetime(long startDatetime) {
+    public ConcertStageUpdateBuilder startTime(long startDatetime) {
         a.put("`start_datetime`", Long.valueOf(startDatetime));
         return this;
     }
@@ -34,7 +34,7 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
     /**
      * Nullable column: null is stored as SQL NULL through putNull.
      */
-    public ConcertStageUpdateBuilder setTourTitle(String tourTitle) {
+    public ConcertStageUpdateBuilder subtitle(String tourTitle) {
         if (tourTitle == null) {
             a.putNull("`tour_title`");
         } else {
@@ -43,7 +43,7 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
         return this;
     }
 
-    public ConcertStageUpdateBuilder setEndDatetime(long endDatetime) {
+    public ConcertStageUpdateBuilder endTime(long endDatetime) {
         a.put("`end_datetime`", Long.valueOf(endDatetime));
         return this;
     }
@@ -52,12 +52,12 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
      * The column is NOT NULL, so pass a non-null value. Unlike the nullable setters, there is no
      * putNull branch.
      */
-    public ConcertStageUpdateBuilder setForegroundColor(String foregroundColor) {
+    public ConcertStageUpdateBuilder imageName(String foregroundColor) {
         a.put("`foreground_color`", foregroundColor);
         return this;
     }
 
-    public ConcertStageUpdateBuilder setPublishStartDatetime(long publishStartDatetime) {
+    public ConcertStageUpdateBuilder openTime(long publishStartDatetime) {
         a.put("`publish_start_datetime`", Long.valueOf(publishStartDatetime));
         return this;
     }
@@ -65,17 +65,17 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
     /**
      * NOT NULL column, like foreground_color, so null is not mapped to putNull.
      */
-    public ConcertStageUpdateBuilder setBackgroundColor(String backgroundColor) {
+    public ConcertStageUpdateBuilder thumbnailName(String backgroundColor) {
         a.put("`background_color`", backgroundColor);
         return this;
     }
 
-    public ConcertStageUpdateBuilder setPublishEndDatetime(long publishEndDatetime) {
+    public ConcertStageUpdateBuilder closeTime(long publishEndDatetime) {
         a.put("`publish_end_datetime`", Long.valueOf(publishEndDatetime));
         return this;
     }
 
-    public ConcertStageUpdateBuilder setBeforeImageFileName(String beforeImageFileName) {
+    public ConcertStageUpdateBuilder venueName(String beforeImageFileName) {
         if (beforeImageFileName == null) {
             a.putNull("`before_image_file_name`");
         } else {
@@ -84,12 +84,12 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
         return this;
     }
 
-    public ConcertStageUpdateBuilder setBeforeImageUpdateDate(long beforeImageUpdateDate) {
+    public ConcertStageUpdateBuilder capacity(long beforeImageUpdateDate) {
         a.put("`before_image_update_date`", Long.valueOf(beforeImageUpdateDate));
         return this;
     }
 
-    public ConcertStageUpdateBuilder setCheckinImageFileName(String checkinImageFileName) {
+    public ConcertStageUpdateBuilder address(String checkinImageFileName) {
         if (checkinImageFileName == null) {
             a.putNull("`checkin_image_file_name`");
         } else {
@@ -98,12 +98,12 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
         return this;
     }
 
-    public ConcertStageUpdateBuilder setBeforeImageUpdateDateBefore(long beforeImageUpdateDateBefore) {
+    public ConcertStageUpdateBuilder idValue(long beforeImageUpdateDateBefore) {
         a.put("`before_image_update_date_before`", Long.valueOf(beforeImageUpdateDateBefore));
         return this;
     }
 
-    public ConcertStageUpdateBuilder setAfterImageFileName(String afterImageFileName) {
+    public ConcertStageUpdateBuilder phoneNumber(String afterImageFileName) {
         if (afterImageFileName == null) {
             a.putNull("`after_image_file_name`");
         } else {
@@ -112,27 +112,27 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
         return this;
     }
 
-    public ConcertStageUpdateBuilder setCheckinImageUpdateDate(long checkinImageUpdateDate) {
+    public ConcertStageUpdateBuilder createdAt(long checkinImageUpdateDate) {
         a.put("`checkin_image_update_date`", Long.valueOf(checkinImageUpdateDate));
         return this;
     }
 
     /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
-    public ConcertStageUpdateBuilder whereConcertStageId(String concertStageId) {
+    public ConcertStageUpdateBuilder titleEq(String concertStageId) {
         // Matches on the primary key, so at most one row is updated.
         return a(concertStageTable.concertStageId, "=", concertStageId);
     }
-    public ConcertStageUpdateBuilder setCheckinImageUpdateDateBefore(long checkinImageUpdateDateBefore) {
+    public ConcertStageUpdateBuilder sortOrder(long checkinImageUpdateDateBefore) {
         a.put("`checkin_image_update_date_before`", Long.valueOf(checkinImageUpdateDateBefore));
         return this;
     }
 
-    public ConcertStageUpdateBuilder setAfterImageUpdateDate(long afterImageUpdateDate) {
+    public ConcertStageUpdateBuilder updatedAt(long afterImageUpdateDate) {
         a.put("`after_image_update_date`", Long.valueOf(afterImageUpdateDate));
         return this;
     }
 
-    public ConcertStageUpdateBuilder setAfterImageUpdateDateBefore(long afterImageUpdateDateBefore) {
+    public ConcertStageUpdateBuilder setVersion(long afterImageUpdateDateBefore) {
         a.put("`after_image_update_date_before`", Long.valueOf(afterImageUpdateDateBefore));
         return this;
     }

@@ -9,15 +9,15 @@ import com.b.a.a.a.h;
  */
 public final class GoodsCategoryDeleteBuilder extends c_2<GoodsCategoryEntity, GoodsCategoryDeleteBuilder> {
 
-    public final GoodsCategoryTable goodsCategoryTable;
+    public final GoodsCategoryTable table;
 
-    public GoodsCategoryDeleteBuilder(f dao, GoodsCategoryTable goodsCategoryTable) {
+    public GoodsCategoryDeleteBuilder(f dao, GoodsCategoryTable table) {
         super(dao);
-        this.goodsCategoryTable = goodsCategoryTable;
+        this.table = table;
     }
 
     @Override 
     public final h m() {
-        return goodsCategoryTable;
+        return table;
     }
 }

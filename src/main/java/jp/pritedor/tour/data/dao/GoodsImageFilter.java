@@ -17,12 +17,12 @@ public final class GoodsImageFilter extends j<GoodsCategoryEntity, GoodsImageFil
         this.table = table;
     }
 
-    public final GoodsImageFilter whereImageFileUpdateDate(long value) {
+    public final GoodsImageFilter imageFileUpdateDate(long value) {
         this.a.put("`image_file_update_date`", Long.valueOf(value));
         return this;
     }
 
-    public final GoodsImageFilter whereImageFileName(String value) {
+    public final GoodsImageFilter imageFileName(String value) {
         // A null name is stored with putNull, so null becomes an explicit column entry rather than
         // a skipped one.
         if (value == null) {
@@ -33,12 +33,12 @@ public final class GoodsImageFilter extends j<GoodsCategoryEntity, GoodsImageFil
         return this;
     }
 
-    public final GoodsImageFilter whereImageFileUpdateDateBefore(long value) {
+    public final GoodsImageFilter setImageFileUpdateDateBefore(long value) {
         this.a.put("`image_file_update_date_before`", Long.valueOf(value));
         return this;
     }
 
-    public final GoodsImageFilter whereName(String value) {
+    public final GoodsImageFilter name(String value) {
         if (value == null) {
             this.a.putNull("`name`");
         } else {
@@ -47,12 +47,12 @@ public final class GoodsImageFilter extends j<GoodsCategoryEntity, GoodsImageFil
         return this;
     }
 
-    public final GoodsImageFilter whereSalesVenueId(String value) {
+    public final GoodsImageFilter salesVenueId(String value) {
         this.a.put("`sales_venue_id`", value);
         return this;
     }
 
-    public final GoodsImageFilter whereGoodsId(String value) {
+    public final GoodsImageFilter whereGoodsCategoryId(String value) {
         return a(this.table.goodsCategoryId, "=", value);
     }
 

@@ -33,7 +33,7 @@ public final class GoodsImageSelect extends i<GoodsImage, GoodsImageSelect> {
 
     public final GoodsImageSelect whereGoodsId(String value) {
         // The cast assumes the base method returns a GoodsImageSelect.
-        return (GoodsImageSelect) a(this.table.goodsIdProperty, "=", value);
+        return (GoodsImageSelect) a(this.table.goodsId, "=", value);
     }
 
     @Override // com.b.a.a.a.i

@@ -11,18 +11,18 @@ import java.util.List;
 
 public final class GoodsImageTable implements h {
     public static final GoodsImageTable INSTANCE = com.b.a.a.a.c.c.a(new GoodsImageTable());
-    public final b_2<GoodsImage, Long> idProperty = new b_2<GoodsImage, Long>(this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {};
-    public final b_2<GoodsImage, String> imageFileNameProperty = new b_2<GoodsImage, String>(this, "image_file_name", String.class, "TEXT", b_2.e) {};
+    public final b_2<GoodsImage, Long> id = new b_2<GoodsImage, Long>(this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {};
+    public final b_2<GoodsImage, String> imageFileName = new b_2<GoodsImage, String>(this, "image_file_name", String.class, "TEXT", b_2.e) {};
     public final b_2<GoodsImage, Long> imageFileUpdateDateProperty = new b_2<GoodsImage, Long>(this, "image_file_update_date", Long.TYPE, "INTEGER", 0) {};
     public final b_2<GoodsImage, Long> imageFileUpdateDateBeforeProperty = new b_2<GoodsImage, Long>(this, "image_file_update_date_before", Long.TYPE, "INTEGER", 0) {};
     public final b_2<GoodsImage, Boolean> zoomableFlagProperty = new b_2<GoodsImage, Boolean>(this, "zoomable_flag", Boolean.TYPE, "BOOLEAN", 0) {};
-    public final b_2<GoodsImage, String> goodsIdProperty = new b_2<GoodsImage, String>(this, "goods_id", String.class, "TEXT", b_2.e) {};
+    public final b_2<GoodsImage, String> goodsId = new b_2<GoodsImage, String>(this, "goods_id", String.class, "TEXT", b_2.e) {};
     public final b_2<GoodsImage, Integer> sortOrderProperty = new b_2<GoodsImage, Integer>(this, "sortOrder", Integer.TYPE, "INTEGER", 0) {};
     /**
      * This order fixes the cursor indexes read in a(Cursor), with id last at index 6. Reorder both
      * together.
      */
-    private final String[] columns = {this.imageFileNameProperty.b(), this.imageFileUpdateDateProperty.b(), this.imageFileUpdateDateBeforeProperty.b(), this.zoomableFlagProperty.b(), this.goodsIdProperty.b(), this.sortOrderProperty.b(), this.idProperty.b()};
+    private final String[] columns = {this.imageFileName.b(), this.imageFileUpdateDateProperty.b(), this.imageFileUpdateDateBeforeProperty.b(), this.zoomableFlagProperty.b(), this.goodsId.b(), this.sortOrderProperty.b(), this.id.b()};
     private final String schemaName = null;
 
     @Override // com.b.a.a.a.h

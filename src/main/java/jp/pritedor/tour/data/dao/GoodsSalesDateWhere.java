@@ -30,12 +30,12 @@ public final class GoodsSalesDateWhere extends i<Station, GoodsSalesDateWhere> {
         return copy();
     }
 
-    public final GoodsSalesDateWhere venueIdEquals(String venueId) {
+    public final GoodsSalesDateWhere salesVenueIdEq(String venueId) {
         // Both conditions compare with "=" and cast the result back to this type.
         return (GoodsSalesDateWhere) a(table.venueId, "=", venueId);
     }
 
-    public final GoodsSalesDateWhere scheduleIdEquals(String scheduleId) {
+    public final GoodsSalesDateWhere stationIdEq(String scheduleId) {
         return (GoodsSalesDateWhere) a(table.scheduleId, "=", scheduleId);
     }
 

@@ -30,12 +30,12 @@ public final class GoodsSalesVenueWhere extends i<GoodsSalesVenue, GoodsSalesVen
         return copy();
     }
 
-    public final GoodsSalesVenueWhere concertStageIdEquals(String concertStageId) {
+    public final GoodsSalesVenueWhere concertStageIdEq(String concertStageId) {
         // Both conditions compare with "=" and cast the result back to this type.
         return (GoodsSalesVenueWhere) a(table.concertStageId, "=", concertStageId);
     }
 
-    public final GoodsSalesVenueWhere venueIdEquals(String venueId) {
+    public final GoodsSalesVenueWhere whereId(String venueId) {
         return (GoodsSalesVenueWhere) a(table.venueId, "=", venueId);
     }
 

@@ -16,13 +16,13 @@ public final class GoodsUpdateBuilder extends j<Area, GoodsUpdateBuilder> {
     this.dao = dao;
   }
 
-  public final GoodsUpdateBuilder setPrice(int price) {
+  public final GoodsUpdateBuilder price(int price) {
     // Keys carry backquotes, matching the quoting used in the table's SQL.
     a.put("`price`", price);
     return this;
   }
 
-  public final GoodsUpdateBuilder setName(String name) {
+  public final GoodsUpdateBuilder name(String name) {
     // A null name records an explicit NULL rather than skipping the column, so passing null clears
     // the stored value.
     if (name != null) {
@@ -32,18 +32,18 @@ public final class GoodsUpdateBuilder extends j<Area, GoodsUpdateBuilder> {
     }
     return this;
   }
-  public final GoodsUpdateBuilder setSoldoutFlag(boolean soldoutFlag) {
+  public final GoodsUpdateBuilder soldoutFlag(boolean soldoutFlag) {
     a.put("`soldout_flag`", soldoutFlag);
     return this;
   }
 
-  public final GoodsUpdateBuilder setSortOrderParent(int sortOrderParent) {
+  public final GoodsUpdateBuilder sortOrderParent(int sortOrderParent) {
     a.put("`sort_order_parent`", sortOrderParent);
     return this;
   }
 
-  public final GoodsUpdateBuilder setGoodsCategoryId(String goodsCategoryId) {
-    // Null clears the column, as in setName.
+  public final GoodsUpdateBuilder goodsCategoryId(String goodsCategoryId) {
+    // Null clears the column, as in name.
     if (goodsCategoryId != null) {
       a.put("`goods_category_id`", goodsCategoryId);
     } else {
@@ -52,17 +52,17 @@ public final class GoodsUpdateBuilder extends j<Area, GoodsUpdateBuilder> {
     return this;
   }
 
-  public final GoodsUpdateBuilder setSmartArFlag(boolean smartArFlag) {
+  public final GoodsUpdateBuilder smartArFlag(boolean smartArFlag) {
     a.put("`smart_ar_flag`", smartArFlag);
     return this;
   }
 
-  public final GoodsUpdateBuilder setSortOrderChild(int sortOrderChild) {
+  public final GoodsUpdateBuilder sortOrderChild(int sortOrderChild) {
     a.put("`sort_order_child`", sortOrderChild);
     return this;
   }
 
-  public final GoodsUpdateBuilder setDescription(String description) {
+  public final GoodsUpdateBuilder description(String description) {
     if (description != null) {
       a.put("`description`", description);
     } else {
@@ -71,12 +71,12 @@ public final class GoodsUpdateBuilder extends j<Area, GoodsUpdateBuilder> {
     return this;
   }
 
-  public final GoodsUpdateBuilder setPurchaseLimit(int purchaseLimit) {
+  public final GoodsUpdateBuilder purchaseLimit(int purchaseLimit) {
     a.put("`purchase_limit`", purchaseLimit);
     return this;
   }
 
-  public final GoodsUpdateBuilder setShortGoodsId(String shortGoodsId) {
+  public final GoodsUpdateBuilder shortGoodsId(String shortGoodsId) {
     if (shortGoodsId != null) {
       a.put("`short_goods_id`", shortGoodsId);
     } else {
@@ -85,7 +85,7 @@ public final class GoodsUpdateBuilder extends j<Area, GoodsUpdateBuilder> {
     return this;
   }
 
-  public final GoodsUpdateBuilder setSalesVenueId(String salesVenueId) {
+  public final GoodsUpdateBuilder salesVenueId(String salesVenueId) {
     // There is no null branch here; sales_venue_id is NOT NULL in the table.
     a.put("`sales_venue_id`", salesVenueId);
     return this;

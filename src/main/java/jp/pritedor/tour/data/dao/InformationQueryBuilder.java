@@ -46,7 +46,7 @@ public final class InformationQueryBuilder extends i<Information, InformationQue
   /**
    * Adds an ordering on the insertDate column.
    */
-  public final InformationQueryBuilder orderByInsertDate() {
+  public final InformationQueryBuilder orderByInsertDateDesc() {
     final b_2<Information, Long> column = dao.insertDate;
     return (InformationQueryBuilder) this.a(new e<Information>(column, e.b));
   }

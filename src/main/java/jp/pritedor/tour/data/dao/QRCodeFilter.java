@@ -38,7 +38,7 @@ public final class QRCodeFilter extends i<QrCodeInfo, QRCodeFilter> {
     }
 
     public QRCodeFilter byId(long id) {
-        return (QRCodeFilter) a(table.idProperty, "=", id);
+        return (QRCodeFilter) a(table.id, "=", id);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class QRCodeTable implements h {
 
     private final String alias = null;
 
-    public final b_2<QrCodeInfo, Long> idProperty = new b_2<QrCodeInfo, Long>(
+    public final b_2<QrCodeInfo, Long> id = new b_2<QrCodeInfo, Long>(
             this, "id", Long.TYPE, "INTEGER", b_2.a) {
     };
 
@@ -39,7 +39,7 @@ public final class QRCodeTable implements h {
                     this, "image_name", String.class, "TEXT", 0) {
             };
 
-    public final b_2<QrCodeInfo, String> concertStageIdProperty =
+    public final b_2<QrCodeInfo, String> spotId =
             new b_2<QrCodeInfo, String>(
                     this, "concert_stage_id", String.class, "TEXT", b_2.e) {
             };
@@ -52,8 +52,8 @@ public final class QRCodeTable implements h {
                     salesVenueIdProperty.b(),
                     nameProperty.b(),
                     imageNameProperty.b(),
-                    concertStageIdProperty.b(),
-                    idProperty.b()
+                    spotId.b(),
+                    id.b()
             };
 
     @Override

@@ -12,12 +12,12 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
         this.table = table;
     }
 
-   public UserUpdate setDeviceToken(String deviceToken) {
+   public UserUpdate a(String deviceToken) {
         a.put("`deviceToken`", deviceToken);
         return this;
     }
 
-    public UserUpdate setCheckIn(boolean isCheckIn) {
+    public UserUpdate a(boolean isCheckIn) {
         a.put("`isCheckIn`", isCheckIn);
         return this;
     }
@@ -25,7 +25,7 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
     /**
      * A null argument writes SQL NULL and clears the stored venue id; the column allows NULL.
      */
-    public UserUpdate setCheckInSalesVenueId(String checkInSalesVenueId) {
+    public UserUpdate b(String checkInSalesVenueId) {
         if (checkInSalesVenueId == null) {
             a.putNull("`checkInSalesVenueId`");
         } else {
@@ -37,7 +37,7 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
     /**
      * A null argument writes SQL NULL and clears the stored schedule id, as for the venue id.
      */
-    public UserUpdate setCheckInSaleScheduleId(String checkInSaleScheduleId) {
+    public UserUpdate c(String checkInSaleScheduleId) {
         if (checkInSaleScheduleId == null) {
             a.putNull("`checkInSaleScheduleId`");
         } else {
@@ -49,7 +49,7 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
     /**
      * Equality on the userId key, so at most one row matches.
      */
-    public UserUpdate byUserId(String userId) {
+    public UserUpdate d(String userId) {
         return a(table.userIdProperty, "=", userId);
     }
 

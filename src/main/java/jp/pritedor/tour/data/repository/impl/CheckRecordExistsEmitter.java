@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
 import jp.pritedor.tour.data.dao.QrCodeGoods;
-import jp.pritedor.tour.data.dao.QrCodeGoodsSelector;
+import jp.pritedor.tour.data.dao.IdFilter;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.dao.Station;
 
@@ -28,9 +28,9 @@ final class CheckRecordExistsEmitter implements a.a.k {
         String key = this.entryKey;
         try {
             Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).j();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().idEq(station.qrCodeId).j();
-            QrCodeGoodsSelector selector = store.database.receiptQuery().byId(qrCodeInfo.id);
-            emitter.a(Boolean.valueOf(((QrCodeGoods) ((QrCodeGoodsSelector) selector.a(selector.schema.code, "=", key)).i()) != null));
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).j();
+            IdFilter selector = store.database.receiptQuery().byQrCodeId(qrCodeInfo.id);
+            emitter.a(Boolean.valueOf(((QrCodeGoods) (selector.a(selector.table.goodsId, "=", key)).i()) != null));
         } catch (Exception e) {
             emitter.a(false);
         }

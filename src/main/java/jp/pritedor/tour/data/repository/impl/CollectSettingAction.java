@@ -24,7 +24,7 @@ final class CollectSettingAction implements a.a.d.f {
         QrCodeGoods saved = (QrCodeGoods) x;
         // Goods whose area is not found are skipped. A deleted area sets modified and runs
         // receiptUpdate on the goods row, yet that area is still added to areas.
-        Area area = repository.database.goodsQuery().byGoodsId(saved.goodsId).valueOrNull();
+        Area area = repository.database.goodsQuery().whereGoodsId(saved.goodsId).valueOrNull();
         if (area != null) {
             if (area.deleted) {
                 modified[0] = true;

@@ -19,7 +19,7 @@ final class DeleteTokenTask implements a.a.k {
             HistoryRecord reg = (HistoryRecord) repository.database.itemQuery().i();
             if (reg != null) {
                 String newToken = PushRepositoryImpl.fetchToken();
-                repository.database.itemUpdate().idEq(reg.id).token(newToken).a();
+                repository.database.itemUpdate().d(reg.id).a(newToken).a();
             }
             // True is emitted even when no record exists; any exception yields false instead of an
             // error.

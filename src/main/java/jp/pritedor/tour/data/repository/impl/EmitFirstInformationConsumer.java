@@ -3,7 +3,7 @@ package jp.pritedor.tour.data.repository.impl;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.InformationSelector;
+import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 
 final class EmitFirstInformationConsumer implements a.a.d.f {
     private final InformationRepository repository;
@@ -22,7 +22,7 @@ final class EmitFirstInformationConsumer implements a.a.d.f {
     public final void a(Object obj) {
         InformationRepository repository = this.repository;
         a.a.i emitter = this.emitter;
-        List<Information> newest = ((InformationSelector) repository.database.informationQuery().orderByInsertDateDesc().a(1L)).l();
+        List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().a(1L)).l();
         if (newest.size() == 1) {
             emitter.a(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));
         } else {

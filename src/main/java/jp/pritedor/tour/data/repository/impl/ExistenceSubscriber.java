@@ -36,12 +36,12 @@ final class ExistenceSubscriber implements a.a.k<Boolean> {
             List<GoodsSalesVenue> list = repository
                     .database
                     .cartQuery()
-                    .b(routeId)
+                    .whereId(routeId)
                     .l();
             List<Station> list1 = repository
                     .database
-                    .stationQuery()
-                    .b(stationId)
+                    .qrCodeInfoQuery()
+                    .stationIdEq(stationId)
                     .l();
             emitter.a(list.size() > 0 && list1.size() > 0);
         } catch (Exception e) {

@@ -52,7 +52,7 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
 
             List<GoodsCategoryEntity> categoryEntities = owner.database.qrCodeQuery().whereSalesVenueId(localizedSpot.id).list();
 
-            QrCodeInfo qrCodeInfo = owner.database.newQuery().whereId(localizedSpot.id).first();
+            QrCodeInfo qrCodeInfo = owner.database.newQuery().bySalesVenueId(localizedSpot.id).first();
 
             if (qrCodeInfo == null) {
                 // When no QR info is stored, an unsaved one is built for this venue.

@@ -18,7 +18,7 @@ import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.ConcertStageTable;
 import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
-import jp.pritedor.tour.data.dao.GoodsCategorySelect;
+import jp.pritedor.tour.data.dao.GoodsCategoryQueryBuilder;
 import jp.pritedor.tour.data.dao.GoodsCategoryTable;
 import jp.pritedor.tour.data.dao.GoodsDao;
 import jp.pritedor.tour.data.dao.GoodsImage;
@@ -168,7 +168,7 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                 if (exising != null) {
                     this.database.contentUpdate()
-                            .title(contentInfo.title)
+                            .titleEq(contentInfo.title)
                             .subtitle(contentInfo.subtitle)
                             .startTime(contentInfo.startTime)
                             .endTime(contentInfo.endTime)
@@ -228,7 +228,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                         localizedSchedule.salesVenueId = localizedSpot.salesVenueId;
                         Station scheduleRecord = new Station(localizedSchedule);
 
-                        Station existingSchedule = this.database.qrCodeInfoQuery().whereId(scheduleRecord.id).first();
+                        Station existingSchedule = this.database.qrCodeInfoQuery().stationIdEq(scheduleRecord.id).first();
 
                         if (existingSchedule != null) {
                             GoodsSalesDateUpdate scheduleUpdate = new GoodsSalesDateUpdate(this.database.database, GoodsSalesDateTable.INSTANCE);
@@ -256,7 +256,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     for (ConcertStageResponse.GoodsCategory localizedCategory : localizedSpot.goodsCategories) {
                         localizedCategory.localImagePath = localizedSpot.salesVenueId;
                         GoodsCategoryEntity localiedGoodsCategory = new GoodsCategoryEntity(localizedCategory);
-                        GoodsCategorySelect categorySelect = this.database.qrCodeQuery();
+                        GoodsCategoryQueryBuilder categorySelect = this.database.qrCodeQuery();
                         GoodsCategoryEntity existingCategory = categorySelect.where(categorySelect.table.goodsCategoryId, "=", localiedGoodsCategory.goodsCategoryId).first();
                         if (existingCategory != null) {
 

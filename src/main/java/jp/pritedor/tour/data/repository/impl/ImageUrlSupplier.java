@@ -20,7 +20,7 @@ final class ImageUrlSupplier implements a.a.k<WalkthroughFlag> {
     public final void a(a.a.i<WalkthroughFlag> emitter) {
         WalkthroughRepositoryImpl repository = this.repository;
         try {
-            HistoryRecord record = repository.store.queryHistory().first();
+            HistoryRecord record = repository.store.itemQuery().first();
             if (record != null) {
                 ApiResult<UrlTokenResponse> result = repository.fetchToken(record.token);
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {

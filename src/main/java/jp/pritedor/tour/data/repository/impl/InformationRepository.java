@@ -6,7 +6,7 @@ import java.util.List;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.Item;
+import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.ApiInterface;
 
@@ -34,7 +34,7 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
     @Override
     public final h_2<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
         return h_2.a((a.a.k<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
-            disposables.a(loadFavoriteItem(((Item) database.itemQuery().j()).id).a(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
+            disposables.a(loadFavoriteItem(((HistoryRecord) database.itemQuery().j()).id).a(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
         });
     }
 

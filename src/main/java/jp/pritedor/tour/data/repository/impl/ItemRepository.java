@@ -80,7 +80,7 @@ public final class ItemRepository implements PassportRepository {
             // The stored times advance before the result is delivered, so these entries are not
             // offered again even if the receiver fails. The update matches every row with this
             // title.
-            database.contentUpdate().whereTitle(appInformation.title)
+            database.contentUpdate().titleEq(appInformation.title)
                     .setVersion(appInformation.updatedAt)
                     .execute();
         }
@@ -115,7 +115,7 @@ public final class ItemRepository implements PassportRepository {
                     && catalog.updateTimeBefore < catalog.updateTime) {
                 PassportResult.Item cacheItem = new PassportResult.Item(catalog.url);
                 caches.add(cacheItem);
-                DictionaryUpdateBuilder updater = new DictionaryUpdateBuilder(database.connection, DictionaryTable.INSTANCE);
+                DictionaryUpdateBuilder updater = new DictionaryUpdateBuilder(database.database, DictionaryTable.INSTANCE);
                 int id = catalog.id;
                 updater.where(updater.dictionaryTable.id, "=", id)
                         .setUpdateTimeBefore(catalog.updateTime)

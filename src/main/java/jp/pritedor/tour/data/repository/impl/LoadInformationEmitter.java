@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.InformationSelector;
+import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.Definitions;
 
@@ -45,7 +45,7 @@ final class LoadInformationEmitter implements a.a.k {
             }
             // Fall back to the newest locally stored entries
             if (!remote) {
-                List<Information> results = ((InformationSelector) repository.database.informationQuery().orderByInsertDateDesc().a(30L)).l();
+                List<Information> results = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().a(30L)).l();
                 InformationRepository.markItemsViewed(results);
                 iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results));
             }

@@ -25,7 +25,7 @@ final class LoadPageInfoEmitter implements a.a.k {
         String pageId = this.pageId;
         try {
             Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).j();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().idEq(station.qrCodeId).j();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).j();
             emitter.a(new SettingValue(Definitions.ResultCode.Success, qrCodeInfo.id));
         } catch (Exception e) {
             emitter.a(new SettingValue(Definitions.ResultCode.InternalError, -1L));

@@ -24,10 +24,10 @@ final class LoadTourEmitter implements a.a.k {
         TourLocalStore store = this.store;
         String tourId = this.tourId;
         String pageId = this.pageId;
-        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.cartQuery().idEq(tourId).i();
+        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.cartQuery().whereId(tourId).i();
         if (salesVenue != null) {
             // The app record is looked up by the venue's concertStageId, not by tourId.
-            AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().idEq(salesVenue.concertStageId).i();
+            AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().whereTitle(salesVenue.concertStageId).i();
             Station qrCodeInfo = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).i();
             if (qrCodeInfo == null || appInfo == null) {
                 iVar.a(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));

@@ -19,7 +19,7 @@ final class MissingDetailPredicate implements a.a.d.i<QrCodeGoods> {
         return manager
                 .database
                 .goodsQuery()
-                .b(item.goodsId)
+                .whereGoodsId(item.goodsId)
                 .i() == null;
     }
 

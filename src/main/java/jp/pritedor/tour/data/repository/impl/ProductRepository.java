@@ -193,7 +193,7 @@ public final class ProductRepository implements ContentRepository {
         // Categories, information and goods are looked up through the QR code's own category id,
         // spot id and id.
         List<GoodsCategoryEntity> goodsCategories = database.qrCodeQuery().byCategoryId(qrCode.categoryId).toList();
-        AppInformationRecord appInformation = database.contentQuery().bySpotId(qrCode.spotId).value();
+        AppInformationRecord appInformation = database.contentQuery().whereTitle(qrCode.spotId).value();
         List<QrCodeGoods> saved = database.receiptQuery().byQrCodeId(qrCode.id).toList();
         List<Area> areas = new ArrayList<>();
         // A one-element array, so that CollectSettingAction can set the flag.

@@ -22,7 +22,7 @@ import jp.pritedor.tour.data.response.DeviceRequest;
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.HistoryRecord;
-import jp.pritedor.tour.data.dao.HistoryRecordTable;
+import jp.pritedor.tour.data.dao.UserTable;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.ApiInterface;
 import jp.pritedor.tour.definition.ResultCode;
@@ -231,7 +231,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
             registration.checkInSalesVenueId = null;
             registration.checkInSaleScheduleId = null;
             AppDatabase database = this.database;
-            new d_2<>(database.writableDatabase, HistoryRecordTable.adapter).a(registration);
+            new d_2<>(database.database, UserTable.INSTANCE).a(registration);
         }
         Result result = new Result(status, registration);
 

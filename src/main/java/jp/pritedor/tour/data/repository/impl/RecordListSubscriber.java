@@ -31,8 +31,8 @@ final class RecordListSubscriber implements a.a.k<BookSearchResult> {
         // emitter.
         List<QrCodeInfo> list = manager
                 .database
-                .qrCodeInfoQuery()
-                .a(query)
+                .newQuery()
+                .bySalesVenueId(query)
                 .l();
         // The flag is true when at least one row matched; an empty list is still emitted.
         emitter.a(new BookSearchResult(

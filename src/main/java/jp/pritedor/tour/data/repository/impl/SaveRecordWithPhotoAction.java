@@ -47,10 +47,10 @@ final class SaveRecordWithPhotoAction implements Runnable {
         // fetchDetail later loads.
         qrCode.title = qrCode.spotId + "_1.png";
 
-        QRCodeSelect select = repository.database.newQuery();
+        QRCodeFilter select = repository.database.newQuery();
         String spotId = qrCode.spotId;
         if (select.where(select.table.spotId, "=", spotId).valueOrNull() != null) {
-            QRCodeFilter filter = new QRCodeFilter(repository.database.connection, QRCodeTable.INSTANCE);
+            QRCodeSelect filter = new QRCodeSelect(repository.database.database, QRCodeTable.INSTANCE);
             filter.where(filter.table.spotId, "=", qrCode.spotId)
                     .execute();
         }

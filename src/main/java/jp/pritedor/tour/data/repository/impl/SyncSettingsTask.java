@@ -76,7 +76,7 @@ final class SyncSettingsTask implements a.a.k {
                 AppDatabase db = repository.database;
                 // The cache is filled before this delete so each URL's earlier updateTimeBefore
                 // survives the rebuild.
-                new DictionaryDeleteBuilder(db.connection, DictionaryTable.INSTANCE).a();
+                new DictionaryDeleteBuilder(db.database, DictionaryTable.INSTANCE).a();
                 for (UpdateDatesResponse.ContentItem i : items) {
                     String url = i.downloadUrlForApp;
                     // dictionaryUpdateDate must be a decimal string; a non-numeric value throws
@@ -86,7 +86,7 @@ final class SyncSettingsTask implements a.a.k {
                         newEntry.updateTimeBefore = cache.get(url).updateTimeBefore;
                     }
                     AppDatabase insertDb = repository.database;
-                    new d_2<>(insertDb.connection, DictionaryTable.INSTANCE).a(newEntry);
+                    new d_2<>(insertDb.database, DictionaryTable.INSTANCE).a(newEntry);
                 }
                 emitter.a(result);
             } else {

@@ -35,16 +35,16 @@ final class TourDetailLoader implements a.a.k {
             // The venue must be read first because areas, categories and appInfo are all keyed by
             // its id or concertStageId. If it is null, reading salesVenue.id throws and the catch
             // block takes over.
-            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.cartQuery().idEq(params.salesVenueId).j();
+            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.cartQuery().whereId(params.salesVenueId).j();
             QrCodeInfo qrCodeInfo = (QrCodeInfo) dataAccess.database.newQuery().byId(params.qrCodeId).j();
-            List<QrCodeGoods> qrCodeGoods = dataAccess.database.receiptQuery().byId(params.qrCodeId).l();
-            List areas = dataAccess.database.goodsQuery().salesVenueIdEq(salesVenue.id).l();
+            List<QrCodeGoods> qrCodeGoods = dataAccess.database.receiptQuery().byQrCodeId(params.qrCodeId).l();
+            List areas = dataAccess.database.goodsQuery().whereSalesVenueId(salesVenue.id).l();
             ArrayList<GoodsImage> goodsImages = new ArrayList<>();
             // areas must hold only Area objects, otherwise toArray throws ArrayStoreException. The
             // same goodsImages list is later stored on the summary.
             d_2.a(areas.toArray(new Area[0])).a(new SpotItemsCollector(dataAccess, goodsImages));
-            List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().salesVenueIdEq(salesVenue.id).l();
-            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().idEq(salesVenue.concertStageId).j();
+            List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().whereSalesVenueId(salesVenue.id).l();
+            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().whereTitle(salesVenue.concertStageId).j();
             TourSummary summary = new TourSummary();
             summary.status = Definitions.ResultCode.Success;
             summary.qrCodeInfo = qrCodeInfo;

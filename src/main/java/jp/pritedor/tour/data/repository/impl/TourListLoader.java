@@ -39,10 +39,10 @@ final class TourListLoader implements k {
             final List<Station> qrStation = new ArrayList<>();
             // Venues are matched by the app title, and each venue's stations are appended in venue
             // order. An empty venue list yields an empty station list, not null.
-            final List<GoodsSalesVenue> venueList = owner.store.cartQuery().findByTitle(app.title).l();
+            final List<GoodsSalesVenue> venueList = owner.store.cartQuery().concertStageIdEq(app.title).l();
             for (final GoodsSalesVenue v:venueList
             ) {
-                qrStation.addAll(owner.store.qrCodeInfoQuery().findByVenueId(v.id).l());
+                qrStation.addAll(owner.store.qrCodeInfoQuery().salesVenueIdEq(v.id).l());
             }
             emitter.a(new TourListResult(true,app, qrStation));
         } else {

@@ -44,7 +44,7 @@ final class UploadAction implements Runnable {
         // record is inserted.
         QrCodeInfo qrCode = repository.database.newQuery().byId(request.qrCodeInfo.id).valueOrNull();
         if (qrCode != null) {
-            QRCodeUpdate update = new QRCodeUpdate(repository.database.connection, QRCodeTable.INSTANCE);
+            QRCodeUpdate update = new QRCodeUpdate(repository.database.database, QRCodeTable.INSTANCE);
             long id = request.qrCodeInfo.id;
             update.where(update.table.id, "=", id)
                     .setImageName(request.qrCodeInfo.title)
