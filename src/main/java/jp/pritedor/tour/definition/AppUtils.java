@@ -29,8 +29,8 @@ public final class AppUtils {
             Area a2 = (Area) o2;
             // Sorts by order, then by subOrder; for example (1,2) comes before (1,3), and (1,9)
             // before (2,0).
-            return ((a1.order < a2.order)
-                    || (a1.order <= a2.order && a1.subOrder < a2.subOrder))
+            return ((a1.sortOrderParent < a2.sortOrderParent)
+                    || (a1.sortOrderParent <= a2.sortOrderParent && a1.sortOrderChild < a2.sortOrderChild))
                     ? -1 : 1;
         }
     };

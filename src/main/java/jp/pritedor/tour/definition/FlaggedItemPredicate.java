@@ -20,6 +20,6 @@ final class FlaggedItemPredicate implements i {
     @Override
     public final boolean b(Object item) {
         // Items that are not Area throw ClassCastException.
-        return ((Area) item).isFlagged;
+        return ((Area) item).soldoutFlag;
     }
 }

@@ -6,11 +6,11 @@ import com.b.a.a.a.i;
 
 public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, GoodsCategoryQueryBuilder> {
 
-    public final GoodsCategoryTable goodsCategoryTable;
+    public final GoodsCategoryTable table;
 
-    public GoodsCategoryQueryBuilder(f dao, GoodsCategoryTable goodsCategoryTable) {
+    public GoodsCategoryQueryBuilder(f dao, GoodsCategoryTable table) {
         super(dao);
-        this.goodsCategoryTable = goodsCategoryTable;
+        this.table = table;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, Good
      */
     private GoodsCategoryQueryBuilder(GoodsCategoryQueryBuilder other) {
         super(other);
-        this.goodsCategoryTable = other.goodsCategoryTable;
+        this.table = other.table;
     }
 
     private GoodsCategoryQueryBuilder copy() {
@@ -37,7 +37,7 @@ public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, Good
 
     @Override 
     public final h m() {
-        return goodsCategoryTable;
+        return table;
     }
 
     /**
@@ -45,6 +45,6 @@ public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, Good
      */
     public final GoodsCategoryQueryBuilder whereSalesVenueId(String venueId) {
         // sales_venue_id is not unique in the schema, so several categories can match one venue.
-        return (GoodsCategoryQueryBuilder) a(goodsCategoryTable.salesVenueId, "=", venueId);
+        return (GoodsCategoryQueryBuilder) a(table.salesVenueId, "=", venueId);
     }
 }

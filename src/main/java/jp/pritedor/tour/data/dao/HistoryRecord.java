@@ -5,9 +5,9 @@ package jp.pritedor.tour.data.dao;
  * filled for the device registration request and are not stored.
  */
 public class HistoryRecord {
-    public String userId;
+    public String id;
 
-    public String deviceToken;
+    public String token;
     public boolean isCheckIn;
     public String checkInSalesVenueId;
     public String checkInSaleScheduleId;

@@ -60,12 +60,12 @@ public final class UserTable implements h {
     @Override
     public Object a(Cursor cursor) {
         final HistoryRecord entity = new HistoryRecord();
-        entity.deviceToken = cursor.getString(0);
+        entity.token = cursor.getString(0);
         entity.isCheckIn = cursor.getLong(1) != 0;
         // The nullable columns are checked first, so an absent value stays null in the entity.
         entity.checkInSalesVenueId = cursor.isNull(2) ? null : cursor.getString(2);
         entity.checkInSaleScheduleId = cursor.isNull(3) ? null : cursor.getString(3);
-        entity.userId = cursor.getString(4);
+        entity.id = cursor.getString(4);
         return entity;
     }
 
@@ -76,7 +76,7 @@ public final class UserTable implements h {
     @Override
     public void a(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
         final HistoryRecord entity = (HistoryRecord) obj;
-        stmt.bindString(1, entity.deviceToken);
+        stmt.bindString(1, entity.token);
         stmt.bindLong(2, entity.isCheckIn ? 1 : 0);
         // For a null id, NULL is bound explicitly, since the column allows it.
         if (entity.checkInSalesVenueId != null) {
@@ -89,7 +89,7 @@ public final class UserTable implements h {
         } else {
             stmt.bindNull(4);
         }
-        stmt.bindString(5, entity.userId);
+        stmt.bindString(5, entity.id);
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class UserTable implements h {
         // Always five slots. A null check-in id just leaves its slot null, while a null required
         // field throws.
         final Object[] result = new Object[5];
-        if (entity.deviceToken == null) {
+        if (entity.token == null) {
             throw new IllegalArgumentException("User.deviceToken must not be null, or use @Nullable to declare it as NULL");
         }
-        result[0] = entity.deviceToken;
+        result[0] = entity.token;
         result[1] = entity.isCheckIn ? 1 : 0;
         if (entity.checkInSalesVenueId != null) {
             result[2] = entity.checkInSalesVenueId;
@@ -109,10 +109,10 @@ public final class UserTable implements h {
         if (entity.checkInSaleScheduleId != null) {
             result[3] = entity.checkInSaleScheduleId;
         }
-        if (entity.userId == null) {
+        if (entity.id == null) {
             throw new IllegalArgumentException("User.userId must not be null, or use @Nullable to declare it as NULL");
         }
-        result[4] = entity.userId;
+        result[4] = entity.id;
         return result;
     }
 

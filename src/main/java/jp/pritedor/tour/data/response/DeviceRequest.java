@@ -23,8 +23,8 @@ public final class DeviceRequest {
      * Gson's default serialization.
      */
     public DeviceRequest(HistoryRecord model) {
-        this.userId = model.userId;
-        this.deviceToken = model.deviceToken;
+        this.userId = model.id;
+        this.deviceToken = model.token;
         this.deviceId = model.deviceId;
         this.osVersion = model.osVersion;
         this.appVersion = model.appVersion;

@@ -19,6 +19,6 @@ final class AppendItemsConsumer implements a.a.d.f {
 
     @Override // a.a.d.f
     public final void a(Object obj) {
-        this.items.addAll(this.dataAccess.database.qrCodeGoodsQuery().whereGoodsId(((Area) obj).id).l());
+        this.items.addAll(this.dataAccess.database.qrCodeGoodsQuery().whereGoodsId(((Area) obj).goodsId).l());
     }
 }

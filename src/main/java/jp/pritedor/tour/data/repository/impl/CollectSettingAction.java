@@ -22,15 +22,14 @@ final class CollectSettingAction implements a.a.d.f {
         Boolean[] modified = this.modified;
         List areas = this.areas;
         QrCodeGoods saved = (QrCodeGoods) x;
-        // Goods whose area is not found are skipped. A deleted area sets modified and runs
-        // receiptUpdate on the goods row, yet that area is still added to areas.
+        // Goods whose area is no longer stored set modified, and receiptUpdate deletes their goods
+        // row; the others are added to areas.
         Area area = repository.database.goodsQuery().whereGoodsId(saved.goodsId).valueOrNull();
-        if (area != null) {
-            if (area.deleted) {
+        if (area == null) {
                 modified[0] = true;
                 repository.database.receiptUpdate().whereId(saved.id)
                         .execute();
-            }
+        } else {
             areas.add(area);
         }
     }

@@ -42,7 +42,7 @@ final class DeviceInfoTask implements a.a.k {
                 existingReg.appVersion = "1.0.0";
                 // No separator is added, so release "13" gives "Android13".
                 existingReg.osVersion = "Android" + Build.VERSION.RELEASE;
-                existingReg.deviceModel = Build.MODEL;
+                existingReg.deviceName = Build.MODEL;
                 existingReg.deviceId = Settings.Secure.getString(GoodsApplication.getInstance().getContentResolver(), "android_id");
                 emitter.a(new HistoryStatus(Definitions.ResultCode.Success, existingReg));
             } else {

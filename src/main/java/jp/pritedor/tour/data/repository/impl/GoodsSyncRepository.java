@@ -286,11 +286,11 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                         Area goodsRecord = new Area(localizedGoods);
 
-                        Area existingGoods = this.database.goodsQuery().whereGoodsId(goodsRecord.spotId).first();
+                        Area existingGoods = this.database.goodsQuery().whereGoodsId(goodsRecord.goodsId).first();
 
                         if (existingGoods != null) {
                             this.database.goodsUpdate()
-                                    .whereGoodsId(goodsRecord.spotId)
+                                    .whereGoodsId(goodsRecord.goodsId)
                                     .name(goodsRecord.name).price(goodsRecord.price)
                                     .goodsCategoryId(goodsRecord.goodsCategoryId).description(goodsRecord.description)
                                     .sortOrderParent(goodsRecord.sortOrderParent)

@@ -25,7 +25,7 @@ final class IsPageValidEmitter implements a.a.k {
         boolean valid = false;
         if (station != null) {
             long now = System.currentTimeMillis() / 1000;
-            if (PeriodHelper.currentPeriod() == PeriodHelper.parsePeriod(station.periodCode) && now >= station.startTime && now <= station.endTime) {
+            if (PeriodHelper.currentPeriod() == PeriodHelper.parsePeriod(station.salesDate) && now >= station.startCheckinTime && now <= station.endCheckinTime) {
                 valid = true;
             }
         }

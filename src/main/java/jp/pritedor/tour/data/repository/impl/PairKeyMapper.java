@@ -25,7 +25,7 @@ final class PairKeyMapper implements g<QrCodeGoods, String> {
         // Every item's goodsId must have an entry in areaMap.
         Area area = areaMap.get(item.goodsId);
 
-        return area.areaCode + "," + item.count;
+        return area.shortGoodsId + "," + item.count;
 
     }
 

@@ -137,7 +137,7 @@ public final class ProductRepository implements ContentRepository {
         // "GOODS,1,H1,A,B". With no goods the result is "GOODS,1,H1".
         StringBuilder stringBuilder;
         HistoryRecord historyRecord = database.itemQuery().value();
-        String e = historyRecord.code;
+        String e = historyRecord.id;
         stringBuilder = new StringBuilder("GOODS,1," + e);
         // Each goods id's position in this list, sorted by AppUtils.itemComparator, becomes its
         // order in the log. codes maps the same id to its Area.
@@ -192,8 +192,8 @@ public final class ProductRepository implements ContentRepository {
         QrCodeInfo qrCode = database.newQuery().byId(id).value();
         // Categories, information and goods are looked up through the QR code's own category id,
         // spot id and id.
-        List<GoodsCategoryEntity> goodsCategories = database.qrCodeQuery().byCategoryId(qrCode.categoryId).toList();
-        AppInformationRecord appInformation = database.contentQuery().whereTitle(qrCode.spotId).value();
+        List<GoodsCategoryEntity> goodsCategories = database.qrCodeQuery().whereSalesVenueId(qrCode.name).toList();
+        AppInformationRecord appInformation = database.contentQuery().whereTitle(qrCode.description).value();
         List<QrCodeGoods> saved = database.receiptQuery().byQrCodeId(qrCode.id).toList();
         List<Area> areas = new ArrayList<>();
         // A one-element array, so that CollectSettingAction can set the flag.

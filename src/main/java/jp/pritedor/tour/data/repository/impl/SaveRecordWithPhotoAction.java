@@ -45,13 +45,13 @@ final class SaveRecordWithPhotoAction implements Runnable {
         repository.database.qrCodeGoodsInsert().insertAll(items);
         // Changes the caller's qrCodeInfo. Spot "S" gives title "S_1.png", the image name
         // fetchDetail later loads.
-        qrCode.title = qrCode.spotId + "_1.png";
+        qrCode.title = qrCode.description + "_1.png";
 
         QRCodeFilter select = repository.database.newQuery();
-        String spotId = qrCode.spotId;
+        String spotId = qrCode.description;
         if (select.where(select.table.spotId, "=", spotId).valueOrNull() != null) {
             QRCodeSelect filter = new QRCodeSelect(repository.database.database, QRCodeTable.INSTANCE);
-            filter.where(filter.table.spotId, "=", qrCode.spotId)
+            filter.where(filter.table.spotId, "=", qrCode.description)
                     .execute();
         }
         repository.database.insert(qrCode);
@@ -63,9 +63,9 @@ final class SaveRecordWithPhotoAction implements Runnable {
         // A log failure is ignored, and the response still reports Success.
         try {
             repository.api.log(AppConstants.baseLogUrl,
-                    qrCode.spotId,
-                    qrCode.categoryId,
-                    language.userCode,
+                    qrCode.description,
+                    qrCode.name,
+                    language.checkInSaleScheduleId,
                     repository.buildLogParams(items)
             ).execute();
         } catch (Exception ignored) {

@@ -19,7 +19,7 @@ final class SpotIdPredicate implements i<Area> {
     @Override
     public final boolean b(Area area) {
         String value = this.value;
-        String keyToCheck = area.spotId;
+        String keyToCheck = area.goodsId;
 
         return Objects.equals(keyToCheck, value);
     }

@@ -23,7 +23,7 @@ final class SpotItemsCollector implements f<Area> {
     public final void a(Area area) {
         GoodsSyncRepository this_ = this.owner;
         List list = this.collected;
-        List qrCodeGoodsList = (List) this_.database.qrCodeGoodsQuery().whereGoodsId(area.spotId).list();
+        List qrCodeGoodsList = (List) this_.database.qrCodeGoodsQuery().whereGoodsId(area.goodsId).list();
 
         list.addAll(qrCodeGoodsList);
     }

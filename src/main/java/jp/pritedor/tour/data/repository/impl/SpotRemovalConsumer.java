@@ -22,6 +22,6 @@ final class SpotRemovalConsumer implements f<Area> {
         AppDatabase appDatabase = repository.database;
         ConcertStageQuery destroyQuery = appDatabase.goodsDelete();
         // Only the goods row is removed. Its images are handled separately by removeStaleEntries.
-        destroyQuery.where(destroyQuery.table.goodsId, "=", area.spotId).execute();
+        destroyQuery.where(destroyQuery.table.goodsId, "=", area.goodsId).execute();
     }
 }

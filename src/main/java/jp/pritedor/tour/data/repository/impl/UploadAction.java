@@ -66,7 +66,7 @@ final class UploadAction implements Runnable {
             repository.api.log(AppConstants.baseLogUrl,
                     request.qrCodeInfo.spotId,
                     request.qrCodeInfo.categoryId,
-                    history.userCode,
+                    history.checkInSaleScheduleId,
                     repository.buildLogParams(request.goods)
             ).execute();
         } catch (Exception ignored) {
