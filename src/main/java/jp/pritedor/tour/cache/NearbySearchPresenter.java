@@ -61,7 +61,7 @@ public final class NearbySearchPresenter extends BasePresenter {
         this.disposables.a(settingsRepository.loadHistory(false)
                 .b(a_2.a())
                 .a(history -> {
-                    if (!(history.result == ResultCode.Success && history.record != null)) {
+                    if (!(history.resultCode == ResultCode.Success && history.record != null)) {
                         emitter.a(new StatusResult(ResultCode.InternalError, false));
                         return;
                     }

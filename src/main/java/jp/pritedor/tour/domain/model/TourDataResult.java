@@ -4,14 +4,14 @@ import jp.pritedor.tour.data.dao.CategoryListResponse;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**
- * The FAQ read from the downloaded file; data is null unless it was read and valid.
+ * The FAQ read from the downloaded file; items is null unless it was read and valid.
  */
 public final class TourDataResult {
-    public ResultCode resultCode;
-    public CategoryListResponse data;
+    public ResultCode code;
+    public CategoryListResponse items;
 
-    public TourDataResult(ResultCode resultCode, CategoryListResponse data) {
-        this.resultCode = resultCode;
-        this.data = data;
+    public TourDataResult(ResultCode code, CategoryListResponse items) {
+        this.code = code;
+        this.items = items;
     }
 }

@@ -40,7 +40,7 @@ public final class ItemRepository implements PassportRepository {
         this.disposables.a(remote);
     }
 
-    private static PassportResult.Item createItem(int imageType, String image) {
+    static PassportResult.Item createItem(int imageType, String image) {
         return ItemFactory.create(imageType, image);
     }
 

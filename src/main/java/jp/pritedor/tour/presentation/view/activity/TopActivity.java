@@ -157,10 +157,10 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
         topViewModel.loadUseCase.settingsRepository.loadHistory(false).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
             // Only a Success code with non-null data picks a mode. Anything else shows retry and
             // leaves dataLoaded false.
-            if (res.code == Definitions.ResultCode.Success && res.data != null) {
-                if (res.data.checkedIn) {
-                    storeId = res.data.storeId;
-                    storeName = res.data.storeName;
+            if (res.resultCode == Definitions.ResultCode.Success && res.record != null) {
+                if (res.record.isCheckIn) {
+                    storeId = res.record.checkInSalesVenueId;
+                    storeName = res.record.checkInSaleScheduleId;
 
                     // The mode is switched through a handler message, so the fragment swap happens
                     // in handleMessage.
