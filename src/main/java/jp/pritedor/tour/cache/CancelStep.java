@@ -18,6 +18,6 @@ public final class CancelStep implements g {
         final UpdateRequest thisRef = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to
         // owner.cancelReservation.
-        return h_2.a((k<Object>) emitter -> owner.cancelReservation(thisRef, emitter));
+        return h_2.a((k<UpdateRequest>) emitter -> owner.cancelReservation(thisRef, emitter));
     }
 }

@@ -27,6 +27,6 @@ final class LoadStepWithDataStore implements g {
         final ErrorResult thisRef = (ErrorResult) data;
         // The input must be an ErrorResult, or the cast throws ClassCastException. The work goes
         // to owner.checkPurchase with the captured request and store.
-        return h_2.a((k<Object>) emitter -> owner.checkPurchase(thisRef, request, store, emitter));
+        return h_2.a((k<ErrorResult>) emitter -> owner.checkPurchase(thisRef, request, store, emitter));
     }
 }

@@ -23,6 +23,6 @@ final class LoadStepWithRequest implements g {
         final ErrorResult thisRef = (ErrorResult) data;
         // The input must be an ErrorResult. The work goes to owner.checkFavorites with the
         // captured request; unlike the data-store step, no HistoryRecord is passed.
-        return h_2.a((k<Object>) emitter -> owner.checkFavorites(thisRef, request, emitter));
+        return h_2.a((k<ErrorResult>) emitter -> owner.checkFavorites(thisRef, request, emitter));
     }
 }

@@ -18,6 +18,6 @@ public final class RefreshStep implements g {
         final TourPresenter owner = this.owner;
         final UpdateRequest thisRef = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to owner.checkCoupon.
-        return h_2.a((k<Object>) emitter -> owner.checkCoupon(thisRef, emitter));
+        return h_2.a((k<UpdateRequest>) emitter -> owner.checkCoupon(thisRef, emitter));
     }
 }

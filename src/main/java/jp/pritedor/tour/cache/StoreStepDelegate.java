@@ -20,11 +20,11 @@ final class StoreStepDelegate implements f {
     }
 
     /**
-     * Ignores its input and calls owner.finishPrefetch. The argument order there differs from this
+     * Ignores its input and calls owner.complete. The argument order there differs from this
      * constructor's order.
      */
     @Override
     public final void a(Object data) throws Exception {
-        owner.finishPrefetch(request, replySink, state);
+        owner.complete(request, replySink, state);
     }
 }

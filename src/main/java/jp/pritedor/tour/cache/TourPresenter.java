@@ -147,7 +147,7 @@ public final class TourPresenter extends BasePresenter {
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
                                     disposables.a(notifier
-                                            .loadPassport(updateDatesResponse.faqKey)
+                                            .loadPassport(updateDatesResponse.qaUpdateDate)
                                             .b(Schedulers.io())
                                             .a(new ReplyForwarderAlt(result, response), result::a));
                                 } else {
@@ -171,8 +171,8 @@ public final class TourPresenter extends BasePresenter {
      * Fetches the manual file if requested, then updates the passport state with the outcome.
      */
     final void loadDetails(final HistoryResult historyResult) throws Exception {
-        // The manual-file step mirrors prefetch, using manualRequired, manualFileName and
-        // manualKey.
+        // The manual-file step mirrors prefetch, using manualChanged, manualFileName and
+        // manualUpdateDate.
         disposables.a(h_2.a((k<Result>) result -> {
             if (historyResult != null
                     && historyResult.resultCode == ResultCode.Success
@@ -186,7 +186,7 @@ public final class TourPresenter extends BasePresenter {
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
                                     disposables.a(notifier
-                                            .deletePassport(updateDatesResponse.manualKey)
+                                            .deletePassport(updateDatesResponse.manualUpdateDate)
                                             .b(Schedulers.io())
                                             .a(new ReplyForwarder(result, response), result::a));
                                 } else {
@@ -258,7 +258,7 @@ public final class TourPresenter extends BasePresenter {
                                     // The passport is loaded only after the favorite was removed
                                     // with Success; StateCompleter emits the result.
                                     disposables.a(notifier
-                                            .loadPassportById(historyResult.updateDates.favoritePassportId)
+                                            .loadPassportById(historyResult.updateDates.informationUpdateDate)
                                             .b(Schedulers.io())
                                             .a(ResultCode.InternalError)
                                             .a(new StateCompleter(errorResult, emitter)));
@@ -507,7 +507,7 @@ public final class TourPresenter extends BasePresenter {
                                     && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
-                                disposables.a(notifier.removePassportById(historyResult.updateDates.accountPassportId)
+                                disposables.a(notifier.removePassportById(historyResult.updateDates.appVersionUpdateDate)
                                         .b(Schedulers.io())
                                         .a(ResultCode.InternalError)
                                         .a(new ResultWrapper(session, accountInfo, emitter)));

@@ -87,7 +87,7 @@ public final class ApiRepositoryImpl implements LocationRepository {
             retrofit2.Response<String> response,
             Class<TModel> type
     ) {
-        Object data = null;
+        TModel data = null;
         ApiMeta meta = null;
         switch (response.code()) {
             case 200:

@@ -9,7 +9,8 @@ import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.domain.model.ContentState;
 import jp.pritedor.tour.domain.model.PassportResult;
-import jp.pritedor.tour.util.FileHelper;
+import jp.pritedor.tour.util.FileUtils;
+import jp.pritedor.tour.util.ResourceUrls;
 
 /**
  * Deletes cached files for every page of a freshly loaded catalog and records each page as
@@ -41,9 +42,9 @@ final class CleanCacheTask implements a.a.d.f {
                         // Null or empty page names are skipped entirely.
                         if (!AppUtils.isNullOrEmpty(page)) {
                             try {
-                                String path = ResourceCache.resolveUrl(FileHelper.fileNameOf(page));
+                                String path = ResourceCache.resolveUrl(ResourceUrls.keyOf(page));
                                 File f = new File(path);
-                                FileHelper.delete(f);
+                                FileUtils.delete(f);
                             } catch (Exception e) {
                             }
                             // A page is added even when deleting its file failed, since delete

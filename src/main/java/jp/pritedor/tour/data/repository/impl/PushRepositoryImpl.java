@@ -84,7 +84,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
             String json = new Gson().toJson(request);
             Response<String> response = api.getUpdateInformation(json).execute();
             response.body();
-            Object data = null;
+            UpdateDatesResponse data = null;
             ApiMeta meta = null;
             // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta, and any
             // other code returns null.

@@ -39,7 +39,7 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
         Bitmap bitmap = null;
         FileOutputStream fileOut = null;
         try {
-            String qrCharacterString = manager.buildContents(request.goods);
+            String qrCharacterString = manager.buildLogParams(request.goods);
             new com.google.a.b.a_2();
             Map<com.google.a.b_2, Object> encodingHints = new EnumMap<>(com.google.a.b_2.class);
             // This hint is always present, so the level-L default below is always replaced by
@@ -80,7 +80,7 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
             // MODE_PRIVATE replaces any existing file of the same name.
             fileOut = GoodsApplication.a().openFileOutput(
                     request.qrCodeInfo
-                            .fileName,
+                            .title,
                     Context.MODE_PRIVATE
             );
             // PNG is lossless, so the quality value 100 has no effect.

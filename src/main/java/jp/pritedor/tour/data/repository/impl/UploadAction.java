@@ -64,8 +64,8 @@ final class UploadAction implements Runnable {
         // buildLogParams, is ignored and Success is still reported.
         try {
             repository.api.log(AppConstants.baseLogUrl,
-                    request.qrCodeInfo.spotId,
-                    request.qrCodeInfo.categoryId,
+                    request.qrCodeInfo.description,
+                    request.qrCodeInfo.name,
                     history.checkInSaleScheduleId,
                     repository.buildLogParams(request.goods)
             ).execute();
