@@ -67,13 +67,13 @@ public final class NearbySearchPresenter extends BasePresenter {
                     }
                     // Decide whether the stored setting entry needs a location status refresh
                     disposables.a(h_2.<Boolean>a((a.a.k<Boolean>) singleEmitter -> {
-                        // A disabled record, or a null or empty settingKey, means no refresh, and
+                        // A disabled record, or a null or empty checkInSaleScheduleId, means no refresh, and
                         // the setting entry is never loaded.
-                        if (!history.record.enabled || history.record.settingKey == null || history.record.settingKey.isEmpty()) {
+                        if (!history.record.isCheckIn || history.record.checkInSaleScheduleId == null || history.record.checkInSaleScheduleId.isEmpty()) {
                             singleEmitter.a(false);
                             return;
                         }
-                        disposables.a(cacheRepository.loadSettingEntry(history.record.settingKey)
+                        disposables.a(cacheRepository.loadSettingEntry(history.record.checkInSaleScheduleId)
                                 .b(a_2.a())
                                 .a(new SettingsStatusMapper(singleEmitter), singleEmitter::a)
                         );

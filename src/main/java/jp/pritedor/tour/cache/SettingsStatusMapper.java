@@ -21,12 +21,12 @@ final class SettingsStatusMapper implements f {
     @Override
     public final void a(Object state) {
         i<Boolean> emitter = this.emitter;
-        // expiresAt is compared in seconds. At 5,000,999 ms the current time is 5,000 s, so
-        // expiresAt 5,000 is still valid and 4,999 is expired.
+        // endCheckinTime is compared in seconds. At 5,000,999 ms the current time is 5,000 s, so
+        // endCheckinTime 5,000 is still valid and 4,999 is expired.
         emitter.a(Boolean.valueOf(
                 ((SettingEntry) state).result == ResultCode.Success
                 && (((SettingEntry) state).cache == null ||
-                    ((SettingEntry) state).cache.expiresAt < System.currentTimeMillis() / 1000)
+                    ((SettingEntry) state).cache.endCheckinTime < System.currentTimeMillis() / 1000)
         ));
     }
 }

@@ -27,7 +27,7 @@ public final class AppUtils {
         public final int compare(Object o1, Object o2) {
             Area a1 = (Area) o1;
             Area a2 = (Area) o2;
-            // Sorts by order, then by subOrder; for example (1,2) comes before (1,3), and (1,9)
+            // Sorts by sortOrderParent, then by sortOrderChild; for example (1,2) comes before (1,3), and (1,9)
             // before (2,0).
             return ((a1.sortOrderParent < a2.sortOrderParent)
                     || (a1.sortOrderParent <= a2.sortOrderParent && a1.sortOrderChild < a2.sortOrderChild))
@@ -95,7 +95,7 @@ public final class AppUtils {
      * @return 列挙文
      */
     public static String joinItemNames(final List<Area> items) {
-        // Names come only from areas whose isFlagged is set, through FlaggedItemPredicate and
+        // Names come only from areas whose soldoutFlag is set, through FlaggedItemPredicate and
         // ItemNameExtractor.
         List<String> names = (List<String>) d_2.a(items).a(FlaggedItemPredicate.INSTANCE).a(ItemNameExtractor.INSTANCE).c().a();
 

@@ -70,7 +70,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {
                     // On success the save runs as a further source. BooleanResultConsumer turns
                     // its Boolean into this emitter's result, and its errors go to emitter::a.
-                    disposables.a(h_2.<Boolean>a(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
+                    disposables.a(h_2.a(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
                             .a(new BooleanResultConsumer(emitter), emitter::a));
                 } else {
                     // Any non-success status, or a success with no data, is emitted as the result

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-final class RunOnWorkerEmitter implements a.a.k {
+final class RunOnWorkerEmitter implements a.a.k<Boolean> {
     private final GoodsSyncRepository dataAccess;
     private final jp.pritedor.tour.data.response.ConcertStageResponse request;
 
@@ -14,7 +14,7 @@ final class RunOnWorkerEmitter implements a.a.k {
      * outcome.
      */
     @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    public final void a(a.a.i<Boolean> iVar) {
         this.dataAccess.database.runInTransaction(() -> dataAccess.saveGoodsInfo(request, iVar));
     }
 }
