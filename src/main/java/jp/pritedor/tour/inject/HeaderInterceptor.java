@@ -39,7 +39,7 @@ final class HeaderInterceptor implements Interceptor {
                 // it.
                 if (key.equals("X-GOODS-APP-OPTION13") && record != null) {
                     // 保存済みのトークンをセット
-                    request.addHeader(key, record.deviceToken);
+                    request.addHeader(key, record.token);
                     continue;
                 }
 
