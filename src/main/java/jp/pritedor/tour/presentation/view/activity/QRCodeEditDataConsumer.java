@@ -40,7 +40,7 @@ final class QRCodeEditDataConsumer implements f {
         namePresenter.notifyPropertyChanged(27);
         // The sold-out notice appears only after the list and the header are filled.
         if (info.modified) {
-            String names = AppUtils.formatGoodsNames(info.areas);
+            String names = AppUtils.joinItemNames(info.areas);
             activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
     }

@@ -27,7 +27,7 @@ final class QRCodeEditSoldOutConsumer implements f {
         TourSummary summary = (TourSummary) p1;
         // soldOut is unboxed here, so a null value throws.
         if (summary.soldOut) {
-            String names = AppUtils.formatGoodsNames(summary.goodsList);
+            String names = AppUtils.joinItemNames(summary.goodsList);
             activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
         // When sold out, the row count becomes the available stock. For example, 5 requested with

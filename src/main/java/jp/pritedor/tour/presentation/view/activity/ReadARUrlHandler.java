@@ -28,8 +28,8 @@ final class ReadARUrlHandler implements f {
         String url = this.url;
         WalkthroughFlag flag = (WalkthroughFlag) p1;
         if (flag.status == Definitions.ResultCode.Success) {
-            // The captured url and the returned path are joined through AppConstants.URL_FORMAT.
-            String target = String.format(AppConstants.URL_FORMAT, url, flag.path);
+            // The captured url and the returned path are joined through AppConstants.contentUrlFormat.
+            String target = String.format(AppConstants.contentUrlFormat, url, flag.path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(target));
             activity.startActivity(intent);

@@ -298,7 +298,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         // Success needs no throwable, a Success code and data that reports
                         // success. The popup then plays its closing animation while the mode
                         // switches to check-out.
-                        if (throwable == null && response.code == ResultCode.Success && response.data.isSucceeded()) {
+                        if (throwable == null && response.code == ResultCode.Success && response.data.isOk()) {
                             // ポップアップのアニメーションを開始し、チェックアウトモードへ
                             CheckInPopupFragment popup = checkinDialog;
                             Animation belowAnimation = AnimationUtils.loadAnimation(popup.getActivity(), R.anim.popup_below);
@@ -407,18 +407,18 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         CheckinAreaResponse r = res.data;
                         // Status "OK" picks the first area. Any other status clears the chosen
                         // store. A non-Success code leaves the store unchanged.
-                        if ("OK".equals(r.status)) {
-                            CheckinAreaResponse.CheckinArea c = r.areas.get(0);
+                        if ("OK".equals(r.result)) {
+                            CheckinAreaResponse.CheckinArea c = r.checkinAreas.get(0);
                             disposables.a(topViewModel.checkInUseCase.locationRepository
-                            .isGeoMatched(c.storeId, c.storeName)
+                            .isGeoMatched(c.salesVenueId, c.salesScheduleId)
                             .b(a.a.g.a_2.a())
                             .a(a.a.a.b.a_2.a())
                             .a(isPossible -> {
                                 // Mode is checked again because the availability answer arrives
                                 // asynchronously.
                                 if (isPossible && mode == Mode.CHECK_IN) {
-                                    this.storeId = c.storeId;
-                                    this.storeName = c.storeName;
+                                    this.storeId = c.salesVenueId;
+                                    this.storeName = c.salesScheduleId;
 
                                     // チェックインのポップアップを表示
                                     sendHandlerMessage(0);
