@@ -86,9 +86,9 @@ public final class ItemRepository implements PassportRepository {
         }
         List<GoodsCategoryEntity> categories = database.qrCodeQuery().toList();
         for (GoodsCategoryEntity category : categories) {
-            if (!AppUtils.isNullOrEmpty(category.name)
+            if (!AppUtils.isNullOrEmpty(category.imageFileName)
                     && category.imageFileUpdateDateBefore < category.imageFileUpdateDate) {
-                PassportResult.Item cacheItem = createItem(ImageType.GOODS, category.name);
+                PassportResult.Item cacheItem = createItem(ImageType.GOODS, category.imageFileName);
                 caches.add(cacheItem);
                 database.qrCodeUpdate().whereGoodsCategoryId(category.goodsCategoryId)
                         .setImageFileUpdateDateBefore(category.imageFileUpdateDate)

@@ -15,10 +15,10 @@ final class SpotCollector implements g<QrCodeGoods, QrCodeGoods> {
     private final List collected;
     private final boolean[] flags;
 
-    SpotCollector(GoodsSyncRepository owner, List collected) {
+    SpotCollector(GoodsSyncRepository owner, List collected, boolean[] flags) {
         this.owner = owner;
         this.collected = collected;
-        this.flags = null;
+        this.flags = flags;
     }
 
     @Override

@@ -58,7 +58,7 @@ final class UploadAction implements Runnable {
 
         BookResult result = new BookResult();
         result.resultCode = ResultCode.Success;
-        result.qrCodeInfo = qrCode;
+        result.qrCodeInfo = request.qrCodeInfo;
 
         // The log request runs after the database writes. Any failure, including in
         // buildLogParams, is ignored and Success is still reported.

@@ -126,7 +126,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
 
-            disposables.a(viewModel.submitUseCase.sendAddBook(new BookRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.submitUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
                     .a(new SubmitFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
