@@ -34,7 +34,9 @@ final class DetailsCallback implements Consumer<Object> {
             ops = new ArrayList<>();
 
             for (PassportResult.Item entry : results.entries) {
-                ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
+                // Entries given by URL (dictionaries, manual pages) are downloaded again by key.
+                ops.add((entry.url != null ? presenter.tourManager.fetchResourceByKey(entry.url, true)
+                        : presenter.tourManager.loadResource(entry.path, entry.fileName))
                         .b(Schedulers.io()));
             }
         }

@@ -32,6 +32,17 @@ public final class Definitions {
     }
 
     /**
+     * コンテンツ種別. Like ImageType, a resource kind for ResourceCache.loadResource.
+     */
+    public static final class ContentType {
+        /** 販売スケジュール (contents folder). */
+        public static final int SALES_SCHEDULE = 3;
+
+        private ContentType() {
+        }
+    }
+
+    /**
      * 画像表示種別. Chooses the size a goods image is shown at.
      */
     public enum ItemType {

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.util;
 
 import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.definition.Definitions.ContentType;
 import jp.pritedor.tour.definition.Definitions.ImageType;
 
 /**
@@ -12,15 +13,17 @@ public final class ResourceUrls {
     }
 
     /**
-     * 画像のキー. GOODS images are under resourcePath + goodsPath, every other type under
-     * resourcePath + eventsPath. For example (GOODS, "g1.png") gives "files/goods/g1.png".
+     * リソースのキー. GOODS images are under resourcePath + goodsPath, the SALES_SCHEDULE content
+     * under resourcePath + contentsPath, every other type under resourcePath + eventsPath. For
+     * example (GOODS, "g1.png") gives resourcePath + "goods/g1.png".
      *
-     * @param type ImageType
+     * @param type ImageType or ContentType
      * @param name ファイル名
      * @return キー
      */
     public static String build(int type, String name) {
-        return AppConstants.resourcePath + (type == ImageType.GOODS ? AppConstants.goodsPath : AppConstants.eventsPath) + name;
+        return AppConstants.resourcePath + (type == ImageType.GOODS ? AppConstants.goodsPath
+                : type == ContentType.SALES_SCHEDULE ? AppConstants.contentsPath : AppConstants.eventsPath) + name;
     }
 
     /**

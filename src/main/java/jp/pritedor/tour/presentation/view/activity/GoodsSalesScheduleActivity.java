@@ -75,7 +75,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                         // This second load needs record.code, so it can only start once the first
                         // result has arrived.
                         disposables.a(schedulePresenter.scheduleRepository
-                                .loadResource(Definitions.ImageType.DEFAULT, record.code)
+                                .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.code)
                                 .b(a.a.g.a_2.a())
                                 .a(a.a.a.b.a_2.a())
                                 .a(new SalesScheduleConsumer(this)));
