@@ -18,7 +18,7 @@ import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.ConcertStageTable;
 import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
-import jp.pritedor.tour.data.dao.GoodsCategorySelect;
+import jp.pritedor.tour.data.dao.GoodsCategoryQueryBuilder;
 import jp.pritedor.tour.data.dao.GoodsCategoryTable;
 import jp.pritedor.tour.data.dao.GoodsDao;
 import jp.pritedor.tour.data.dao.GoodsImage;
@@ -63,7 +63,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     public final h_2<Definitions.ResultCode> getRouteStatus() {
         // The fetch runs here, inside the source's own callback, so the network call happens only
         // when something subscribes.
-        return h_2.a(emitter -> {
+        return h_2.a((a.a.k<Definitions.ResultCode>) emitter -> {
 
             try {
                 ApiResult<ConcertStageResponse> result = this.fetchGoodsInfo();
@@ -168,7 +168,7 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                 if (exising != null) {
                     this.database.contentUpdate()
-                            .title(contentInfo.title)
+                            .titleEq(contentInfo.title)
                             .subtitle(contentInfo.subtitle)
                             .startTime(contentInfo.startTime)
                             .endTime(contentInfo.endTime)
@@ -228,7 +228,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                         localizedSchedule.salesVenueId = localizedSpot.salesVenueId;
                         Station scheduleRecord = new Station(localizedSchedule);
 
-                        Station existingSchedule = this.database.qrCodeInfoQuery().whereId(scheduleRecord.id).first();
+                        Station existingSchedule = this.database.qrCodeInfoQuery().stationIdEq(scheduleRecord.id).first();
 
                         if (existingSchedule != null) {
                             GoodsSalesDateUpdate scheduleUpdate = new GoodsSalesDateUpdate(this.database.database, GoodsSalesDateTable.INSTANCE);
@@ -256,7 +256,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     for (ConcertStageResponse.GoodsCategory localizedCategory : localizedSpot.goodsCategories) {
                         localizedCategory.localImagePath = localizedSpot.salesVenueId;
                         GoodsCategoryEntity localiedGoodsCategory = new GoodsCategoryEntity(localizedCategory);
-                        GoodsCategorySelect categorySelect = this.database.qrCodeQuery();
+                        GoodsCategoryQueryBuilder categorySelect = this.database.qrCodeQuery();
                         GoodsCategoryEntity existingCategory = categorySelect.where(categorySelect.table.goodsCategoryId, "=", localiedGoodsCategory.goodsCategoryId).first();
                         if (existingCategory != null) {
 
@@ -286,11 +286,11 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                         Area goodsRecord = new Area(localizedGoods);
 
-                        Area existingGoods = this.database.goodsQuery().whereGoodsId(goodsRecord.spotId).first();
+                        Area existingGoods = this.database.goodsQuery().whereGoodsId(goodsRecord.goodsId).first();
 
                         if (existingGoods != null) {
                             this.database.goodsUpdate()
-                                    .whereGoodsId(goodsRecord.spotId)
+                                    .whereGoodsId(goodsRecord.goodsId)
                                     .name(goodsRecord.name).price(goodsRecord.price)
                                     .goodsCategoryId(goodsRecord.goodsCategoryId).description(goodsRecord.description)
                                     .sortOrderParent(goodsRecord.sortOrderParent)

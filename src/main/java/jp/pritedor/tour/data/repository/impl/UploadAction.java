@@ -44,7 +44,7 @@ final class UploadAction implements Runnable {
         // record is inserted.
         QrCodeInfo qrCode = repository.database.newQuery().byId(request.qrCodeInfo.id).valueOrNull();
         if (qrCode != null) {
-            QRCodeUpdate update = new QRCodeUpdate(repository.database.connection, QRCodeTable.INSTANCE);
+            QRCodeUpdate update = new QRCodeUpdate(repository.database.database, QRCodeTable.INSTANCE);
             long id = request.qrCodeInfo.id;
             update.where(update.table.id, "=", id)
                     .setImageName(request.qrCodeInfo.title)
@@ -64,9 +64,9 @@ final class UploadAction implements Runnable {
         // buildLogParams, is ignored and Success is still reported.
         try {
             repository.api.log(AppConstants.baseLogUrl,
-                    request.qrCodeInfo.spotId,
-                    request.qrCodeInfo.categoryId,
-                    history.userCode,
+                    request.qrCodeInfo.description,
+                    request.qrCodeInfo.name,
+                    history.checkInSaleScheduleId,
                     repository.buildLogParams(request.goods)
             ).execute();
         } catch (Exception ignored) {
