@@ -25,6 +25,6 @@ public final class ResultMapFunction implements a.a.d.g {
         // The input must be a ContentUpdate, or this line throws ClassCastException.
         ContentUpdate response = (ContentUpdate) value;
         // loadDetail runs inside the lambda, not during this call.
-        return h_2.a((a.a.k<Object>) (emitter) -> viewModel.loadDetail(response, payload, emitter));
+        return h_2.a((a.a.k<Object>) (emitter) -> viewModel.handleUpdate(response, payload, emitter));
     }
 }

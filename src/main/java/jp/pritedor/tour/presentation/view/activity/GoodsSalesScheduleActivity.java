@@ -68,7 +68,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                     // When success is false, the dialog is already closed and the list keeps no
                     // adapter.
                     if (result.success) {
-                        AppInformationRecord record = result.record;
+                        AppInformationRecord record = result.concert;
                         adapter = new ScheduleAdapter(result);
                         binding.recyclerView.setAdapter(adapter);
 

@@ -57,11 +57,11 @@ public class HowToActivity extends BaseActivity {
                 .a(result -> {
                     // On any other result code the list stays empty and no item click handler is
                     // attached.
-                    if (result.code == Definitions.ResultCode.Success) {
+                    if (result.status == Definitions.ResultCode.Success) {
                         // fromAsset is taken from this result and passed with the list's click
                         // handler, so detail pages use the same source as the list.
-                        boolean fromAsset = result.fromAsset;
-                        adapter = new ManualAdapter(result.items);
+                        boolean fromAsset = result.fromCache;
+                        adapter = new ManualAdapter(result.catalog);
                         binding.recyclerView.setAdapter(adapter);
                         disposables.a(adapter.itemClicks.a(new HowToItemClickConsumer(this, fromAsset)));
                     }

@@ -174,7 +174,7 @@ public class QRCodeEditActivity extends BaseActivity {
                 .a(result -> {
                     progressDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success) {
+                    if (result.resultCode == Definitions.ResultCode.Success) {
                         // On success the detail screen opens for request.info.id and this editor
                         // finishes, so back does not return here.
                         startActivity(QRCodeDetailActivity.createDefaultIntent(this, request.qrCodeInfo.id));
