@@ -311,7 +311,7 @@ public final class TourPresenter extends BasePresenter {
                                 for (PassportResult.Item entry : passportResult.entries) {
                                     // Each entry gives one load, in the same order as
                                     // passportResult.entries.
-                                    ops.add(tourManager.loadResource(entry.path, entry.fileName)
+                                    ops.add((entry.url != null ? tourManager.fetchResourceByKey(entry.url, true) : tourManager.loadResource(entry.path, entry.fileName))
                                             .b(Schedulers.io())
                                             .a(AndroidSchedulers.mainThread())
                                             .a(new ImageResponse(ResultCode.InternalError, null, null)));
