@@ -7,7 +7,10 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
+
+import jp.pritedor.tour.data.response.InformationResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +50,27 @@ public class AppDatabaseTest {
         assertEquals(1, goods.get(1).count);
         assertEquals(1, reopened.receiptUpdate().whereId(goods.get(1).id).a());
         assertEquals(1, reopened.receiptQuery().byQrCodeId(read.id).count());
+    }
+
+    @Test
+    public void newsQueryGivesTheNewestFirstUpToTheLimit() {
+        AppDatabase database = AppDatabase.builder(RuntimeEnvironment.getApplication()).build();
+        for (Information information : Information.fromRows(Arrays.asList(
+                news("N1", 100), news("N2", 300), news("N3", 200)))) {
+            new com.b.a.a.a.d_2<>(database.database, InformationDao.INSTANCE).a(information);
+        }
+
+        List<Information> newest = database.informationQuery().orderByInsertDateDesc().a(2L).l();
+        assertEquals(2, newest.size());
+        assertEquals(300, newest.get(0).insertDate);
+        assertEquals(200, newest.get(1).insertDate);
+    }
+
+    private static InformationResponse.Information news(String id, long insertDate) {
+        InformationResponse.Information information = new InformationResponse.Information();
+        information.informationId = id;
+        information.message = "message " + id;
+        information.insertDate = insertDate;
+        return information;
     }
 }
