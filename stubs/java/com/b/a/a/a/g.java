@@ -16,7 +16,7 @@ public abstract class g<T extends g<?>> {
     public com.b.a.a.a.d.f j;
 
     public g(Context context) {
-        this.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.a = context.getApplicationContext();
     }
 
     /** getSchemaHash; the project's builder returns the database name here */

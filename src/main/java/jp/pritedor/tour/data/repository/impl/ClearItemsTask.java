@@ -2,7 +2,9 @@ package jp.pritedor.tour.data.repository.impl;
 
 import java.util.Iterator;
 
+import jp.pritedor.tour.data.dao.GoodsCategoryDeleteBuilder;
 import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
+import jp.pritedor.tour.data.dao.GoodsCategoryTable;
 
 final class ClearItemsTask implements Runnable {
     private final GoodsSyncRepository dataAccess;
@@ -13,7 +15,7 @@ final class ClearItemsTask implements Runnable {
 
     /**
      * Same order as the page clear: category image files are deleted using the names in the rows
-     * first, and goodsDelete runs afterwards.
+     * first, and the category rows are deleted afterwards.
      */
     @Override
     public final void run() {
@@ -22,6 +24,6 @@ final class ClearItemsTask implements Runnable {
         while (it.hasNext()) {
             GoodsSyncRepository.deleteCacheFile(((GoodsCategoryEntity) it.next()).imageFileName);
         }
-        dataAccess.database.goodsDelete().a();
+        new GoodsCategoryDeleteBuilder(dataAccess.database.database, GoodsCategoryTable.INSTANCE).a();
     }
 }
