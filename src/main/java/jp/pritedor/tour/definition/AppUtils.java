@@ -53,7 +53,7 @@ public final class AppUtils {
      */
     public static float dpToPx(float value) {
         // Example: at density 2.0, 8dp becomes 16px.
-        return GoodsApplication.appContext.getResources().getDisplayMetrics().density * value;
+        return GoodsApplication.getInstance().getResources().getDisplayMetrics().density * value;
     }
 
     /**

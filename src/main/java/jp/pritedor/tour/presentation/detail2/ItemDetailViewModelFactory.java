@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Builds a DetailViewModel with its no-argument constructor, then runs member injection on it.
+ * Builds a StatsPresenter with its no-argument constructor, then runs member injection on it.
  */
 public final class ItemDetailViewModelFactory implements Factory {
-  private final MembersInjector<DetailViewModel> injector;
+  private final MembersInjector<StatsPresenter> injector;
 
-  private ItemDetailViewModelFactory(MembersInjector<DetailViewModel> injector) {
+  private ItemDetailViewModelFactory(MembersInjector<StatsPresenter> injector) {
     // Asserts run only when assertions are enabled, so a null injector may pass unchecked.
     assert injector != null;
     this.injector = injector;
   }
 
-  public static Factory<DetailViewModel> create(MembersInjector<DetailViewModel> injector) {
+  public static Factory<StatsPresenter> create(MembersInjector<StatsPresenter> injector) {
     return new ItemDetailViewModelFactory(injector);
   }
 
   @Override // javax.inject.Provider
   public final Object get() {
-    return MembersInjectors.injectMembers(injector, new DetailViewModel());
+    return MembersInjectors.injectMembers(injector, new StatsPresenter());
   }
 }

@@ -66,7 +66,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                         @Override public final void run() {
                             // The animation is loaded on the timer thread but applied to the view
                             // only on the UI thread.
-                            AnimationSet shake = (AnimationSet) AnimationUtils.loadAnimation(GoodsApplication.getAppContext(), R.anim.shake);
+                            AnimationSet shake = (AnimationSet) AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.shake);
                             shaker.activity.runOnUiThread(() -> {
                                 shaker.image.setAlpha(1f);
                                 shaker.image.clearAnimation();

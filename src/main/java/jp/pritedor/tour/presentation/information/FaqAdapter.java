@@ -56,9 +56,9 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Margins are set on every bind, not only on creation, because a recycled holder
                 // can move between the last row and the others.
                 if (position == this.items.size() - 1) {
-                    itemViewHolder.setBottomMargin(GoodsApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.faq_last_item_bottom_margin));
+                    itemViewHolder.setBottomMargin(GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.faq_last_item_bottom_margin));
                 } else {
-                    itemViewHolder.setBottomMargin(GoodsApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.faq_not_last_item_bottom_margin));
+                    itemViewHolder.setBottomMargin(GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.faq_not_last_item_bottom_margin));
                 }
             }
         } else {
@@ -69,9 +69,9 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Only the very first category gets the first-category top margin. Every other
                 // category uses the regular one.
                 if (position == 0) {
-                    categoryViewHolder.setTopMargin(GoodsApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.faq_first_category_top_margin));
+                    categoryViewHolder.setTopMargin(GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.faq_first_category_top_margin));
                 } else {
-                    categoryViewHolder.setTopMargin(GoodsApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.faq_not_first_category_top_margin));
+                    categoryViewHolder.setTopMargin(GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.faq_not_first_category_top_margin));
                 }
             }
         }

@@ -115,8 +115,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
      * Blocking token lookup; must run off the main thread, which throws IOException "MAIN_THREAD".
      */
     static String fetchToken() throws IOException {
-        InstanceID instanceID = InstanceID.c(GoodsApplication.a());
-        String s = GoodsApplication.a().getResources().getString(R.string.gcm_defaultSenderId);
+        InstanceID instanceID = InstanceID.c(GoodsApplication.getInstance());
+        String s = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IOException(
                     "MAIN_THREAD"

@@ -78,7 +78,7 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
 
             ContentUpdate result;
             // MODE_PRIVATE replaces any existing file of the same name.
-            fileOut = GoodsApplication.a().openFileOutput(
+            fileOut = GoodsApplication.getInstance().openFileOutput(
                     request.target
                             .fileName,
                     Context.MODE_PRIVATE

@@ -93,7 +93,7 @@ public class BaseActivity2 extends c {
             repository.load(updateRequest, emitter);
         })
                 .a(a.a.a.b.a_2.a())
-                .a(new RequestResultConsumer(this)));
+                .a(new BindPurchaseObserver(this)));
     }
 
     protected void openActivity(Class<? extends c> cls) {

@@ -28,8 +28,8 @@ public class FaqActivity extends BaseActivity {
     @Inject public ActionBarViewModel activityPresenter;
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
 
         // トップ画面に遷移
         Intent intent = new Intent(this, TopActivity.class);
@@ -46,7 +46,7 @@ public class FaqActivity extends BaseActivity {
      * the error.
      */
     final void handleError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -57,7 +57,7 @@ public class FaqActivity extends BaseActivity {
         // バインディングの初期化
         binding = e.a(this, R.layout.activity_faq);
         // Injection must come before anything below reads faqPresenter or activityPresenter.
-        GoodsApplication.appComponent().injector.inject(this);
+        GoodsApplication.getInstance().component.inject(this);
         disposables.a(faqPresenter);
 
         binding.viewModel = faqPresenter;
@@ -65,7 +65,7 @@ public class FaqActivity extends BaseActivity {
 
         binding.setActionBarViewModel(activityPresenter);
         activityPresenter.dismiss();
-        activityPresenter.setTitle(getScreenTitle());
+        activityPresenter.setTitle(getActivityLabel());
 
         disposables.a(faqPresenter.eventBus.observe(SelectEvent.class)
                 .a(new FaqDialogObserver(this)));
@@ -79,7 +79,7 @@ public class FaqActivity extends BaseActivity {
         disposables.a(faqPresenter.searchUseCase.results.b().b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
-                    loadingDialog.dismiss();
+                    progressDialog.dismiss();
 
                     // Success with null items counts as an error. Success with an empty list shows
                     // an empty list.

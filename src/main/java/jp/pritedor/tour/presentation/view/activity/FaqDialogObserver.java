@@ -15,7 +15,7 @@ final class FaqDialogObserver implements a.a.d.f {
         // true shows the progress dialog and false dismisses it. progressDialog must already exist
         // when false arrives.
         if (((SelectEvent) obj).selected) {
-            faqActivity.showProgress();
+            faqActivity.showLoading();
         } else {
             faqActivity.progressDialog.dismiss();
         }

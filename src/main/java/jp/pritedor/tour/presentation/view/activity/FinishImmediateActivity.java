@@ -27,7 +27,7 @@ public class FinishImmediateActivity extends c {
         NotificationRecord record = new NotificationRecord(type, message, message, salesScheduleId, goodsId);
 
         // 通知を流す
-        GoodsApplication.appComponent().post(new SessionEvent(record));
+        GoodsApplication.getInstance().post(new SessionEvent(record));
         finish();
     }
 }

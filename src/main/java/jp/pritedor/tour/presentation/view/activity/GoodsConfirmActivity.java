@@ -98,8 +98,8 @@ public class GoodsConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
 
         // トップ画面に遷移
         Intent intent = new Intent(this, TopActivity.class);
@@ -150,12 +150,12 @@ public class GoodsConfirmActivity extends BaseActivity {
     }
 
     final void handleSelectError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
     final void handleCheckoutError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -164,7 +164,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = android.a.e.a(this, R.layout.activity_goods_confirm);
-        GoodsApplication.appComponent().injector.inject(this);
+        GoodsApplication.getInstance().component.inject(this);
         binding.setViewModel(viewModel);
         binding.setActionBarViewModel(activityPresenter);
         activityPresenter.setTitle(getResources().getString(R.string.activity_goods_confirm));

@@ -15,7 +15,7 @@ final class GoodsConfirmDialogObserver implements a.a.d.f {
         // true shows progress and false dismisses the dialog. progressDialog must already exist
         // when false arrives.
         if (((SelectEvent) obj).selected) {
-            goodsConfirmActivity.showProgress();
+            goodsConfirmActivity.showLoading();
         } else {
             goodsConfirmActivity.progressDialog.dismiss();
         }

@@ -110,7 +110,7 @@ public class GoodsListActivity extends BaseActivity {
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
-                    loadingDialog.dismiss();
+                    progressDialog.dismiss();
 
                     if (result.code == Definitions.ResultCode.Success && result.areas != null) {
                         // 商品選択リストを保存
@@ -171,7 +171,7 @@ public class GoodsListActivity extends BaseActivity {
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
-                    loadingDialog.dismiss();
+                    progressDialog.dismiss();
 
                     if (result.code == Definitions.ResultCode.Success && result.areas != null) {
                         // 商品選択リストを保存
@@ -200,7 +200,7 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     final void handleLoadError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -262,8 +262,8 @@ public class GoodsListActivity extends BaseActivity {
 
     // EventBusイベント監視
     @Override
-    public final void observeEvents(EventBus bus) {
-        super.observeEvents(bus);
+    public final void subscribeEvents(EventBus bus) {
+        super.subscribeEvents(bus);
 
         // Every READY event reloads the goods with the same branching as onCreate and replaces all
         // loaded state.
@@ -287,8 +287,8 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onSessionEvent(SessionEvent event) {
-        super.onSessionEvent(event);
+    protected final void showMessageDialog(SessionEvent event) {
+        super.showMessageDialog(event);
 
         // 種別が1の場合のみ処理する
         if (event.source.type == 1) {
@@ -318,8 +318,8 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
 
         // トップ画面に遷移
         Intent intent = new Intent(this, TopActivity.class);
@@ -342,12 +342,12 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     final void handleSelectError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
     final void handleCheckoutError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -357,7 +357,7 @@ public class GoodsListActivity extends BaseActivity {
 
         // Bind activity.
         binding = android.a.e.a(this, R.layout.activity_goods_list);
-        GoodsApplication.appComponent().injector.inject(this);
+        GoodsApplication.getInstance().component.inject(this);
         disposables.a(goodsViewModel);
         binding.setViewModel(goodsViewModel);
         binding.setActionBarViewModel(activityPresenter);

@@ -50,7 +50,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         binding.setModel(activityViewModel);
 
         activityViewModel.dismiss();
-        activityViewModel.setTitle(getActivityTitle());
+        activityViewModel.setTitle(getActivityLabel());
 
         showLoading();
 

@@ -47,7 +47,7 @@ public class HowToActivity extends BaseActivity {
         binding.setModel(activityViewModel);
 
         activityViewModel.dismiss();
-        activityViewModel.setTitle(getActivityTitle());
+        activityViewModel.setTitle(getActivityLabel());
 
         // Marking as read is started on its own and does not wait for the list load.
         disposables.a(howToPresenter.syncPresenter.repository.markHowToRead().b());

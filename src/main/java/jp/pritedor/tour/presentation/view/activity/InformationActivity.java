@@ -49,7 +49,7 @@ public class InformationActivity extends BaseActivity {
 
         // The action bar is set up before the close handler subscribes to its event bus.
         activityViewModel.dismiss();
-        activityViewModel.setTitle(getActivityTitle());
+        activityViewModel.setTitle(getActivityLabel());
 
         //閉じるイベント
         disposables.a(activityViewModel.eventBus

@@ -42,7 +42,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         // The action bar model is configured before the close handler starts observing its events.
         activityViewModel.dismiss();
-        activityViewModel.setTitle(getActivityTitle());
+        activityViewModel.setTitle(getActivityLabel());
 
         disposables.a(activityViewModel.eventBus.observe(ButtonEvent.class)
                 .a(new PrivacyPolicyCloseHandler(this)));

@@ -221,8 +221,8 @@ public class QRCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final void onEvent(EventBus event) {
-        super.onEvent(event);
+    public final void subscribeEvents(EventBus event) {
+        super.subscribeEvents(event);
 
         disposables.a(event.observe(RefreshEvent.class)
                 .a(refreshEvent -> {
@@ -234,14 +234,14 @@ public class QRCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onCustomEvent(SessionEvent sessionEvent) {
+    protected final void showMessageDialog(SessionEvent sessionEvent) {
         // Only an active, started session event whose source type is 1 counts as a sold-out
         // notice. Every other event goes to the base handling.
         if (sessionEvent.active && sessionEvent.source.type == 1 && sessionEvent.started) {
             //商品が売り切れた場合
             loadQrCode(qrCodeId, true, sessionEvent.source.name);
         } else {
-            super.onCustomEvent(sessionEvent);
+            super.showMessageDialog(sessionEvent);
         }
     }
 

@@ -99,8 +99,8 @@ public class QRCodeEditActivity extends BaseActivity {
     }
 
     @Override
-    public final void onEvent(EventBus event) {
-        super.onEvent(event);
+    public final void subscribeEvents(EventBus event) {
+        super.subscribeEvents(event);
 
         disposables.a(event.observe(RefreshEvent.class)
                 .a(new QRCodeEditEventHandler(this)));

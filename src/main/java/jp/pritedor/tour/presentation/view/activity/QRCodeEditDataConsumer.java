@@ -41,7 +41,7 @@ final class QRCodeEditDataConsumer implements f {
         // The sold-out notice appears only after the list and the header are filled.
         if (info.soldOut) {
             String names = AppUtils.formatGoodsNames(info.soldOutGoods);
-            activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
+            activity.showMessage("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
     }
 }

@@ -28,7 +28,7 @@ final class QRCodeEditNavigationHandler implements f {
         ButtonEvent event = (ButtonEvent) p1;
         // Confirming finishes the screen. Declining leaves it unchanged.
         if (event.type.code == ButtonEvent.Type.CANCEL.code) {
-            activity.showConfirmDialog(activity.getResources().getString(R.string.cancel_update_title),
+            activity.showTwoButtonDialog(activity.getResources().getString(R.string.cancel_update_title),
                     activity.getResources().getString(R.string.cancel_update_message),
                     new QRCodeEditFinishListener(activity), NoOpDialogListener.INSTANCE);
         }

@@ -28,7 +28,7 @@ final class QRCodeEditSoldOutConsumer implements f {
         // soldOut is unboxed here, so a null value throws.
         if (summary.soldOut) {
             String names = AppUtils.formatGoodsNames(summary.soldOutGoods);
-            activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
+            activity.showMessage("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
         // When sold out, the row count becomes the available stock. For example, 5 requested with
         // a stock of 2 gives 2. Otherwise the requested count is kept.

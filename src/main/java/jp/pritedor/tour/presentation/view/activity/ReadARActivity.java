@@ -145,7 +145,7 @@ public class ReadARActivity extends BaseActivity {
 
         binding.setModel(viewModel);
         viewModel.dismiss();
-        viewModel.setTitle(getScreenTitle());
+        viewModel.setTitle(getActivityLabel());
 
         binding.viewModel = dataSource;
 
@@ -198,7 +198,7 @@ public class ReadARActivity extends BaseActivity {
     }
 
     final void exitOnError() throws Exception {
-        closeScreen();
+        finish();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ReadARActivity extends BaseActivity {
                     startCamera();
                 } else {
                     // Permission Denied
-                    closeScreen();
+                    finish();
                 }
                 return;
             }
@@ -313,10 +313,10 @@ public class ReadARActivity extends BaseActivity {
                 if (result != null) {
                     switch (result) {
                         case ERROR_EXPIRED_LICENSE:
-                            closeScreen();
+                            finish();
                             break;
                         default:
-                            closeScreen();
+                            finish();
                     }
                 }
             } else {
@@ -331,7 +331,7 @@ public class ReadARActivity extends BaseActivity {
             }
 
         } else {
-            closeScreen();
+            finish();
         }
     }
 
@@ -378,7 +378,7 @@ public class ReadARActivity extends BaseActivity {
         super.onResume();
 
         if (!initFailed) {
-            // Once onPause has set paused, onResume no longer restarts native or GL. Only resumeAr
+            // Once onPause has set paused, onResume no longer restarts native or GL. Only onLoadFailure
             // does that.
             if (!paused) {
                 nativeResume(nativeHandle, surfaceView);
@@ -394,8 +394,8 @@ public class ReadARActivity extends BaseActivity {
     }
 
     @Override
-    protected final void resumeAr() {
-        super.resumeAr();
+    protected final void onLoadFailure() {
+        super.onLoadFailure();
         paused = false;
         nativeResume(nativeHandle, surfaceView);
         glView.onResume();
@@ -412,8 +412,8 @@ public class ReadARActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
         paused = false;
         Intent intent = new Intent(this, TopActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

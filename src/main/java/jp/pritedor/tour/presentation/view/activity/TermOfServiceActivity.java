@@ -47,7 +47,7 @@ public class TermOfServiceActivity extends BaseActivity {
 
         binding.setModel(viewModel);
         viewModel.dismiss();
-        viewModel.setTitle(getScreenTitle());
+        viewModel.setTitle(getActivityLabel());
 
         InputStream is = null;
         BufferedReader br = null;
@@ -87,8 +87,8 @@ public class TermOfServiceActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
         Intent intent = new Intent(this, TopActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // CLEAR_TOP finishes any activities stacked above an existing TopActivity, and the extra

@@ -270,8 +270,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.c {
     }
 
     // チェックアウトモードならチェックインモードに戻す
-    @Override protected final void onRefreshRequested() {
-        super.onRefreshRequested();
+    @Override protected final void onCheckOut() {
+        super.onCheckOut();
         // In check-in mode a refresh adds nothing beyond the base class.
         if (mode == Mode.CHECK_OUT) sendHandlerMessage(Mode.CHECK_IN);
     }

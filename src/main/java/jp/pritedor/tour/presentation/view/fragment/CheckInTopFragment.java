@@ -47,7 +47,7 @@ public final class CheckInTopFragment extends BaseFragment {
 
     // Injection happens here, so checkInController is null before the first view is created; it
     // must come before setViewModel.
-    GoodsApplication.getInstance().appComponent.inject(this);
+    GoodsApplication.getInstance().component.inject(this);
     disposables.a(checkInController);
     binding.setViewModel(checkInController);
 

@@ -55,7 +55,7 @@ public final class ConfirmDialogFragment extends g {
     binding = (ConfirmBinding) android.a.e.a(inflater, R.layout.fragment_qr_create_confirm, null);
 
     // Injection must precede setCheckInTop so the binding gets the injected controller.
-    GoodsApplication.getInstance().appComponent.inject(this);
+    GoodsApplication.getInstance().component.inject(this);
 
     binding.setCheckInTop(checkInTop);
 

@@ -87,7 +87,7 @@ public final class ImageFragment extends BaseFragment {
       fromAsset = getArguments().getBoolean("from_asset_param");
     }
     // Injection sets imageRepository, which the layout listener needs for non-asset images.
-    GoodsApplication.getInstance().appComponent.inject(this);
+    GoodsApplication.getInstance().component.inject(this);
   }
 
   @Override
