@@ -15,7 +15,7 @@ import jp.pritedor.tour.domain.model.UserProfile;
 import jp.pritedor.tour.data.remote.AccountRepository;
 import jp.pritedor.tour.data.response.SignedCookies;
 import jp.pritedor.tour.definition.DbConfig;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.util.ResourceUrls;
 
 /**
@@ -62,7 +62,7 @@ public final class ResourceCache extends BasePresenter {
                 if (entries.containsKey(uniqueKey)) {
                     // 同じキーで実行中のタスクがあれば、その結果を受け取る
                     ResourceLoadTask task = entries.get(uniqueKey);
-                    ResourceLoadTask.Callback callback = emitter::a;
+                    ResourceLoadTask.ResourceCallback callback = emitter::a;
                     if (!task.callbacks.contains(callback)) {
                         task.callbacks.add(callback);
                     }

@@ -135,7 +135,7 @@ public final class TourPresenter extends BasePresenter {
             // always reaches the manual step.
             if (historyResult != null
                     && historyResult.resultCode == ResultCode.Success
-                    && historyResult.faqRequired) {
+                    && historyResult.qaChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
                 // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
@@ -145,14 +145,14 @@ public final class TourPresenter extends BasePresenter {
                         .a(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
-                                if (response.resultCode == ResultCode.Success) {
+                                if (response.status == ResultCode.Success) {
                                     disposables.a(notifier
                                             .loadPassport(updateDatesResponse.faqKey)
                                             .b(Schedulers.a())
                                             .a(new ReplyForwarderAlt(result, response), result::a));
                                 } else {
                                     // Ignore errors at fetch jobs
-                                    result.a(new Result(response.resultCode, false));
+                                    result.a(new Result(response.status, false));
                                 }
                             }
                         }, result::a)
@@ -176,7 +176,7 @@ public final class TourPresenter extends BasePresenter {
         disposables.a(h_2.a((k<Result>) result -> {
             if (historyResult != null
                     && historyResult.resultCode == ResultCode.Success
-                    && historyResult.manualRequired) {
+                    && historyResult.manualChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
                 disposables.a(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
@@ -184,14 +184,14 @@ public final class TourPresenter extends BasePresenter {
                         .a(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
-                                if (response.resultCode == ResultCode.Success) {
+                                if (response.status == ResultCode.Success) {
                                     disposables.a(notifier
                                             .deletePassport(updateDatesResponse.manualKey)
                                             .b(Schedulers.a())
                                             .a(new ReplyForwarder(result, response), result::a));
                                 } else {
                                     // Ignore errors at fetch jobs
-                                    result.a(new Result(response.resultCode, false));
+                                    result.a(new Result(response.status, false));
                                 }
                             }
                         }, result::a)
@@ -247,7 +247,7 @@ public final class TourPresenter extends BasePresenter {
                 || errorResult.allStepsSucceeded())) {
             // historyRecord cannot be null here: load() reaches this step only when the history
             // status has a record.
-            if (historyResult.removalRequired) {
+            if (historyResult.informationChanged) {
                 disposables.a(reservationRepository.removeFavorite(historyRecord.id)
                         .b(Schedulers.a())
                         .a(ResultCode.InternalError)
@@ -308,7 +308,7 @@ public final class TourPresenter extends BasePresenter {
                             if (passportResult.hasEntries) {
                                 ops = new ArrayList<>();
 
-                                for (PassportResult.Entry entry : passportResult.entries) {
+                                for (PassportResult.Item entry : passportResult.entries) {
                                     // Each entry gives one load, in the same order as
                                     // passportResult.entries.
                                     ops.add(tourManager.loadResource(entry.path, entry.fileName)
@@ -348,7 +348,7 @@ public final class TourPresenter extends BasePresenter {
                                                     // saveWakeUp and StoreStepDelegate.
                                                     disposables.a(notifier.loadLatestPassport().b(Schedulers.a()).b());
 
-                                                    disposables.a(couponRepository.saveWakeUp()
+                                                    disposables.a(couponRepository.saveFirstWakeUp()
                                                             .b(Schedulers.a())
                                                             .a(new WakeUpSaveResult(ResultCode.InternalError))
                                                             .a(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
@@ -422,23 +422,23 @@ public final class TourPresenter extends BasePresenter {
                         && historyResult.resultCode == ResultCode.Success
                         && (!errorResult.allStepsRequired
                         || errorResult.allStepsSucceeded())) {
-                    if (historyResult.syncRequired) {
+                    if (historyResult.dataChanged) {
                         disposables.a(purchaseRepository
-                                .loadWalkthroughFlag()
+                                .getRouteStatus()
                                 .b(Schedulers.a())
                                 .a(ResultCode.InternalError)
                                 .a(new Consumer<ResultCode>() {
                                     @Override
                                     public void accept(final ResultCode resultCode) {
                                         // Update dates are saved only after the walkthrough flag
-                                        // loads with Success; SyncStepCompleter records that
+                                        // loads with Success; StateCompleterAlt records that
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.a(notifier
-                                                    .saveUpdateDates(historyResult.updateDates)
+                                                    .savePassport(historyResult.updateDates)
                                                     .b(Schedulers.a())
                                                     .a(ResultCode.InternalError)
-                                                    .a(new SyncStepCompleter(errorResult, result)));
+                                                    .a(new StateCompleterAlt(errorResult, result)));
                                         } else {
                                             // The flag's own failure code is kept in syncResult
                                             // and the chain still continues to the next steps.
@@ -504,7 +504,7 @@ public final class TourPresenter extends BasePresenter {
                             // account is read only when resultCode is Success, so a failed
                             // AccountInfo with a null account never reaches the active check.
                             if (accountInfo.resultCode == ResultCode.Success
-                                    && !accountInfo.account.active) {
+                                    && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
                                 disposables.a(notifier.removePassportById(historyResult.updateDates.accountPassportId)
@@ -552,7 +552,7 @@ public final class TourPresenter extends BasePresenter {
      */
     final void notifyStatus(final UpdateRequest session,
                             final i<UpdateRequest> emitter) throws Exception {
-        disposables.a(couponRepository.loadWakeUp()
+        disposables.a(couponRepository.loadFirstWakeUp()
                 .b(Schedulers.a())
                 .a(new WakeUpResult(ResultCode.InternalError, true))
                 .a(new ModelResultStep(session, emitter)));
