@@ -35,7 +35,7 @@ final class DetailsCallback implements Consumer<Object> {
 
             for (PassportResult.Item entry : results.entries) {
                 ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
-                        .b(Schedulers.a()));
+                        .b(Schedulers.io()));
             }
         }
 
