@@ -90,7 +90,7 @@ public class BaseActivity2 extends c {
 
     private void requestData(UpdateRequest updateRequest) {
 
-        disposables.a(h_2.a((a.a.k<Object>) emitter -> {
+        disposables.a(h_2.a((a.a.k<ErrorResult>) emitter -> {
             repository.load(updateRequest, emitter);
         })
                 .a(a.a.a.b.a_2.a())
@@ -353,7 +353,7 @@ public class BaseActivity2 extends c {
             UpdateRequest updateRequest = new UpdateRequest();
 
             // The steps run in this order: ClearStep, then CancelStep, then RefreshStep.
-            disposables.a(h_2.a((a.a.k<Object>) emitter -> {
+            disposables.a(h_2.a((a.a.k<UpdateRequest>) emitter -> {
                 presenter.setFavorite(runServices, updateRequest, emitter);
             })
                     .a(new ClearStep(presenter))

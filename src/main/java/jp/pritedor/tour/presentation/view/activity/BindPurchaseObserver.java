@@ -25,7 +25,7 @@ final class BindPurchaseObserver implements a.a.d.f {
     // moment.
     NearbySearchPresenter apiService = BaseActivity2.apiService;
     // load in the background, deliver the result on the main thread
-    h_2.a((a.a.k<Object>) emitter -> {
+    h_2.a((a.a.k<StatusResult>) emitter -> {
       apiService.checkAndSync(emitter);
     }).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(result -> baseActivity.handleResult(errorResult, (StatusResult) result), new BindPurchaseRunnable(baseActivity, errorResult));
   }

@@ -13,6 +13,6 @@ final class SplashRetryClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SplashActivity.onDialogClick();
+        SplashActivity.killApp();
     }
 }
