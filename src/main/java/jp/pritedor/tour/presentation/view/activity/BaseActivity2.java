@@ -94,7 +94,7 @@ public class BaseActivity2 extends c {
             repository.load(updateRequest, emitter);
         })
                 .a(a.a.a.b.a_2.a())
-                .a(new RequestResultConsumer(this)));
+                .a(new BindPurchaseObserver(this)));
     }
 
     protected void openActivity(Class<? extends AppCompatActivity> cls) {
