@@ -27,7 +27,7 @@ public class FinishImmediateActivity extends c {
         SessionInfo record = new SessionInfo(type, message, message, salesScheduleId, goodsId);
 
         // 通知を流す
-        GoodsApplication.appComponent().post(new SessionEvent(record));
+        GoodsApplication.getInstance().post(new SessionEvent(record));
         finish();
     }
 }
