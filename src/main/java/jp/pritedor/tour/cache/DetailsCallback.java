@@ -33,8 +33,8 @@ final class DetailsCallback implements Consumer<Object> {
         if (results.hasEntries) {
             ops = new ArrayList<>();
 
-            for (PassportResult.Entry entry : results.entries) {
-                ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
+            for (PassportResult.Item entry : results.entries) {
+                ops.add((entry.url != null ? presenter.tourManager.fetchResourceByKey(entry.url, true) : presenter.tourManager.loadResource(entry.path, entry.fileName))
                         .b(Schedulers.io()));
             }
         }

@@ -6,9 +6,9 @@ import a.a.i;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.CheckInResult;
-import jp.pritedor.tour.core.model.HistoryStatus;
-import jp.pritedor.tour.core.model.StatusResult;
+import jp.pritedor.tour.domain.model.CheckInResult;
+import jp.pritedor.tour.domain.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.StatusResult;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.data.remote.LocationRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;
@@ -41,7 +41,7 @@ public final class NearbySearchPresenter extends BasePresenter {
      */
     final void searchNearby(double latitude, double longitude, String keyword, String sort,
                             final i<CheckInResult> emitter, HistoryStatus history) throws Exception {
-        if (! (history.result == ResultCode.Success && history.record != null)) {
+        if (! (history.resultCode == ResultCode.Success && history.record != null)) {
             emitter.a(new CheckInResult(ResultCode.InternalError, null));
             return;
         }
@@ -61,19 +61,19 @@ public final class NearbySearchPresenter extends BasePresenter {
         this.disposables.a(settingsRepository.loadHistory(false)
                 .b(a_2.a())
                 .a(history -> {
-                    if (!(history.result == ResultCode.Success && history.record != null)) {
+                    if (!(history.resultCode == ResultCode.Success && history.record != null)) {
                         emitter.a(new StatusResult(ResultCode.InternalError, false));
                         return;
                     }
                     // Decide whether the stored setting entry needs a location status refresh
                     disposables.a(h_2.<Boolean>a((a.a.k<Boolean>) singleEmitter -> {
-                        // A disabled record, or a null or empty settingKey, means no refresh, and
+                        // A disabled record, or a null or empty checkInSaleScheduleId, means no refresh, and
                         // the setting entry is never loaded.
-                        if (!history.record.enabled || history.record.settingKey == null || history.record.settingKey.isEmpty()) {
+                        if (!history.record.isCheckIn || history.record.checkInSaleScheduleId == null || history.record.checkInSaleScheduleId.isEmpty()) {
                             singleEmitter.a(false);
                             return;
                         }
-                        disposables.a(cacheRepository.loadSettingEntry(history.record.settingKey)
+                        disposables.a(cacheRepository.loadSettingEntry(history.record.checkInSaleScheduleId)
                                 .b(a_2.a())
                                 .a(new SettingsStatusMapper(singleEmitter), singleEmitter::a)
                         );

@@ -13,8 +13,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.pritedor.tour.core.model.ImageResponse;
-import jp.pritedor.tour.core.model.ResourceRequest;
+import jp.pritedor.tour.domain.model.ImageResponse;
+import jp.pritedor.tour.domain.model.ResourceRequest;
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.definition.ResourceApiInterface;
@@ -96,17 +96,17 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                             "CloudFront-Key-Pair-Id=" + this.request.cookies.keyPairId + ";";
                 }
                 Response<ResponseBody> resp = api.getResource(cookies, resourceKey).execute();
-                // forbidden is set only for a 403, which separates it from other NetworkError
+                // needsRefresh is set only for a 403, which separates it from other NetworkError
                 // results.
                 if (resp.code() == 403) {
                     response.status = ResultCode.NetworkError;
-                    response.forbidden = true;
+                    response.needsRefresh = true;
                     new StringBuilder("Resource[").append(resourceKey).append("]");
                 } else if (resp.code() == 200) {
-                    // An existing file must pass FileUtils.verifyFile before it is overwritten. If
+                    // An existing file must be removed by FileUtils.delete before it is overwritten. If
                     // the check fails, the status becomes InternalError and nothing is written.
                     if (stored.exists()) {
-                        response.status = FileUtils.verifyFile(stored) ?
+                        response.status = FileUtils.delete(stored) ?
                                 ResultCode.Success : ResultCode.InternalError;
                     }
                     if (response.status == ResultCode.Success) {
@@ -116,7 +116,7 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                         // the buffered bytes instead of writing them.
                         if (isCancelled()) {
                             is.close();
-                            FileUtils.verifyFile(stored);
+                            FileUtils.delete(stored);
                             response.status = ResultCode.InternalError;
                             return response;
                         }
@@ -142,7 +142,7 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
             // picks the status.
             exc.printStackTrace();
             if (stored.exists()) {
-                FileUtils.verifyFile(stored);
+                FileUtils.delete(stored);
             }
             if (exc instanceof SocketTimeoutException) {
                 response.status = ResultCode.TimeoutError;

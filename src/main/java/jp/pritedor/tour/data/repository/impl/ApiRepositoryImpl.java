@@ -12,7 +12,7 @@ import jp.pritedor.tour.data.response.CheckinRequest;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.remote.LocationRepository;
 import jp.pritedor.tour.definition.ApiInterface;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AreaResult;
 import jp.pritedor.tour.domain.model.CheckInResult;
 
@@ -87,7 +87,7 @@ public final class ApiRepositoryImpl implements LocationRepository {
             retrofit2.Response<String> response,
             Class<TModel> type
     ) {
-        Object data = null;
+        TModel data = null;
         ApiMeta meta = null;
         switch (response.code()) {
             case 200:

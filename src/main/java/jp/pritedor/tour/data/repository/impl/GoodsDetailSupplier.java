@@ -38,7 +38,7 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
             GoodsSalesVenue localizedSpot;
             // The request id is a venue id, and the venue's concertStageId is then looked up as a
             // stage title. Any exception from these lookups goes to the emitter.
-            localizedSpot = owner.database.cartQuery().whereId(routeRequest.id).single();
+            localizedSpot = owner.database.cartQuery().whereId(routeRequest.salesVenueId).single();
 
             AppInformationRecord contentInfo = owner.database.contentQuery().whereTitle(localizedSpot.concertStageId).single();
 
@@ -52,7 +52,7 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
 
             List<GoodsCategoryEntity> categoryEntities = owner.database.qrCodeQuery().whereSalesVenueId(localizedSpot.id).list();
 
-            QrCodeInfo qrCodeInfo = owner.database.newQuery().whereId(localizedSpot.id).first();
+            QrCodeInfo qrCodeInfo = owner.database.newQuery().bySalesVenueId(localizedSpot.id).first();
 
             if (qrCodeInfo == null) {
                 // When no QR info is stored, an unsaved one is built for this venue.

@@ -22,10 +22,10 @@ import jp.pritedor.tour.data.response.DeviceRequest;
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.HistoryRecord;
-import jp.pritedor.tour.data.dao.HistoryRecordTable;
+import jp.pritedor.tour.data.dao.UserTable;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.ApiInterface;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.HistoryResult;
 import jp.pritedor.tour.domain.model.HistoryStatus;
 import jp.pritedor.tour.news.R;
@@ -84,7 +84,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
             String json = new Gson().toJson(request);
             Response<String> response = api.getUpdateInformation(json).execute();
             response.body();
-            Object data = null;
+            UpdateDatesResponse data = null;
             ApiMeta meta = null;
             // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta, and any
             // other code returns null.
@@ -115,8 +115,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
      * Blocking token lookup; must run off the main thread, which throws IOException "MAIN_THREAD".
      */
     static String fetchToken() throws IOException {
-        InstanceID instanceID = InstanceID.c(GoodsApplication.a());
-        String s = GoodsApplication.a().getResources().getString(R.string.gcm_defaultSenderId);
+        InstanceID instanceID = InstanceID.c(GoodsApplication.getInstance());
+        String s = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IOException(
                     "MAIN_THREAD"
@@ -231,7 +231,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
             registration.checkInSalesVenueId = null;
             registration.checkInSaleScheduleId = null;
             AppDatabase database = this.database;
-            new d_2<>(database.writableDatabase, HistoryRecordTable.adapter).a(registration);
+            new d_2<>(database.database, UserTable.INSTANCE).a(registration);
         }
         Result result = new Result(status, registration);
 

@@ -9,7 +9,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.ContentUpdate;
 
@@ -39,7 +39,7 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
         Bitmap bitmap = null;
         FileOutputStream fileOut = null;
         try {
-            String qrCharacterString = manager.buildContents(request.contents);
+            String qrCharacterString = manager.buildLogParams(request.goods);
             new com.google.a.b.a_2();
             Map<com.google.a.b_2, Object> encodingHints = new EnumMap<>(com.google.a.b_2.class);
             // This hint is always present, so the level-L default below is always replaced by
@@ -78,9 +78,9 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
 
             ContentUpdate result;
             // MODE_PRIVATE replaces any existing file of the same name.
-            fileOut = GoodsApplication.a().openFileOutput(
-                    request.target
-                            .fileName,
+            fileOut = GoodsApplication.getInstance().openFileOutput(
+                    request.qrCodeInfo
+                            .title,
                     Context.MODE_PRIVATE
             );
             // PNG is lossless, so the quality value 100 has no effect.

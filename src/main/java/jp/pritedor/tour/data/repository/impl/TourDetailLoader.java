@@ -13,10 +13,10 @@ import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.model.TourSummary;
+import jp.pritedor.tour.domain.model.GoodsListResult;
 
 /**
- * Builds a TourSummary for one sales venue and one QR code, using local tables only.
+ * Builds a GoodsListResult for one sales venue and one QR code, using local tables only.
  */
 final class TourDetailLoader implements a.a.k {
     private final GoodsSyncRepository dataAccess;
@@ -35,24 +35,24 @@ final class TourDetailLoader implements a.a.k {
             // The venue must be read first because areas, categories and appInfo are all keyed by
             // its id or concertStageId. If it is null, reading salesVenue.id throws and the catch
             // block takes over.
-            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.cartQuery().idEq(params.salesVenueId).j();
+            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.cartQuery().whereId(params.salesVenueId).j();
             QrCodeInfo qrCodeInfo = (QrCodeInfo) dataAccess.database.newQuery().byId(params.qrCodeId).j();
-            List<QrCodeGoods> qrCodeGoods = dataAccess.database.receiptQuery().byId(params.qrCodeId).l();
-            List areas = dataAccess.database.goodsQuery().salesVenueIdEq(salesVenue.id).l();
+            List<QrCodeGoods> qrCodeGoods = dataAccess.database.receiptQuery().byQrCodeId(params.qrCodeId).l();
+            List areas = dataAccess.database.goodsQuery().whereSalesVenueId(salesVenue.id).l();
             ArrayList<GoodsImage> goodsImages = new ArrayList<>();
             // areas must hold only Area objects, otherwise toArray throws ArrayStoreException. The
             // same goodsImages list is later stored on the summary.
             d_2.a(areas.toArray(new Area[0])).a(new SpotItemsCollector(dataAccess, goodsImages));
-            List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().salesVenueIdEq(salesVenue.id).l();
-            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().idEq(salesVenue.concertStageId).j();
-            TourSummary summary = new TourSummary();
-            summary.status = Definitions.ResultCode.Success;
+            List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().whereSalesVenueId(salesVenue.id).l();
+            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().whereTitle(salesVenue.concertStageId).j();
+            GoodsListResult summary = new GoodsListResult();
+            summary.resultCode = Definitions.ResultCode.Success;
             summary.qrCodeInfo = qrCodeInfo;
             summary.areas = areas;
             summary.categories = categories;
-            summary.content = appInfo;
+            summary.info = appInfo;
             summary.qrCodeGoods = qrCodeGoods;
-            summary.goodsImages = goodsImages;
+            summary.images = goodsImages;
             iVar.a(summary);
         } catch (Exception e) {
             // On any failure no summary is produced. The exception is passed on only when iVar.b()

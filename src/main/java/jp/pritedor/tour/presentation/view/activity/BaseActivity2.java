@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.b_2;
 import android.support.v7.app.c;
 import android.view.Gravity;
@@ -27,9 +28,9 @@ import jp.pritedor.tour.cache.ClearStep;
 import jp.pritedor.tour.cache.NearbySearchPresenter;
 import jp.pritedor.tour.cache.RefreshStep;
 import jp.pritedor.tour.cache.TourPresenter;
-import jp.pritedor.tour.domain.result.ErrorResult;
-import jp.pritedor.tour.domain.result.StatusResult;
-import jp.pritedor.tour.domain.result.UpdateRequest;
+import jp.pritedor.tour.domain.model.ErrorResult;
+import jp.pritedor.tour.domain.model.StatusResult;
+import jp.pritedor.tour.domain.model.UpdateRequest;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.MessageHandler;
 import jp.pritedor.tour.presentation.ScreenRouter;
@@ -93,10 +94,10 @@ public class BaseActivity2 extends c {
             repository.load(updateRequest, emitter);
         })
                 .a(a.a.a.b.a_2.a())
-                .a(new RequestResultConsumer(this)));
+                .a(new BindPurchaseObserver(this)));
     }
 
-    protected void openActivity(Class<? extends c> cls) {
+    protected void openActivity(Class<? extends AppCompatActivity> cls) {
         // The match is by simple name, so any class named PrivacyPolicyActivity goes to the URL
         // instead of starting an activity.
         if (PrivacyPolicyActivity.class.getSimpleName().equals(cls.getSimpleName())) {
@@ -292,10 +293,10 @@ public class BaseActivity2 extends c {
         }
         // Report the first code that is not a success
         onDataError(result.isNetworkError(), false,
-                result.code1 != null && result.code1 != Definitions.ResultCode.Success ? result.code1 :
-                        result.code2 != null && result.code2 != Definitions.ResultCode.Success ? result.code2 :
-                                result.code3 != null && result.code3 != Definitions.ResultCode.Success ? result.code3 :
-                                        result.code4 != null && result.code4 != Definitions.ResultCode.Success ? result.code4 :
+                result.syncResult != null && result.syncResult != Definitions.ResultCode.Success ? result.syncResult :
+                        result.favoriteResult != null && result.favoriteResult != Definitions.ResultCode.Success ? result.favoriteResult :
+                                result.resourceResult != null && result.resourceResult != Definitions.ResultCode.Success ? result.resourceResult :
+                                        result.imageStatus != null && result.imageStatus != Definitions.ResultCode.Success ? result.imageStatus :
                                                 code);
     }
 
@@ -363,9 +364,9 @@ public class BaseActivity2 extends c {
 
                         if (result.isSucceeded()) {
 
-                            if (result.versionResult != null && result.versionResult.response != null && result.isSucceeded()) {
-                                if (result != null && result.versionResult != null && result.versionResult.response != null) {
-                                    VersionCheckResponse vc = result.versionResult.response;
+                            if (result.accountInfo != null && result.accountInfo.response != null && result.accountInfo.response.hasNewVersion) {
+                                if (result != null && result.accountInfo != null && result.accountInfo.response != null) {
+                                    VersionCheckResponse vc = result.accountInfo.response;
 
                                     // Only one update dialog is shown at a time; an older one is
                                     // closed first.
@@ -397,14 +398,14 @@ public class BaseActivity2 extends c {
                             // The first non-success code among the first, second and third results
                             // wins. Failing that, the version result's code is used, even if it is
                             // Success.
-                            if (result.firstResult != null && result.firstResult.code != Definitions.ResultCode.Success) {
-                                code = result.firstResult.code;
-                            } else if (result.secondResult != null && result.secondResult.code != Definitions.ResultCode.Success) {
-                                code = result.secondResult.code;
-                            } else if (result.thirdResult != null && result.thirdResult.code != Definitions.ResultCode.Success) {
-                                code = result.thirdResult.code;
-                            } else if (result.versionResult != null) {
-                                code = result.versionResult.code;
+                            if (result.historyStatus != null && result.historyStatus.resultCode != Definitions.ResultCode.Success) {
+                                code = result.historyStatus.resultCode;
+                            } else if (result.wakeUpResult != null && result.wakeUpResult.resultCode != Definitions.ResultCode.Success) {
+                                code = result.wakeUpResult.resultCode;
+                            } else if (result.historyResult != null && result.historyResult.resultCode != Definitions.ResultCode.Success) {
+                                code = result.historyResult.resultCode;
+                            } else if (result.accountInfo != null) {
+                                code = result.accountInfo.resultCode;
                             }
 
                             // The network flag is always true on this path.

@@ -33,7 +33,7 @@ import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.request.RouteRequest;
+import jp.pritedor.tour.domain.model.RouteRequest;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.information.CategoryAdapter;
 import jp.pritedor.tour.presentation.view.fragment.GoodsListFragment;
@@ -110,26 +110,26 @@ public class GoodsListActivity extends BaseActivity {
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
-                    loadingDialog.dismiss();
+                    progressDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success && result.areas != null) {
+                    if (result.resultCode == Definitions.ResultCode.Success && result.areas != null) {
                         // 商品選択リストを保存
                         goodsSelections = result.areas;
                         // QRコード情報を一時保存
-                        qrCode = result.qrCode;
+                        qrCode = result.qrCodeInfo;
                         // リスト表示に使用するカテゴリリストを保存
                         goodsCategoryList = result.categories;
                         // 商品リストを保存
-                        goodsList = result.goods;
+                        goodsList = result.qrCodeGoods;
                         // コンサート情報を反映
-                        bindConcert(result.concertStage);
+                        bindConcert(result.info);
                         // アダプタにコンサート情報を渡す
-                        goodsAdapter.shopInfo = result.concertStage;
+                        goodsAdapter.shopInfo = result.info;
                         // カテゴリ表示の処理
-                        goodsAdapter.loadGoods(result.areas, result.categories, result.selectedGoods);
+                        goodsAdapter.loadGoods(result.areas, result.categories, result.images);
                         // 商品リストが空でない場合のみカウントを反映
-                        if (result.goods != null && result.goods.size() > 0) {
-                            goodsAdapter.updateCategoryValues(result.goods);
+                        if (result.qrCodeGoods != null && result.qrCodeGoods.size() > 0) {
+                            goodsAdapter.updateCategoryValues(result.qrCodeGoods);
                         }
                         // Returns to the top after every successful reload.
                         binding.recyclerView.scrollToPosition(0);
@@ -167,30 +167,30 @@ public class GoodsListActivity extends BaseActivity {
     private void loadGoodsBySalesVenue(String vSalesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.a(goodsViewModel.checkoutUseCase.repository.load(new RouteRequest(vSalesVenueId))
+        disposables.a(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(vSalesVenueId))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
-                    loadingDialog.dismiss();
+                    progressDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success && result.areas != null) {
+                    if (result.resultCode == Definitions.ResultCode.Success && result.areas != null) {
                         // 商品選択リストを保存
                         goodsSelections = result.areas;
                         // QRコード情報を一時保存
-                        qrCode = result.qrCode;
+                        qrCode = result.qrCodeInfo;
                         // リスト表示に使用するカテゴリリストを保存
                         goodsCategoryList = result.categories;
                         // 商品リストを保存
-                        goodsList = result.goods;
+                        goodsList = result.qrCodeGoods;
                         // コンサート情報を反映
-                        bindConcert(result.concertStage);
+                        bindConcert(result.info);
                         // アダプタにコンサート情報を渡す
-                        goodsAdapter.shopInfo = result.concertStage;
+                        goodsAdapter.shopInfo = result.info;
                         // カテゴリ表示の処理
-                        goodsAdapter.loadGoods(result.areas, result.categories, result.selectedGoods);
+                        goodsAdapter.loadGoods(result.areas, result.categories, result.images);
                         // 商品リストが空でない場合のみカウントを反映
-                        if (result.goods != null && result.goods.size() > 0) {
-                            goodsAdapter.updateCategoryValues(result.goods);
+                        if (result.qrCodeGoods != null && result.qrCodeGoods.size() > 0) {
+                            goodsAdapter.updateCategoryValues(result.qrCodeGoods);
                         }
                         binding.recyclerView.scrollToPosition(0);
                     } else {
@@ -200,7 +200,7 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     final void handleLoadError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -262,8 +262,8 @@ public class GoodsListActivity extends BaseActivity {
 
     // EventBusイベント監視
     @Override
-    public final void observeEvents(EventBus bus) {
-        super.observeEvents(bus);
+    public final void subscribeEvents(EventBus bus) {
+        super.subscribeEvents(bus);
 
         // Every READY event reloads the goods with the same branching as onCreate and replaces all
         // loaded state.
@@ -287,8 +287,8 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onSessionEvent(SessionEvent event) {
-        super.onSessionEvent(event);
+    protected final void showMessageDialog(SessionEvent event) {
+        super.showMessageDialog(event);
 
         // 種別が1の場合のみ処理する
         if (event.source.type == 1) {
@@ -318,8 +318,8 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
 
         // トップ画面に遷移
         Intent intent = new Intent(this, TopActivity.class);
@@ -342,12 +342,12 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     final void handleSelectError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
     final void handleCheckoutError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -357,7 +357,7 @@ public class GoodsListActivity extends BaseActivity {
 
         // Bind activity.
         binding = android.a.e.a(this, R.layout.activity_goods_list);
-        GoodsApplication.appComponent().injector.inject(this);
+        GoodsApplication.getInstance().component.inject(this);
         disposables.a(goodsViewModel);
         binding.setViewModel(goodsViewModel);
         binding.setActionBarViewModel(activityPresenter);

@@ -4,7 +4,7 @@ import a.a.d.f;
 
 import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.domain.result.BookInfo;
+import jp.pritedor.tour.domain.model.BookInfo;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
 
@@ -24,10 +24,10 @@ final class QRCodeEditDataConsumer implements f {
         BookInfo info = (BookInfo) p1;
         // Stored first, because the calls below and the later handlers read activity.bookInfo.
         activity.bookInfo = info;
-        activity.goodsAdapter.setGoods(activity.bookInfo.qrCodeId, activity.bookInfo.orderNumber,
-                activity.bookInfo.goodsList, activity.bookInfo.soldOutGoods, activity.bookInfo.appInformation);
+        activity.goodsAdapter.setGoods(activity.bookInfo.qrCodeInfo, activity.bookInfo.categories,
+                activity.bookInfo.goods, activity.bookInfo.areas, activity.bookInfo.informationRecord);
         activity.goodsAdapter.setEditable(true);
-        AppInformationRecord record = activity.bookInfo.appInformation;
+        AppInformationRecord record = activity.bookInfo.informationRecord;
         QrCodeEditPresenter presenter = activity.qrCodeEditPresenter;
         // The fields are set before notifyPropertyChanged, so observers read the new values.
         presenter.eventDate = record.date;
@@ -39,9 +39,9 @@ final class QRCodeEditDataConsumer implements f {
         namePresenter.eventName = record.name;
         namePresenter.notifyPropertyChanged(27);
         // The sold-out notice appears only after the list and the header are filled.
-        if (info.soldOut) {
-            String names = AppUtils.formatGoodsNames(info.soldOutGoods);
-            activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
+        if (info.modified) {
+            String names = AppUtils.joinItemNames(info.areas);
+            activity.showMessage("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
     }
 }

@@ -3,7 +3,7 @@ package jp.pritedor.tour.presentation.view.activity;
 import a.a.d.f;
 
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.domain.result.TourSummary;
+import jp.pritedor.tour.domain.model.TourSummary;
 import jp.pritedor.tour.event.ScreenState;
 import jp.pritedor.tour.news.R;
 
@@ -27,13 +27,13 @@ final class QRCodeEditSoldOutConsumer implements f {
         TourSummary summary = (TourSummary) p1;
         // soldOut is unboxed here, so a null value throws.
         if (summary.soldOut) {
-            String names = AppUtils.formatGoodsNames(summary.soldOutGoods);
-            activity.showMessageDialog("", activity.getResources().getString(R.string.qr_soldout_message, names));
+            String names = AppUtils.joinItemNames(summary.goodsList);
+            activity.showMessage("", activity.getResources().getString(R.string.qr_soldout_message, names));
         }
         // When sold out, the row count becomes the available stock. For example, 5 requested with
         // a stock of 2 gives 2. Otherwise the requested count is kept.
         activity.goodsAdapter.updateGoods(item.goodsId, item.index,
-                summary.soldOut.booleanValue() ? summary.stock : item.count, summary.soldOutGoods,
-                activity.bookInfo.appInformation);
+                summary.soldOut.booleanValue() ? summary.qrGoodsList : item.count, summary.goodsList,
+                activity.bookInfo.informationRecord);
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.WalkthroughFlag;
+import jp.pritedor.tour.domain.model.WalkthroughFlag;
 
 /**
  * Opens the flagged path on success. On failure it clears processing so that new detections are
@@ -27,9 +27,9 @@ final class ReadARUrlHandler implements f {
         ReadARActivity activity = this.activity;
         String url = this.url;
         WalkthroughFlag flag = (WalkthroughFlag) p1;
-        if (flag.status == Definitions.Status.Success) {
-            // The captured url and the returned path are joined through AppConstants.URL_FORMAT.
-            String target = String.format(AppConstants.URL_FORMAT, url, flag.path);
+        if (flag.status == Definitions.ResultCode.Success) {
+            // The captured url and the returned path are joined through AppConstants.contentUrlFormat.
+            String target = String.format(AppConstants.contentUrlFormat, url, flag.path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(target));
             activity.startActivity(intent);

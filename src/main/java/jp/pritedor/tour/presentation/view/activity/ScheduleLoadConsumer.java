@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.GoodsListResult;
+import jp.pritedor.tour.domain.model.GoodsListResult;
 
 /**
  * Applies a loaded goods list together with the QR code info and goods list captured at
@@ -32,15 +32,15 @@ final class ScheduleLoadConsumer implements a.a.d.f {
         this.activity.progressDialog.dismiss();
         // On failure, or when goods is null, the activity keeps its previous selections, QR code
         // and adapter data.
-        if (result.code == Definitions.ResultCode.Success
-                && result.goods != null) {
-            activity.goodsSelections = result.goods;
+        if (result.resultCode == Definitions.ResultCode.Success
+                && result.areas != null) {
+            activity.goodsSelections = result.areas;
             activity.qrCode = category;
-            activity.goodsCategoryList = result.categoryMap;
+            activity.goodsCategoryList = result.categories;
             activity.qrCodeGoods = list;
-            activity.applyShopInfo(result.shopInfos);
-            activity.goodsAdapter.shopInfo = result.shopInfos;
-            activity.goodsAdapter.setData(result.goods, result.categoryMap, result.categories);
+            activity.applyShopInfo(result.info);
+            activity.goodsAdapter.shopInfo = result.info;
+            activity.goodsAdapter.setData(result.areas, result.categories, result.images);
             activity.goodsAdapter.updateCategoryValues(list);
             // New data is shown from the top.
             activity.binding.recyclerView.scrollToPosition(0);
