@@ -13,18 +13,11 @@ public abstract class b_2<Model, T> {
     /** INDEXED */
     public static final int e = 16;
 
-    public final h<Model> schema;
-    public final String name;
-    public final Class<T> type;
-    public final String storageType;
-    public final int flags;
+    final String name;
 
+    /** the type, storage type and flags are already spelled out in the schema's own CREATE statements */
     public b_2(h<Model> schema, String name, Class<T> type, String storageType, int flags) {
-        this.schema = schema;
         this.name = name;
-        this.type = type;
-        this.storageType = storageType;
-        this.flags = flags;
     }
 
     /** getQualifiedName: the escaped column name */

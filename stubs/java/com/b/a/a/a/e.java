@@ -2,7 +2,6 @@
 package com.b.a.a.a;
 
 public class e<Model> {
-    public static final String a = "ASC";
     public static final String b = "DESC";
 
     final b_2<Model, ?> column;
