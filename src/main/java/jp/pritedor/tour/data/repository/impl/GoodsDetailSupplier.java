@@ -15,6 +15,7 @@ import jp.pritedor.tour.data.dao.GoodsImage;
 import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.data.dao.QRCodeTable;
 import jp.pritedor.tour.definition.Definitions;
 
 /**
@@ -57,8 +58,10 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
             if (qrCodeInfo == null) {
                 // When no QR info is stored, an unsaved one is built for this venue.
                 qrCodeInfo = new QrCodeInfo("", "", localizedSpot.id);
-                // The id is the stored row count plus one, for example 3 stored rows give 4.
-                qrCodeInfo.id = owner.database.newQuery().count() + 1;
+                // The id is one more than the largest stored id, for example stored ids 2 and 3
+                // give 4 (the row count plus one would give 3 again).
+                QrCodeInfo last = owner.database.newQuery().a(new com.b.a.a.a.e<QrCodeInfo>(QRCodeTable.INSTANCE.id, com.b.a.a.a.e.b)).first();
+                qrCodeInfo.id = last == null ? 1 : last.id + 1;
                 qrCodeInfo.description = contentInfo.title;
             }
 
