@@ -1,0 +1,117 @@
+package jp.pritedor.tour.binding;
+
+import android.a.d;
+import android.a.j;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
+import jp.pritedor.tour.presentation.detail.InfoScreen;
+
+/**
+ * News list: the toolbar, the list and the empty view (hidden until the list turns out empty).
+ * viewModel is a plain public field that c() never reads.
+ * Dirty bits: 0x1 is a new toolbar model or its field 0, and 0x2 is the first bind.
+ */
+public final class InformationBinding extends j  {
+    private static final b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1;
+    private final LinearLayout mboundView0;
+    public final RecyclerView recyclerView;
+    public final TextView emptyView;
+    public final ToolbarBinding toolbar;
+    private ActionBarViewModel mModel;
+    public InfoScreen viewModel;
+    
+    static {
+        sIncludes = new b_2(4);
+        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.emptyView, 3);
+    }
+    private InformationBinding(d bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in a(int, int).
+        super(bindingComponent, root, 1);
+        // Slots: root 0, included toolbar 1, and the id views from sViewsWithIds.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.emptyView = (TextView) bindings[3];
+        this.toolbar = (ToolbarBinding) bindings[1];
+        this.b(this.toolbar);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbar.i();
+        // rebind dependencies
+        e();
+    }
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void setModel(ActionBarViewModel Model) {
+        a(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a_(54);
+        super.e();
+    }
+    public static InformationBinding bind(View view, d bindingComponent) {
+        if (!"layout/activity_information_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new InformationBinding(bindingComponent, view);
+    }
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel(fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeModel(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ActionBarViewModel model = mModel;
+        // 0x3 is a new toolbar model or the first bind.
+        if ((dirtyFlags & 0x3L) != 0) {
+                toolbar.setModel(model);
+        }
+        a(this.toolbar);
+    }
+}

@@ -1,0 +1,86 @@
+package jp.pritedor.tour.binding;
+
+import android.a.d;
+import android.a.j;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
+
+/**
+ * One manual section row: its title; the adapter handles the tap. Dirty bits: 0x1 is a new item,
+ * and 0x2 is the first bind.
+ */
+public final class ItemManualBinding extends j  {
+    private static final b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1;
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
+    private DetailRequestEvent mItem;
+    
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    private ItemManualBinding(d bindingComponent, View root) {
+        // The item is not observable, so no local field is watched.
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        a(root);
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        // rebind dependencies
+        e();
+    }
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void setItem(DetailRequestEvent Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a_(44);
+        super.e();
+    }
+    public static ItemManualBinding bind(View view, d bindingComponent) {
+        if (!"layout/item_manual_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemManualBinding(bindingComponent, view);
+    }
+    @Override
+    protected final boolean a(int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DetailRequestEvent item = mItem;
+        // 0x3 is a new item, a change it reported, or the first bind.
+        if ((dirtyFlags & 0x3L) == 0) {
+            return;
+        }
+        android.a.a.b_2.a(this.mboundView1, item != null ? item.title : null);
+    }
+}
