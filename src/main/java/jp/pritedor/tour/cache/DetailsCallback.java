@@ -33,9 +33,9 @@ final class DetailsCallback implements Consumer<Object> {
         if (results.hasEntries) {
             ops = new ArrayList<>();
 
-            for (PassportResult.Entry entry : results.entries) {
-                ops.add(presenter.tourManager.loadResource(entry.path, entry.fileName)
-                        .b(Schedulers.a()));
+            for (PassportResult.Item entry : results.entries) {
+                ops.add((entry.url != null ? presenter.tourManager.fetchResourceByKey(entry.url, true) : presenter.tourManager.loadResource(entry.path, entry.fileName))
+                        .b(Schedulers.io()));
             }
         }
 

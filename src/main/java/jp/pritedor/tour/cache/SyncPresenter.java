@@ -4,8 +4,8 @@ import a.a.i;
 
 import javax.inject.Inject;
 
-import jp.pritedor.tour.core.model.FavoriteItem;
-import jp.pritedor.tour.core.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.FavoriteItem;
+import jp.pritedor.tour.domain.model.HistoryStatus;
 import jp.pritedor.tour.data.remote.FavoriteRepository;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -32,7 +32,7 @@ public final class SyncPresenter extends BasePresenter {
 	 */
 	final void syncWithServer(HistoryStatus state, final i<FavoriteItem> emitter) throws Exception {
 		try {
-			if (state.record != null && state.result == ResultCode.Success) {
+			if (state.record != null && state.resultCode == ResultCode.Success) {
 				this.disposables.a(sessionRepository.loadFavoriteItem(state.record.id)
 						.a(item -> {
 							// The favorite-status call starts before the item is emitted.

@@ -3,8 +3,8 @@ package jp.pritedor.tour.cache;
 import a.a.d.g;
 import a.a.h_2;
 
-import jp.pritedor.tour.core.model.FavoriteItem;
-import jp.pritedor.tour.core.model.HistoryStatus;
+import jp.pritedor.tour.domain.model.FavoriteItem;
+import jp.pritedor.tour.domain.model.HistoryStatus;
 
 /**
  * Turns each incoming value into a new h_2 that runs syncWithServer.
@@ -20,7 +20,7 @@ public final class SyncPresenterFunction implements g {
 	public final Object a(Object state) {
 		SyncPresenter presenter = this.presenter;
 		// The input must be a HistoryStatus, or the cast throws ClassCastException.
-		return h_2.<FavoriteItem>a(emitter
+		return h_2.<FavoriteItem>a((a.a.k<FavoriteItem>) emitter
 				-> presenter.syncWithServer((HistoryStatus) state, emitter));
 	}
 }

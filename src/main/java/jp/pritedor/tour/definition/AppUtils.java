@@ -27,10 +27,10 @@ public final class AppUtils {
         public final int compare(Object o1, Object o2) {
             Area a1 = (Area) o1;
             Area a2 = (Area) o2;
-            // Sorts by order, then by subOrder; for example (1,2) comes before (1,3), and (1,9)
+            // Sorts by sortOrderParent, then by sortOrderChild; for example (1,2) comes before (1,3), and (1,9)
             // before (2,0).
-            return ((a1.order < a2.order)
-                    || (a1.order <= a2.order && a1.subOrder < a2.subOrder))
+            return ((a1.sortOrderParent < a2.sortOrderParent)
+                    || (a1.sortOrderParent <= a2.sortOrderParent && a1.sortOrderChild < a2.sortOrderChild))
                     ? -1 : 1;
         }
     };
@@ -53,7 +53,7 @@ public final class AppUtils {
      */
     public static float dpToPx(float value) {
         // Example: at density 2.0, 8dp becomes 16px.
-        return GoodsApplication.appContext.getResources().getDisplayMetrics().density * value;
+        return GoodsApplication.getInstance().getResources().getDisplayMetrics().density * value;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class AppUtils {
      * @return 列挙文
      */
     public static String joinItemNames(final List<Area> items) {
-        // Names come only from areas whose isFlagged is set, through FlaggedItemPredicate and
+        // Names come only from areas whose soldoutFlag is set, through FlaggedItemPredicate and
         // ItemNameExtractor.
         List<String> names = (List<String>) d_2.a(items).a(FlaggedItemPredicate.INSTANCE).a(ItemNameExtractor.INSTANCE).c().a();
 

@@ -4,7 +4,7 @@ import com.b.a.a.a.f;
 import com.b.a.a.a.h;
 import com.b.a.a.a.i;
 
-public final class ConcertStageQueryBuilder extends i {
+public final class ConcertStageQueryBuilder extends i<AppInformationRecord, ConcertStageQueryBuilder> {
 
     final ConcertStageTable concertStageTable;
 
@@ -41,7 +41,7 @@ public final class ConcertStageQueryBuilder extends i {
     }
 
     /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
-    public final ConcertStageQueryBuilder whereConcertStageId(String concertStageId) {
+    public final ConcertStageQueryBuilder whereTitle(String concertStageId) {
         // The cast assumes the inherited call hands back a builder of this class.
         return (ConcertStageQueryBuilder) a(concertStageTable.concertStageId, "=", concertStageId);
     }

@@ -7,7 +7,7 @@ import com.b.a.a.a.i;
 /**
  * a() and clone() both return a new instance built from this one that shares its table.
  */
-public final class GoodsSalesVenueWhere extends i {
+public final class GoodsSalesVenueWhere extends i<GoodsSalesVenue, GoodsSalesVenueWhere> {
 
     final GoodsSalesVenueTable table;
 
@@ -30,12 +30,12 @@ public final class GoodsSalesVenueWhere extends i {
         return copy();
     }
 
-    public final GoodsSalesVenueWhere concertStageIdEquals(String concertStageId) {
+    public final GoodsSalesVenueWhere concertStageIdEq(String concertStageId) {
         // Both conditions compare with "=" and cast the result back to this type.
         return (GoodsSalesVenueWhere) a(table.concertStageId, "=", concertStageId);
     }
 
-    public final GoodsSalesVenueWhere venueIdEquals(String venueId) {
+    public final GoodsSalesVenueWhere whereId(String venueId) {
         return (GoodsSalesVenueWhere) a(table.venueId, "=", venueId);
     }
 

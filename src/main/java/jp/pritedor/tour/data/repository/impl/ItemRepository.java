@@ -18,8 +18,8 @@ import jp.pritedor.tour.data.remote.FlagRepository;
 import jp.pritedor.tour.data.remote.PassportRepository;
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 import jp.pritedor.tour.definition.AppUtils;
-import jp.pritedor.tour.definition.ImageType;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ImageType;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.PassportResult;
 
 public final class ItemRepository implements PassportRepository {
@@ -40,13 +40,13 @@ public final class ItemRepository implements PassportRepository {
         this.disposables.a(remote);
     }
 
-    private static PassportResult.Item createItem(int imageType, String image) {
-        return new PassportResult.Item(ItemFactory.create(imageType, image));
+    static PassportResult.Item createItem(int imageType, String image) {
+        return ItemFactory.create(imageType, image);
     }
 
     @Override
     public final h_2<ResultCode> loadPassport(final long timestamp) {
-        return h_2.a(new LoadPassportTask(this, timestamp));
+        return h_2.a(new ScheduleQaDateUpdate(this, timestamp));
     }
 
     @Override
@@ -80,15 +80,15 @@ public final class ItemRepository implements PassportRepository {
             // The stored times advance before the result is delivered, so these entries are not
             // offered again even if the receiver fails. The update matches every row with this
             // title.
-            database.contentUpdate().whereTitle(appInformation.title)
+            database.contentUpdate().titleEq(appInformation.title)
                     .setVersion(appInformation.updatedAt)
                     .execute();
         }
         List<GoodsCategoryEntity> categories = database.qrCodeQuery().toList();
         for (GoodsCategoryEntity category : categories) {
-            if (!AppUtils.isNullOrEmpty(category.name)
+            if (!AppUtils.isNullOrEmpty(category.imageFileName)
                     && category.imageFileUpdateDateBefore < category.imageFileUpdateDate) {
-                PassportResult.Item cacheItem = createItem(ImageType.GOODS, category.name);
+                PassportResult.Item cacheItem = createItem(ImageType.GOODS, category.imageFileName);
                 caches.add(cacheItem);
                 database.qrCodeUpdate().whereGoodsCategoryId(category.goodsCategoryId)
                         .setImageFileUpdateDateBefore(category.imageFileUpdateDate)
@@ -115,7 +115,7 @@ public final class ItemRepository implements PassportRepository {
                     && catalog.updateTimeBefore < catalog.updateTime) {
                 PassportResult.Item cacheItem = new PassportResult.Item(catalog.url);
                 caches.add(cacheItem);
-                DictionaryUpdateBuilder updater = new DictionaryUpdateBuilder(database.connection, DictionaryTable.INSTANCE);
+                DictionaryUpdateBuilder updater = new DictionaryUpdateBuilder(database.database, DictionaryTable.INSTANCE);
                 int id = catalog.id;
                 updater.where(updater.dictionaryTable.id, "=", id)
                         .setUpdateTimeBefore(catalog.updateTime)
@@ -139,7 +139,7 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final h_2<ResultCode> deletePassport(final long timestamp) {
-        return h_2.a(new DeletePassportTask(this, timestamp));
+        return h_2.a(new ScheduleManualDateUpdate(this, timestamp));
     }
 
     @Override
@@ -149,11 +149,11 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final h_2<ResultCode> loadPassportById(final long timestamp) {
-        return h_2.a(new LoadPassportByIdTask(this, timestamp));
+        return h_2.a(new ScheduleInformationDateUpdate(this, timestamp));
     }
 
     @Override
     public final h_2<ResultCode> removePassportById(final long timestamp) {
-        return h_2.a(new RemovePassportByIdTask(this, timestamp));
+        return h_2.a(new ScheduleAppVersionDateUpdate(this, timestamp));
     }
 }

@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeGoodsQuery;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.AppConstants;
-import jp.pritedor.tour.definition.ResultCode;
+import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.BookResult;
 
@@ -44,7 +44,7 @@ final class UploadAction implements Runnable {
         // record is inserted.
         QrCodeInfo qrCode = repository.database.newQuery().byId(request.qrCodeInfo.id).valueOrNull();
         if (qrCode != null) {
-            QRCodeUpdate update = new QRCodeUpdate(repository.database.connection, QRCodeTable.INSTANCE);
+            QRCodeUpdate update = new QRCodeUpdate(repository.database.database, QRCodeTable.INSTANCE);
             long id = request.qrCodeInfo.id;
             update.where(update.table.id, "=", id)
                     .setImageName(request.qrCodeInfo.title)
@@ -58,15 +58,15 @@ final class UploadAction implements Runnable {
 
         BookResult result = new BookResult();
         result.resultCode = ResultCode.Success;
-        result.qrCodeInfo = qrCode;
+        result.qrCodeInfo = request.qrCodeInfo;
 
         // The log request runs after the database writes. Any failure, including in
         // buildLogParams, is ignored and Success is still reported.
         try {
             repository.api.log(AppConstants.baseLogUrl,
-                    request.qrCodeInfo.spotId,
-                    request.qrCodeInfo.categoryId,
-                    history.userCode,
+                    request.qrCodeInfo.description,
+                    request.qrCodeInfo.name,
+                    history.checkInSaleScheduleId,
                     repository.buildLogParams(request.goods)
             ).execute();
         } catch (Exception ignored) {

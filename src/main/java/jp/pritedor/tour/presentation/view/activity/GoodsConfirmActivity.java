@@ -25,8 +25,8 @@ import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
-import jp.pritedor.tour.domain.request.BookRequest;
-import jp.pritedor.tour.domain.request.ContentRequest;
+import jp.pritedor.tour.domain.model.BookRequest;
+import jp.pritedor.tour.domain.model.ContentRequest;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragment;
 import jp.pritedor.tour.presentation.view.fragment.GoodsListFragment;
@@ -98,8 +98,8 @@ public class GoodsConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
 
         // トップ画面に遷移
         Intent intent = new Intent(this, TopActivity.class);
@@ -118,7 +118,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         if(fromPrevious) {
             showLoading();
             // 抽出した商品IDを含まないQRコード商品だけを残す
-            List<String> filteredGoods = d_2.a(goodsList).a(FlagPredicate.INSTANCE)
+            List<String> filteredGoods = (List<String>) d_2.a(goodsList).a(FlagPredicate.INSTANCE)
                     .a(PayloadValueExtractor.EXTRACTOR).c().a();
             // A set keeps the filter to one lookup per QR goods entry.
             Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
@@ -126,7 +126,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
 
-            disposables.a(viewModel.submitUseCase.sendAddBook(new BookRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.submitUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
                     .a(new SubmitFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -134,13 +134,13 @@ public class GoodsConfirmActivity extends BaseActivity {
         } else {
             showLoading();
             // 抽出した商品IDを含まないQRコード商品だけを残す
-            List<String> filteredGoods = d_2.a(goodsList).a(PurchaseFilterPredicate.INSTANCE)
+            List<String> filteredGoods = (List<String>) d_2.a(goodsList).a(PurchaseFilterPredicate.INSTANCE)
                     .a(PayloadExtractor.EXTRACTOR).c().a();
             Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
             List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
-            disposables.a(viewModel.submitUseCase.contentUseCase.sendAddContent(new ContentRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.submitUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
                     .a(new ReviewFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -150,12 +150,12 @@ public class GoodsConfirmActivity extends BaseActivity {
     }
 
     final void handleSelectError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
     final void handleCheckoutError() throws Exception {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showDefaultError();
     }
 
@@ -164,7 +164,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = android.a.e.a(this, R.layout.activity_goods_confirm);
-        GoodsApplication.appComponent().injector.inject(this);
+        GoodsApplication.getInstance().component.inject(this);
         binding.setViewModel(viewModel);
         binding.setActionBarViewModel(activityPresenter);
         activityPresenter.setTitle(getResources().getString(R.string.activity_goods_confirm));

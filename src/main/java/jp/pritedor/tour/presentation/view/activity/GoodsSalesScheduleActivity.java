@@ -50,7 +50,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         binding.setModel(activityViewModel);
 
         activityViewModel.dismiss();
-        activityViewModel.setTitle(getActivityTitle());
+        activityViewModel.setTitle(getActivityLabel());
 
         showLoading();
 
@@ -59,7 +59,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                 .observe(ButtonEvent.class)
                 .a(new CloseEventConsumer(this)));
 
-        disposables.a(schedulePresenter.syncPresenter.repository.readAvailableSchedule()
+        disposables.a(schedulePresenter.syncPresenter.repository.loadMapRoute()
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -68,14 +68,14 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                     // When success is false, the dialog is already closed and the list keeps no
                     // adapter.
                     if (result.success) {
-                        AppInformationRecord record = result.record;
+                        AppInformationRecord record = result.concert;
                         adapter = new ScheduleAdapter(result);
                         binding.recyclerView.setAdapter(adapter);
 
                         // This second load needs record.code, so it can only start once the first
                         // result has arrived.
                         disposables.a(schedulePresenter.scheduleRepository
-                                .loadSchedule(Definitions.ContentType.SALES_SCHEDULE, record.code)
+                                .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.code)
                                 .b(a.a.g.a_2.a())
                                 .a(a.a.a.b.a_2.a())
                                 .a(new SalesScheduleConsumer(this)));

@@ -78,7 +78,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         //QR画面からの飛び先intentの設定
         disposables.a(qrCodeDetailPresenter.navigator
                 .observe(NavigateEvent.class)
-                .a(event -> handleIntent(event.screen)));
+                .a(event -> { handleIntent(event.screen); }));
 
         // TypedEvent is subscribed with a no-op consumer, so those events are received and
         // ignored.
@@ -134,13 +134,13 @@ public class QRCodeDetailActivity extends BaseActivity {
                 .a(result -> {
                     progressDialog.dismiss();
 
-                    if (result.code == Definitions.ResultCode.Success) {
+                    if (result.resultCode == Definitions.ResultCode.Success) {
                         //売切の状態判定
-                        if (result.soldOut) {
+                        if (result.modified) {
                             // A sold-out event names the goods from the event; otherwise a generic
                             // sold-out message is shown. The QR data is drawn in both cases.
                             if (fromSoldOutEvent) {
-                                AppUtils.joinItemNames(result.names);
+                                AppUtils.joinItemNames(result.areas);
                                 showMessage("", getResources().getString(R.string.qr_soldout_message, goodsName));
                             } else {
                                 showMessage("", getResources().getString(R.string.qr_soldout_goods));
@@ -150,12 +150,12 @@ public class QRCodeDetailActivity extends BaseActivity {
                         //コンテンツの情報描画
                         binding.qrImage.setImageBitmap(result.bitmap);
 
-                        adapter.setData(result.qrCode, result.goods, result.variants, result.names, result.record);
+                        adapter.setData(result.qrCodeInfo, result.categories, result.goods, result.areas, result.informationRecord);
 
                         adapter.setWideMargins(false);
                         adapter.binding.scrollView.setNestedScrollingEnabled(false);
 
-                        AppInformationRecord record = result.record;
+                        AppInformationRecord record = result.informationRecord;
 
                         //表示情報と背景色の設定
                         qrCodeDetailPresenter.thumbnailName = record.thumbnailName;
@@ -221,8 +221,8 @@ public class QRCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final void onEvent(EventBus event) {
-        super.onEvent(event);
+    public final void subscribeEvents(EventBus event) {
+        super.subscribeEvents(event);
 
         disposables.a(event.observe(RefreshEvent.class)
                 .a(refreshEvent -> {
@@ -234,14 +234,14 @@ public class QRCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onCustomEvent(SessionEvent sessionEvent) {
+    protected final void showMessageDialog(SessionEvent sessionEvent) {
         // Only an active, started session event whose source type is 1 counts as a sold-out
         // notice. Every other event goes to the base handling.
         if (sessionEvent.active && sessionEvent.source.type == 1 && sessionEvent.started) {
             //商品が売り切れた場合
-            loadQrCode(qrCodeId, true, sessionEvent.source.name);
+            loadQrCode(qrCodeId, true, sessionEvent.source.title);
         } else {
-            super.onCustomEvent(sessionEvent);
+            super.showMessageDialog(sessionEvent);
         }
     }
 

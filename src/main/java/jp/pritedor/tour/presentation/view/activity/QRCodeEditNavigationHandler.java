@@ -28,7 +28,7 @@ final class QRCodeEditNavigationHandler implements f {
         ButtonEvent event = (ButtonEvent) p1;
         // Confirming finishes the screen. Declining leaves it unchanged.
         if (event.type.code == ButtonEvent.Type.CANCEL.code) {
-            activity.showConfirmDialog(activity.getResources().getString(R.string.cancel_update_title),
+            activity.showTwoButtonDialog(activity.getResources().getString(R.string.cancel_update_title),
                     activity.getResources().getString(R.string.cancel_update_message),
                     new QRCodeEditFinishListener(activity), NoOpDialogListener.INSTANCE);
         }
@@ -39,10 +39,10 @@ final class QRCodeEditNavigationHandler implements f {
                 // Only goods that pass QRCodeEditActivity::isSelectedGoods are passed on, together
                 // with the booking's ids and its sold-out list.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,
-                        (List) d_2.a(activity.bookInfo.goodsList)
+                        (List) d_2.a(activity.bookInfo.goods)
                                 .a((i<QrCodeGoods>) QRCodeEditActivity::isSelectedGoods).c().a(),
-                        activity.bookInfo.qrCodeId, activity.bookInfo.appInformation,
-                        activity.bookInfo.orderNumber, activity.bookInfo.soldOutGoods));
+                        activity.bookInfo.qrCodeInfo, activity.bookInfo.informationRecord,
+                        activity.bookInfo.categories, activity.bookInfo.areas));
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setMessage(activity.getResources().getString(R.string.non_goods_select)).setPositiveButton(R.string.ok, null).create();

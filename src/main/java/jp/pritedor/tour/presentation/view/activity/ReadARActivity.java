@@ -25,7 +25,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 import jp.pritedor.tour.GoodsApplication;
-import jp.pritedor.tour.data.response.ImageResponse;
+import jp.pritedor.tour.domain.model.ImageResponse;
 import jp.pritedor.tour.binding.SmartArBinding;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.event.ButtonEvent;
@@ -145,7 +145,7 @@ public class ReadARActivity extends BaseActivity {
 
         binding.setModel(viewModel);
         viewModel.dismiss();
-        viewModel.setTitle(getScreenTitle());
+        viewModel.setTitle(getActivityLabel());
 
         binding.viewModel = dataSource;
 
@@ -164,13 +164,13 @@ public class ReadARActivity extends BaseActivity {
         disposables.a(
                 resultSubject
                         .a(new ReadARDicFilter(this))
-                        .a(d->d.substring(0, d.lastIndexOf(".dic")))
+                        .a((a.a.d.g<String, String>) d->d.substring(0, d.lastIndexOf(".dic")))
                         .b(a.a.g.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(url -> {
                             // Set before the contents load and cleared again in onStart.
                             processing = true;
-                            disposables.a(dataSource.arUseCase.repository.loadArContents()
+                            disposables.a(dataSource.arUseCase.source.b()
                                     .b(a.a.g.a_2.a())
                                     .a(a.a.a.b.a_2.a())
                                     .a(new ReadARUrlHandler(this, url), new ReadARResetHandler(this)));
@@ -190,7 +190,7 @@ public class ReadARActivity extends BaseActivity {
      */
     private void startCamera() {
         disposables.a(
-                dataSource.arUseCase.repository.loadArFiles()
+                dataSource.arUseCase.source.c()
                         .b(a.a.g.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new ReadARLoadConsumer(this))
@@ -198,7 +198,7 @@ public class ReadARActivity extends BaseActivity {
     }
 
     final void exitOnError() throws Exception {
-        closeScreen();
+        finish();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ReadARActivity extends BaseActivity {
                     startCamera();
                 } else {
                     // Permission Denied
-                    closeScreen();
+                    finish();
                 }
                 return;
             }
@@ -313,10 +313,10 @@ public class ReadARActivity extends BaseActivity {
                 if (result != null) {
                     switch (result) {
                         case ERROR_EXPIRED_LICENSE:
-                            closeScreen();
+                            finish();
                             break;
                         default:
-                            closeScreen();
+                            finish();
                     }
                 }
             } else {
@@ -331,7 +331,7 @@ public class ReadARActivity extends BaseActivity {
             }
 
         } else {
-            closeScreen();
+            finish();
         }
     }
 
@@ -347,7 +347,7 @@ public class ReadARActivity extends BaseActivity {
             String[] filenames,
             ImageResponse response
     ) throws Exception {
-        if (ok[0] && Definitions.ResultCode.Success == response.resultCode) {
+        if (ok[0] && Definitions.ResultCode.Success == response.status) {
             File file = new File(response.filePath);
             String absolutePath = file.getAbsolutePath();
             String name = file.getName();
@@ -378,7 +378,7 @@ public class ReadARActivity extends BaseActivity {
         super.onResume();
 
         if (!initFailed) {
-            // Once onPause has set paused, onResume no longer restarts native or GL. Only resumeAr
+            // Once onPause has set paused, onResume no longer restarts native or GL. Only onLoadFailure
             // does that.
             if (!paused) {
                 nativeResume(nativeHandle, surfaceView);
@@ -394,8 +394,8 @@ public class ReadARActivity extends BaseActivity {
     }
 
     @Override
-    protected final void resumeAr() {
-        super.resumeAr();
+    protected final void onLoadFailure() {
+        super.onLoadFailure();
         paused = false;
         nativeResume(nativeHandle, surfaceView);
         glView.onResume();
@@ -412,8 +412,8 @@ public class ReadARActivity extends BaseActivity {
     }
 
     @Override
-    protected final void navigateToTop() {
-        super.navigateToTop();
+    protected final void onCheckOut() {
+        super.onCheckOut();
         paused = false;
         Intent intent = new Intent(this, TopActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.DictionaryEntity;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.domain.result.WalkthroughInfo;
+import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
 /**
  * On a successful status, downloads every dictionary file and gathers the results. Any other
@@ -26,12 +26,12 @@ final class ReadARLoadConsumer implements f {
     public final void a(Object p1) {
         ReadARActivity activity = this.activity;
         WalkthroughInfo info = (WalkthroughInfo) p1;
-        if (info.status == Definitions.Status.Success) {
+        if (info.status == Definitions.ResultCode.Success) {
             // One download per dictionary, in list order. An empty list produces no downloads.
             List list = new ArrayList<>();
             List<DictionaryEntity> dictionaries = info.dictionaries;
             for (DictionaryEntity dictionary : dictionaries) {
-                list.add(activity.dataManager.fileRepository.download(dictionary.url, false));
+                list.add(activity.dataManager.fileRepository.fetchResourceByKey(dictionary.url, false));
             }
             (new boolean[1])[0] = true;
             // Both arrays are sized to the dictionary count. ReadARDataConsumer fills them, and

@@ -38,15 +38,15 @@ import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.response.CheckinAreaResponse;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
-import jp.pritedor.tour.domain.result.AreaResult;
-import jp.pritedor.tour.domain.usecase.CheckInTask;
+import jp.pritedor.tour.domain.model.AreaResult;
+import jp.pritedor.tour.cache.NearbySearchAction;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupAnimationListener;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
 import jp.pritedor.tour.presentation.view.fragment.DrawerFragment;
-import jp.pritedor.tour.presentation.viewmodel.BasePresenter;
+import jp.pritedor.tour.presentation.base.BasePresenter;
 import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
 
@@ -136,7 +136,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         }));
 
         // 設定を取得
-        topViewModel.settingsUseCase.repository.fetch().b();
+        topViewModel.settingsUseCase.repository.isWalkthroughShown().b();
 
         // ボタンイベントを登録
         disposables.a(
@@ -154,13 +154,13 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 }));
 
         // データを読み込み
-        topViewModel.loadUseCase.repository.getStatus(false).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
+        topViewModel.loadUseCase.settingsRepository.loadHistory(false).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
             // Only a Success code with non-null data picks a mode. Anything else shows retry and
             // leaves dataLoaded false.
-            if (res.code == Definitions.ResultCode.Success && res.data != null) {
-                if (res.data.checkedIn) {
-                    storeId = res.data.storeId;
-                    storeName = res.data.storeName;
+            if (res.resultCode == Definitions.ResultCode.Success && res.record != null) {
+                if (res.record.isCheckIn) {
+                    storeId = res.record.checkInSalesVenueId;
+                    storeName = res.record.checkInSaleScheduleId;
 
                     // The mode is switched through a handler message, so the fragment swap happens
                     // in handleMessage.
@@ -272,8 +272,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     }
 
     // チェックアウトモードならチェックインモードに戻す
-    @Override protected final void onRefreshRequested() {
-        super.onRefreshRequested();
+    @Override protected final void onCheckOut() {
+        super.onCheckOut();
         // In check-in mode a refresh adds nothing beyond the base class.
         if (mode == Mode.CHECK_OUT) sendHandlerMessage(Mode.CHECK_IN);
     }
@@ -290,7 +290,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         if (mode == Mode.CHECK_IN) {
             // チェックイン中の表示
             showProgress(getString(R.string.cheking_in_message));
-            disposables.a(h_2.a(new CheckInTask(topViewModel.checkInUseCase,
+            disposables.a(h_2.a(new NearbySearchAction(topViewModel.checkInUseCase,
                     lastLocation.getLatitude(), lastLocation.getLongitude(), storeId, storeName))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -298,7 +298,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         // Success needs no throwable, a Success code and data that reports
                         // success. The popup then plays its closing animation while the mode
                         // switches to check-out.
-                        if (throwable == null && response.code == ResultCode.Success && response.data.isSucceeded()) {
+                        if (throwable == null && response.code == ResultCode.Success && response.data.isOk()) {
                             // ポップアップのアニメーションを開始し、チェックアウトモードへ
                             CheckInPopupFragment popup = checkinDialog;
                             Animation belowAnimation = AnimationUtils.loadAnimation(popup.getActivity(), R.anim.popup_below);
@@ -373,7 +373,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // チェックアウトモードなら商品を取得し、商品があるのかのフラグを更新
         else if (mode == Mode.CHECK_OUT) {
-            disposables.a(topViewModel.goodsUseCase.repository.getGoods(storeId)
+            disposables.a(topViewModel.goodsUseCase.repository.searchBook(storeId)
                     .b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
                 // The result may arrive after the mode went back to check-in, and it is ignored
                 // then.
@@ -398,8 +398,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // Stored before the search, so checkIn sends the same coordinates the store was found for.
         lastLocation = currentLocation;
-        disposables.a(topViewModel.checkInUseCase.repository
-                .searchAreas(currentLocation.getLatitude(), currentLocation.getLongitude())
+        disposables.a(topViewModel.checkInUseCase.locationRepository
+                .loadGeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude())
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a((a.a.d.f<AreaResult>) res -> {
@@ -407,18 +407,18 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         CheckinAreaResponse r = res.data;
                         // Status "OK" picks the first area. Any other status clears the chosen
                         // store. A non-Success code leaves the store unchanged.
-                        if ("OK".equals(r.status)) {
-                            CheckinAreaResponse.CheckinArea c = r.areas.get(0);
-                            disposables.a(topViewModel.checkInUseCase.repository
-                            .isCheckInAvailable(c.storeId, c.storeName)
+                        if ("OK".equals(r.result)) {
+                            CheckinAreaResponse.CheckinArea c = r.checkinAreas.get(0);
+                            disposables.a(topViewModel.checkInUseCase.locationRepository
+                            .isGeoMatched(c.salesVenueId, c.salesScheduleId)
                             .b(a.a.g.a_2.a())
                             .a(a.a.a.b.a_2.a())
                             .a(isPossible -> {
                                 // Mode is checked again because the availability answer arrives
                                 // asynchronously.
                                 if (isPossible && mode == Mode.CHECK_IN) {
-                                    this.storeId = c.storeId;
-                                    this.storeName = c.storeName;
+                                    this.storeId = c.salesVenueId;
+                                    this.storeName = c.salesScheduleId;
 
                                     // チェックインのポップアップを表示
                                     sendHandlerMessage(0);

@@ -47,14 +47,14 @@ public final class CheckInTopFragment extends BaseFragment {
 
     // Injection happens here, so checkInController is null before the first view is created; it
     // must come before setViewModel.
-    GoodsApplication.getInstance().appComponent.inject(this);
+    GoodsApplication.getInstance().component.inject(this);
     disposables.a(checkInController);
     binding.setViewModel(checkInController);
 
     // Each NavigateEvent opens the screen mapped from it.screen.
     disposables.a(checkInController.navigator
         .a(NavigateEvent.class)
-        .a(it -> navigate(it.screen)));
+        .a(it -> { navigate(it.screen); }));
 
     disposables.a(
         checkInController.loadCheckin().b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a())

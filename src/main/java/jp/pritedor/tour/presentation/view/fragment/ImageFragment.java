@@ -87,7 +87,7 @@ public final class ImageFragment extends BaseFragment {
       fromAsset = getArguments().getBoolean("from_asset_param");
     }
     // Injection sets imageRepository, which the layout listener needs for non-asset images.
-    GoodsApplication.getInstance().appComponent.inject(this);
+    GoodsApplication.getInstance().component.inject(this);
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class ImageFragment extends BaseFragment {
       } else {
         // The result is decoded and shown by ImageLoadHandler once it arrives.
         disposables.a(
-            imageRepository.repository.getResourceAt(imageUrl, false)
+            imageRepository.repository.fetchResourceByKey(imageUrl, false)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(new ImageLoadHandler(this)));
