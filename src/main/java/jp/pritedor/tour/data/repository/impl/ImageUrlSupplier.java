@@ -22,7 +22,7 @@ final class ImageUrlSupplier implements a.a.k<WalkthroughFlag> {
         try {
             HistoryRecord record = repository.store.itemQuery().first();
             if (record != null) {
-                ApiResult<UrlTokenResponse> result = repository.fetchToken(record.token);
+                ApiResult<UrlTokenResponse> result = repository.fetchToken(record.id);
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {
                     emitter.a(new WalkthroughFlag(Definitions.ResultCode.Success, result.data.urlToken));
                 } else {
