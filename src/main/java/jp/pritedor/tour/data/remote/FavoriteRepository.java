@@ -11,7 +11,8 @@ public interface FavoriteRepository extends BaseRepository {
     h_2<FavoriteList> loadFavoriteList();
 
     /**
-     * loadFavoriteItem(String) and removeFavorite(String) both take a venue id but return different types.
+     * loadFavoriteItem(String) and removeFavorite(String) both take a venue id but return
+     * different types.
      */
     h_2<FavoriteItem> loadFavoriteItem(String venueId);
 

@@ -5,7 +5,8 @@ import a.a.h_2;
 import jp.pritedor.tour.domain.model.ContentState;
 
 /**
- * isReady() through isSynced() are four separate Boolean queries; only loadContentState() returns a ContentState.
+ * isReady() through isSynced() are four separate Boolean queries; only loadContentState()
+ * returns a ContentState.
  */
 public interface FlagRepository extends BaseRepository {
 

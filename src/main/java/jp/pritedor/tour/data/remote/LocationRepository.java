@@ -13,8 +13,8 @@ public interface LocationRepository extends BaseRepository {
     h_2<ResultCode> loadLocationStatus();
 
     /**
-     * Coordinates come first. This call differs from loadGeoCoordinate(double, double) only by the three
-     * trailing string arguments.
+     * Coordinates come first. This call differs from loadGeoCoordinate(double, double) only by
+     * the three trailing string arguments.
      */
     h_2<CheckInResult> searchGeoResult(double latitude, double longitude, String domain, String lang, String geocode);
 
