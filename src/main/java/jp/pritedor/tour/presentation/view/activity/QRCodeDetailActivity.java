@@ -128,7 +128,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // it.
         showLoading();
 
-        disposables.a(qrCodeDetailPresenter.qrCodeRepository.loadQrCode(qrCodeId)
+        disposables.a(qrCodeDetailPresenter.qrCodeRepository.loadById(qrCodeId)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {

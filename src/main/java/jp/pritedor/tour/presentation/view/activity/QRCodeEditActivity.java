@@ -149,7 +149,7 @@ public class QRCodeEditActivity extends BaseActivity {
     final void loadQrCodeDelayed() {
         new Handler().postDelayed(() -> {
             long qrCodeId = getIntent().getLongExtra("KEY_MODEL", 0L);
-            disposables.a(qrCodeEditPresenter.qrCodeRepository.loadQrCode(qrCodeId)
+            disposables.a(qrCodeEditPresenter.qrCodeRepository.loadById(qrCodeId)
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a()).a(new QRCodeEditDataConsumer(this)));
         }, 500L);
@@ -167,7 +167,7 @@ public class QRCodeEditActivity extends BaseActivity {
         // The request takes the fragment's detail and items as they are now, so what is saved is
         // what the list shows.
         BookRequest request = new BookRequest(listAdapter.detail, listAdapter.items);
-        disposables.a(qrCodeEditPresenter.qrCodeRepository.saveQrCode(request)
+        disposables.a(qrCodeEditPresenter.qrCodeRepository.loadDetails(request)
                 .a(new ResultMapFunction(qrCodeEditPresenter, request))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
