@@ -67,6 +67,7 @@ public class AppLauncher {
     static final File SCREENS = new File("target/screens");
     static TourServer server;
     static Set<Thread> hostThreads;
+    static volatile Throwable crash;
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     Object shown;
@@ -96,7 +97,17 @@ public class AppLauncher {
     }
 
     @Test
-    public void start() throws Exception {
+    public void start() throws Throwable {
+        try {
+            launch();
+        } catch (Throwable e) {
+            System.out.println("The app stopped with:");
+            e.printStackTrace(System.out);
+            throw e;
+        }
+    }
+
+    private void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -105,6 +116,10 @@ public class AppLauncher {
         ActivityInfo info = launchers.get(0).activityInfo;
         main.setClassName(info.packageName, info.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        // As on a device, an exception no one catches ends the app (RxJava hands its unhandled errors here too).
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) crash = new IllegalStateException("the app crashed in thread " + thread.getName(), e);
+        });
         SCREENS.mkdirs();
         for (File old : SCREENS.listFiles()) old.delete();
         Intent next = main;
@@ -181,6 +196,7 @@ public class AppLauncher {
         while (true) {
             boolean work = !looper.isIdle();
             looper.idle();
+            if (crash != null) throw new AssertionError(crash.getMessage(), crash.getCause());
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) return started;
             if (stack.isEmpty() || top().isFinishing()) return null;
@@ -210,14 +226,17 @@ public class AppLauncher {
         }
     }
 
-    /** App threads (not the host's, the server's, nor native ones such as the renderer) running or waiting for a lock. */
+    /** App threads (not the host's, the server's, nor native ones such as the renderer) running, sleeping or waiting for a lock. */
     private static List<Thread> busyThreads() {
         List<Thread> busy = new ArrayList<>();
         for (Thread t : threads()) {
             if (t == null || t == Thread.currentThread() || hostThreads.contains(t)) continue;
             if (SERVER_THREADS.parentOf(t.getThreadGroup())) continue;
             Thread.State s = t.getState();
-            if ((s == Thread.State.RUNNABLE || s == Thread.State.BLOCKED) && t.getStackTrace().length > 0) busy.add(t);
+            if (s == Thread.State.WAITING || s == Thread.State.TERMINATED) continue;
+            StackTraceElement[] stack = t.getStackTrace();
+            boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
+            if (s == Thread.State.TIMED_WAITING ? sleeping : stack.length > 0) busy.add(t);
         }
         return busy;
     }
@@ -232,15 +251,15 @@ public class AppLauncher {
         return names.length() == 0 ? "main looper" : names.toString();
     }
 
+    /** The threads of this thread's group, where the app's threads start (the JDK's own threads are elsewhere). */
     private static Thread[] threads() {
-        ThreadGroup root = Thread.currentThread().getThreadGroup();
-        while (root.getParent() != null) root = root.getParent();
-        Thread[] all = new Thread[root.activeCount() + 16];
-        root.enumerate(all, true);
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        Thread[] all = new Thread[group.activeCount() + 16];
+        group.enumerate(all, true);
         return all;
     }
 
-    /** Real time in ms (the sandbox's System.currentTimeMillis/nanoTime follow the looper's clock). */
+    /** Real time in ms (SystemClock is the looper's clock, which this class advances). */
     private static long now() {
         return Clock.systemUTC().millis();
     }
