@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,18 +77,14 @@ public class AppLauncher {
     @BeforeClass
     public static void startServer() throws Exception {
         hostThreads = new HashSet<>(Arrays.asList(threads()));
-        Exception[] failure = new Exception[1];
-        Thread starter = new Thread(SERVER_THREADS, () -> {
-            try {
-                server = new TourServer(Paths.get("stubs/server-data"));
-                server.start(PORT);
-            } catch (Exception e) {
-                failure[0] = e;
-            }
+        // The server's threads start in their own group, so that they don't count as the app's background work.
+        FutureTask<TourServer> start = new FutureTask<>(() -> {
+            TourServer started = new TourServer(Paths.get("stubs/server-data"));
+            started.start(PORT);
+            return started;
         });
-        starter.start();
-        starter.join();
-        if (failure[0] != null) throw failure[0];
+        new Thread(SERVER_THREADS, start).start();
+        server = start.get();
         System.out.println("Replacement server on http://localhost:" + PORT + "/ (stubs/server-data)");
     }
 
@@ -142,7 +139,7 @@ public class AppLauncher {
         for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
     }
 
-    /** Starts the activity an intent names, as the host's activity stack does. False when it's not in the app. */
+    /** Starts the activity an intent names over the top one (stopped; destroyed if finishing). False if not in the app. */
     private boolean open(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
@@ -152,19 +149,6 @@ public class AppLauncher {
         }
         Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
         System.out.println("-> start " + type.getSimpleName() + " " + intent);
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) clearAbove(-1);
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().getClass() != type) continue;
-                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                    clearAbove(i);
-                    stack.get(i).newIntent(intent).restart().resume().visible();
-                    return true;
-                }
-                clearAbove(i - 1);
-                break;
-            }
-        }
         ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (previous != null) previous.pause();
         stack.add(Robolectric.buildActivity(type, intent).setup());
@@ -176,10 +160,6 @@ public class AppLauncher {
             }
         }
         return true;
-    }
-
-    private void clearAbove(int keep) {
-        while (stack.size() > keep + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
     /**
@@ -201,14 +181,14 @@ public class AppLauncher {
             if (started != null) return started;
             if (stack.isEmpty() || top().isFinishing()) return null;
             long t = now();
-            if (work || busy()) {
+            if (work || !busyThreads().isEmpty()) {
                 quietSince = t;
                 clockLimit = -1;
             }
             if (t - quietSince < QUIET_MS) {
                 if (t > end) {
                     saveIfNew();
-                    System.out.println("(not settled after " + SCREEN_MS / 1000 + " s; still running: " + busyNames() + ")");
+                    System.out.println("(not settled after " + SCREEN_MS / 1000 + " s; busy: " + busyThreads() + ")");
                     return null;
                 }
                 Thread.sleep(10);
@@ -226,7 +206,7 @@ public class AppLauncher {
         }
     }
 
-    /** App threads (not the host's, the server's, nor native ones such as the renderer) running, sleeping or waiting for a lock. */
+    /** App threads (not the host's, the server's, nor native ones like the renderer) running, sleeping or blocked. */
     private static List<Thread> busyThreads() {
         List<Thread> busy = new ArrayList<>();
         for (Thread t : threads()) {
@@ -235,21 +215,13 @@ public class AppLauncher {
             Thread.State s = t.getState();
             if (s == Thread.State.WAITING || s == Thread.State.TERMINATED) continue;
             StackTraceElement[] stack = t.getStackTrace();
-            boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
+            boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread")
+                    && stack[0].getMethodName().startsWith("sleep");
             if (s == Thread.State.TIMED_WAITING ? sleeping : stack.length > 0) busy.add(t);
         }
         return busy;
     }
 
-    private static boolean busy() {
-        return !busyThreads().isEmpty();
-    }
-
-    private static String busyNames() {
-        StringBuilder names = new StringBuilder();
-        for (Thread t : busyThreads()) names.append(names.length() == 0 ? "" : ", ").append(t.getName());
-        return names.length() == 0 ? "main looper" : names.toString();
-    }
 
     /** The threads of this thread's group, where the app's threads start (the JDK's own threads are elsewhere). */
     private static Thread[] threads() {
