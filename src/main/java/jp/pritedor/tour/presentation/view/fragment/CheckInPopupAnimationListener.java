@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 /**
  * Dismisses the check-in popup when the attached animation ends. Start and repeat are ignored.
  */
-public final class DismissAnimationListener implements Animation.AnimationListener {
+public final class CheckInPopupAnimationListener implements Animation.AnimationListener {
     final CheckInPopupFragment owner;
 
-    public DismissAnimationListener(CheckInPopupFragment owner) {
+    public CheckInPopupAnimationListener(CheckInPopupFragment owner) {
         this.owner = owner;
     }
 
