@@ -129,10 +129,10 @@ public final class CheckinViewModel extends BasePresenter {
               // With no stations, latestExpiry stays -1.
               latestExpiry = -1;
               for (int i = 0; i < schedules.size(); i++) {
-                startTimes[i] = schedules.get(i).checkinStartAt;
-                endTimes[i] = schedules.get(i).checkinEndAt;
-                if (latestExpiry < schedules.get(i).eventDate)
-                  latestExpiry = schedules.get(i).eventDate;
+                startTimes[i] = schedules.get(i).startCheckinTime;
+                endTimes[i] = schedules.get(i).endCheckinTime;
+                if (latestExpiry < schedules.get(i).salesDate)
+                  latestExpiry = schedules.get(i).salesDate;
               }
 
               String imageName = destinations.venueName;

@@ -11,6 +11,7 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
 
 public final class GoodsSelectViewModel extends BasePresenter {
   public boolean active = false, categoryChanged = false, ready = false;
+  public boolean showPrice, edited;
   public int count = 0;
   public int selectionIndex;
   public QrCodeGoods variant;
@@ -53,9 +54,10 @@ public final class GoodsSelectViewModel extends BasePresenter {
   public final void changeCount(int change) {
     // The new count must stay within 0..area.maxCount, and area and variant must be set. Example:
     // with count 3 and maxCount 3, +1 is ignored and nothing is published.
-    if (count + change <= area.maxCount && count + change >= 0) {
+    if (count + change <= area.purchaseLimit && count + change >= 0) {
       count += change;
-      changes.a_(new CountChange(count, variant.goodsId));
+      edited = true;
+      changes.a_(new CountChange(count, area.goodsId));
     }
 
     // Listeners are notified even when the change is rejected.
@@ -64,7 +66,7 @@ public final class GoodsSelectViewModel extends BasePresenter {
 
   public final boolean isPurchasable() {
     // A null area counts as not purchasable.
-    return area == null ? false : area.purchasable;
+    return area == null ? false : !area.soldoutFlag;
   }
 
   /**

@@ -48,13 +48,13 @@ public final class ItemDetailViewModel extends BasePresenter {
             notifyPropertyChanged(61);
 
             Station schedule = detailResult.station;
-            available = schedule.available;
+            available = schedule.presalesFlag;
             notifyPropertyChanged(58);
 
-            setStartTime(DateUtils.format(Long.valueOf(schedule.startAt)));
+            setStartTime(DateUtils.format(Long.valueOf(schedule.salesStartTime)));
             // When the schedule is available, the extended end replaces the normal end.
-            setEndTime(DateUtils.format(schedule.available ? schedule.extendedEndAt : schedule.endAt));
-            validUntil = schedule.checkinEndAt;
+            setEndTime(DateUtils.format(schedule.presalesFlag ? schedule.openingTime : schedule.salesEndTime));
+            validUntil = schedule.endCheckinTime;
 
             String imageName = detailResult.record.imageName;
             disposables.a(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)

@@ -90,11 +90,11 @@ public final class TicketViewModel extends BasePresenter {
       throws Exception {
     if (detailResult.success) {
       Station schedule = detailResult.station;
-      ticketFlag = schedule.available;
+      ticketFlag = schedule.presalesFlag;
       notifyPropertyChanged(58);
 
-      setTicketName(DateUtils.format(Long.valueOf(schedule.startAt)));
-      setTicketDate(DateUtils.format(schedule.available ? schedule.extendedEndAt : schedule.endAt));
+      setTicketName(DateUtils.format(Long.valueOf(schedule.salesStartTime)));
+      setTicketDate(DateUtils.format(schedule.presalesFlag ? schedule.openingTime : schedule.salesEndTime));
 
       AppInformationRecord data = detailResult.record;
       title = data.title;

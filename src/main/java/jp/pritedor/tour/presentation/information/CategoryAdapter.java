@@ -98,7 +98,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // カテゴリをループ
         for(CategoryItem item: categories) {
             // 個数検索
-            QrCodeGoods qrGoods_target = findCategory(qrGoods, item.goodsId);
+            QrCodeGoods qrGoods_target = findCategory(qrGoods, item.title);
             // Items with no matching QR entry keep their current count rather than being reset.
             if(qrGoods_target != null) {
                 item.count = qrGoods_target.count;
@@ -111,7 +111,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         for(List<CategoryItem> subCategories: subCategoryArray) {
             for(CategoryItem item: subCategories) {
                 // 個数検索
-                QrCodeGoods qrGoods_target = findCategory(qrGoods, item.goodsId);
+                QrCodeGoods qrGoods_target = findCategory(qrGoods, item.title);
                 if(qrGoods_target != null) {
                     item.count = qrGoods_target.count;
                 }
@@ -163,7 +163,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                     .a((i<GoodsCategoryEntity>) tag -> matchesTag(areaModel.goodsCategoryId, tag))
                                     .b();
                             // The header takes its order from the first item seen with this tag.
-                            CategoryItem i = new CategoryItem(tagEntity, areaModel.order, shopInfo);
+                            CategoryItem i = new CategoryItem(tagEntity, areaModel.sortOrderParent, shopInfo);
                             categories.add(i);
                             knownTags.put(areaModel.goodsCategoryId, globalListIndex[0]);
                             globalListIndex[0]++;
@@ -220,22 +220,22 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         final CategoryItem item = categories.get(p2);
         // A fresh model per bind; listeners attach to it, not to the recycled holder.
         final CategoryCardModel cardModel = new CategoryCardModel();
-        cardModel.contentChanges.a(imageChange ->
+        cardModel.imageChanges.a(imageChange ->
         {
-            if (imageChange.isImage)
+            if (imageChange.hasItems)
             {
-                eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, imageChange.imagePath));
+                eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, imageChange.items));
             }
             else
             {
-                eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, imageChange.description));
+                eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, imageChange.imageFileName));
             }
         });
-        cardModel.countChanges.a(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.goodsId, change.count)); });
+        cardModel.countChanges.a(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.title, change.count)); });
 
         final CategoryItemBinding binding = viewHolder.binding;
 
-        cardModel.goodsIdEmpty = AppUtils.isNullOrEmpty(item.goodsId);
+        cardModel.goodsIdEmpty = AppUtils.isNullOrEmpty(item.title);
 
         if (item.images.size() > 0)
         {
@@ -258,7 +258,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // 開閉状態のプロパティID
                 if (propertyId == 47)
                 {
-                    cardModel.setToggled(false);
+                    cardModel.changed = false;
                     // The spacer height runs between this value (collapsed), 1 (expanded) and 0
                     // (no category image); the bind code below sets the same end states.
                     final int childHeight = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.category_position_height);
@@ -295,7 +295,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                             GoodsItemBinding view = android.a.e.a(binding.goodsContainer.getChildAt(i));
                             Animation goodsCardScale = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_image_appear);
                             view.imageFrame.startAnimation(goodsCardScale);
-                            if (view.model.isLeftSide())
+                            if (view.model.hasEvenIndex())
                             {
                                 Animation goodsMenuScale = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_left_image_menu_appear);
                                 view.imageMenu.startAnimation(goodsMenuScale);
@@ -336,7 +336,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                             GoodsItemBinding view = android.a.e.a(binding.goodsContainer.getChildAt(i));
                             Animation goodsCardScale = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_image_disappear);
                             view.imageFrame.startAnimation(goodsCardScale);
-                            if (view.model.isLeftSide())
+                            if (view.model.hasEvenIndex())
                             {
                                 Animation goodsMenuScale = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_left_image_menu_disappear);
                                 view.imageMenu.startAnimation(goodsMenuScale);
@@ -403,7 +403,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // 動的に子アイテムを生成
         binding.goodsContainer.removeAllViews();
         viewHolder.goodsViews.clear();
-        if (! AppUtils.isNullOrEmpty(item.goodsCategoryId))
+        if (! AppUtils.isNullOrEmpty(item.categoryId))
         {
             int offset = topPadding;
             // childrenByGroup.get(p2) is non-null only because loadGoods keys each group by its
@@ -439,23 +439,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                             .a(new GoodsImageLoadCallback(goodsCardModel));
                 }
                 goodsCardModel.g_();
-                goodsCardModel.position = i;
+                goodsCardModel.index = i;
                 goodsCardModel.g_();
                 // 個数変更
                 goodsCardModel.countChanges.a(countChange->{
-                    eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.goodsId, countChange.count));
+                    eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.text, countChange.count));
                 });
                 // 画像変更
-                goodsCardModel.imageChanges.a(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.imagePath)); });
+                goodsCardModel.imageChanges.a(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.items)); });
                 // 説明変更
-                goodsCardModel.descriptionChanges.a(desc-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, desc)); });
+                goodsCardModel.messages.a(desc-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, desc)); });
 
                 view.setModel(goodsCardModel);
                 view.nameText.setText(goodsCardModel.item.name);
 
                 // 画像設定
-                view.imageView.setVisibility(goodsCardModel.hasImage() ? View.VISIBLE : View.GONE);
-                view.noImageView.setVisibility(goodsCardModel.hasImage() ? View.GONE : View.VISIBLE);
+                view.imageView.setVisibility(goodsCardModel.hasFirstImage() ? View.VISIBLE : View.GONE);
+                view.noImageView.setVisibility(goodsCardModel.hasFirstImage() ? View.GONE : View.VISIBLE);
 
                 view.leftControls.setVisibility(goodsCardModel.showsLeftControls() ? View.VISIBLE : View.GONE);
                 view.rightControls.setVisibility(goodsCardModel.showsRightControls() ? View.VISIBLE : View.GONE);

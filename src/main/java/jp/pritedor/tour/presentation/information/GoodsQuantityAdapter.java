@@ -53,12 +53,12 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
         // When prices are shown, the quantity is taken from the cart item (0 if there is none)
         // unless the user already edited it. Edited values survive rebinds.
         if (showPrice && !vm.edited) {
-            vm.displayQuantity = vm.cartItem != null ? vm.cartItem.quantity : 0;
+            vm.count = vm.variant != null ? vm.variant.count : 0;
         }
         vm.g_();
         vm.setSelectedName(color);
         // Set on every bind, so it always holds the row this view model is currently shown at.
-        vm.position = position;
+        vm.selectionIndex = position;
         vm.a_(4);
 
         binding.setItem(goods.get(position));

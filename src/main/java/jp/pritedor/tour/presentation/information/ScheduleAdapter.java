@@ -36,15 +36,15 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         for (MapRoute.VenueRoute section : route.sections) {
             for (Station station : section.stations) {
-                long secondsFromEpoch = station.date;
+                long secondsFromEpoch = station.salesDate;
 
                 ScheduleItem sm = new ScheduleItem(
                         section.venue.name,
                         DateUtils.toDate(secondsFromEpoch),
-                        station.time,
-                        station.location,
-                        station.special,
-                        station.note
+                        station.openingTime,
+                        null,
+                        station.presalesFlag,
+                        null
                 );
 
                 // A station that falls on a day already listed is merged into that row instead of
@@ -68,7 +68,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         // times is re-sorted on every merge, so index 0 is the row's earliest time
                         // under longComparator.
-                        if (station.time != null && item.times.get(0) != null && item.times.get(0) > station.time) {
+                        if (station.openingTime != null && item.times.get(0) != null && item.times.get(0) > station.openingTime) {
                             setNew = true;
                         } else {
                             setNew = false;
@@ -83,7 +83,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // The station's time is added in every case, even when the row keeps its
                     // details.
-                    item.times.add(station.time);
+                    item.times.add(station.openingTime);
                     Collections.sort(item.times, AppUtils.longComparator);
                     addToList = false;
                     break;

@@ -87,6 +87,7 @@ public final class CategoryCardModel extends BasePresenter {
     public boolean changed = false;
     public boolean visible;
     public boolean hidden = false;
+    public boolean goodsIdEmpty, expanded;
     public Bitmap bitmap;
     public CategoryItem item = new CategoryItem();
     private android.a.f.a_2 lifecycle;

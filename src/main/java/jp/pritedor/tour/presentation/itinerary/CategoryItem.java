@@ -23,7 +23,7 @@ public final class CategoryItem {
      */
     public CategoryItem(GoodsCategoryEntity goods, int position, AppInformationRecord appInformation) {
          this.title = "";
-         this.categoryId = goods.categoryId;
+         this.categoryId = goods.goodsCategoryId;
          this.images = new ArrayList<>(Arrays.asList(new ImageItem(goods.imageFileName, false, ItemType.Category)));
          this.flag = false;
          this.text = "";
@@ -38,7 +38,7 @@ public final class CategoryItem {
     }
 
     public CategoryItem(Area area, AppInformationRecord appInformationRecord, List<GoodsImage> images) {
-         this.title = area.title;
+         this.title = area.goodsId;
          this.categoryId = "";
 
         // Field initializers have already run, so images is an empty list that GoodsItemAdder
@@ -46,14 +46,14 @@ public final class CategoryItem {
         // later fields still hold their defaults.
         d_2.a(images.toArray(new GoodsImage[0])).a(AppUtils.variantComparator).a(new GoodsItemAdder(this, area));
 
-         this.flag = area.flag;
-         this.text = area.text;
-         this.enabled = area.enabled;
+         this.flag = area.smartArFlag;
+         this.text = area.description;
+         this.enabled = !area.soldoutFlag;
          this.name = area.name;
 
-         this.position = area.position;
+         this.position = area.sortOrderParent;
          this.count = 0;
-         this.maxCount = area.maxCount;
+         this.maxCount = area.purchaseLimit;
 
          this.backgroundColor = appInformationRecord.imageName;
          this.textColor = appInformationRecord.thumbnailName;
@@ -78,4 +78,5 @@ public final class CategoryItem {
     private String textColor = "#FFFFFF";
 
      public Boolean selected = false;
+     public boolean expanded;
 }

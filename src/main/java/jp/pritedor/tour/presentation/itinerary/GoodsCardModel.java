@@ -65,6 +65,18 @@ public final class GoodsCardModel extends BasePresenter {
         return this.index % 2 == 0;
     }
 
+    public final boolean showsLeftControls() {
+        return isEnabled() && hasEvenIndex();
+    }
+
+    public final boolean showsRightControls() {
+        return isEnabled() && !hasEvenIndex();
+    }
+
+    public final boolean showsImageFrame() {
+        return hasFirstImage();
+    }
+
     public a.a.h.d<CountChange> countChanges = a.a.h.a_2.<CountChange>d().e();
     public a.a.h.d<ImageChange> imageChanges = a.a.h.a_2.<ImageChange>d().e();
     public final a.a.h.d<String> messages = a.a.h.b_2.<String>d().e();

@@ -15,7 +15,7 @@ final class GoodsItemAdder implements a.a.d.f {
     public void a(Object obj) {
         // The type is CategoryGoods when area.categoryId is non-empty and NonCategoryGoods when it
         // is null or empty. The cast assumes every element is a GoodsImage.
-        item.images.add(new ImageItem(((GoodsImage) obj).imageFileName, ((GoodsImage) obj).zoomableFlag, AppUtils.isNullOrEmpty(area.categoryId) ? ItemType.NonCategoryGoods : ItemType.CategoryGoods));
+        item.images.add(new ImageItem(((GoodsImage) obj).imageFileName, ((GoodsImage) obj).zoomableFlag, AppUtils.isNullOrEmpty(area.goodsCategoryId) ? ItemType.NonCategoryGoods : ItemType.CategoryGoods));
     }
 
     final private CategoryItem item;
