@@ -16,6 +16,7 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
  */
 public final class GoodsListViewModel extends BasePresenter {
   public boolean loaded = false;
+  public boolean showPrice;
   public AppInformationRecord record;
   public List<QrCodeGoods> qrCodes;
   public List<Area> areas;

@@ -16,7 +16,7 @@ final class ChangeHandler implements f {
   public void a(Object change) {
     GoodsListFragment present = this.owner;
     GoodsSelectViewModel.CountChange countChange = (GoodsSelectViewModel.CountChange) change;
-    present.sectionsRelay.a_(present.new SelectionChange(countChange.goodsId, countChange.count));
+    present.sectionsRelay.a_(present.new Label(countChange.count, countChange.goodsId));
     present.presenter.computeTotal();
     present.presenter.computeWeightedTotal();
   }

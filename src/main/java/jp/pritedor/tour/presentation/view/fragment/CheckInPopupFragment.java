@@ -95,7 +95,7 @@ public final class CheckInPopupFragment extends g {
         String venueId = this.venueId;
         String scheduleId = this.scheduleId;
         h_2<Object> observable = h_2.a((k<Object>) emitter -> {
-            presenter.checkIn(venueId, scheduleId, emitter);
+            presenter.loadDetail(venueId, scheduleId, emitter);
         });
 
         // The subscription is added to disposables and is disposed in onDestroy.

@@ -53,7 +53,7 @@ public final class CheckInTopFragment extends BaseFragment {
 
     // Each NavigateEvent opens the screen mapped from it.screen.
     disposables.a(checkInController.navigator
-        .a(NavigateEvent.class)
+        .observe(NavigateEvent.class)
         .a(it -> { navigate(it.screen); }));
 
     disposables.a(

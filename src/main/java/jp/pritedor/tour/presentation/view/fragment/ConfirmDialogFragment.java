@@ -61,10 +61,10 @@ public final class ConfirmDialogFragment extends g {
 
     disposables.a(checkInTop
         .navigator
-        .a(FlagEvent.class)
+        .observe(FlagEvent.class)
         .a(new ConfirmResultHandler(this)));
 
-    return binding.root;
+    return binding.b;
   }
 
   @Override

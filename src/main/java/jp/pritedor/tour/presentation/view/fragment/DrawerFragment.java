@@ -50,7 +50,7 @@ public final class DrawerFragment extends BaseFragment {
     // A load failure goes to ReloadConsumer, which only shows the default error. The adapter and
     // its click subscription exist only after a successful load.
     disposables.a(h_2
-      .a((a.a.k<jp.pritedor.tour.domain.model.ItemListResponse>) presenter::loadMenu)
+      .a((a.a.k<jp.pritedor.tour.domain.model.ItemListResponse>) presenter::loadItems)
       .a(result -> {
         // The adapter stays null until the menu arrives, so ToggleConsumer drops toggles that come
         // earlier.

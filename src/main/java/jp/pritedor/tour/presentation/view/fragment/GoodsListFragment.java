@@ -47,7 +47,7 @@ public final class GoodsListFragment extends BaseFragment {
   static GoodsCategoryEntity findCategory(List<GoodsCategoryEntity> list, String id) {
     return (GoodsCategoryEntity) d_2.a(list.
       toArray(new GoodsCategoryEntity[0])).
-      a((i<GoodsCategoryEntity>) category -> Objects.equals(category.id, id))
+      a((i<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, id))
       .b();
   }
 
@@ -69,7 +69,7 @@ public final class GoodsListFragment extends BaseFragment {
     presenter.primaryColor = color1;
     presenter.a_(29);
     presenter.a_(5);
-    presenter.colorsApplied = true;
+    presenter.loaded = true;
     presenter.a_(48);
     adapter.setColor(color1);
   }

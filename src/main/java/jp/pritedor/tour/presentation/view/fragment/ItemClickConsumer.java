@@ -26,9 +26,9 @@ final class ItemClickConsumer implements a.a.d.f {
         String name = event.goodsId;
         // presenter.goods is the same list as the page's items, so this change reaches later
         // ScreenState posts.
-        d_2.a(presenter.goods.toArray(new QrCodeGoods[0]))
+        d_2.a(presenter.qrCodes.toArray(new QrCodeGoods[0]))
                 .a(new VariantMatcher(name))
                 .a().count = count;
-        presenter.recalculate();
+        presenter.computeTotals();
     }
 }

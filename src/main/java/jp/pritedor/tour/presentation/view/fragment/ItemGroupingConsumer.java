@@ -41,23 +41,23 @@ final class ItemGroupingConsumer implements f {
     Area item = (Area) it;
     GoodsSelectViewModel item2 = new GoodsSelectViewModel();
     // An Area counts as grouped only if its categoryId is non-empty and found in items.
-    if ((!AppUtils.isNullOrEmpty(item.categoryId))
-        && (GoodsListFragment.findCategory(items, item.categoryId) != null)) {
+    if ((!AppUtils.isNullOrEmpty(item.goodsCategoryId))
+        && (GoodsListFragment.findCategory(items, item.goodsCategoryId) != null)) {
       // groups marks categories already headed, so each gets one placeholder, placed before its
       // first Area; the value stored is that Area's QrCodeGoods.
-      if (!groups.containsKey(item.categoryId)) {
+      if (!groups.containsKey(item.goodsCategoryId)) {
         QrCodeGoods found = GoodsListFragment.findItem(lookups, item.goodsId);
-        groups.put(item.categoryId, found);
+        groups.put(item.goodsCategoryId, found);
 
         GoodsSelectViewModel placeholder = new GoodsSelectViewModel();
-        placeholder.setSelectedName(GoodsListFragment.findCategory(items, item.categoryId));
+        placeholder.setCategory(GoodsListFragment.findCategory(items, item.goodsCategoryId));
         results.add(placeholder);
       }
       item2.markReady();
     }
-    item2.bind(GoodsListFragment.findItem(lookups, item.goodsId), item);
+    item2.selectVariant(GoodsListFragment.findItem(lookups, item.goodsId), item);
     // Every row's count changes are routed to ChangeHandler.
-    item2.countChanges.a(new ChangeHandler(present));
+    item2.changes.a(new ChangeHandler(present));
     results.add(item2);
   }
 }

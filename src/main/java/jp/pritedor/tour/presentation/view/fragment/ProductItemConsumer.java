@@ -62,11 +62,11 @@ final class ProductItemConsumer implements a.a.d.f {
             }
         }
 
-        target.bind(QrCodePagerFragment.findVariantByCode(variants, variant.goodsId), variant);
+        target.selectVariant(QrCodePagerFragment.findVariantByCode(variants, variant.goodsId), variant);
         // Every row's count changes go to ItemClickConsumer, which updates the owning page's
         // presenter.
-        target.countChanges.a(new ItemClickConsumer(owner));
-        target.setSelectedName(saleInfo.themeColor);
+        target.changes.a(new ItemClickConsumer(owner));
+        target.setSelectedName(saleInfo.imageName);
         result.add(target);
     }
 }

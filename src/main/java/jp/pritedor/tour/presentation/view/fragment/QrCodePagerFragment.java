@@ -106,18 +106,18 @@ public final class QrCodePagerFragment extends BaseFragment {
         this.items = items;
 
         GoodsListViewModel presenter = this.presenter;
-        presenter.goods = items;
+        presenter.qrCodes = items;
         presenter.areas = variants;
-        presenter.appInformation = info;
+        presenter.record = info;
 
         // info must not be null: its colours are read here and again when the adapter is coloured.
-        presenter.secondaryColor = presenter.appInformation.secondaryColor;
-        presenter.themeColor = presenter.appInformation.themeColor;
+        presenter.secondaryColor = presenter.record.thumbnailName;
+        presenter.primaryColor = presenter.record.imageName;
         presenter.a_(9);
         presenter.a_(29);
         presenter.a_(5);
         presenter.a_(1);
-        presenter.recalculate();
+        presenter.computeTotals();
 
         // seenCodes is keyed by category id and marks which categories already have a header row.
         // A category whose rows are not next to each other still gets only one header, placed
@@ -129,7 +129,7 @@ public final class QrCodePagerFragment extends BaseFragment {
 
         // The adapter's whole list is replaced on every bind.
         adapter.setGoods(result);
-        adapter.setColor(info.themeColor);
+        adapter.setColor(info.imageName);
     }
 
     @Override
