@@ -19,8 +19,6 @@ import jp.pritedor.tour.presentation.itinerary.GoodsCardModel;
  * imageChanges), the description button (posts the goods id on messages), the sold-out mark and
  * the -/+ buttons with the count, on the left or right side as the adapter chooses. The adapter
  * sets the name and the visibilities of the image, controls and frame itself.
- * model is the bound card; viewModel and item are the same card under the names the goods list
- * screen reads.
  * Dirty bits: 0x1 is a new model or its field 0. Fields 24 (count), 69 (bitmap) and 44 (sold out)
  * use 0x2, 0x4 and 0x8, and 0x10 is the first bind.
  */
@@ -48,8 +46,6 @@ public final class GoodsItemBinding extends j  {
     private final TextView mboundView17;
     private final Button mboundView18;
     public GoodsCardModel model;
-    public GoodsCardModel viewModel;
-    public GoodsCardModel item;
 
     static {
         sIncludes = null;
@@ -101,8 +97,6 @@ public final class GoodsItemBinding extends j  {
     public final void setModel(GoodsCardModel Model) {
         a(0, Model);
         this.model = Model;
-        this.viewModel = Model;
-        this.item = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -49,9 +49,9 @@ final class ItemStatusUpdater implements a.a.d.f<GoodsListFragment.Label> {
 
                 item.count = c;
                 if (cAdapter.holdersByPosition.containsKey(gi)) {
-                    List<GoodsItemBinding> bindings = cAdapter.holdersByPosition.get(gi).bindings;
+                    List<GoodsItemBinding> bindings = cAdapter.holdersByPosition.get(gi).goodsViews;
                     if (bindings.size() >= 1 + j) {
-                        GoodsCardModel model = bindings.get(j).viewModel;
+                        GoodsCardModel model = bindings.get(j).model;
                         model.count = c;
                         model.a_(24);
                         return;

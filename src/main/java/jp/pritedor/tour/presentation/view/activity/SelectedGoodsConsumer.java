@@ -52,9 +52,9 @@ final class SelectedGoodsConsumer implements a.a.d.f {
                                 // binding at the child's index. Otherwise only the item's flag
                                 // changes.
                                 if (adapter.holdersByPosition.containsKey(intValue)) {
-                                    List list2 = adapter.holdersByPosition.get(intValue).bindings;
+                                    List list2 = adapter.holdersByPosition.get(intValue).goodsViews;
                                     if (list2.size() >= i2 + 1) {
-                                        ((GoodsItemBinding) list2.get(i2)).item.a_(44);
+                                        ((GoodsItemBinding) list2.get(i2)).model.a_(44);
                                     }
                                 }
                                 // The search stops at the first matching child across all groups.
