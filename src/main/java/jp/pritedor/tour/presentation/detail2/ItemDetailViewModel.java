@@ -56,7 +56,7 @@ public final class ItemDetailViewModel extends BasePresenter {
             setEndTime(DateUtils.format(schedule.presalesFlag ? schedule.openingTime : schedule.salesEndTime));
             validUntil = schedule.endCheckinTime;
 
-            String imageName = detailResult.record.imageName;
+            String imageName = detailResult.record.address;
             disposables.a(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())

@@ -120,10 +120,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Nothing is cleared here and globalListIndex restarts at 0, so keys line up with category
-     * positions only when categories and childrenByGroup are empty on entry.
+     * The rows are rebuilt from scratch, so globalListIndex restarting at 0 lines up the group keys
+     * with category positions.
      */
     public final void loadGoods(List<Area> goodsList, List<GoodsCategoryEntity> tagList, List<GoodsImage> imageList) {
+        categories.clear();
+        childrenByGroup.clear();
         HashMap<String, Integer> knownTags = new HashMap<>();
         HashMap<String, Integer> childrenByTag = new HashMap<>();
         // A one-element array, because the lambda can only capture effectively final locals. It
