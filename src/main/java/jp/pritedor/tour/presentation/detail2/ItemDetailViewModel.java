@@ -53,7 +53,7 @@ public final class ItemDetailViewModel extends BasePresenter {
 
             setStartTime(DateUtils.format(Long.valueOf(schedule.salesStartTime)));
             // When the schedule is available, the extended end replaces the normal end.
-            setEndTime(DateUtils.format(schedule.presalesFlag ? schedule.openingTime : schedule.salesEndTime));
+            setEndTime(DateUtils.format(schedule.presalesFlag ? schedule.salesEndTime : schedule.openingTime));
             validUntil = schedule.endCheckinTime;
 
             String imageName = detailResult.record.address;

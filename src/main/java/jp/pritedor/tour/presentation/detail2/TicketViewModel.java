@@ -94,7 +94,7 @@ public final class TicketViewModel extends BasePresenter {
       notifyPropertyChanged(58);
 
       setTicketName(DateUtils.format(Long.valueOf(schedule.salesStartTime)));
-      setTicketDate(DateUtils.format(schedule.presalesFlag ? schedule.openingTime : schedule.salesEndTime));
+      setTicketDate(DateUtils.format(schedule.presalesFlag ? schedule.salesEndTime : schedule.openingTime));
 
       AppInformationRecord data = detailResult.record;
       title = data.title;
