@@ -67,11 +67,11 @@ public class FaqActivity extends BaseActivity {
         activityPresenter.dismiss();
         activityPresenter.setTitle(getActivityLabel());
 
-        disposables.a(faqPresenter.eventBus.observe(SelectEvent.class)
+        disposables.a(faqPresenter.navigator.observe(SelectEvent.class)
                 .a(new FaqDialogObserver(this)));
-        disposables.a(faqPresenter.eventBus.observe(EmptyEvent.class)
+        disposables.a(faqPresenter.navigator.observe(EmptyEvent.class)
                 .a(EmptyObserver.INSTANCE));
-        disposables.a(activityPresenter.eventBus.observe(ButtonEvent.class)
+        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
                 .a(new FaqCloseObserver(this)));
 
         // The result callback dismisses this dialog first, whatever the outcome.

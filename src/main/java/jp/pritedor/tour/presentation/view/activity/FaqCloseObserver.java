@@ -13,7 +13,7 @@ final class FaqCloseObserver implements a.a.d.f {
     public final void a(Object obj) {
         FaqActivity faqActivity = this.faqActivity;
         // Only a CLOSE button event finishes the FAQ screen. Other button types are ignored.
-        if (((ButtonEvent) obj).type == ButtonEvent.ButtonType.CLOSE) {
+        if (((ButtonEvent) obj).button == ButtonEvent.ButtonType.CLOSE) {
             faqActivity.finish();
         }
     }

@@ -196,11 +196,11 @@ public class GoodsConfirmActivity extends BaseActivity {
         viewModel.caption = concertStage.subtitle;
         viewModel.a_(83);
 
-        disposables.a(viewModel.eventBus.observe(SelectEvent.class)
+        disposables.a(viewModel.navigator.observe(SelectEvent.class)
                 .a(new GoodsConfirmDialogObserver(this)));
-        disposables.a(activityPresenter.eventBus.observe(ButtonEvent.class)
+        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
                 .a(new GoodsConfirmErrorObserver(this)));
-        disposables.a(viewModel.eventBus.observe(NavigateEvent.class)
+        disposables.a(viewModel.navigator.observe(NavigateEvent.class)
                 .a(new GoodsConfirmProgressObserver(this)));
         selectionHolder.confirmedSubject.a(new GoodsConfirmRetryObserver(this));
 

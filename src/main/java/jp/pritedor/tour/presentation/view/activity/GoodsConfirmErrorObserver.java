@@ -19,12 +19,12 @@ final class GoodsConfirmErrorObserver implements a.a.d.f {
         ButtonEvent buttonEvent = (ButtonEvent) obj;
         // Button types are matched by code value, not enum identity. BACK finishes the screen at
         // once, without confirmation.
-        if (buttonEvent.type.code == ButtonEvent.ButtonType.BACK.code) {
+        if (buttonEvent.button.code == ButtonEvent.ButtonType.BACK.code) {
             goodsConfirmActivity.finish();
         }
         // CLOSE asks for confirmation in a two-button dialog whose message text is red. Confirming
         // goes through GoodsConfirmEditClickListener.
-        if (buttonEvent.type.code == ButtonEvent.ButtonType.CLOSE.code) {
+        if (buttonEvent.button.code == ButtonEvent.ButtonType.CLOSE.code) {
             ((TextView) goodsConfirmActivity.showTwoButtonDialog(goodsConfirmActivity.getString(R.string.close_qr_code_confirm_title), goodsConfirmActivity.getString(R.string.close_qr_code_confirm_message), new GoodsConfirmEditClickListener(goodsConfirmActivity), null).findViewById(android.R.id.message)).setTextColor(Color.parseColor("#FF0000"));
         }
     }

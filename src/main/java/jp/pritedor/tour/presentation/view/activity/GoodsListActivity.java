@@ -380,13 +380,13 @@ public class GoodsListActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(goodsAdapter); // カテゴリリスト
 
-        disposables.a(goodsViewModel.eventBus.observe(SelectEvent.class)
+        disposables.a(goodsViewModel.navigator.observe(SelectEvent.class)
             .a(new ProgressVisibilityConsumer(this))
         );
-        disposables.a(goodsViewModel.eventBus.observe(NavigateEvent.class)
+        disposables.a(goodsViewModel.navigator.observe(NavigateEvent.class)
                 .a(new NavigationConsumer(this))
         );
-        disposables.a(activityPresenter.eventBus.observe(ButtonEvent.class)
+        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
                 .a(new ListEventHandler(this))
         );
         listFragment.sectionsRelay.a(new ItemStatusUpdater(this));

@@ -55,7 +55,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         showLoading();
 
         //閉じるイベント
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .a(new CloseEventConsumer(this)));
 

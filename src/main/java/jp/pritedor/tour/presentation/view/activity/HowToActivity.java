@@ -68,11 +68,11 @@ public class HowToActivity extends BaseActivity {
                 }));
 
         //閉じる際、必要ならダイアログを一度だけ表示する
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .a(event -> {
                     // Only CLOSE button events are handled; other types are ignored.
-                    if (event.type == ButtonEvent.Type.CLOSE) {
+                    if (event.button == ButtonEvent.ButtonType.CLOSE) {
                         // The dialog appears at most once. markCloseDialogShown records it, so
                         // later closes take the else branch and finish directly. While the dialog
                         // is up, leaving is left to HowToDialogListener.

@@ -66,7 +66,7 @@ public class HowToDetailActivity extends BaseActivity {
         activityViewModel.loading(true);
         activityViewModel.setTitle(title);
 
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .a(new HowToDetailBackHandler(this)));
     }

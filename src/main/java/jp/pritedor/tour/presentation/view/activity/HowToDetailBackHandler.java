@@ -18,7 +18,7 @@ final class HowToDetailBackHandler implements f {
     public final void a(Object p1) {
         HowToDetailActivity activity = this.activity;
         // Compares enum identity, so only the BACK constant itself matches.
-        if (((ButtonEvent) p1).type == ButtonEvent.Type.BACK) {
+        if (((ButtonEvent) p1).button == ButtonEvent.ButtonType.BACK) {
             activity.finish();
         }
     }

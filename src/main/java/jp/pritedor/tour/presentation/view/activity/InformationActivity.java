@@ -52,7 +52,7 @@ public class InformationActivity extends BaseActivity {
         activityViewModel.setTitle(getActivityLabel());
 
         //閉じるイベント
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .a(new InformationCloseHandler(this)));
 

@@ -19,7 +19,7 @@ final class InformationCloseHandler implements f {
         InformationActivity activity = this.activity;
         // Matches by code, not by identity. Any type whose code equals CLOSE's also closes the
         // screen.
-        if (((ButtonEvent) p1).type.code == ButtonEvent.Type.CLOSE.code) {
+        if (((ButtonEvent) p1).button.code == ButtonEvent.ButtonType.CLOSE.code) {
             activity.finish();
         }
     }

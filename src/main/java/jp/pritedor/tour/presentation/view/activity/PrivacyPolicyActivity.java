@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         activityViewModel.dismiss();
         activityViewModel.setTitle(getActivityLabel());
 
-        disposables.a(activityViewModel.eventBus.observe(ButtonEvent.class)
+        disposables.a(activityViewModel.navigator.observe(ButtonEvent.class)
                 .a(new PrivacyPolicyCloseHandler(this)));
     }
 

@@ -18,7 +18,7 @@ final class PrivacyPolicyCloseHandler implements f {
     public final void a(Object p1) {
         PrivacyPolicyActivity activity = this.activity;
         // Compares enum identity. Other types, including any that share CLOSE's code, are ignored.
-        if (((ButtonEvent) p1).type == ButtonEvent.Type.CLOSE) {
+        if (((ButtonEvent) p1).button == ButtonEvent.ButtonType.CLOSE) {
             activity.finish();
         }
     }

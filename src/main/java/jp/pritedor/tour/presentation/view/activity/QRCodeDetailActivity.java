@@ -84,7 +84,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // ignored.
         disposables.a(qrCodeDetailPresenter.navigator.observe(TypedEvent.class).a(NoOpConsumer.INSTANCE));
 
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
@@ -104,7 +104,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         alpha.setDuration(2500L);
         alpha.setRepeatMode(Animation.REVERSE);
         alpha.setRepeatCount(Animation.INFINITE);
-        binding.subtitle.startAnimation(alpha);
+        binding.listSubtitle.startAnimation(alpha);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                         qrCodeDetailPresenter.subtitle = record.subtitle;
                         qrCodeDetailPresenter.notifyPropertyChanged(27);
                         // The background colour is parsed from the same thumbnailName value.
-                        binding.listContainer.setBackgroundColor(AppUtils.parseOpaqueColor(record.thumbnailName));
+                        binding.fragmentContainer.setBackgroundColor(AppUtils.parseOpaqueColor(record.thumbnailName));
 
                     } else {
                         showDefaultError();

@@ -22,13 +22,13 @@ final class QRCodeDetailEventHandler implements f {
         ButtonEvent event = (ButtonEvent) p1;
         // Independent if statements, not else-if, so each check runs for every event. Unmatched
         // types do nothing.
-        if (event.type.code == ButtonEvent.Type.EDIT.code) {
+        if (event.button.code == ButtonEvent.ButtonType.EDIT.code) {
             activity.startActivityForResult(QRCodeEditActivity.createIntent(activity, activity.qrCodeData), 1001);
         }
-        if (event.type.code == ButtonEvent.Type.BACK.code) {
+        if (event.button.code == ButtonEvent.ButtonType.BACK.code) {
             activity.finish();
         }
-        if (event.type.code == ButtonEvent.Type.SAVE.code) {
+        if (event.button.code == ButtonEvent.ButtonType.SAVE.code) {
             // A missing extra counts as false.
             if (activity.getIntent().getBooleanExtra("KEY_NOTI_MODE", false)) {
                 activity.finish();

@@ -83,7 +83,7 @@ public class QRCodeEditActivity extends BaseActivity {
         transaction.b();
 
         //eventHandler
-        disposables.a(activityViewModel.eventBus.observe(ButtonEvent.class)
+        disposables.a(activityViewModel.navigator.observe(ButtonEvent.class)
                 .a(new QRCodeEditNavigationHandler(this)));
 
         // Selection changes from the list fragment go to QRCodeEditGoodsSelectHandler.

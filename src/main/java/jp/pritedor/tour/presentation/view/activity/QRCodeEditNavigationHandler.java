@@ -27,12 +27,12 @@ final class QRCodeEditNavigationHandler implements f {
         QRCodeEditActivity activity = this.activity;
         ButtonEvent event = (ButtonEvent) p1;
         // Confirming finishes the screen. Declining leaves it unchanged.
-        if (event.type.code == ButtonEvent.Type.CANCEL.code) {
+        if (event.button.code == ButtonEvent.ButtonType.CANCEL.code) {
             activity.showTwoButtonDialog(activity.getResources().getString(R.string.cancel_update_title),
                     activity.getResources().getString(R.string.cancel_update_message),
                     new QRCodeEditFinishListener(activity), NoOpDialogListener.INSTANCE);
         }
-        if (event.type.code == ButtonEvent.Type.NEXT.code) {
+        if (event.button.code == ButtonEvent.ButtonType.NEXT.code) {
             // NEXT needs at least one selected item. With zero selected, an alert is shown
             // instead.
             if (activity.goodsAdapter.selectedCount.value > 0) {

@@ -143,7 +143,7 @@ public class ReadARActivity extends BaseActivity {
 
         paused = false;
 
-        binding.setModel(viewModel);
+        binding.setToolbar(viewModel);
         viewModel.dismiss();
         viewModel.setTitle(getActivityLabel());
 
@@ -179,7 +179,7 @@ public class ReadARActivity extends BaseActivity {
 
         disposables.a(
                 viewModel.navigator
-                        .a(ButtonEvent.class)
+                        .observe(ButtonEvent.class)
                         .a(new ReadARCloseHandler(this))
         );
     }
@@ -235,7 +235,7 @@ public class ReadARActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             glView.setLayoutParams(lp);
             glView.setKeepScreenOn(true);
-            binding.glContainer.addView(glView);
+            binding.glViewHolder.addView(glView);
 
             glView.setEGLContextClientVersion(2);
             glView.setEGLConfigChooser(5, 6, 5, 0, 0, 0);

@@ -18,7 +18,7 @@ final class ReadARCloseHandler implements f {
     public final void a(Object p1) {
         ReadARActivity activity = this.activity;
         // Matches by code, not by enum identity.
-        if (((ButtonEvent) p1).type.code == ButtonEvent.Type.CLOSE.code) {
+        if (((ButtonEvent) p1).button.code == ButtonEvent.ButtonType.CLOSE.code) {
             activity.finish();
         }
     }

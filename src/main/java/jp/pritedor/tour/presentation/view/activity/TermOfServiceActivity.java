@@ -77,11 +77,11 @@ public class TermOfServiceActivity extends BaseActivity {
         }
 
         // The full license text is shown in the title view.
-        binding.title.setText(text);
+        binding.txtTerm.setText(text);
 
         disposables.a(
                 viewModel.navigator
-                        .a(ButtonEvent.class)
+                        .observe(ButtonEvent.class)
                         .a(new TermOfServiceCloseObserver(this))
         );
     }

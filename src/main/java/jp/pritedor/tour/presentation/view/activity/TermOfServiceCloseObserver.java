@@ -13,7 +13,7 @@ final class TermOfServiceCloseObserver implements a.a.d.f {
   public final void a(Object obj) {
     TermOfServiceActivity termOfServiceActivity = this.termOfServiceActivity;
     // Only CLOSE button events end the screen. Every other button type is ignored.
-    if (((ButtonEvent) obj).type == ButtonEvent.ButtonType.CLOSE) {
+    if (((ButtonEvent) obj).button == ButtonEvent.ButtonType.CLOSE) {
       termOfServiceActivity.finish();
     }
   }

@@ -41,7 +41,7 @@ import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AreaResult;
 import jp.pritedor.tour.cache.NearbySearchAction;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.view.fragment.CheckInPopupAnimationListener;
+import jp.pritedor.tour.presentation.view.fragment.DismissAnimationListener;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
@@ -109,7 +109,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         binding.setActionBar(viewState);
         viewState.visible = true;
         viewState.a_(51);
-        viewState.setSubButtonVisible(true);
+        viewState.setSaved(true);
         viewState.setTitle(getActivityLabel());
 
         /* イベント処理を登録 */
@@ -140,7 +140,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // ボタンイベントを登録
         disposables.a(
-                (viewState).buttonEvents.a(ButtonEvent.class).a(e -> {
+                (viewState).navigator.observe(ButtonEvent.class).a(e -> {
                     // MENU toggles the drawer from its current state. Each check runs on its own,
                     // not as else-if.
                     if (e.button.code == ButtonType.MENU.code)
@@ -244,7 +244,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
                     checkinDialog = CheckInPopupFragment.newInstance(storeId, storeName);
                     // Each new popup's click subscription goes into disposables with the rest.
-                    disposables.a(checkinDialog.clickSubject.a(new CheckInPopupClickObserver(this)));
+                    disposables.a(checkinDialog.clickSubject.a(new TopLoadObserver(this)));
                     checkinDialog.show(c(), "checkin_popup");
                 }
                 break;
@@ -290,7 +290,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         if (mode == Mode.CHECK_IN) {
             // チェックイン中の表示
             showProgress(getString(R.string.cheking_in_message));
-            disposables.a(h_2.a(new NearbySearchAction(topViewModel.checkInUseCase,
+            disposables.a(h_2.a(new NearbySearchAction(topViewModel.sessionUseCase,
                     lastLocation.getLatitude(), lastLocation.getLongitude(), storeId, storeName))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -307,7 +307,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                             popup.binding.aboveView.startAnimation(aboveAnimation);
                             // The listener is attached only to the above animation, although both
                             // animations start together.
-                            aboveAnimation.setAnimationListener(new CheckInPopupAnimationListener(popup));
+                            aboveAnimation.setAnimationListener(new DismissAnimationListener(popup));
                             sendHandlerMessage(Mode.CHECK_OUT);
                         } else {
                             // On failure the popup is dismissed only if it is still showing, and
@@ -362,29 +362,29 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     private void loadPlaceData() {
         // Both buttons are hidden at the start of every load. Only the goods result can show the
         // QR button again.
-        viewState.setQrButtonVisible(false);
-        viewState.setSubButtonVisible(false);
+        viewState.setEditing(false);
+        viewState.setSaved(false);
 
         // チェックインモードならエリアを取得します
         if (mode == Mode.CHECK_IN) {
-            disposables.a(topViewModel.loadCheckInAreas().b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a()).a(new TopLoadObserver(this)));
+            disposables.a(topViewModel.observeChecked().b(a.a.g.a_2.a())
+                    .a(a.a.a.b.a_2.a()).a(new TopDrawerLockOffObserver(this)));
         }
 
         // チェックアウトモードなら商品を取得し、商品があるのかのフラグを更新
         else if (mode == Mode.CHECK_OUT) {
-            disposables.a(topViewModel.goodsUseCase.repository.searchBook(storeId)
+            disposables.a(topViewModel.cartUseCase.repository.searchBook(storeId)
                     .b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
                 // The result may arrive after the mode went back to check-in, and it is ignored
                 // then.
                 if (mode == Mode.CHECK_OUT) {
                     // With no goods, the check-in areas are loaded as well, with a different
                     // observer.
-                    viewState.setQrButtonVisible(res.hasGoods);
+                    viewState.setEditing(res.hasGoods);
                     goodsItems = res.goods;
                     // 商品がなければエリアを取得
                     if (!res.hasGoods)
-                        disposables.a(topViewModel.loadCheckInAreas().b(a.a.g.a_2.a())
+                        disposables.a(topViewModel.observeChecked().b(a.a.g.a_2.a())
                                 .a(a.a.a.b.a_2.a()).a(new TopDrawerLockOnObserver(this)));
                 }
             }));
@@ -398,7 +398,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // Stored before the search, so checkIn sends the same coordinates the store was found for.
         lastLocation = currentLocation;
-        disposables.a(topViewModel.checkInUseCase.locationRepository
+        disposables.a(topViewModel.sessionUseCase.locationRepository
                 .loadGeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude())
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
@@ -409,7 +409,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         // store. A non-Success code leaves the store unchanged.
                         if ("OK".equals(r.result)) {
                             CheckinAreaResponse.CheckinArea c = r.checkinAreas.get(0);
-                            disposables.a(topViewModel.checkInUseCase.locationRepository
+                            disposables.a(topViewModel.sessionUseCase.locationRepository
                             .isGeoMatched(c.salesVenueId, c.salesScheduleId)
                             .b(a.a.g.a_2.a())
                             .a(a.a.a.b.a_2.a())
