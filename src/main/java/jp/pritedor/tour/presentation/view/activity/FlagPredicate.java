@@ -14,6 +14,6 @@ final class FlagPredicate implements i {
      * Passes only Areas whose enabled flag is true. A non-Area payload throws ClassCastException.
      */
     @Override public final boolean b(Object payload) {
-        return ((Area) payload).enabled;
+        return ((Area) payload).soldoutFlag;
     }
 }

@@ -143,14 +143,14 @@ public class GoodsListActivity extends BaseActivity {
      * Throws NullPointerException when selectionText.id is null. A null goodsId gives false.
      */
     final static boolean isGoodsIdMatch(String goodsId, Area selectionText) throws Exception {
-        return selectionText.id.equals(goodsId);
+        return selectionText.goodsId.equals(goodsId);
     }
 
     /**
      * Uses Objects.equals, so a null area id and a null text count as a match.
      */
     final static boolean isSalesVenueMatch(ContentEvent goodsId, Area area) throws Exception {
-        return Objects.equals(area.id, goodsId.text);
+        return Objects.equals(area.goodsId, goodsId.text);
     }
 
     /**
@@ -243,14 +243,14 @@ public class GoodsListActivity extends BaseActivity {
             // The first area whose id equals goodsId wins.
             Area targetArea = null;
             for (Area area : goodsSelections) {
-                if (Objects.equals(goodsId, area.id)) {
+                if (Objects.equals(goodsId, area.goodsId)) {
                     targetArea = area;
                     break;
                 }
             }
 
             // 一覧に該当商品がない、またはカウントがゼロで選択不可の場合はQRコード情報から削除する
-            if(targetArea == null || (count == 0 && !targetArea.selectable)) {
+            if(targetArea == null || (count == 0 && targetArea.soldoutFlag)) {
                 goodsList.remove(qrCodeGoods);
             }
         } else {

@@ -63,7 +63,7 @@ public class HowToDetailActivity extends BaseActivity {
         binding.viewPager.setAdapter(new StringPagerAdapter(c(), urls, fromAsset));
 
         binding.setModel(activityViewModel);
-        activityViewModel.loading(true);
+        activityViewModel.setLoading(true);
         activityViewModel.setTitle(title);
 
         disposables.a(activityViewModel.navigator

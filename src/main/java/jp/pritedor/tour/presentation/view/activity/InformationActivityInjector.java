@@ -36,7 +36,7 @@ public final class InformationActivityInjector implements MembersInjector {
         } else {
             // Each injection takes a fresh get() from both providers. Whether that yields a new
             // object depends on the provider.
-            instance.informationPresenter = this.presenterProvider.get();
+            instance.infoScreen = this.presenterProvider.get();
             instance.activityViewModel = this.sessionProvider.get();
         }
     }

@@ -14,6 +14,6 @@ final class InformationLoadAction implements f {
 
     @Override
     public final void a(Object p1) throws Exception {
-        this.activity.showErrorDialog();
+        this.activity.onLoadError();
     }
 }

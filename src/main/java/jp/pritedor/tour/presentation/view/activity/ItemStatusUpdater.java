@@ -31,7 +31,7 @@ final class ItemStatusUpdater implements a.a.d.f<GoodsListFragment.Label> {
         for (i = 0, k = cAdapter.categories.size(); i < k; i++) {
             CategoryItem item = cAdapter.categories.get(i);
             // Objects.equals also treats two null ids as a match.
-            if (!Objects.equals(item.goodsId, gid)) continue;
+            if (!Objects.equals(item.title, gid)) continue;
 
             item.count = c;
             cAdapter.notifyItemChanged(i);
@@ -45,11 +45,11 @@ final class ItemStatusUpdater implements a.a.d.f<GoodsListFragment.Label> {
             // 3 bindings.
             for (j = 0, k = cAdapter.childrenByGroup.get(gi).size(); j < k; j++) {
                 CategoryItem item = cAdapter.childrenByGroup.get(gi).get(j);
-                if (!Objects.equals(item.goodsId, gid)) continue;
+                if (!Objects.equals(item.title, gid)) continue;
 
                 item.count = c;
                 if (cAdapter.holdersByPosition.containsKey(gi)) {
-                    List<GoodsItemBinding> bindings = cAdapter.holdersByPosition.get(gi).bindings;
+                    List<GoodsItemBinding> bindings = cAdapter.holdersByPosition.get(gi).goodsViews;
                     if (bindings.size() >= 1 + j) {
                         GoodsCardModel model = bindings.get(j).viewModel;
                         model.count = c;

@@ -23,19 +23,19 @@ final class NavigationConsumer implements a.a.d.f {
         if (event.screen == SubmitViewModel.class) {
             // Confirmation opens only when at least one goods entry passes isSelectedGoods. An
             // empty list, or a list with nothing selected, shows the no-goods dialog.
-            if (activity.qrCodeGoods.size() <= 0 || d_2.a(activity.qrCodeGoods.toArray(new QrCodeGoods[0])).a((i<QrCodeGoods>) GoodsListActivity::isSelectedGoods).b() == null) {
+            if (activity.goodsList.size() <= 0 || d_2.a(activity.goodsList.toArray(new QrCodeGoods[0])).a((i<QrCodeGoods>) GoodsListActivity::hasPositiveCount).b() == null) {
                 activity.showNonGoodsDialog();
             } else {
                 // The expanded panel is collapsed before the next screen opens.
                 if (activity.goodsViewModel.expanded) {
                     activity.goodsViewModel.toggleExpanded();
                 }
-                activity.startActivity(GoodsConfirmActivity.createIntentWithFrom(activity, activity.qrCodeGoods, activity.qrCode, activity.concertStage, activity.goodsCategoryList, activity.goodsSelections, activity.fromQrUpdate));
+                activity.startActivity(GoodsConfirmActivity.createIntentWithFrom(activity, activity.goodsList, activity.qrCode, activity.concertStage, activity.goodsCategoryList, activity.goodsSelections, activity.fromQrUpdate));
             }
         } else if (event.screen == ProfileViewModel.class) {
             // An expanded panel can always be collapsed, even with no goods. It can only be opened
             // when goods exist.
-            if (activity.goodsViewModel.expanded || activity.qrCodeGoods.size() > 0) {
+            if (activity.goodsViewModel.expanded || activity.goodsList.size() > 0) {
                 activity.goodsViewModel.toggleExpanded();
             } else {
                 activity.showNonGoodsDialog();

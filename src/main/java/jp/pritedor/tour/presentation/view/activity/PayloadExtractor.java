@@ -12,6 +12,6 @@ final class PayloadExtractor implements a.a.d.g {
      * Maps an Area to its id. A non-Area payload throws ClassCastException.
      */
     @Override public final Object a(Object payload) {
-        return ((Area) payload).id;
+        return ((Area) payload).goodsId;
     }
 }

@@ -10,6 +10,6 @@ final class PayloadValueExtractor implements a.a.d.g {
 
     @Override public final Object a(Object payload) {
         // Same mapping as PayloadExtractor: an Area to its id. The cast fails for other payloads.
-        return ((Area) payload).id;
+        return ((Area) payload).goodsId;
     }
 }

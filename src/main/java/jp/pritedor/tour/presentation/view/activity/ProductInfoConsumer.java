@@ -39,11 +39,11 @@ final class ProductInfoConsumer implements a.a.d.f {
         } else if (type == ContentEvent.ContentType.DESCRIPTION.index) {
             Boolean imageMode = false;
             Area selection = (Area) d_2.a(activity.goodsSelections.toArray(new Area[0]))
-                    .a((i<Area>) area -> GoodsListActivity.matchesContent(event, area)).a();
+                    .a((i<Area>) area -> GoodsListActivity.isSalesVenueMatch(event, area)).a();
             String description = selection.description;
             // The description dialog follows the same rule as the image dialog.
             if (activity.goodsSelectionView == null || !Boolean.valueOf(activity.goodsSelectionView.showing).booleanValue()) {
-                activity.goodsSelectionView = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.mainColor, activity.concertStage.subColor);
+                activity.goodsSelectionView = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.imageName, activity.concertStage.thumbnailName);
                 activity.goodsSelectionView.imageMode = imageMode;
                 activity.goodsSelectionView.show(activity.c(), "");
             }

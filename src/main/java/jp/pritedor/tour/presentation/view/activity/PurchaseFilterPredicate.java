@@ -13,6 +13,6 @@ final class PurchaseFilterPredicate implements i {
     @Override
     public final boolean b(Object obj) {
         // Keeps only enabled Area items. Any other element type fails the cast.
-        return ((Area) obj).enabled;
+        return ((Area) obj).soldoutFlag;
     }
 }

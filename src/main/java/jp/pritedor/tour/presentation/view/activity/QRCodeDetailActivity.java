@@ -78,7 +78,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         //QR画面からの飛び先intentの設定
         disposables.a(qrCodeDetailPresenter.navigator
                 .observe(NavigateEvent.class)
-                .a(event -> { handleIntent(event.screen); }));
+                .a(event -> { navigateTo(event.screen); }));
 
         // TypedEvent is subscribed with a no-op consumer, so those events are received and
         // ignored.
@@ -128,7 +128,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // it.
         showLoading();
 
-        disposables.a(qrCodeDetailPresenter.qrCodeRepository.loadQrCode(qrCodeId)
+        disposables.a(qrCodeDetailPresenter.mapPresenter.loadById(qrCodeId)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -158,14 +158,14 @@ public class QRCodeDetailActivity extends BaseActivity {
                         AppInformationRecord record = result.informationRecord;
 
                         //表示情報と背景色の設定
-                        qrCodeDetailPresenter.thumbnailName = record.thumbnailName;
+                        qrCodeDetailPresenter.backgroundColor = record.thumbnailName;
                         // Each field set here is followed by notifyPropertyChanged with its
                         // binding id. Every id must stay paired with the field just before it, or
                         // the view will not refresh.
                         qrCodeDetailPresenter.notifyPropertyChanged(9);
-                        qrCodeDetailPresenter.imageName = record.imageName;
+                        qrCodeDetailPresenter.textColor = record.imageName;
                         qrCodeDetailPresenter.notifyPropertyChanged(29);
-                        qrCodeDetailPresenter.subtitle = record.subtitle;
+                        qrCodeDetailPresenter.caption = record.subtitle;
                         qrCodeDetailPresenter.notifyPropertyChanged(27);
                         // The background colour is parsed from the same thumbnailName value.
                         binding.fragmentContainer.setBackgroundColor(AppUtils.parseOpaqueColor(record.thumbnailName));
@@ -194,14 +194,14 @@ public class QRCodeDetailActivity extends BaseActivity {
             activityViewModel.setTitle(getResources().getString(R.string.activity_name_qr_code_detail));
             //enabled = true
             activityViewModel.setEnabled(true);
-            activityViewModel.loading(true);
-            activityViewModel.expand(false);
+            activityViewModel.setLoading(true);
+            activityViewModel.setExpanded(false);
 
         } else {
             activityViewModel.setTitle(getResources().getString(R.string.activity_name_qr_code));
             activityViewModel.setEnabled(false);
-            activityViewModel.loading(false);
-            activityViewModel.expand(true);
+            activityViewModel.setLoading(false);
+            activityViewModel.setExpanded(true);
 
             // createIntent never sets KEY_NOTI_MODE, but it takes the KEY_MODE branch, so this
             // check only concerns the two other factories.

@@ -23,7 +23,7 @@ final class QRCodeDetailEventHandler implements f {
         // Independent if statements, not else-if, so each check runs for every event. Unmatched
         // types do nothing.
         if (event.button.code == ButtonEvent.ButtonType.EDIT.code) {
-            activity.startActivityForResult(QRCodeEditActivity.createIntent(activity, activity.qrCodeData), 1001);
+            activity.startActivityForResult(QRCodeEditActivity.createIntent(activity, activity.qrCodeId), 1001);
         }
         if (event.button.code == ButtonEvent.ButtonType.BACK.code) {
             activity.finish();

@@ -19,7 +19,7 @@ final class QRCodeDetailResultConsumer implements f {
         QRCodeDetailActivity activity = this.activity;
         // On a selection the progress dialog is left to onSelected.
         if (((SelectEvent) p1).selected) {
-            activity.onSelected();
+            activity.showLoading();
         } else {
             activity.progressDialog.dismiss();
         }

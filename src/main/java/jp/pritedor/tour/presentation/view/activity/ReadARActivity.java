@@ -170,7 +170,7 @@ public class ReadARActivity extends BaseActivity {
                         .a(url -> {
                             // Set before the contents load and cleared again in onStart.
                             processing = true;
-                            disposables.a(dataSource.arUseCase.source.b()
+                            disposables.a(dataSource.useCase.source.b()
                                     .b(a.a.g.a_2.a())
                                     .a(a.a.a.b.a_2.a())
                                     .a(new ReadARUrlHandler(this, url), new ReadARResetHandler(this)));
@@ -190,7 +190,7 @@ public class ReadARActivity extends BaseActivity {
      */
     private void startCamera() {
         disposables.a(
-                dataSource.arUseCase.source.c()
+                dataSource.useCase.source.c()
                         .b(a.a.g.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new ReadARLoadConsumer(this))

@@ -21,6 +21,6 @@ final class ReadARCompleteAction implements a_2 {
     @Override
     public final void a() throws Exception {
         // Called only on completion. An error ends the stream without reaching this call.
-        this.activity.onImagesCollected(this.done, this.names, this.labels);
+        this.activity.initSession(this.done, this.names, this.labels);
     }
 }

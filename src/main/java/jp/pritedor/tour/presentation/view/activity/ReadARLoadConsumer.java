@@ -31,7 +31,7 @@ final class ReadARLoadConsumer implements f {
             List list = new ArrayList<>();
             List<DictionaryEntity> dictionaries = info.dictionaries;
             for (DictionaryEntity dictionary : dictionaries) {
-                list.add(activity.dataManager.fileRepository.fetchResourceByKey(dictionary.url, false));
+                list.add(activity.dataSource.repository.fetchResourceByKey(dictionary.url, false));
             }
             (new boolean[1])[0] = true;
             // Both arrays are sized to the dictionary count. ReadARDataConsumer fills them, and

@@ -37,10 +37,10 @@ final class ScheduleLoadConsumer implements a.a.d.f {
             activity.goodsSelections = result.areas;
             activity.qrCode = category;
             activity.goodsCategoryList = result.categories;
-            activity.qrCodeGoods = list;
-            activity.applyShopInfo(result.info);
+            activity.goodsList = list;
+            activity.bindConcert(result.info);
             activity.goodsAdapter.shopInfo = result.info;
-            activity.goodsAdapter.setData(result.areas, result.categories, result.images);
+            activity.goodsAdapter.loadGoods(result.areas, result.categories, result.images);
             activity.goodsAdapter.updateCategoryValues(list);
             // New data is shown from the top.
             activity.binding.recyclerView.scrollToPosition(0);

@@ -29,12 +29,12 @@ final class SelectedGoodsConsumer implements a.a.d.f {
         GoodsListActivity activity = this.activity;
         String goodsCode = this.goodsCode;
         Area area = (Area) d_2.a(activity.goodsSelections.toArray(new Area[0]))
-                .a((i<Area>) candidate -> GoodsListActivity.matchesCode(goodsCode, candidate)).b();
+                .a((i<Area>) candidate -> GoodsListActivity.isGoodsIdMatch(goodsCode, candidate)).b();
         // When no area matches, the adapter and the list fragment are left untouched.
         if (area != null) {
-            area.selected = true;
+            area.soldoutFlag = true;
             CategoryAdapter adapter = activity.goodsAdapter;
-            String str = area.id;
+            String str = area.goodsId;
             int i = 0;
             while (true) {
                 // Top-level categories are searched first. The child groups are searched only when
@@ -46,13 +46,13 @@ final class SelectedGoodsConsumer implements a.a.d.f {
                         List list = adapter.childrenByGroup.get(intValue);
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             CategoryItem categoryItem = (CategoryItem) list.get(i2);
-                            if (Objects.equals(categoryItem.id, str)) {
-                                categoryItem.selected = area.selected;
+                            if (Objects.equals(categoryItem.title, str)) {
+                                categoryItem.selected = area.soldoutFlag;
                                 // A child row is redrawn only if its group has a holder with a
                                 // binding at the child's index. Otherwise only the item's flag
                                 // changes.
                                 if (adapter.holdersByPosition.containsKey(intValue)) {
-                                    List list2 = adapter.holdersByPosition.get(intValue).bindings;
+                                    List list2 = adapter.holdersByPosition.get(intValue).goodsViews;
                                     if (list2.size() >= i2 + 1) {
                                         ((GoodsItemBinding) list2.get(i2)).item.a_(44);
                                     }
@@ -65,15 +65,15 @@ final class SelectedGoodsConsumer implements a.a.d.f {
                     break;
                 }
                 CategoryItem categoryItem2 = (CategoryItem) adapter.categories.get(i);
-                if (Objects.equals(categoryItem2.id, str)) {
-                    categoryItem2.selected = area.selected;
+                if (Objects.equals(categoryItem2.title, str)) {
+                    categoryItem2.selected = area.soldoutFlag;
                     adapter.notifyItemChanged(i);
                     break;
                 }
                 i++;
             }
             // This runs whether or not any adapter row matched.
-            activity.listFragment.updateSelection(activity.qrCodeGoods, activity.goodsCategoryList, activity.goodsSelections);
+            activity.listFragment.bindData(activity.goodsList, activity.goodsCategoryList, activity.goodsSelections);
         }
     }
 }
