@@ -126,7 +126,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
 
-            disposables.a(viewModel.submitUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.cartUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
                     .a(new SubmitFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -140,7 +140,7 @@ public class GoodsConfirmActivity extends BaseActivity {
             List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
-            disposables.a(viewModel.submitUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.cartUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
                     .a(new ReviewFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())

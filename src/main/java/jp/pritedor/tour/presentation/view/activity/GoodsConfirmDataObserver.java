@@ -22,9 +22,9 @@ final class GoodsConfirmDataObserver implements a.a.d.f {
         goodsConfirmActivity.qrGoodsList = tourSummary.qrGoodsList;
         goodsConfirmActivity.goodsList = tourSummary.goodsList;
         // goodsCategoryList is not taken from the summary; the activity's current value is passed
-        // alongside the new lists. Titles need concertStage already set.
-        goodsConfirmActivity.listFragment.setGoods(goodsConfirmActivity.qrGoodsList, goodsConfirmActivity.goodsCategoryList, goodsConfirmActivity.goodsList);
-        goodsConfirmActivity.listFragment.setEditable(false);
-        goodsConfirmActivity.listFragment.setTitles(goodsConfirmActivity.concertStage.title, goodsConfirmActivity.concertStage.subtitle);
+        // alongside the new lists. Colours need concertStage already set.
+        goodsConfirmActivity.listFragment.bindData(goodsConfirmActivity.qrGoodsList, goodsConfirmActivity.goodsCategoryList, goodsConfirmActivity.goodsList);
+        goodsConfirmActivity.listFragment.setLargeMargins(false);
+        goodsConfirmActivity.listFragment.showGoods(goodsConfirmActivity.concertStage.imageName, goodsConfirmActivity.concertStage.thumbnailName);
     }
 }

@@ -15,7 +15,7 @@ final class GoodsConfirmProgressObserver implements a.a.d.f {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // Reacts only to navigation to CheckInTopController. The isShowing check keeps repeated
         // events from showing a second selection dialog.
-        if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.selectionHolder.isShowing) {
+        if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.selectionHolder.shown) {
             goodsConfirmActivity.selectionHolder.show(goodsConfirmActivity.c(), "");
         }
     }

@@ -59,7 +59,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                 .observe(ButtonEvent.class)
                 .a(new CloseEventConsumer(this)));
 
-        disposables.a(schedulePresenter.syncPresenter.repository.loadMapRoute()
+        disposables.a(schedulePresenter.listPresenter.repository.loadMapRoute()
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -72,15 +72,15 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                         adapter = new ScheduleAdapter(result);
                         binding.recyclerView.setAdapter(adapter);
 
-                        // This second load needs record.code, so it can only start once the first
+                        // This second load needs record.address, so it can only start once the first
                         // result has arrived.
-                        disposables.a(schedulePresenter.scheduleRepository
-                                .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.code)
+                        disposables.a(schedulePresenter.resourceCache
+                                .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.address)
                                 .b(a.a.g.a_2.a())
                                 .a(a.a.a.b.a_2.a())
-                                .a(new SalesScheduleConsumer(this)));
+                                .a(new SalesRefreshConsumer(this)));
                     }
-                }, new SalesScheduleLoadAction(this)));
+                }, new SalesRetryConsumer(this)));
     }
 
     /**

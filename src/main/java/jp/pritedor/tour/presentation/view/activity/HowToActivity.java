@@ -50,8 +50,8 @@ public class HowToActivity extends BaseActivity {
         activityViewModel.setTitle(getActivityLabel());
 
         // Marking as read is started on its own and does not wait for the list load.
-        disposables.a(howToPresenter.syncPresenter.repository.isEnabled().b());
-        disposables.a(howToPresenter.syncPresenter.repository.loadContentState()
+        disposables.a(howToPresenter.userPresenter.repository.isEnabled().b());
+        disposables.a(howToPresenter.userPresenter.repository.loadContentState()
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -63,7 +63,7 @@ public class HowToActivity extends BaseActivity {
                         boolean fromAsset = result.fromCache;
                         adapter = new ManualAdapter(result.catalog);
                         binding.recyclerView.setAdapter(adapter);
-                        disposables.a(adapter.itemClicks.a(new HowToItemClickConsumer(this, fromAsset)));
+                        disposables.a(adapter.clickSubject.a(new HowToDetailConsumer(this, fromAsset)));
                     }
                 }));
 
@@ -75,12 +75,12 @@ public class HowToActivity extends BaseActivity {
                     if (event.button == ButtonEvent.ButtonType.CLOSE) {
                         // The dialog appears at most once. markCloseDialogShown records it, so
                         // later closes take the else branch and finish directly. While the dialog
-                        // is up, leaving is left to HowToDialogListener.
-                        if ((Boolean) howToPresenter.syncPresenter.repository.isLocked()
+                        // is up, leaving is left to CloseDialogListener.
+                        if ((Boolean) howToPresenter.userPresenter.repository.isLocked()
                                 .b(a.a.g.a_2.a()).a()) {
                             new AlertDialog.Builder(this).setMessage(R.string.manual_diaglog_message)
-                                    .setPositiveButton("OK", new HowToDialogListener(this)).create().show();
-                            disposables.a(howToPresenter.syncPresenter.repository.isSynced()
+                                    .setPositiveButton("OK", new CloseDialogListener(this)).create().show();
+                            disposables.a(howToPresenter.userPresenter.repository.isSynced()
                                     .b(a.a.g.a_2.a()).b());
                         } else {
                             finish();

@@ -20,6 +20,6 @@ final class HowToDetailConsumer implements a.a.d.f {
         HowToActivity activity = this.activity;
         boolean detailFlag = this.detailFlag;
         DetailRequestEvent event = (DetailRequestEvent) obj;
-        activity.startActivity(HowToDetailActivity.createIntent(activity, event.title, event.content, detailFlag));
+        activity.startActivity(HowToDetailActivity.createIntent(activity, event.title, event.pages, detailFlag));
     }
 }

@@ -14,6 +14,6 @@ final class QRCodeEditAction implements f {
 
     @Override
     public final void a(Object p1) throws Exception {
-        this.activity.showLoadError();
+        this.activity.onLoadError();
     }
 }

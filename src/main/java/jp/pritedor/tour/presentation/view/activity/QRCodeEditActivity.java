@@ -23,7 +23,8 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
 import jp.pritedor.tour.presentation.detail.ResultMapFunction;
 import jp.pritedor.tour.domain.model.BookRequest;
-import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.domain.model.BookInfo;
+import jp.pritedor.tour.domain.model.BookResult;
 
 /**
  * Edits the goods of one QR code. A successful save opens the detail screen for that code and
@@ -34,7 +35,7 @@ public class QRCodeEditActivity extends BaseActivity {
     @Inject
     QrCodeEditPresenter qrCodeEditPresenter;
 
-    QrCodeInfo qrCode;
+    BookInfo qrCode;
 
     QrCodePagerFragment listAdapter;
 
@@ -113,7 +114,7 @@ public class QRCodeEditActivity extends BaseActivity {
 
             ScreenState model = (ScreenState) data.getSerializableExtra("KEY_UPDATE_QR");
 
-            disposables.a(qrCodeEditPresenter.goodsRepository.loadItems(model.entries)
+            disposables.a(qrCodeEditPresenter.itemListPresenter.loadItems(model.entries)
                     .a(new QRCodeEditSoldOutConsumer(this, model)));
         }
     }
@@ -149,7 +150,7 @@ public class QRCodeEditActivity extends BaseActivity {
     final void loadQrCodeDelayed() {
         new Handler().postDelayed(() -> {
             long qrCodeId = getIntent().getLongExtra("KEY_MODEL", 0L);
-            disposables.a(qrCodeEditPresenter.qrCodeRepository.loadQrCode(qrCodeId)
+            disposables.a(qrCodeEditPresenter.mapPresenter.loadById(qrCodeId)
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a()).a(new QRCodeEditDataConsumer(this)));
         }, 500L);
@@ -167,11 +168,11 @@ public class QRCodeEditActivity extends BaseActivity {
         // The request takes the fragment's detail and items as they are now, so what is saved is
         // what the list shows.
         BookRequest request = new BookRequest(listAdapter.detail, listAdapter.items);
-        disposables.a(qrCodeEditPresenter.qrCodeRepository.saveQrCode(request)
+        disposables.a(qrCodeEditPresenter.mapPresenter.loadDetails(request)
                 .a(new ResultMapFunction(qrCodeEditPresenter, request))
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
-                .a(result -> {
+                .a((a.a.d.f<BookResult>) result -> {
                     progressDialog.dismiss();
 
                     if (result.resultCode == Definitions.ResultCode.Success) {

@@ -22,21 +22,21 @@ final class QRCodeEditDataConsumer implements f {
     public final void a(Object p1) {
         QRCodeEditActivity activity = this.activity;
         BookInfo info = (BookInfo) p1;
-        // Stored first, because the calls below and the later handlers read activity.bookInfo.
-        activity.bookInfo = info;
-        activity.goodsAdapter.setGoods(activity.bookInfo.qrCodeInfo, activity.bookInfo.categories,
-                activity.bookInfo.goods, activity.bookInfo.areas, activity.bookInfo.informationRecord);
-        activity.goodsAdapter.setEditable(true);
-        AppInformationRecord record = activity.bookInfo.informationRecord;
+        // Stored first, because the calls below and the later handlers read activity.qrCode.
+        activity.qrCode = info;
+        activity.listAdapter.setData(activity.qrCode.qrCodeInfo, activity.qrCode.categories,
+                activity.qrCode.goods, activity.qrCode.areas, activity.qrCode.informationRecord);
+        activity.listAdapter.setWideMargins(true);
+        AppInformationRecord record = activity.qrCode.informationRecord;
         QrCodeEditPresenter presenter = activity.qrCodeEditPresenter;
         // The fields are set before notifyPropertyChanged, so observers read the new values.
-        presenter.eventDate = record.date;
-        presenter.eventPlace = record.place;
+        presenter.textColor = record.imageName;
+        presenter.backgroundColor = record.thumbnailName;
         presenter.notifyPropertyChanged(29);
         presenter.notifyPropertyChanged(9);
         QrCodeEditPresenter namePresenter = activity.qrCodeEditPresenter;
         // The name is read from the same record as the date and the place.
-        namePresenter.eventName = record.name;
+        namePresenter.caption = record.subtitle;
         namePresenter.notifyPropertyChanged(27);
         // The sold-out notice appears only after the list and the header are filled.
         if (info.modified) {

@@ -5,7 +5,7 @@ import a.a.d.f;
 import jp.pritedor.tour.domain.event.RefreshEvent;
 
 /**
- * Calls onConfirmed only for CONFIRMED events. Every other type is ignored.
+ * Calls saveChanges only for CONFIRMED events. Every other type is ignored.
  */
 final class QRCodeEditEventHandler implements f {
     private final QRCodeEditActivity activity;
@@ -15,10 +15,10 @@ final class QRCodeEditEventHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void a(Object p1) throws Exception {
         QRCodeEditActivity activity = this.activity;
         if (((RefreshEvent) p1).type == RefreshEvent.Type.CONFIRMED) {
-            activity.onConfirmed();
+            activity.saveChanges();
         }
     }
 }

@@ -18,6 +18,6 @@ final class QRCodeEditGoodsSelectHandler implements f {
     public final void a(Object p1) {
         QRCodeEditActivity activity = this.activity;
         // Uses the same request code, 1001, as the edit launch in QRCodeDetailEventHandler.
-        activity.startActivityForResult(GoodsListActivity.createIntent(activity, (ScreenState) p1), 1001);
+        activity.startActivityForResult(GoodsListActivity.createQrUpdateIntent(activity, (ScreenState) p1), 1001);
     }
 }

@@ -35,14 +35,14 @@ final class QRCodeEditNavigationHandler implements f {
         if (event.button.code == ButtonEvent.ButtonType.NEXT.code) {
             // NEXT needs at least one selected item. With zero selected, an alert is shown
             // instead.
-            if (activity.goodsAdapter.selectedCount.value > 0) {
-                // Only goods that pass QRCodeEditActivity::isSelectedGoods are passed on, together
+            if (activity.listAdapter.presenter.total > 0) {
+                // Only goods that pass QRCodeEditActivity::hasItems are passed on, together
                 // with the booking's ids and its sold-out list.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,
-                        (List) d_2.a(activity.bookInfo.goods)
-                                .a((i<QrCodeGoods>) QRCodeEditActivity::isSelectedGoods).c().a(),
-                        activity.bookInfo.qrCodeInfo, activity.bookInfo.informationRecord,
-                        activity.bookInfo.categories, activity.bookInfo.areas));
+                        (List) d_2.a(activity.qrCode.goods)
+                                .a((i<QrCodeGoods>) QRCodeEditActivity::hasItems).c().a(),
+                        activity.qrCode.qrCodeInfo, activity.qrCode.informationRecord,
+                        activity.qrCode.categories, activity.qrCode.areas));
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setMessage(activity.getResources().getString(R.string.non_goods_select)).setPositiveButton(R.string.ok, null).create();

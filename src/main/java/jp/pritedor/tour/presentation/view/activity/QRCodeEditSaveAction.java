@@ -14,6 +14,6 @@ final class QRCodeEditSaveAction implements f {
 
     @Override
     public final void a(Object p1) throws Exception {
-        this.activity.showSaveError();
+        this.activity.onLoadError();
     }
 }

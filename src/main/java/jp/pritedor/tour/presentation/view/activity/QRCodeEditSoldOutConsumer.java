@@ -32,8 +32,8 @@ final class QRCodeEditSoldOutConsumer implements f {
         }
         // When sold out, the row count becomes the available stock. For example, 5 requested with
         // a stock of 2 gives 2. Otherwise the requested count is kept.
-        activity.goodsAdapter.updateGoods(item.goodsId, item.index,
-                summary.soldOut.booleanValue() ? summary.qrGoodsList : item.count, summary.goodsList,
-                activity.bookInfo.informationRecord);
+        activity.listAdapter.setData(item.info, item.photos,
+                summary.soldOut.booleanValue() ? summary.qrGoodsList : item.entries, summary.goodsList,
+                activity.qrCode.informationRecord);
     }
 }

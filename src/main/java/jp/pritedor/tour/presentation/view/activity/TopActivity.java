@@ -41,7 +41,7 @@ import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AreaResult;
 import jp.pritedor.tour.cache.NearbySearchAction;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.view.fragment.DismissAnimationListener;
+import jp.pritedor.tour.presentation.view.fragment.CheckInPopupAnimationListener;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
@@ -307,7 +307,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                             popup.binding.aboveView.startAnimation(aboveAnimation);
                             // The listener is attached only to the above animation, although both
                             // animations start together.
-                            aboveAnimation.setAnimationListener(new DismissAnimationListener(popup));
+                            aboveAnimation.setAnimationListener(new CheckInPopupAnimationListener(popup));
                             sendHandlerMessage(Mode.CHECK_OUT);
                         } else {
                             // On failure the popup is dismissed only if it is still showing, and
