@@ -248,6 +248,7 @@ public class QRCodeDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The new intent's id and mode replace the current ones before reloading.
         handleIntent(intent);
     }

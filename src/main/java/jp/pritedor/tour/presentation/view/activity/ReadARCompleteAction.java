@@ -11,9 +11,9 @@ final class ReadARCompleteAction implements a_2 {
     private final String[] labels;
     private final String[] names;
 
-    ReadARCompleteAction(ReadARActivity activity, String[] names, String[] labels) {
+    ReadARCompleteAction(ReadARActivity activity, boolean[] done, String[] names, String[] labels) {
         this.activity = activity;
-        this.done = null;
+        this.done = done;
         this.names = names;
         this.labels = labels;
     }

@@ -8,10 +8,14 @@ import jp.pritedor.tour.domain.model.ImageResponse;
  * Adds each downloaded result to the shared names and labels arrays.
  */
 final class ReadARDataConsumer implements f {
+    private final boolean[] ok;
+    private final int[] load;
     private final String[] labels;
     private final String[] names;
 
-    ReadARDataConsumer(String[] names, String[] labels) {
+    ReadARDataConsumer(boolean[] ok, String[] names, int[] load, String[] labels) {
+        this.ok = ok;
+        this.load = load;
         this.names = names;
         this.labels = labels;
     }
@@ -19,7 +23,7 @@ final class ReadARDataConsumer implements f {
     @Override
     public final void a(Object p1) throws Exception {
         // The same arrays are passed on every call, so the results build up across emissions.
-        ReadARActivity.collectImageFiles(null, this.names, null, this.labels, ((ImageResponse) p1));
+        ReadARActivity.collectImageFiles(this.ok, this.names, this.load, this.labels, ((ImageResponse) p1));
         return;
     }
 }

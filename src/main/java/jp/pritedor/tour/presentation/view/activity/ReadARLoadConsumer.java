@@ -33,12 +33,12 @@ final class ReadARLoadConsumer implements f {
             for (DictionaryEntity dictionary : dictionaries) {
                 list.add(activity.dataSource.repository.fetchResourceByKey(dictionary.url, false));
             }
-            (new boolean[1])[0] = true;
+            boolean[] ok = {true};
             // Both arrays are sized to the dictionary count. ReadARDataConsumer fills them, and
             // ReadARCompleteAction hands them on.
             String[] names = new String[dictionaries.size()];
             String[] labels = new String[dictionaries.size()];
-            (new int[1])[0] = 0;
+            int[] load = {0};
             // Inlined subscribeOn / observeOn on the merged downloads.
             a.a.b_2 source = h_2.a(list);
             // Subscription happens on one scheduler and results are delivered on another. The
@@ -55,8 +55,8 @@ final class ReadARLoadConsumer implements f {
             // Each result goes to ReadARDataConsumer. A failure shows the error dialog, and
             // completion hands the arrays on.
             a.a.f.a_2.a(new a.a.e.e.a.g(subscribed, observeScheduler, bufferSize)).a(
-                    new ReadARDataConsumer(names, labels), new ReadARErrorConsumer(activity),
-                    new ReadARCompleteAction(activity, names, labels));
+                    new ReadARDataConsumer(ok, names, load, labels), new ReadARErrorConsumer(activity),
+                    new ReadARCompleteAction(activity, ok, names, labels));
         }
     }
 }
