@@ -54,7 +54,7 @@ final class SelectedGoodsConsumer implements a.a.d.f {
                                 if (adapter.holdersByPosition.containsKey(intValue)) {
                                     List list2 = adapter.holdersByPosition.get(intValue).goodsViews;
                                     if (list2.size() >= i2 + 1) {
-                                        ((GoodsItemBinding) list2.get(i2)).item.a_(44);
+                                        ((GoodsItemBinding) list2.get(i2)).model.a_(44);
                                     }
                                 }
                                 // The search stops at the first matching child across all groups.
