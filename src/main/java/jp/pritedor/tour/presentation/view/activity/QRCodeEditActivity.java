@@ -152,7 +152,7 @@ public class QRCodeEditActivity extends BaseActivity {
             long qrCodeId = getIntent().getLongExtra("KEY_MODEL", 0L);
             disposables.a(qrCodeEditPresenter.mapPresenter.loadById(qrCodeId)
                     .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a()).a(new QRCodeEditDataConsumer(this)));
+                    .a(a.a.a.b.a_2.a()).a(new QRCodeEditDataConsumer(this), new QRCodeEditAction(this)));
         }, 500L);
     }
 
