@@ -126,7 +126,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
 
-            disposables.a(viewModel.submitUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.cartUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
                     .a(new SubmitFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -140,7 +140,7 @@ public class GoodsConfirmActivity extends BaseActivity {
             List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).c().a();
-            disposables.a(viewModel.submitUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
+            disposables.a(viewModel.cartUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
                     .a(new ReviewFunction(viewModel, filteredQrCodeGoods))
                     .b(a.a.g.a_2.a())
                     .a(a.a.a.b.a_2.a())
@@ -196,11 +196,11 @@ public class GoodsConfirmActivity extends BaseActivity {
         viewModel.caption = concertStage.subtitle;
         viewModel.a_(83);
 
-        disposables.a(viewModel.eventBus.observe(SelectEvent.class)
+        disposables.a(viewModel.navigator.observe(SelectEvent.class)
                 .a(new GoodsConfirmDialogObserver(this)));
-        disposables.a(activityPresenter.eventBus.observe(ButtonEvent.class)
+        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
                 .a(new GoodsConfirmErrorObserver(this)));
-        disposables.a(viewModel.eventBus.observe(NavigateEvent.class)
+        disposables.a(viewModel.navigator.observe(NavigateEvent.class)
                 .a(new GoodsConfirmProgressObserver(this)));
         selectionHolder.confirmedSubject.a(new GoodsConfirmRetryObserver(this));
 

@@ -63,10 +63,10 @@ public class HowToDetailActivity extends BaseActivity {
         binding.viewPager.setAdapter(new StringPagerAdapter(c(), urls, fromAsset));
 
         binding.setModel(activityViewModel);
-        activityViewModel.loading(true);
+        activityViewModel.setLoading(true);
         activityViewModel.setTitle(title);
 
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .a(new HowToDetailBackHandler(this)));
     }

@@ -78,13 +78,13 @@ public class QRCodeDetailActivity extends BaseActivity {
         //QR画面からの飛び先intentの設定
         disposables.a(qrCodeDetailPresenter.navigator
                 .observe(NavigateEvent.class)
-                .a(event -> { handleIntent(event.screen); }));
+                .a(event -> { navigateTo(event.screen); }));
 
         // TypedEvent is subscribed with a no-op consumer, so those events are received and
         // ignored.
         disposables.a(qrCodeDetailPresenter.navigator.observe(TypedEvent.class).a(NoOpConsumer.INSTANCE));
 
-        disposables.a(activityViewModel.eventBus
+        disposables.a(activityViewModel.navigator
                 .observe(ButtonEvent.class)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
@@ -104,7 +104,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         alpha.setDuration(2500L);
         alpha.setRepeatMode(Animation.REVERSE);
         alpha.setRepeatCount(Animation.INFINITE);
-        binding.subtitle.startAnimation(alpha);
+        binding.listSubtitle.startAnimation(alpha);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // it.
         showLoading();
 
-        disposables.a(qrCodeDetailPresenter.qrCodeRepository.loadById(qrCodeId)
+        disposables.a(qrCodeDetailPresenter.mapPresenter.loadById(qrCodeId)
                 .b(a.a.g.a_2.a())
                 .a(a.a.a.b.a_2.a())
                 .a(result -> {
@@ -158,17 +158,17 @@ public class QRCodeDetailActivity extends BaseActivity {
                         AppInformationRecord record = result.informationRecord;
 
                         //表示情報と背景色の設定
-                        qrCodeDetailPresenter.thumbnailName = record.thumbnailName;
+                        qrCodeDetailPresenter.backgroundColor = record.thumbnailName;
                         // Each field set here is followed by notifyPropertyChanged with its
                         // binding id. Every id must stay paired with the field just before it, or
                         // the view will not refresh.
                         qrCodeDetailPresenter.notifyPropertyChanged(9);
-                        qrCodeDetailPresenter.imageName = record.imageName;
+                        qrCodeDetailPresenter.textColor = record.imageName;
                         qrCodeDetailPresenter.notifyPropertyChanged(29);
-                        qrCodeDetailPresenter.subtitle = record.subtitle;
+                        qrCodeDetailPresenter.caption = record.subtitle;
                         qrCodeDetailPresenter.notifyPropertyChanged(27);
                         // The background colour is parsed from the same thumbnailName value.
-                        binding.listContainer.setBackgroundColor(AppUtils.parseOpaqueColor(record.thumbnailName));
+                        binding.fragmentContainer.setBackgroundColor(AppUtils.parseOpaqueColor(record.thumbnailName));
 
                     } else {
                         showDefaultError();
@@ -194,14 +194,14 @@ public class QRCodeDetailActivity extends BaseActivity {
             activityViewModel.setTitle(getResources().getString(R.string.activity_name_qr_code_detail));
             //enabled = true
             activityViewModel.setEnabled(true);
-            activityViewModel.loading(true);
-            activityViewModel.expand(false);
+            activityViewModel.setLoading(true);
+            activityViewModel.setExpanded(false);
 
         } else {
             activityViewModel.setTitle(getResources().getString(R.string.activity_name_qr_code));
             activityViewModel.setEnabled(false);
-            activityViewModel.loading(false);
-            activityViewModel.expand(true);
+            activityViewModel.setLoading(false);
+            activityViewModel.setExpanded(true);
 
             // createIntent never sets KEY_NOTI_MODE, but it takes the KEY_MODE branch, so this
             // check only concerns the two other factories.
@@ -248,6 +248,7 @@ public class QRCodeDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The new intent's id and mode replace the current ones before reloading.
         handleIntent(intent);
     }

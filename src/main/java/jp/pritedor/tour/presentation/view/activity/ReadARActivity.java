@@ -143,7 +143,7 @@ public class ReadARActivity extends BaseActivity {
 
         paused = false;
 
-        binding.setModel(viewModel);
+        binding.setToolbar(viewModel);
         viewModel.dismiss();
         viewModel.setTitle(getActivityLabel());
 
@@ -170,7 +170,7 @@ public class ReadARActivity extends BaseActivity {
                         .a(url -> {
                             // Set before the contents load and cleared again in onStart.
                             processing = true;
-                            disposables.a(dataSource.arUseCase.source.b()
+                            disposables.a(dataSource.useCase.source.b()
                                     .b(a.a.g.a_2.a())
                                     .a(a.a.a.b.a_2.a())
                                     .a(new ReadARUrlHandler(this, url), new ReadARResetHandler(this)));
@@ -179,7 +179,7 @@ public class ReadARActivity extends BaseActivity {
 
         disposables.a(
                 viewModel.navigator
-                        .a(ButtonEvent.class)
+                        .observe(ButtonEvent.class)
                         .a(new ReadARCloseHandler(this))
         );
     }
@@ -190,7 +190,7 @@ public class ReadARActivity extends BaseActivity {
      */
     private void startCamera() {
         disposables.a(
-                dataSource.arUseCase.source.c()
+                dataSource.useCase.source.c()
                         .b(a.a.g.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new ReadARLoadConsumer(this))
@@ -235,7 +235,7 @@ public class ReadARActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             glView.setLayoutParams(lp);
             glView.setKeepScreenOn(true);
-            binding.glContainer.addView(glView);
+            binding.glViewHolder.addView(glView);
 
             glView.setEGLContextClientVersion(2);
             glView.setEGLConfigChooser(5, 6, 5, 0, 0, 0);

@@ -11,9 +11,9 @@ final class ReadARCompleteAction implements a_2 {
     private final String[] labels;
     private final String[] names;
 
-    ReadARCompleteAction(ReadARActivity activity, String[] names, String[] labels) {
+    ReadARCompleteAction(ReadARActivity activity, boolean[] done, String[] names, String[] labels) {
         this.activity = activity;
-        this.done = null;
+        this.done = done;
         this.names = names;
         this.labels = labels;
     }
@@ -21,6 +21,6 @@ final class ReadARCompleteAction implements a_2 {
     @Override
     public final void a() throws Exception {
         // Called only on completion. An error ends the stream without reaching this call.
-        this.activity.onImagesCollected(this.done, this.names, this.labels);
+        this.activity.initSession(this.done, this.names, this.labels);
     }
 }
