@@ -1,0 +1,70 @@
+package jp.pritedor.tour.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Arrays;
+
+import jp.pritedor.tour.TestServer;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.news.R;
+
+/** J1: launch and start-up sync. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void serverBack() {
+        TestServer.start();
+    }
+
+    @Test
+    public void firstLaunchSyncsIntoDatabaseAndCacheThenOpensWalkthroughAfterThreeSeconds() throws Exception {
+        long start = SystemClock.uptimeMillis();
+        Startup.launch();
+        assertEquals("WalkthroughActivity", Startup.screen(Startup.next()));
+        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
+
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(AppDatabase.databaseName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        for (String table : Arrays.asList("User", "ConcertStage", "GoodsSalesVenue", "GoodsSalesDate", "GoodsCategory", "Goods", "GoodsImage", "Information")) {
+            assertTrue(table, DatabaseUtils.queryNumEntries(db, table) > 0);
+        }
+        db.close();
+        for (int name : new int[]{R.string.faq_file_name, R.string.manual_file_name}) {
+            assertTrue(app.getString(name), new File(app.getCacheDir(), app.getString(name)).isFile());
+        }
+    }
+
+    @Test
+    public void serverDownShowsOneErrorDialogAndGoesNoFurther() throws Exception {
+        TestServer.stop();
+        Application app = RuntimeEnvironment.getApplication();
+        Startup.launch();
+        assertNull(Startup.next());
+        assertEquals(Arrays.asList(app.getString(R.string.dialog_title_default_error), app.getString(R.string.dialog_first_time_init_error),
+                app.getString(R.string.dialog_close_button_title)), Startup.texts(Startup.dialog().getWindow().getDecorView()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+}

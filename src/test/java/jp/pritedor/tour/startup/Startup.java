@@ -1,0 +1,70 @@
+package jp.pritedor.tour.startup;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.pritedor.tour.presentation.view.activity.SplashActivity;
+
+/** Starts the app as the launcher does and runs it: main looper, the app's background work, the clock in step with real time. */
+final class Startup {
+    private Startup() {
+    }
+
+    static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Runs the app until it starts an activity (returned) or shows a dialog (null); fails after 30 s. */
+    static Intent next() throws InterruptedException {
+        long end = now() + 30_000, last = now();
+        while (now() < end) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now() - last));
+            last = now();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) return started;
+            if (dialog() != null) return null;
+        }
+        throw new AssertionError("the app neither started a screen nor showed a dialog");
+    }
+
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The visible texts of a view tree (a dialog's title, message and buttons). */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    private static long now() {
+        return Clock.systemUTC().millis();
+    }
+}
