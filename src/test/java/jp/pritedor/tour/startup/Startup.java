@@ -22,16 +22,19 @@ import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 
 /** Starts the app as the launcher does and runs it: main looper, the app's background work, the clock in step with real time. */
 final class Startup {
+    private static long last;
+
     private Startup() {
     }
 
     static SplashActivity launch() {
+        last = now();
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     /** Runs the app until it starts an activity (returned) or shows a dialog (null); fails after 30 s. */
     static Intent next() throws InterruptedException {
-        long end = now() + 30_000, last = now();
+        long end = now() + 30_000;
         while (now() < end) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now() - last));
