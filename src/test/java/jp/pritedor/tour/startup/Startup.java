@@ -17,6 +17,7 @@ import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 
@@ -34,16 +35,21 @@ final class Startup {
 
     /** Runs the app until it starts an activity (returned) or shows a dialog (null); fails after 30 s. */
     static Intent next() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        run(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null || dialog() != null);
+        return started[0];
+    }
+
+    /** Runs the app until done holds; fails after 30 s. */
+    static void run(BooleanSupplier done) throws InterruptedException {
         long end = now() + 30_000;
         while (now() < end) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now() - last));
             last = now();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) return started;
-            if (dialog() != null) return null;
+            if (done.getAsBoolean()) return;
         }
-        throw new AssertionError("the app neither started a screen nor showed a dialog");
+        throw new AssertionError("the app did not get there in 30 s");
     }
 
     static Dialog dialog() {
