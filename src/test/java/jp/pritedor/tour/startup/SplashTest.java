@@ -49,9 +49,10 @@ public class SplashTest {
         for (String table : Arrays.asList("User", "ConcertStage", "GoodsSalesVenue", "GoodsSalesDate", "GoodsCategory", "Goods", "GoodsImage", "Information")) {
             assertTrue(table, DatabaseUtils.queryNumEntries(db, table) > 0);
         }
+        String[] stageImages = DatabaseUtils.stringForQuery(db, "SELECT before_image_file_name || ',' || checkin_image_file_name FROM ConcertStage", null).split(",");
         db.close();
-        for (int name : new int[]{R.string.faq_file_name, R.string.manual_file_name}) {
-            assertTrue(app.getString(name), new File(app.getCacheDir(), app.getString(name)).isFile());
+        for (String name : Arrays.asList(app.getString(R.string.faq_file_name), app.getString(R.string.manual_file_name), stageImages[0], stageImages[1])) {
+            assertTrue(name, new File(app.getCacheDir(), name).isFile());
         }
     }
 
