@@ -31,6 +31,9 @@ import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
+import java.lang.reflect.Field;
+import jp.pritedor.tour.presentation.view.activity.BaseActivity2;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,16 @@ public class TopJobsTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    /** Each test is a fresh install: the screens' shared presenters are made anew from its application. */
+    @Before
+    public void freshProcess() throws Exception {
+        for (String name : new String[]{"apiService", "repository"}) {
+            Field field = BaseActivity2.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Runs the main looper while the app's background work goes on, until the condition holds. */
@@ -155,6 +168,7 @@ public class TopJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog.getWindow().getDecorView(), activity.getString(R.string.open_gps_request_message)));
         find(dialog.getWindow().getDecorView(), activity.getString(R.string.dialog_setting)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
