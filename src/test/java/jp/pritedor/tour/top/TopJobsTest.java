@@ -33,6 +33,22 @@ import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
 import java.lang.reflect.Field;
 import jp.pritedor.tour.presentation.view.activity.BaseActivity2;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import jp.pritedor.tour.data.dao.GoodsSalesDateTable;
+import jp.pritedor.tour.data.dao.GoodsSalesDateUpdate;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
+import jp.pritedor.tour.definition.AppConstants;
+import jp.pritedor.tour.presentation.view.activity.FaqActivity;
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
+import jp.pritedor.tour.presentation.view.activity.GoodsSalesScheduleActivity;
+import jp.pritedor.tour.presentation.view.activity.HowToActivity;
+import jp.pritedor.tour.presentation.view.activity.InformationActivity;
+import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
+import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
+import jp.pritedor.tour.presentation.view.activity.TermOfServiceActivity;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,6 +114,13 @@ public class TopJobsTest {
         assertTrue(shadowOf(splash).getNextStartedActivity().getComponent().getClassName().endsWith("WalkthroughActivity"));
         top = Robolectric.buildActivity(TopActivity.class, new Intent(splash, TopActivity.class)).setup();
         return top.get();
+    }
+
+    /** Draws a frame of the screen, which moves the drawer's slide on. */
+    static boolean drawn(TopActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     static Dialog popup(TopActivity activity) {
@@ -170,5 +193,96 @@ public class TopJobsTest {
         find(dialog.getWindow().getDecorView(), activity.getString(R.string.dialog_setting)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void j6_ticket_showsTheStageAndOpensGoodsAndTheQrCode() throws Exception {
+        TopActivity activity = checkIn();
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.ticketImage)).getDrawable() != null
+                && find(activity, "The hoodie is sold out at Tokyo Dome.") != null);
+        assertNotNull(find(activity, "09:00"));
+        View qr = find(activity, "QR");
+        assertEquals(View.GONE, qr.getVisibility());
+        find(activity, activity.getString(R.string.go_to_goods_button)).performClick();
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("V1", goods.getStringExtra("KEY_GOODS_SALES_VENUE_ID"));
+
+        // a QR code saved for the venue: back on Top the QR button opens it
+        QrCodeInfo saved = new QrCodeInfo("GOODS,1", "Tokyo Dome", "V1");
+        saved.id = 1;
+        saved.description = "S1";
+        GoodsApplication.getInstance().component.provideDatabase().insert(saved);
+        top.pause().stop().restart().start().resume();
+        waitFor(() -> qr.getVisibility() == View.VISIBLE);
+        qr.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QRCodeDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** Opens the drawer with the menu button and picks the item with the given title. */
+    static Intent pick(TopActivity activity, int title) throws Exception {
+        find(activity, "Menu").performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
+        waitFor(() -> drawn(activity) && drawer.isDrawerOpen(Gravity.START));
+        RecyclerView list = activity.findViewById(R.id.drawerList);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (find(item, activity.getString(title)) != null) {
+                item.performClick();
+                waitFor(() -> drawn(activity) && !drawer.isDrawerOpen(Gravity.START));
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j7_drawer_opensEachScreen() throws Exception {
+        TopActivity activity = startTop();
+        Object[][] items = {
+                {R.string.info_main_title, InformationActivity.class}, {R.string.smartar_main_title, ReadARActivity.class},
+                {R.string.schedule_main_title, GoodsSalesScheduleActivity.class}, {R.string.manual_main_title, HowToActivity.class},
+                {R.string.faq_main_title, FaqActivity.class}, {R.string.terms_main_title, TermOfServiceActivity.class}};
+        for (Object[] item : items) {
+            Intent started = pick(activity, (Integer) item[0]);
+            assertEquals(((Class<?>) item[1]).getName(), started.getComponent().getClassName());
+        }
+        Intent privacy = pick(activity, R.string.privacy_policy_main_title);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(AppConstants.privacyPolicyUrl, privacy.getDataString());
+    }
+
+    @Test
+    public void j7_smartArOff_isNotInTheMenu() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
+        app().getSharedPreferences("devil_passport", 0).edit().putBoolean("show_smart_ar_key", false).commit();
+        TopActivity activity = Robolectric.buildActivity(TopActivity.class).setup().get();
+        assertNull(pick(activity, R.string.smartar_main_title));
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.drawerList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j8_checkInWindowPassed_returnsToTopInCheckInMode() throws Exception {
+        TopActivity activity = checkIn();
+        top.pause().stop();
+        // the stored check-in window of today's schedule ends
+        GoodsSalesDateUpdate update = new GoodsSalesDateUpdate(GoodsApplication.getInstance().component.provideDatabase().database,
+                GoodsSalesDateTable.INSTANCE);
+        update.where(update.table.scheduleId, "=", "S1").endCheckinTime(System.currentTimeMillis() / 1000 - 60).execute();
+        // the user is on the news screen when the window has passed
+        ActivityController<InformationActivity> news = Robolectric.buildActivity(InformationActivity.class).setup();
+        waitFor(() -> shadowOf(news.get()).peekNextStartedActivity() != null);
+        Intent back = shadowOf(news.get()).getNextStartedActivity();
+        assertEquals(TopActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("check_out_key", false));
+        // Top, under the news screen, gets the intent while paused and switches when it comes back
+        news.pause().stop();
+        top.newIntent(back).restart().start().resume();
+        waitFor(() -> activity.findViewById(R.id.root) != null);
+        assertFalse(ticketShown(activity));
     }
 }
