@@ -28,7 +28,7 @@ final class CollectResultsEmitter implements a.a.k {
         List items = this.items;
         boolean[] flags = {false};
         ArrayList<Area> areas = new ArrayList<>();
-        List results = (List) d_2.a(items.toArray(new QrCodeGoods[0])).a(new SpotExistsPredicate(dataAccess)).a(new SpotCollector(dataAccess, areas, flags)).c().a();
+        List results = (List) d_2.a((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).a(new SpotExistsPredicate(dataAccess)).a(new SpotCollector(dataAccess, areas, flags)).c().a();
         iVar.a(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
     }
 }

@@ -42,7 +42,7 @@ final class TourDetailLoader implements a.a.k {
             ArrayList<GoodsImage> goodsImages = new ArrayList<>();
             // areas must hold only Area objects, otherwise toArray throws ArrayStoreException. The
             // same goodsImages list is later stored on the summary.
-            d_2.a(areas.toArray(new Area[0])).a(new SpotItemsCollector(dataAccess, goodsImages));
+            d_2.a((Area[]) areas.toArray(new Area[0])).a(new SpotItemsCollector(dataAccess, goodsImages));
             List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().whereSalesVenueId(salesVenue.id).l();
             AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().whereTitle(salesVenue.concertStageId).j();
             GoodsListResult summary = new GoodsListResult();
