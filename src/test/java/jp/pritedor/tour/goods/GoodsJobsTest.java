@@ -1,0 +1,202 @@
+package jp.pritedor.tour.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import java.io.File;
+import java.util.List;
+import jp.pritedor.tour.TestServer;
+import jp.pritedor.tour.data.gcm.GcmListenerService;
+import jp.pritedor.tour.news.R;
+import jp.pritedor.tour.presentation.view.activity.GoodsConfirmActivity;
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
+import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
+import jp.pritedor.tour.presentation.view.activity.QRCodeEditActivity;
+import jp.pritedor.tour.presentation.view.activity.TopActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J9 to J12: goods chosen on the list end as a QR code that the QR screen shows, and its edit. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest {
+    private static final String EXPAND = "\u25bc";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** J6's "go to goods" for the Tokyo venue, after the start-up sync. */
+    private static GoodsListActivity openList() {
+        Drive.sync();
+        return Drive.start(GoodsListActivity.class, GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1"));
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Drive.texts(activity.getWindow().getDecorView());
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is showing", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    private static List<View> plusButtons(Activity activity) {
+        return Drive.find(activity.getWindow().getDecorView(), null, R.drawable.ic_plus);
+    }
+
+    private static void press(View button, int times) {
+        for (int i = 0; i < times; i++) {
+            button.performClick();
+            Drive.settle();
+        }
+    }
+
+    /** "next" on the list, then the confirm screen's button and the dialog's OK: the QR screen's intent. */
+    private static Intent confirm(GoodsListActivity list, List<String> shown) {
+        Drive.click(list.getWindow().getDecorView(), list.getString(R.string.goods_next_button), 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(GoodsConfirmActivity.class.getName(), next.getComponent().getClassName());
+        GoodsConfirmActivity confirm = Drive.start(GoodsConfirmActivity.class, next);
+        shown.addAll(texts(confirm));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) shown.addAll(Drive.texts(notice.getWindow().getDecorView()));
+        Drive.click(confirm.getWindow().getDecorView(), confirm.getString(R.string.goods_confirm_button), 0);
+        Drive.click(dialog().getWindow().getDecorView(), confirm.getString(R.string.ok), 0);
+        assertTrue(confirm.isFinishing());
+        return shadowOf(confirm).getNextStartedActivity();
+    }
+
+    @Test
+    public void goodsListChoosesCountsWithinTheLimit() {
+        GoodsListActivity list = openList();
+        View root = list.getWindow().getDecorView();
+        assertTrue(texts(list).containsAll(List.of("Apparel", "Accessories")));
+
+        Drive.click(root, list.getString(R.string.goods_next_button), 0);
+        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains(list.getString(R.string.non_goods_select)));
+        assertTrue(shadowOf(list).getNextStartedActivity() == null);
+        Drive.click(dialog().getWindow().getDecorView(), list.getString(R.string.yes), 0);
+
+        Drive.click(root, EXPAND, 0);
+        assertTrue(texts(list).containsAll(List.of("Tour T-shirt", "Hoodie")));
+        // The hoodie is sold out: only the T-shirt has a plus button.
+        assertEquals(1, plusButtons(list).size());
+
+        View description = Drive.find(root, list.getString(R.string.goods_description_button), 0).get(0);
+        description.performClick();
+        Drive.settle();
+        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains("Cotton T-shirt with the tour logo."));
+        dialog().dismiss();
+        View row = (View) description.getParent().getParent();
+        ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
+        Drive.settle();
+        assertNotNull(dialog().findViewById(R.id.viewPager));
+        dialog().dismiss();
+
+        // Purchase limit 5: seven taps end at 5.
+        press(plusButtons(list).get(0), 7);
+        assertTrue(texts(list).contains("5"));
+        Drive.click(root, list.getString(R.string.goods_selected_list_button), 0);
+        assertTrue(texts(list).containsAll(List.of("5点", "¥17,500")));
+
+        Drive.click(root, list.getString(R.string.goods_next_button), 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(GoodsConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("KEY_FROM", true));
+    }
+
+    @Test
+    public void confirmSavesTheQrCodeAndTheQrScreenShowsIt() {
+        GoodsListActivity list = openList();
+        Drive.click(list.getWindow().getDecorView(), EXPAND, 0);
+        press(plusButtons(list).get(0), 2);
+        List<String> shown = new java.util.ArrayList<>();
+        Intent next = confirm(list, shown);
+        assertTrue(shown.containsAll(List.of("Tour T-shirt", "2点", "¥7,000")));
+
+        QRCodeDetailActivity detail = Drive.start(QRCodeDetailActivity.class, next);
+        assertTrue(texts(detail).containsAll(List.of("Tour T-shirt", "2", "2点")));
+        assertNotNull(((ImageView) detail.findViewById(R.id.qr_image_view)).getDrawable());
+        assertEquals(1.0f, detail.getWindow().getAttributes().screenBrightness, 0f);
+        File[] pngs = RuntimeEnvironment.getApplication().getFilesDir().listFiles((dir, name) -> name.endsWith("_1.png"));
+        assertEquals(1, pngs.length);
+        assertTrue(pngs[0].length() > 0);
+
+        Drive.click(detail.getWindow().getDecorView(), "Done", 0);
+        assertEquals(TopActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void soldOutGoodsAreDroppedWithANotice() {
+        GoodsListActivity list = openList();
+        View root = list.getWindow().getDecorView();
+        Drive.click(root, EXPAND, 0);
+        press(plusButtons(list).get(0), 1);
+        Drive.click(root, "\u25b2", 0);
+        Drive.click(root, EXPAND, 1);
+        press(plusButtons(list).get(0), 1);
+        // A sold-out push for the T-shirt arrives while the list is open.
+        Bundle push = new Bundle();
+        push.putString("type", "1");
+        push.putString("message", "sold out");
+        push.putString("goods_id", "G1");
+        new GcmListenerService().a(push);
+        Drive.settle();
+
+        List<String> shown = new java.util.ArrayList<>();
+        Intent next = confirm(list, shown);
+        assertTrue(shown.contains(list.getString(R.string.qr_create_soldout_goods)));
+        List<String> qr = texts(Drive.start(QRCodeDetailActivity.class, next));
+        assertTrue(qr.containsAll(List.of("Light stick", "1点")));
+        assertFalse(qr.contains("Tour T-shirt"));
+    }
+
+    @Test
+    public void editChangesTheGoodsOfTheQrCode() {
+        GoodsListActivity list = openList();
+        Drive.click(list.getWindow().getDecorView(), EXPAND, 0);
+        press(plusButtons(list).get(0), 1);
+        long id = confirm(list, new java.util.ArrayList<>()).getLongExtra("KEY_QR_CODE_ID", -1);
+
+        // J6's QR button opens the QR screen in detail mode, with the edit button.
+        QRCodeDetailActivity detail = Drive.start(QRCodeDetailActivity.class, QRCodeDetailActivity.createIntent(list, id));
+        Drive.click(detail.getWindow().getDecorView(), "Edit", 0);
+        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
+        QRCodeEditActivity editor = Drive.start(QRCodeEditActivity.class, edit.intent);
+        View root = editor.getWindow().getDecorView();
+        assertTrue(texts(editor).containsAll(List.of("Tour T-shirt", "1点", "¥3,500")));
+
+        Drive.click(root, "Cancel", 0);
+        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains(editor.getString(R.string.cancel_update_message)));
+        assertFalse(editor.isFinishing());
+        dialog().dismiss();
+
+        View label = Drive.find(root, editor.getString(R.string.goods_name_label), 0).get(0);
+        ((View) label.getParent().getParent()).performClick();
+        Drive.settle();
+        ShadowActivity.IntentForResult update = shadowOf(editor).getNextStartedActivityForResult();
+        list = Drive.start(GoodsListActivity.class, update.intent);
+        Drive.click(list.getWindow().getDecorView(), EXPAND, 1);
+        press(plusButtons(list).get(0), 2);
+        Intent next = confirm(list, new java.util.ArrayList<>());
+        assertEquals(id, next.getLongExtra("KEY_QR_CODE_ID", -1));
+        assertTrue(texts(Drive.start(QRCodeDetailActivity.class, next)).containsAll(List.of("Tour T-shirt", "Light stick", "3点")));
+    }
+}
