@@ -72,10 +72,10 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                         adapter = new ScheduleAdapter(result);
                         binding.recyclerView.setAdapter(adapter);
 
-                        // This second load needs record.address, so it can only start once the first
+                        // This second load needs record.title, so it can only start once the first
                         // result has arrived.
                         disposables.a(schedulePresenter.resourceCache
-                                .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.address)
+                                .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.title)
                                 .b(a.a.g.a_2.a())
                                 .a(a.a.a.b.a_2.a())
                                 .a(new SalesRefreshConsumer(this)));
