@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import tourserver.TourServer;
 
 /** J13 to J18: the drawer's guide screens, after the start-up sync against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +181,7 @@ public class GuideScreensTest {
         HowToActivity a = open(HowToActivity.class);
         waitUntil(() -> list(a).getAdapter() != null);
         shot(a, "j16-howto");
-        tap(a, "Check in");
+        tap(a, "Make a QR code");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(HowToDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity d = Robolectric.buildActivity(HowToDetailActivity.class, detail).setup().get();
@@ -216,5 +218,47 @@ public class GuideScreensTest {
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(app.getString(R.string.privacy_policy_url), browser.getDataString());
+    }
+
+    /** Without the downloaded FAQ the screen shows the default error; without the downloaded manual the bundled one is listed. */
+    @Test
+    public void faqAndManualWithoutTheirDownloads() throws Exception {
+        assertTrue(new File(DbConfig.cacheDirPrefix + "faq.json").delete());
+        assertTrue(new File(DbConfig.cacheDirPrefix + "manual.json").delete());
+        Activity faq = open(FaqActivity.class);
+        idle();
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(texts(error.getWindow().getDecorView(), new ArrayList<>()).contains(app.getString(R.string.dialog_default_error)));
+        assertEquals(null, list(faq).getAdapter());
+
+        HowToActivity howTo = open(HowToActivity.class);
+        waitUntil(() -> list(howTo).getAdapter() != null);
+        assertTrue(shot(howTo, "j16-howto-bundled").containsAll(Arrays.asList("はじめに", "QRコードの使い方", "会場で")));
+        tap(howTo, "グッズの選び方");
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertTrue(detail.getBooleanExtra("from_asset_param", false));
+        Activity d = Robolectric.buildActivity(HowToDetailActivity.class, detail).setup().get();
+        idle();
+        shot(d, "j16-howto-bundled-detail");
+    }
+
+    /** With the server down, news comes from the stored list and the schedule's days from the database. */
+    @Test
+    public void serverDownShowsTheStoredData() throws Exception {
+        Field field = TestServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        ((TourServer) field.get(null)).stop();
+        field.set(null, null);
+        try {
+            Activity news = open(InformationActivity.class);
+            waitUntil(() -> list(news).getAdapter() != null);
+            assertTrue(shot(news, "j14-news-offline").contains("Goods sales for the winter tour start soon."));
+            Activity schedule = open(GoodsSalesScheduleActivity.class);
+            waitUntil(() -> list(schedule).getAdapter() != null);
+            for (int i = 0; i < 50; i++) idle();
+            assertTrue(shot(schedule, "j13-schedule-offline").contains("Osaka-jo Hall"));
+        } finally {
+            TestServer.start();
+        }
     }
 }
