@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
+import jp.pritedor.tour.presentation.view.activity.TopActivity;
 
 /** J19: the Smart AR screen, after the start-up sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,31 @@ public class ReadARTest {
         return next[0];
     }
 
+    /** The clickable view holding a TextView with the text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next activity start the app asks for, past permission requests. */
+    static Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await("an activity start", () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction());
+        });
+        return next[0];
+    }
+
     static GLSurfaceView glView(View view) {
         if (view instanceof GLSurfaceView) return (GLSurfaceView) view;
         if (view instanceof ViewGroup) {
@@ -77,8 +107,16 @@ public class ReadARTest {
     @Test
     public void recognisedTargetOpensItsContentPage() throws Exception {
         sync();
+        Activity top = Robolectric.buildActivity(TopActivity.class).setup().get();
+        String title = top.getString(R.string.smartar_main_title);
+        View[] item = new View[1];
+        await("the drawer's Smart AR item", () -> (item[0] = find(top.getWindow().getDecorView(), title)) != null);
+        item[0].performClick();
+        Intent open = started();
+        assertEquals(ReadARActivity.class.getName(), open.getComponent().getClassName());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity ar = Robolectric.buildActivity(ReadARActivity.class).setup().get();
+        Activity ar = Robolectric.buildActivity(ReadARActivity.class, open).setup().get();
         GLSurfaceView[] gl = new GLSurfaceView[1];
         await("the dictionaries and the session", () -> (gl[0] = glView(ar.getWindow().getDecorView())) != null || ar.isFinishing());
         assertNotNull("screen closed before the session started", gl[0]);
@@ -87,10 +125,19 @@ public class ReadARTest {
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, 720, 1280);
         renderer.onDrawFrame(null);
-        Intent[] view = new Intent[1];
-        await("the content page", () -> (view[0] = shadowOf(ar).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
-        String url = view[0].getDataString();
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        String url = view.getDataString();
         assertTrue(url, url.startsWith("http://localhost:18080/ar/tour_goods?token="));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void deniedCameraClosesTheScreen() {
+        ReadARActivity ar = Robolectric.buildActivity(ReadARActivity.class).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(ar).getLastRequestedPermission().permissions[0]);
+        ar.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ar.isFinishing());
     }
 }
