@@ -10,26 +10,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import jp.pritedor.tour.TestServer;
+import static jp.pritedor.tour.push.Steps.await;
+import static jp.pritedor.tour.push.Steps.started;
+import static jp.pritedor.tour.push.Steps.sync;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
-import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
 
 /** J19: the Smart AR screen, after the start-up sync. */
@@ -39,27 +38,6 @@ public class ReadARTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the app's start-up sync (the splash) until it opens the next screen. */
-    static Intent sync() throws InterruptedException {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        await("the splash to open the next screen", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        splash.pause().stop().destroy();
-        return next[0];
     }
 
     /** The clickable view holding a TextView with the text, or null. */
@@ -75,16 +53,6 @@ public class ReadARTest {
             }
         }
         return null;
-    }
-
-    /** The next activity start the app asks for, past permission requests. */
-    static Intent started() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await("an activity start", () -> {
-            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next[0] != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction());
-        });
-        return next[0];
     }
 
     static GLSurfaceView glView(View view) {
@@ -135,7 +103,7 @@ public class ReadARTest {
     @Test
     public void deniedCameraClosesTheScreen() {
         ReadARActivity ar = Robolectric.buildActivity(ReadARActivity.class).setup().get();
-        assertEquals(Manifest.permission.CAMERA, shadowOf(ar).getLastRequestedPermission().permissions[0]);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(ar).getLastRequestedPermission().requestedPermissions[0]);
         ar.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(ar.isFinishing());

@@ -1,0 +1,102 @@
+package jp.pritedor.tour.push;
+
+import static jp.pritedor.tour.push.Steps.await;
+import static jp.pritedor.tour.push.Steps.dialogMessage;
+import static jp.pritedor.tour.push.Steps.sync;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.TestServer;
+import jp.pritedor.tour.data.gcm.GcmListenerService;
+import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
+import jp.pritedor.tour.presentation.view.activity.InformationActivity;
+import jp.pritedor.tour.presentation.view.activity.SplashActivity;
+import jp.pritedor.tour.presentation.view.activity.TopActivity;
+
+/** J20: a push message delivered by the push service, with the app's data synced first. */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceivedTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    static ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Delivers a message as the push service does, and returns the intent of the notification it gives. */
+    static Intent push(String type, String message, String scheduleId, String goodsId, boolean notifies) throws Exception {
+        Intent intent = new Intent().putExtra("type", type).putExtra("message", message)
+                .putExtra("sales_schedule_id", scheduleId).putExtra("goods_id", goodsId);
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        Robolectric.buildService(GcmListenerService.class).create().get().onStartCommand(intent, 0, 1);
+        if (!notifies) return null;
+        await("the notification", () -> notifications().size() > 0);
+        Notification notification = notifications().getAllNotifications().get(0);
+        assertEquals(message, shadowOf(notification).getContentText().toString());
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    static boolean soldOut(String goodsId) {
+        return GoodsApplication.getInstance().component.provideDatabase().goodsQuery().whereGoodsId(goodsId).j().soldoutFlag;
+    }
+
+    @Test
+    public void soldOutMessageWithoutScreensOpensTheSplashWithItsDialog() throws Exception {
+        sync();
+        assertFalse(soldOut("G1"));
+        Intent open = push("1", "T-shirt sold out", "S1", "G1", true);
+        assertTrue(soldOut("G1"));
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, open).setup();
+        assertEquals("T-shirt sold out", dialogMessage());
+    }
+
+    @Test
+    public void inTheBackgroundTheMessageChoosesTheScreen() throws Exception {
+        sync();
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup();
+        top.pause().stop();
+        assertEquals(InformationActivity.class.getName(),
+                push("0", "news", null, null, true).getComponent().getClassName());
+        Intent tomorrow = push("0", "tomorrow", "S2", null, true);
+        assertEquals(TopActivity.class.getName(), tomorrow.getComponent().getClassName());
+        assertFalse(tomorrow.hasExtra("message"));
+
+        Intent today = push("0", "today", "S1", null, true);
+        assertEquals(FinishImmediateActivity.class.getName(), today.getComponent().getClassName());
+        top.restart().resume();
+        ActivityController<FinishImmediateActivity> finish = Robolectric.buildActivity(FinishImmediateActivity.class, today).create();
+        assertTrue(finish.get().isFinishing());
+        finish.destroy();
+        await("the dialog on the top screen", () -> "today".equals(dialogMessage()));
+    }
+
+    @Test
+    public void inTheForegroundTheTopScreenShowsTheMessage() throws Exception {
+        sync();
+        Robolectric.buildActivity(TopActivity.class).setup();
+        push("1", "T-shirt sold out", "S1", "G1", false);
+        await("the dialog on the top screen", () -> "T-shirt sold out".equals(dialogMessage()));
+        assertTrue(soldOut("G1"));
+        assertEquals(0, notifications().size());
+    }
+}
