@@ -2,6 +2,7 @@ package jp.pritedor.tour.push;
 
 import static jp.pritedor.tour.push.Steps.await;
 import static jp.pritedor.tour.push.Steps.dialogMessage;
+import static jp.pritedor.tour.push.Steps.started;
 import static jp.pritedor.tour.push.Steps.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,13 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.TestServer;
+import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.QrCodeGoods;
+import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.gcm.GcmListenerService;
+import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
 import jp.pritedor.tour.presentation.view.activity.InformationActivity;
+import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
 
@@ -98,5 +105,25 @@ public class PushReceivedTest {
         await("the dialog on the top screen", () -> "T-shirt sold out".equals(dialogMessage()));
         assertTrue(soldOut("G1"));
         assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void inTheForegroundASoldOutGoodsOfTheUsersQrCodeLeadsToTheQrCode() throws Exception {
+        sync();
+        AppDatabase database = GoodsApplication.getInstance().component.provideDatabase();
+        QrCodeInfo qrCode = new QrCodeInfo("QR-1", "C1_1.png", "V1");
+        qrCode.id = 1;
+        qrCode.description = "C1";
+        database.insert(qrCode);
+        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
+        Robolectric.buildActivity(TopActivity.class).setup();
+
+        push("1", "T-shirt sold out", "S1", "G1", false);
+        String expected = "T-shirt sold out\n" + RuntimeEnvironment.getApplication().getString(R.string.foreground_stockout_message);
+        await("the dialog on the top screen", () -> expected.equals(dialogMessage()));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Intent open = started();
+        assertEquals(QRCodeDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1L, open.getLongExtra("KEY_QR_CODE_ID", -1));
     }
 }
