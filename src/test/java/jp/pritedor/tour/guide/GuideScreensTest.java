@@ -181,6 +181,7 @@ public class GuideScreensTest {
         HowToActivity a = open(HowToActivity.class);
         waitUntil(() -> list(a).getAdapter() != null);
         shot(a, "j16-howto");
+        assertEquals(false, app.getSharedPreferences("devil_passport", 0).getBoolean("is_showed_manual_key", true));
         tap(a, "Make a QR code");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(HowToDetailActivity.class.getName(), detail.getComponent().getClassName());
