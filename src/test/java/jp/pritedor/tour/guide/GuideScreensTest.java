@@ -157,6 +157,8 @@ public class GuideScreensTest {
         List<String> texts = shot(a, "j13-schedule");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Winter Lights Tour 2026", "Tokyo Dome", "Osaka-jo Hall")));
         assertEquals(2 + 3, list(a).getAdapter().getItemCount());
+        tap(a, "Close");
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -166,6 +168,8 @@ public class GuideScreensTest {
         List<String> texts = shot(a, "j14-news");
         assertTrue(texts.toString(), texts.contains("The hoodie is sold out at Tokyo Dome."));
         assertTrue(app.getSharedPreferences("devil_passport", 0).getLong("information_last_view", 0) > 0);
+        tap(a, "Close");
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -174,6 +178,8 @@ public class GuideScreensTest {
         waitUntil(() -> list(a).getAdapter() != null);
         List<String> texts = shot(a, "j15-faq");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Check-in", "When can I check in?", "Goods")));
+        tap(a, "Close");
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -208,6 +214,8 @@ public class GuideScreensTest {
         idle();
         List<String> texts = shot(a, "j17-terms");
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("第1条（適用）")));
+        tap(a, "Close");
+        assertTrue(a.isFinishing());
     }
 
     @Test
