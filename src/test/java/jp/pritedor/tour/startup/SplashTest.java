@@ -3,6 +3,7 @@ package jp.pritedor.tour.startup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.DatabaseUtils;
@@ -16,9 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.data.dao.AppDatabase;
@@ -59,13 +64,26 @@ public class SplashTest {
     @Test
     public void serverDownShowsOneErrorDialogAndGoesNoFurther() throws Exception {
         TestServer.stop();
+        assertOneErrorDialog(R.string.dialog_first_time_init_error);
+    }
+
+    @Test
+    public void serverNotAnsweringShowsTheTimeoutMessage() throws Exception {
+        TestServer.stop();
+        // connections are taken (the listen backlog) but never answered
+        try (ServerSocket silent = new ServerSocket(18080, 50, InetAddress.getLoopbackAddress())) {
+            assertOneErrorDialog(R.string.dialog_timeout_error);
+        }
+    }
+
+    private static void assertOneErrorDialog(int message) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Startup.launch();
         assertNull(Startup.next());
-        assertEquals(Arrays.asList(app.getString(R.string.dialog_title_default_error), app.getString(R.string.dialog_first_time_init_error),
+        assertEquals(Arrays.asList(app.getString(R.string.dialog_title_default_error), app.getString(message),
                 app.getString(R.string.dialog_close_button_title)), Startup.texts(Startup.dialog().getWindow().getDecorView()));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
