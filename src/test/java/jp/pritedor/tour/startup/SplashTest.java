@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.definition.DbConfig;
 import jp.pritedor.tour.news.R;
 
 /** J1: launch and start-up sync. */
@@ -57,7 +58,7 @@ public class SplashTest {
         String[] stageImages = DatabaseUtils.stringForQuery(db, "SELECT before_image_file_name || ',' || checkin_image_file_name FROM ConcertStage", null).split(",");
         db.close();
         for (String name : Arrays.asList(app.getString(R.string.faq_file_name), app.getString(R.string.manual_file_name), stageImages[0], stageImages[1])) {
-            assertTrue(name, new File(app.getCacheDir(), name).isFile());
+            assertTrue(name, new File(DbConfig.cacheDirPrefix + name).isFile());
         }
     }
 

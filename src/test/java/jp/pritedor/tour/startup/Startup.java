@@ -13,12 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import jp.pritedor.tour.presentation.view.activity.BaseActivity2;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 
 /** Starts the app as the launcher does and runs it: main looper, the app's background work, the clock in step with real time. */
@@ -28,7 +30,13 @@ final class Startup {
     private Startup() {
     }
 
-    static SplashActivity launch() {
+    /** A launch starts a new process: BaseActivity2's static presenters of an earlier test (its database) are dropped. */
+    static SplashActivity launch() throws ReflectiveOperationException {
+        for (String name : new String[]{"repository", "apiService"}) {
+            Field field = BaseActivity2.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         last = now();
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
