@@ -2,7 +2,7 @@
  * Replacement server (stands in for the app's server): the tour's data, read afresh from the data folder on
  * each request. tour.json, venues.json, schedules.json, categories.json, goods.json, news.json and version.json
  * hold the data; resources/ holds the files of the resource server. Dates are "2026-12-24" or a day offset
- * from today ("+0", "-3"), optionally followed by " HH:MM", in this machine's time zone.
+ * from today ("+0", "-3"), optionally followed by " HH:MM", in Japan time (the app shows times in Japan time).
  */
 package tourserver;
 
@@ -26,7 +26,7 @@ import java.util.stream.Stream;
 final class TourData {
     static final String FAQ = "guidance/faq.json", MANUAL = "guidance/manual.json";
     final Path dir;
-    private final ZoneId zone = ZoneId.systemDefault();
+    private final ZoneId zone = ZoneId.of("Asia/Tokyo");
 
     TourData(Path dir) {
         this.dir = dir;
