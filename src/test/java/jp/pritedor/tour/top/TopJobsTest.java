@@ -94,7 +94,7 @@ public class TopJobsTest {
     }
 
     /** A device at the Tokyo venue of stubs/server-data/venues.json, location on, permission granted. */
-    static void deviceAtVenue() {
+    static boolean deviceAtVenue() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
@@ -105,6 +105,12 @@ public class TopJobsTest {
         location.setAccuracy(10);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
+        return true;
+    }
+
+    /** Waits for the venue's popup while the device keeps reporting its position, as GPS does. */
+    static void waitForPopup(TopActivity activity) throws InterruptedException {
+        waitFor(() -> deviceAtVenue() && popup(activity) != null && popup(activity).isShowing());
     }
 
     /** The start-up sync (Splash) fills the database, then Top opens with the app's intent. */
@@ -135,7 +141,7 @@ public class TopJobsTest {
     TopActivity checkIn() throws InterruptedException {
         deviceAtVenue();
         TopActivity activity = startTop();
-        waitFor(() -> popup(activity) != null && popup(activity).isShowing());
+        waitForPopup(activity);
         assertNotNull(find(popup(activity).getWindow().getDecorView(), "Tokyo Dome"));
         popup(activity).findViewById(R.id.checkInButton).performClick();
         waitFor(() -> ticketShown(activity) && popup(activity) == null && !activity.isFinishing());
@@ -168,7 +174,7 @@ public class TopJobsTest {
         deviceAtVenue();
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> popup(activity) != null && popup(activity).isShowing());
+        waitForPopup(activity);
     }
 
     @Test
@@ -265,14 +271,28 @@ public class TopJobsTest {
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.drawerList)).getAdapter().getItemCount());
     }
 
+    /** The stored check-in window of today's schedule has ended. */
+    static void windowPassed() {
+        GoodsSalesDateUpdate update = new GoodsSalesDateUpdate(GoodsApplication.getInstance().component.provideDatabase().database,
+                GoodsSalesDateTable.INSTANCE);
+        update.where(update.table.scheduleId, "=", "S1").endCheckinTime(System.currentTimeMillis() / 1000 - 60).execute();
+    }
+
+    @Test
+    public void j8_topComingBackAfterTheWindow_switchesToCheckIn() throws Exception {
+        TopActivity activity = checkIn();
+        top.pause().stop();
+        windowPassed();
+        top.restart().start().resume();
+        waitFor(() -> activity.findViewById(R.id.root) != null);
+        assertFalse(ticketShown(activity));
+    }
+
     @Test
     public void j8_checkInWindowPassed_returnsToTopInCheckInMode() throws Exception {
         TopActivity activity = checkIn();
         top.pause().stop();
-        // the stored check-in window of today's schedule ends
-        GoodsSalesDateUpdate update = new GoodsSalesDateUpdate(GoodsApplication.getInstance().component.provideDatabase().database,
-                GoodsSalesDateTable.INSTANCE);
-        update.where(update.table.scheduleId, "=", "S1").endCheckinTime(System.currentTimeMillis() / 1000 - 60).execute();
+        windowPassed();
         // the user is on the news screen when the window has passed
         ActivityController<InformationActivity> news = Robolectric.buildActivity(InformationActivity.class).setup();
         waitFor(() -> shadowOf(news.get()).peekNextStartedActivity() != null);
