@@ -50,6 +50,7 @@ import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
 import jp.pritedor.tour.presentation.view.activity.TermOfServiceActivity;
 import org.junit.Before;
+import tourserver.TourServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,6 +187,33 @@ public class TopJobsTest {
         top.pause().stop().destroy();
         top = Robolectric.buildActivity(TopActivity.class).setup();
         waitFor(() -> ticketShown(top.get()));
+    }
+
+    /** Stops (false) or starts again (true) the shared replacement server: the network drops and comes back. */
+    static void network(boolean up) throws Exception {
+        Field field = TestServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        if (up) TestServer.start();
+        else {
+            ((TourServer) field.get(null)).stop();
+            field.set(null, null);
+        }
+    }
+
+    @Test
+    public void j5_networkDropsWhileCheckingIn_showsTheFailure() throws Exception {
+        deviceAtVenue();
+        TopActivity activity = startTop();
+        waitForPopup(activity);
+        try {
+            network(false);
+            popup(activity).findViewById(R.id.checkInButton).performClick();
+            waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.checkin_failed)) != null);
+        } finally {
+            network(true);
+        }
+        assertNull(popup(activity));
+        assertFalse(ticketShown(activity));
     }
 
     @Test
