@@ -50,6 +50,7 @@ import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
 import jp.pritedor.tour.presentation.view.activity.TermOfServiceActivity;
 import org.junit.Before;
+import tourserver.TourServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +95,7 @@ public class TopJobsTest {
     }
 
     /** A device at the Tokyo venue of stubs/server-data/venues.json, location on, permission granted. */
-    static void deviceAtVenue() {
+    static boolean deviceAtVenue() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
@@ -105,6 +106,12 @@ public class TopJobsTest {
         location.setAccuracy(10);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
+        return true;
+    }
+
+    /** Waits for the venue's popup while the device keeps reporting its position, as GPS does. */
+    static void waitForPopup(TopActivity activity) throws InterruptedException {
+        waitFor(() -> deviceAtVenue() && popup(activity) != null && popup(activity).isShowing());
     }
 
     /** The start-up sync (Splash) fills the database, then Top opens with the app's intent. */
@@ -135,7 +142,7 @@ public class TopJobsTest {
     TopActivity checkIn() throws InterruptedException {
         deviceAtVenue();
         TopActivity activity = startTop();
-        waitFor(() -> popup(activity) != null && popup(activity).isShowing());
+        waitForPopup(activity);
         assertNotNull(find(popup(activity).getWindow().getDecorView(), "Tokyo Dome"));
         popup(activity).findViewById(R.id.checkInButton).performClick();
         waitFor(() -> ticketShown(activity) && popup(activity) == null && !activity.isFinishing());
@@ -168,7 +175,7 @@ public class TopJobsTest {
         deviceAtVenue();
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> popup(activity) != null && popup(activity).isShowing());
+        waitForPopup(activity);
     }
 
     @Test
@@ -180,6 +187,33 @@ public class TopJobsTest {
         top.pause().stop().destroy();
         top = Robolectric.buildActivity(TopActivity.class).setup();
         waitFor(() -> ticketShown(top.get()));
+    }
+
+    /** Stops (false) or starts again (true) the shared replacement server: the network drops and comes back. */
+    static void network(boolean up) throws Exception {
+        Field field = TestServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        if (up) TestServer.start();
+        else {
+            ((TourServer) field.get(null)).stop();
+            field.set(null, null);
+        }
+    }
+
+    @Test
+    public void j5_networkDropsWhileCheckingIn_showsTheFailure() throws Exception {
+        deviceAtVenue();
+        TopActivity activity = startTop();
+        waitForPopup(activity);
+        try {
+            network(false);
+            popup(activity).findViewById(R.id.checkInButton).performClick();
+            waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.checkin_failed)) != null);
+        } finally {
+            network(true);
+        }
+        assertNull(popup(activity));
+        assertFalse(ticketShown(activity));
     }
 
     @Test
@@ -265,14 +299,28 @@ public class TopJobsTest {
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.drawerList)).getAdapter().getItemCount());
     }
 
+    /** The stored check-in window of today's schedule has ended. */
+    static void windowPassed() {
+        GoodsSalesDateUpdate update = new GoodsSalesDateUpdate(GoodsApplication.getInstance().component.provideDatabase().database,
+                GoodsSalesDateTable.INSTANCE);
+        update.where(update.table.scheduleId, "=", "S1").endCheckinTime(System.currentTimeMillis() / 1000 - 60).execute();
+    }
+
+    @Test
+    public void j8_topComingBackAfterTheWindow_switchesToCheckIn() throws Exception {
+        TopActivity activity = checkIn();
+        top.pause().stop();
+        windowPassed();
+        top.restart().start().resume();
+        waitFor(() -> activity.findViewById(R.id.root) != null);
+        assertFalse(ticketShown(activity));
+    }
+
     @Test
     public void j8_checkInWindowPassed_returnsToTopInCheckInMode() throws Exception {
         TopActivity activity = checkIn();
         top.pause().stop();
-        // the stored check-in window of today's schedule ends
-        GoodsSalesDateUpdate update = new GoodsSalesDateUpdate(GoodsApplication.getInstance().component.provideDatabase().database,
-                GoodsSalesDateTable.INSTANCE);
-        update.where(update.table.scheduleId, "=", "S1").endCheckinTime(System.currentTimeMillis() / 1000 - 60).execute();
+        windowPassed();
         // the user is on the news screen when the window has passed
         ActivityController<InformationActivity> news = Robolectric.buildActivity(InformationActivity.class).setup();
         waitFor(() -> shadowOf(news.get()).peekNextStartedActivity() != null);
