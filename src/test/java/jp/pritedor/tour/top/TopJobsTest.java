@@ -234,7 +234,7 @@ public class TopJobsTest {
         TopActivity activity = checkIn();
         waitFor(() -> ((ImageView) activity.findViewById(R.id.ticketImage)).getDrawable() != null
                 && find(activity, "The hoodie is sold out at Tokyo Dome.") != null);
-        assertNotNull(find(activity, "09:00"));
+        assertNotNull(find(activity, "18:00"));
         View qr = find(activity, "QR");
         assertEquals(View.GONE, qr.getVisibility());
         find(activity, activity.getString(R.string.go_to_goods_button)).performClick();
