@@ -68,6 +68,17 @@ public class GoodsJobsTest {
         }
     }
 
+    /** A type-1 (sold-out) push for goods G1, as the push service delivers it. */
+    private static void soldOutPush(String schedule) {
+        Bundle push = new Bundle();
+        push.putString("type", "1");
+        push.putString("message", "Tour T-shirt");
+        push.putString("sales_schedule_id", schedule);
+        push.putString("goods_id", "G1");
+        org.robolectric.Robolectric.buildService(GcmListenerService.class).create().get().a(push);
+        Drive.settle();
+    }
+
     /** "next" on the list, then the confirm screen's button and the dialog's OK: the QR screen's intent. */
     private static Intent confirm(GoodsListActivity list, List<String> shown) {
         Drive.click(list.getWindow().getDecorView(), list.getString(R.string.goods_next_button), 0);
@@ -139,6 +150,12 @@ public class GoodsJobsTest {
         assertEquals(1, pngs.length);
         assertTrue(pngs[0].length() > 0);
 
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && Drive.texts(d.getWindow().getDecorView()).contains(detail.getString(R.string.qr_code_dialog_message))));
+
+        // The T-shirt sells out while the QR screen is open: it reloads and names the goods.
+        soldOutPush("S1");
+        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains(detail.getString(R.string.qr_soldout_message, "Tour T-shirt")));
         Drive.click(detail.getWindow().getDecorView(), "Done", 0);
         assertEquals(TopActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -153,12 +170,7 @@ public class GoodsJobsTest {
         Drive.click(root, EXPAND, 1);
         press(plusButtons(list).get(0), 1);
         // A sold-out push for the T-shirt arrives while the list is open.
-        Bundle push = new Bundle();
-        push.putString("type", "1");
-        push.putString("message", "sold out");
-        push.putString("goods_id", "G1");
-        new GcmListenerService().a(push);
-        Drive.settle();
+        soldOutPush(null);
 
         List<String> shown = new java.util.ArrayList<>();
         Intent next = confirm(list, shown);

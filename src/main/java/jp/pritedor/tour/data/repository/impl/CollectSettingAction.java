@@ -22,14 +22,15 @@ final class CollectSettingAction implements a.a.d.f {
         Boolean[] modified = this.modified;
         List areas = this.areas;
         QrCodeGoods saved = (QrCodeGoods) x;
-        // Goods whose area is no longer stored set modified, and receiptUpdate deletes their goods
-        // row; the others are added to areas.
+        // Goods whose area is not found are skipped. A sold-out area sets modified and
+        // receiptUpdate deletes its goods row, yet that area is still added to areas.
         Area area = repository.database.goodsQuery().whereGoodsId(saved.goodsId).valueOrNull();
-        if (area == null) {
+        if (area != null) {
+            if (area.soldoutFlag) {
                 modified[0] = true;
                 repository.database.receiptUpdate().whereId(saved.id)
                         .execute();
-        } else {
+            }
             areas.add(area);
         }
     }
