@@ -83,8 +83,14 @@ public class ReadARTest {
         Intent open = started();
         assertEquals(ReadARActivity.class.getName(), open.getComponent().getClassName());
 
+        ReadARActivity ar = Robolectric.buildActivity(ReadARActivity.class, open).setup().get();
+        // the user answers the camera prompt once the screen's start-up check is done
+        long answer = System.currentTimeMillis() + 3000;
+        await("the user at the camera prompt", () -> System.currentTimeMillis() > answer);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(ar).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity ar = Robolectric.buildActivity(ReadARActivity.class, open).setup().get();
+        ar.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         GLSurfaceView[] gl = new GLSurfaceView[1];
         await("the dictionaries and the session", () -> (gl[0] = glView(ar.getWindow().getDecorView())) != null || ar.isFinishing());
         assertNotNull("screen closed before the session started", gl[0]);
@@ -103,7 +109,6 @@ public class ReadARTest {
     @Test
     public void deniedCameraClosesTheScreen() {
         ReadARActivity ar = Robolectric.buildActivity(ReadARActivity.class).setup().get();
-        assertEquals(Manifest.permission.CAMERA, shadowOf(ar).getLastRequestedPermission().requestedPermissions[0]);
         ar.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(ar.isFinishing());

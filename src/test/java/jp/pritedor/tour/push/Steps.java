@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.pritedor.tour.cache.ResourceCache;
+import jp.pritedor.tour.definition.DbConfig;
 import jp.pritedor.tour.presentation.view.activity.BaseActivity2;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 
@@ -26,10 +28,27 @@ public final class Steps {
 
     /** Runs the main looper (and its clock) while the app's background work goes on, until done. */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        // as on a device, an exception the app doesn't catch (RxJava hands its own on) ends the app
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            awaitOrCrash(what, done, crash);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
+    private static void awaitOrCrash(String what, BooleanSupplier done, Throwable[] crash) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (RuntimeException e) {
+                crash[0] = e;
+            }
+            if (crash[0] != null) throw new AssertionError("the app crashed waiting for " + what, crash[0]);
             Thread.sleep(20);
         }
     }
@@ -45,7 +64,8 @@ public final class Steps {
 
     /**
      * Tests share one class loader: the statics a new process would start without (the screens' shared
-     * presenters, the resource downloads under way) would still hold an earlier test's application.
+     * presenters, the resource downloads under way, the cache folder) would still hold an earlier test's
+     * application: the cache folder, gone with that test, is made anew and empty.
      */
     static void freshProcess() throws Exception {
         for (String name : new String[]{"repository", "apiService"}) {
@@ -56,6 +76,10 @@ public final class Steps {
         Field entries = ResourceCache.class.getDeclaredField("entries");
         entries.setAccessible(true);
         ((Map<?, ?>) entries.get(null)).clear();
+        File cache = new File(DbConfig.cacheDirPrefix);
+        File[] files = cache.listFiles();
+        if (files != null) for (File file : files) file.delete();
+        cache.mkdirs();
     }
 
     /** The next activity start the app asks for, past permission requests. */

@@ -38,7 +38,6 @@ public class TokenRefreshTest {
     /** The bodies of the registrations (POST app/user) the server received, seen on the way as a proxy sees them. */
     final List<String> registrations = new CopyOnWriteArrayList<>();
     HttpServer proxy;
-    ProxySelector previous;
 
     @BeforeClass
     public static void server() {
@@ -72,24 +71,35 @@ public class TokenRefreshTest {
             }
         });
         proxy.start();
-        Proxy http = new Proxy(Proxy.Type.HTTP, proxy.getAddress());
-        previous = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(uri.getPort() == 18080 ? http : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
+        through = new Proxy(Proxy.Type.HTTP, proxy.getAddress());
+        if (!(ProxySelector.getDefault() instanceof ToProxy)) ProxySelector.setDefault(new ToProxy(ProxySelector.getDefault()));
     }
 
     @After
     public void direct() {
-        ProxySelector.setDefault(previous);
+        through = null;
         proxy.stop(0);
+    }
+
+    /** Clients keep the selector they were built with (some are static), so it stays and only sends through the proxy during a test. */
+    static volatile Proxy through;
+
+    static final class ToProxy extends ProxySelector {
+        final ProxySelector previous;
+
+        ToProxy(ProxySelector previous) {
+            this.previous = previous;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            Proxy proxy = through;
+            return proxy != null && uri.getPort() == 18080 ? Collections.singletonList(proxy) : previous.select(uri);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+        }
     }
 
     static String storedToken() {

@@ -397,8 +397,10 @@ public class ReadARActivity extends BaseActivity {
     protected final void onLoadFailure() {
         super.onLoadFailure();
         paused = false;
-        nativeResume(nativeHandle, surfaceView);
-        glView.onResume();
+        if (!initFailed) {
+            nativeResume(nativeHandle, surfaceView);
+            glView.onResume();
+        }
     }
 
     @Override
