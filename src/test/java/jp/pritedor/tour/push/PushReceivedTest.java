@@ -13,6 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Supplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +29,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.gcm.GcmListenerService;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 import jp.pritedor.tour.presentation.view.activity.InformationActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
@@ -125,5 +130,26 @@ public class PushReceivedTest {
         Intent open = started();
         assertEquals(QRCodeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1L, open.getLongExtra("KEY_QR_CODE_ID", -1));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theGoodsScreenInFrontMarksTheGoodsSoldOut() throws Exception {
+        sync();
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
+                GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1")).setup().get();
+        Field field = GoodsListActivity.class.getDeclaredField("goodsSelections");
+        field.setAccessible(true);
+        Supplier<List<Area>> shown = () -> {
+            try {
+                return (List<Area>) field.get(goods);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        await("the goods list", () -> shown.get().stream().anyMatch(a -> a.goodsId.equals("G1") && !a.soldoutFlag));
+        push("1", "T-shirt sold out", "S1", "G1", false);
+        await("the dialog on the goods screen", () -> "T-shirt sold out".equals(dialogMessage()));
+        await("G1 sold out on the screen", () -> shown.get().stream().anyMatch(a -> a.goodsId.equals("G1") && a.soldoutFlag));
     }
 }
