@@ -63,12 +63,22 @@ public class PushReceivedTest {
         if (!notifies) return null;
         await("the notification", () -> notifications().size() > 0);
         Notification notification = notifications().getAllNotifications().get(0);
-        assertEquals(message, shadowOf(notification).getContentText().toString());
+        assertTrue(shadowOf(notification).getContentText().toString().startsWith(message));
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     static boolean soldOut(String goodsId) {
         return GoodsApplication.getInstance().component.provideDatabase().goodsQuery().whereGoodsId(goodsId).j().soldoutFlag;
+    }
+
+    /** The user's QR code for venue V1 holding two of G1. */
+    static void saveQrCodeWithG1() {
+        AppDatabase database = GoodsApplication.getInstance().component.provideDatabase();
+        QrCodeInfo qrCode = new QrCodeInfo("QR-1", "C1_1.png", "V1");
+        qrCode.id = 1;
+        qrCode.description = "C1";
+        database.insert(qrCode);
+        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
     }
 
     @Test
@@ -95,6 +105,11 @@ public class PushReceivedTest {
 
         Intent today = push("0", "today", "S1", null, true);
         assertEquals(FinishImmediateActivity.class.getName(), today.getComponent().getClassName());
+        saveQrCodeWithG1();
+        String stockout = RuntimeEnvironment.getApplication().getString(R.string.contain_stockout_goods_text);
+        Intent soldOut = push("1", "T-shirt sold out", "S1", "G1", true);
+        assertEquals(FinishImmediateActivity.class.getName(), soldOut.getComponent().getClassName());
+        assertEquals("T-shirt sold out\n" + stockout, soldOut.getStringExtra("message"));
         top.restart().resume();
         ActivityController<FinishImmediateActivity> finish = Robolectric.buildActivity(FinishImmediateActivity.class, today).create();
         assertTrue(finish.get().isFinishing());
@@ -115,12 +130,7 @@ public class PushReceivedTest {
     @Test
     public void inTheForegroundASoldOutGoodsOfTheUsersQrCodeLeadsToTheQrCode() throws Exception {
         sync();
-        AppDatabase database = GoodsApplication.getInstance().component.provideDatabase();
-        QrCodeInfo qrCode = new QrCodeInfo("QR-1", "C1_1.png", "V1");
-        qrCode.id = 1;
-        qrCode.description = "C1";
-        database.insert(qrCode);
-        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
+        saveQrCodeWithG1();
         Robolectric.buildActivity(TopActivity.class).setup();
 
         push("1", "T-shirt sold out", "S1", "G1", false);
