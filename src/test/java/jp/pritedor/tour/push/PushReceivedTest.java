@@ -13,6 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Supplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +29,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.data.dao.AppDatabase;
+import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.gcm.GcmListenerService;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
+import jp.pritedor.tour.presentation.view.activity.GoodsListActivity;
 import jp.pritedor.tour.presentation.view.activity.InformationActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
@@ -58,12 +63,22 @@ public class PushReceivedTest {
         if (!notifies) return null;
         await("the notification", () -> notifications().size() > 0);
         Notification notification = notifications().getAllNotifications().get(0);
-        assertEquals(message, shadowOf(notification).getContentText().toString());
+        assertTrue(shadowOf(notification).getContentText().toString().startsWith(message));
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     static boolean soldOut(String goodsId) {
         return GoodsApplication.getInstance().component.provideDatabase().goodsQuery().whereGoodsId(goodsId).j().soldoutFlag;
+    }
+
+    /** The user's QR code for venue V1 holding two of G1. */
+    static void saveQrCodeWithG1() {
+        AppDatabase database = GoodsApplication.getInstance().component.provideDatabase();
+        QrCodeInfo qrCode = new QrCodeInfo("QR-1", "C1_1.png", "V1");
+        qrCode.id = 1;
+        qrCode.description = "C1";
+        database.insert(qrCode);
+        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
     }
 
     @Test
@@ -90,6 +105,11 @@ public class PushReceivedTest {
 
         Intent today = push("0", "today", "S1", null, true);
         assertEquals(FinishImmediateActivity.class.getName(), today.getComponent().getClassName());
+        saveQrCodeWithG1();
+        String stockout = RuntimeEnvironment.getApplication().getString(R.string.contain_stockout_goods_text);
+        Intent soldOut = push("1", "T-shirt sold out", "S1", "G1", true);
+        assertEquals(FinishImmediateActivity.class.getName(), soldOut.getComponent().getClassName());
+        assertEquals("T-shirt sold out\n" + stockout, soldOut.getStringExtra("message"));
         top.restart().resume();
         ActivityController<FinishImmediateActivity> finish = Robolectric.buildActivity(FinishImmediateActivity.class, today).create();
         assertTrue(finish.get().isFinishing());
@@ -110,12 +130,7 @@ public class PushReceivedTest {
     @Test
     public void inTheForegroundASoldOutGoodsOfTheUsersQrCodeLeadsToTheQrCode() throws Exception {
         sync();
-        AppDatabase database = GoodsApplication.getInstance().component.provideDatabase();
-        QrCodeInfo qrCode = new QrCodeInfo("QR-1", "C1_1.png", "V1");
-        qrCode.id = 1;
-        qrCode.description = "C1";
-        database.insert(qrCode);
-        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
+        saveQrCodeWithG1();
         Robolectric.buildActivity(TopActivity.class).setup();
 
         push("1", "T-shirt sold out", "S1", "G1", false);
@@ -125,5 +140,26 @@ public class PushReceivedTest {
         Intent open = started();
         assertEquals(QRCodeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1L, open.getLongExtra("KEY_QR_CODE_ID", -1));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theGoodsScreenInFrontMarksTheGoodsSoldOut() throws Exception {
+        sync();
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
+                GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1")).setup().get();
+        Field field = GoodsListActivity.class.getDeclaredField("goodsSelections");
+        field.setAccessible(true);
+        Supplier<List<Area>> shown = () -> {
+            try {
+                return (List<Area>) field.get(goods);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        await("the goods list", () -> shown.get().stream().anyMatch(a -> a.goodsId.equals("G1") && !a.soldoutFlag));
+        push("1", "T-shirt sold out", "S1", "G1", false);
+        await("the dialog on the goods screen", () -> "T-shirt sold out".equals(dialogMessage()));
+        await("G1 sold out on the screen", () -> shown.get().stream().anyMatch(a -> a.goodsId.equals("G1") && a.soldoutFlag));
     }
 }
