@@ -30,6 +30,9 @@ final class NavigationConsumer implements a.a.d.f {
                 if (activity.goodsViewModel.expanded) {
                     activity.goodsViewModel.toggleExpanded();
                 }
+                jp.pritedor.tour.event.ScreenState state = new jp.pritedor.tour.event.ScreenState(activity.qrCode, activity.goodsList);
+                state.photos = activity.goodsCategoryList;
+                activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("KEY_UPDATE_QR", state));
                 activity.startActivity(GoodsConfirmActivity.createIntentWithFrom(activity, activity.goodsList, activity.qrCode, activity.concertStage, activity.goodsCategoryList, activity.goodsSelections, activity.fromQrUpdate));
             }
         } else if (event.screen == ProfileViewModel.class) {

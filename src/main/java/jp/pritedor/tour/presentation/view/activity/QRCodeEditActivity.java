@@ -179,6 +179,7 @@ public class QRCodeEditActivity extends BaseActivity {
                         // On success the detail screen opens for request.info.id and this editor
                         // finishes, so back does not return here.
                         startActivity(QRCodeDetailActivity.createDefaultIntent(this, request.qrCodeInfo.id));
+                        setResult(RESULT_OK);
                         finish();
 
                     } else {
