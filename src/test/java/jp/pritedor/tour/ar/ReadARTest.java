@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.pritedor.tour.TestServer;
-import static jp.pritedor.tour.push.Steps.await;
-import static jp.pritedor.tour.push.Steps.started;
-import static jp.pritedor.tour.push.Steps.sync;
+import static jp.pritedor.tour.AppDriver.await;
+import static jp.pritedor.tour.AppDriver.click;
+import static jp.pritedor.tour.AppDriver.withText;
+import static jp.pritedor.tour.AppDriver.started;
+import static jp.pritedor.tour.AppDriver.sync;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
@@ -38,21 +39,6 @@ public class ReadARTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    /** The clickable view holding a TextView with the text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static GLSurfaceView glView(View view) {
@@ -78,8 +64,8 @@ public class ReadARTest {
         Activity top = Robolectric.buildActivity(TopActivity.class).setup().get();
         String title = top.getString(R.string.smartar_main_title);
         View[] item = new View[1];
-        await("the drawer's Smart AR item", () -> (item[0] = find(top.getWindow().getDecorView(), title)) != null);
-        item[0].performClick();
+        await("the drawer's Smart AR item", () -> (item[0] = withText(top.getWindow().getDecorView(), title)) != null);
+        click(item[0]);
         Intent open = started();
         assertEquals(ReadARActivity.class.getName(), open.getComponent().getClassName());
 

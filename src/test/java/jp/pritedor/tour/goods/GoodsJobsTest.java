@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import java.io.File;
 import java.util.List;
+import jp.pritedor.tour.AppDriver;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.data.gcm.GcmListenerService;
 import jp.pritedor.tour.news.R;
@@ -43,28 +44,28 @@ public class GoodsJobsTest {
 
     /** J6's "go to goods" for the Tokyo venue, after the start-up sync. */
     private static GoodsListActivity openList() {
-        Drive.sync();
-        return Drive.start(GoodsListActivity.class, GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1"));
+        AppDriver.sync();
+        return AppDriver.start(GoodsListActivity.class, GoodsListActivity.createIntent(RuntimeEnvironment.getApplication(), "V1"));
     }
 
     private static List<String> texts(Activity activity) {
-        return Drive.texts(activity.getWindow().getDecorView());
+        return AppDriver.texts(activity.getWindow().getDecorView());
     }
 
     private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog is showing", dialog != null && dialog.isShowing());
+        Dialog dialog = AppDriver.dialog();
+        assertTrue("a dialog is showing", dialog != null);
         return dialog;
     }
 
     private static List<View> plusButtons(Activity activity) {
-        return Drive.find(activity.getWindow().getDecorView(), null, R.drawable.ic_plus);
+        return AppDriver.find(activity.getWindow().getDecorView(), null, R.drawable.ic_plus);
     }
 
     private static void press(View button, int times) {
         for (int i = 0; i < times; i++) {
             button.performClick();
-            Drive.settle();
+            AppDriver.settle();
         }
     }
 
@@ -76,20 +77,20 @@ public class GoodsJobsTest {
         push.putString("sales_schedule_id", schedule);
         push.putString("goods_id", "G1");
         org.robolectric.Robolectric.buildService(GcmListenerService.class).create().get().a(push);
-        Drive.settle();
+        AppDriver.settle();
     }
 
     /** "next" on the list, then the confirm screen's button and the dialog's OK: the QR screen's intent. */
     private static Intent confirm(GoodsListActivity list, List<String> shown) {
-        Drive.click(list.getWindow().getDecorView(), list.getString(R.string.goods_next_button), 0);
+        AppDriver.click(list.getWindow().getDecorView(), list.getString(R.string.goods_next_button), 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsConfirmActivity.class.getName(), next.getComponent().getClassName());
-        GoodsConfirmActivity confirm = Drive.start(GoodsConfirmActivity.class, next);
+        GoodsConfirmActivity confirm = AppDriver.start(GoodsConfirmActivity.class, next);
         shown.addAll(texts(confirm));
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) shown.addAll(Drive.texts(notice.getWindow().getDecorView()));
-        Drive.click(confirm.getWindow().getDecorView(), confirm.getString(R.string.goods_confirm_button), 0);
-        Drive.click(dialog().getWindow().getDecorView(), confirm.getString(R.string.ok), 0);
+        Dialog notice = AppDriver.dialog();
+        if (notice != null) shown.addAll(AppDriver.texts(notice.getWindow().getDecorView()));
+        AppDriver.click(confirm.getWindow().getDecorView(), confirm.getString(R.string.goods_confirm_button), 0);
+        AppDriver.click(dialog().getWindow().getDecorView(), confirm.getString(R.string.ok), 0);
         assertTrue(confirm.isFinishing());
         return shadowOf(confirm).getNextStartedActivity();
     }
@@ -100,34 +101,34 @@ public class GoodsJobsTest {
         View root = list.getWindow().getDecorView();
         assertTrue(texts(list).containsAll(List.of("Apparel", "Accessories")));
 
-        Drive.click(root, list.getString(R.string.goods_next_button), 0);
-        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains(list.getString(R.string.non_goods_select)));
+        AppDriver.click(root, list.getString(R.string.goods_next_button), 0);
+        assertTrue(AppDriver.texts(dialog().getWindow().getDecorView()).contains(list.getString(R.string.non_goods_select)));
         assertTrue(shadowOf(list).getNextStartedActivity() == null);
-        Drive.click(dialog().getWindow().getDecorView(), list.getString(R.string.yes), 0);
+        AppDriver.click(dialog().getWindow().getDecorView(), list.getString(R.string.yes), 0);
 
-        Drive.click(root, EXPAND, 0);
+        AppDriver.click(root, EXPAND, 0);
         assertTrue(texts(list).containsAll(List.of("Tour T-shirt", "Hoodie")));
         // The hoodie is sold out: only the T-shirt has a plus button.
         assertEquals(1, plusButtons(list).size());
 
-        View description = Drive.find(root, list.getString(R.string.goods_description_button), 0).get(0);
+        View description = AppDriver.find(root, list.getString(R.string.goods_description_button), 0).get(0);
         description.performClick();
-        Drive.settle();
-        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains("Cotton T-shirt with the tour logo."));
+        AppDriver.settle();
+        assertTrue(AppDriver.texts(dialog().getWindow().getDecorView()).contains("Cotton T-shirt with the tour logo."));
         dialog().dismiss();
         View row = (View) description.getParent().getParent();
         ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
-        Drive.settle();
+        AppDriver.settle();
         assertNotNull(dialog().findViewById(R.id.viewPager));
         dialog().dismiss();
 
         // Purchase limit 5: seven taps end at 5.
         press(plusButtons(list).get(0), 7);
         assertTrue(texts(list).contains("5"));
-        Drive.click(root, list.getString(R.string.goods_selected_list_button), 0);
+        AppDriver.click(root, list.getString(R.string.goods_selected_list_button), 0);
         assertTrue(texts(list).containsAll(List.of("5点", "¥17,500")));
 
-        Drive.click(root, list.getString(R.string.goods_next_button), 0);
+        AppDriver.click(root, list.getString(R.string.goods_next_button), 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("KEY_FROM", true));
@@ -136,13 +137,13 @@ public class GoodsJobsTest {
     @Test
     public void confirmSavesTheQrCodeAndTheQrScreenShowsIt() {
         GoodsListActivity list = openList();
-        Drive.click(list.getWindow().getDecorView(), EXPAND, 0);
+        AppDriver.click(list.getWindow().getDecorView(), EXPAND, 0);
         press(plusButtons(list).get(0), 2);
         List<String> shown = new java.util.ArrayList<>();
         Intent next = confirm(list, shown);
         assertTrue(shown.containsAll(List.of("Tour T-shirt", "2点", "¥7,000")));
 
-        QRCodeDetailActivity detail = Drive.start(QRCodeDetailActivity.class, next);
+        QRCodeDetailActivity detail = AppDriver.start(QRCodeDetailActivity.class, next);
         assertTrue(texts(detail).containsAll(List.of("Tour T-shirt", "2", "2点")));
         assertNotNull(((ImageView) detail.findViewById(R.id.qr_image_view)).getDrawable());
         assertEquals(1.0f, detail.getWindow().getAttributes().screenBrightness, 0f);
@@ -151,12 +152,12 @@ public class GoodsJobsTest {
         assertTrue(pngs[0].length() > 0);
 
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && Drive.texts(d.getWindow().getDecorView()).contains(detail.getString(R.string.qr_code_dialog_message))));
+                && AppDriver.texts(d.getWindow().getDecorView()).contains(detail.getString(R.string.qr_code_dialog_message))));
 
         // The T-shirt sells out while the QR screen is open: it reloads and names the goods.
         soldOutPush("S1");
-        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains(detail.getString(R.string.qr_soldout_message, "Tour T-shirt")));
-        Drive.click(detail.getWindow().getDecorView(), "Done", 0);
+        assertTrue(AppDriver.texts(dialog().getWindow().getDecorView()).contains(detail.getString(R.string.qr_soldout_message, "Tour T-shirt")));
+        AppDriver.click(detail.getWindow().getDecorView(), "Done", 0);
         assertEquals(TopActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -164,10 +165,10 @@ public class GoodsJobsTest {
     public void soldOutGoodsAreDroppedWithANotice() {
         GoodsListActivity list = openList();
         View root = list.getWindow().getDecorView();
-        Drive.click(root, EXPAND, 0);
+        AppDriver.click(root, EXPAND, 0);
         press(plusButtons(list).get(0), 1);
-        Drive.click(root, "\u25b2", 0);
-        Drive.click(root, EXPAND, 1);
+        AppDriver.click(root, "\u25b2", 0);
+        AppDriver.click(root, EXPAND, 1);
         press(plusButtons(list).get(0), 1);
         // A sold-out push for the T-shirt arrives while the list is open.
         soldOutPush(null);
@@ -175,7 +176,7 @@ public class GoodsJobsTest {
         List<String> shown = new java.util.ArrayList<>();
         Intent next = confirm(list, shown);
         assertTrue(shown.contains(list.getString(R.string.qr_create_soldout_goods)));
-        List<String> qr = texts(Drive.start(QRCodeDetailActivity.class, next));
+        List<String> qr = texts(AppDriver.start(QRCodeDetailActivity.class, next));
         assertTrue(qr.containsAll(List.of("Light stick", "1点")));
         assertFalse(qr.contains("Tour T-shirt"));
     }
@@ -183,32 +184,32 @@ public class GoodsJobsTest {
     @Test
     public void editChangesTheGoodsOfTheQrCode() {
         GoodsListActivity list = openList();
-        Drive.click(list.getWindow().getDecorView(), EXPAND, 0);
+        AppDriver.click(list.getWindow().getDecorView(), EXPAND, 0);
         press(plusButtons(list).get(0), 1);
         long id = confirm(list, new java.util.ArrayList<>()).getLongExtra("KEY_QR_CODE_ID", -1);
 
         // J6's QR button opens the QR screen in detail mode, with the edit button.
-        QRCodeDetailActivity detail = Drive.start(QRCodeDetailActivity.class, QRCodeDetailActivity.createIntent(list, id));
-        Drive.click(detail.getWindow().getDecorView(), "Edit", 0);
+        QRCodeDetailActivity detail = AppDriver.start(QRCodeDetailActivity.class, QRCodeDetailActivity.createIntent(list, id));
+        AppDriver.click(detail.getWindow().getDecorView(), "Edit", 0);
         ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
-        QRCodeEditActivity editor = Drive.start(QRCodeEditActivity.class, edit.intent);
+        QRCodeEditActivity editor = AppDriver.start(QRCodeEditActivity.class, edit.intent);
         View root = editor.getWindow().getDecorView();
         assertTrue(texts(editor).containsAll(List.of("Tour T-shirt", "1点", "¥3,500")));
 
-        Drive.click(root, "Cancel", 0);
-        assertTrue(Drive.texts(dialog().getWindow().getDecorView()).contains(editor.getString(R.string.cancel_update_message)));
+        AppDriver.click(root, "Cancel", 0);
+        assertTrue(AppDriver.texts(dialog().getWindow().getDecorView()).contains(editor.getString(R.string.cancel_update_message)));
         assertFalse(editor.isFinishing());
         dialog().dismiss();
 
-        View label = Drive.find(root, editor.getString(R.string.goods_name_label), 0).get(0);
+        View label = AppDriver.find(root, editor.getString(R.string.goods_name_label), 0).get(0);
         ((View) label.getParent().getParent()).performClick();
-        Drive.settle();
+        AppDriver.settle();
         ShadowActivity.IntentForResult update = shadowOf(editor).getNextStartedActivityForResult();
-        list = Drive.start(GoodsListActivity.class, update.intent);
-        Drive.click(list.getWindow().getDecorView(), EXPAND, 1);
+        list = AppDriver.start(GoodsListActivity.class, update.intent);
+        AppDriver.click(list.getWindow().getDecorView(), EXPAND, 1);
         press(plusButtons(list).get(0), 2);
         Intent next = confirm(list, new java.util.ArrayList<>());
         assertEquals(id, next.getLongExtra("KEY_QR_CODE_ID", -1));
-        assertTrue(texts(Drive.start(QRCodeDetailActivity.class, next)).containsAll(List.of("Tour T-shirt", "Light stick", "3点")));
+        assertTrue(texts(AppDriver.start(QRCodeDetailActivity.class, next)).containsAll(List.of("Tour T-shirt", "Light stick", "3点")));
     }
 }

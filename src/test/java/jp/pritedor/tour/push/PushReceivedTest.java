@@ -1,9 +1,9 @@
 package jp.pritedor.tour.push;
 
-import static jp.pritedor.tour.push.Steps.await;
-import static jp.pritedor.tour.push.Steps.dialogMessage;
-import static jp.pritedor.tour.push.Steps.started;
-import static jp.pritedor.tour.push.Steps.sync;
+import static jp.pritedor.tour.AppDriver.await;
+import static jp.pritedor.tour.AppDriver.dialogMessage;
+import static jp.pritedor.tour.AppDriver.started;
+import static jp.pritedor.tour.AppDriver.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

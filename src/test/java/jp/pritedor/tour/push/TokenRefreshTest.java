@@ -1,7 +1,7 @@
 package jp.pritedor.tour.push;
 
-import static jp.pritedor.tour.push.Steps.await;
-import static jp.pritedor.tour.push.Steps.sync;
+import static jp.pritedor.tour.AppDriver.await;
+import static jp.pritedor.tour.AppDriver.sync;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 

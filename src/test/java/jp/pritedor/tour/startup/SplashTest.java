@@ -25,6 +25,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import jp.pritedor.tour.AppDriver;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.definition.DbConfig;
@@ -46,8 +47,8 @@ public class SplashTest {
     @Test
     public void firstLaunchSyncsIntoDatabaseAndCacheThenOpensWalkthroughAfterThreeSeconds() throws Exception {
         long start = SystemClock.uptimeMillis();
-        Startup.launch();
-        assertEquals("WalkthroughActivity", Startup.screen(Startup.next()));
+        AppDriver.launch();
+        assertEquals("WalkthroughActivity", AppDriver.screen(AppDriver.next()));
         assertTrue(SystemClock.uptimeMillis() - start >= 3000);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -79,10 +80,10 @@ public class SplashTest {
 
     private static void assertOneErrorDialog(int message) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Startup.launch();
-        assertNull(Startup.next());
+        AppDriver.launch();
+        assertNull(AppDriver.next());
         assertEquals(Arrays.asList(app.getString(R.string.dialog_title_default_error), app.getString(message),
-                app.getString(R.string.dialog_close_button_title)), Startup.texts(Startup.dialog().getWindow().getDecorView()));
+                app.getString(R.string.dialog_close_button_title)), AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(app).getNextStartedActivity());

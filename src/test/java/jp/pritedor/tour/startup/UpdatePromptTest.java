@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.stream.Stream;
 
+import jp.pritedor.tour.AppDriver;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.news.R;
 
@@ -47,9 +48,9 @@ public class UpdatePromptTest {
         Files.write(to.resolve("version.json"), ("{\"android\": {\"latest\": \"" + latest + "\", \"minimum\": \"" + minimum
                 + "\", \"message\": \"A new version of the app is available.\", \"store_url\": \"" + STORE + "\"}}").getBytes(StandardCharsets.UTF_8));
         TestServer.start(to);
-        Startup.launch();
-        assertEquals(null, Startup.next());
-        return (AlertDialog) Startup.dialog();
+        AppDriver.launch();
+        assertEquals(null, AppDriver.next());
+        return (AlertDialog) AppDriver.dialog();
     }
 
     @Test
@@ -57,9 +58,9 @@ public class UpdatePromptTest {
         Application app = RuntimeEnvironment.getApplication();
         AlertDialog dialog = launchWithVersions("1.1.0", "1.0.0");
         assertEquals(Arrays.asList(app.getString(R.string.version_up_title), MESSAGE, app.getString(R.string.dialog_close_button_title),
-                app.getString(R.string.dialog_update_button_title)), Startup.texts(dialog.getWindow().getDecorView()));
+                app.getString(R.string.dialog_update_button_title)), AppDriver.texts(dialog.getWindow().getDecorView()));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals("WalkthroughActivity", Startup.screen(Startup.next()));
+        assertEquals("WalkthroughActivity", AppDriver.screen(AppDriver.next()));
     }
 
     @Test
@@ -67,9 +68,9 @@ public class UpdatePromptTest {
         Application app = RuntimeEnvironment.getApplication();
         AlertDialog dialog = launchWithVersions("1.1.0", "1.1.0");
         assertEquals(Arrays.asList(app.getString(R.string.version_up_title), MESSAGE, app.getString(R.string.dialog_update_button_title)),
-                Startup.texts(dialog.getWindow().getDecorView()));
+                AppDriver.texts(dialog.getWindow().getDecorView()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent store = Startup.next();
+        Intent store = AppDriver.next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(STORE, store.getDataString());
         assertFalse(dialog.isShowing());

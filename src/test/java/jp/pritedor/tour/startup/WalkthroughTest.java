@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import jp.pritedor.tour.AppDriver;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
@@ -33,31 +34,31 @@ public class WalkthroughTest {
     @Test
     public void fourPagesWithTabsThenTopAndTheNextLaunchGoesStraightToTop() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Startup.launch();
-        Intent intent = Startup.next();
-        assertEquals("WalkthroughActivity", Startup.screen(intent));
+        AppDriver.launch();
+        Intent intent = AppDriver.next();
+        assertEquals("WalkthroughActivity", AppDriver.screen(intent));
         WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class, intent).setup().get();
         ViewPager pager = walkthrough.findViewById(R.id.viewPager);
         Button button = walkthrough.findViewById(R.id.closeButton);
-        Startup.run(() -> pager.getAdapter() != null);
+        AppDriver.await("the pages", () -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, ((TabLayout) walkthrough.findViewById(R.id.tabLayout)).getTabCount());
         for (int page = 1; page <= 4; page++) {
-            Startup.run(() -> true);
+            AppDriver.step();
             assertEquals(page - 1, pager.getCurrentItem());
-            assertTrue(Startup.texts(pager).contains(app.getString(
+            assertTrue(AppDriver.texts(pager).contains(app.getString(
                     new int[]{R.string.walkthrough_main_title_1, R.string.walkthrough_main_title_2, R.string.walkthrough_main_title_3, R.string.walkthrough_main_title_4}[page - 1])));
             assertEquals(app.getString(page < 4 ? R.string.walkthrough_next : R.string.dialog_close_btn), button.getText().toString());
             button.performClick();
         }
-        intent = Startup.next();
-        assertEquals("TopActivity", Startup.screen(intent));
+        intent = AppDriver.next();
+        assertEquals("TopActivity", AppDriver.screen(intent));
         assertTrue(walkthrough.isFinishing());
         Robolectric.buildActivity(TopActivity.class, intent).setup();
         // Top asks for the location permission (J5)
         while (shadowOf(app).getNextStartedActivity() != null) ;
 
-        Startup.launch();
-        assertEquals("TopActivity", Startup.screen(Startup.next()));
+        AppDriver.launch();
+        assertEquals("TopActivity", AppDriver.screen(AppDriver.next()));
     }
 }

@@ -19,20 +19,15 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 import jp.pritedor.tour.GoodsApplication;
+import static jp.pritedor.tour.AppDriver.await;
+import static jp.pritedor.tour.AppDriver.withText;
+
+import jp.pritedor.tour.AppDriver;
 import jp.pritedor.tour.TestServer;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import jp.pritedor.tour.presentation.view.activity.TopActivity;
-import java.lang.reflect.Field;
-import jp.pritedor.tour.presentation.view.activity.BaseActivity2;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import jp.pritedor.tour.data.dao.GoodsSalesDateTable;
@@ -49,8 +44,6 @@ import jp.pritedor.tour.presentation.view.activity.InformationActivity;
 import jp.pritedor.tour.presentation.view.activity.QRCodeDetailActivity;
 import jp.pritedor.tour.presentation.view.activity.ReadARActivity;
 import jp.pritedor.tour.presentation.view.activity.TermOfServiceActivity;
-import org.junit.Before;
-import tourserver.TourServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,26 +61,6 @@ public class TopJobsTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    /** Each test is a fresh install: the screens' shared presenters are made anew from its application. */
-    @Before
-    public void freshProcess() throws Exception {
-        for (String name : new String[]{"apiService", "repository"}) {
-            Field field = BaseActivity2.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    /** Runs the main looper while the app's background work goes on, until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     static Application app() {
@@ -110,16 +83,14 @@ public class TopJobsTest {
     }
 
     /** Waits for the venue's popup while the device keeps reporting its position, as GPS does. */
-    static void waitForPopup(TopActivity activity) throws InterruptedException {
-        waitFor(() -> deviceAtVenue() && popup(activity) != null && popup(activity).isShowing());
+    static void waitForPopup(TopActivity activity) {
+        await("the screen", () -> deviceAtVenue() && popup(activity) != null && popup(activity).isShowing());
     }
 
     /** The start-up sync (Splash) fills the database, then Top opens with the app's intent. */
-    TopActivity startTop() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(splash).getNextStartedActivity().getComponent().getClassName().endsWith("WalkthroughActivity"));
-        top = Robolectric.buildActivity(TopActivity.class, new Intent(splash, TopActivity.class)).setup();
+    TopActivity startTop() {
+        assertTrue(AppDriver.sync().getComponent().getClassName().endsWith("WalkthroughActivity"));
+        top = Robolectric.buildActivity(TopActivity.class, new Intent(app(), TopActivity.class)).setup();
         return top.get();
     }
 
@@ -139,34 +110,24 @@ public class TopJobsTest {
     }
 
     /** J5 up to the ticket: the popup for the venue, its button, POST app/check-in. */
-    TopActivity checkIn() throws InterruptedException {
+    TopActivity checkIn() {
         deviceAtVenue();
         TopActivity activity = startTop();
         waitForPopup(activity);
-        assertNotNull(find(popup(activity).getWindow().getDecorView(), "Tokyo Dome"));
+        assertNotNull(withText(popup(activity).getWindow().getDecorView(), "Tokyo Dome"));
         popup(activity).findViewById(R.id.checkInButton).performClick();
-        waitFor(() -> ticketShown(activity) && popup(activity) == null && !activity.isFinishing());
+        await("the screen", () -> ticketShown(activity) && popup(activity) == null && !activity.isFinishing());
         return activity;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     static View find(TopActivity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return withText(activity.getWindow().getDecorView(), text);
     }
 
     @Test
     public void j4_notCheckedIn_showsTheWaitingScreenAndAsksForLocation() throws Exception {
         TopActivity activity = startTop();
-        waitFor(() -> find(activity, "Winter Lights Tour 2026") != null);
+        await("the screen", () -> find(activity, "Winter Lights Tour 2026") != null);
         assertFalse(ticketShown(activity));
         // no permission yet: the system's permission prompt
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -186,18 +147,7 @@ public class TopJobsTest {
         // the next start asks the server's state again and stays checked in
         top.pause().stop().destroy();
         top = Robolectric.buildActivity(TopActivity.class).setup();
-        waitFor(() -> ticketShown(top.get()));
-    }
-
-    /** Stops (false) or starts again (true) the shared replacement server: the network drops and comes back. */
-    static void network(boolean up) throws Exception {
-        Field field = TestServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        if (up) TestServer.start();
-        else {
-            ((TourServer) field.get(null)).stop();
-            field.set(null, null);
-        }
+        await("the screen", () -> ticketShown(top.get()));
     }
 
     @Test
@@ -206,11 +156,11 @@ public class TopJobsTest {
         TopActivity activity = startTop();
         waitForPopup(activity);
         try {
-            network(false);
+            TestServer.stop();
             popup(activity).findViewById(R.id.checkInButton).performClick();
-            waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.checkin_failed)) != null);
+            await("the screen", () -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.checkin_failed)) != null);
         } finally {
-            network(true);
+            TestServer.start();
         }
         assertNull(popup(activity));
         assertFalse(ticketShown(activity));
@@ -221,10 +171,10 @@ public class TopJobsTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putInt(app().getContentResolver(), Settings.Secure.LOCATION_MODE, 0);
         TopActivity activity = startTop();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await("the screen", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(find(dialog.getWindow().getDecorView(), activity.getString(R.string.open_gps_request_message)));
-        find(dialog.getWindow().getDecorView(), activity.getString(R.string.dialog_setting)).performClick();
+        assertNotNull(withText(dialog.getWindow().getDecorView(), activity.getString(R.string.open_gps_request_message)));
+        withText(dialog.getWindow().getDecorView(), activity.getString(R.string.dialog_setting)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
@@ -232,7 +182,7 @@ public class TopJobsTest {
     @Test
     public void j6_ticket_showsTheStageAndOpensGoodsAndTheQrCode() throws Exception {
         TopActivity activity = checkIn();
-        waitFor(() -> ((ImageView) activity.findViewById(R.id.ticketImage)).getDrawable() != null
+        await("the screen", () -> ((ImageView) activity.findViewById(R.id.ticketImage)).getDrawable() != null
                 && find(activity, "The hoodie is sold out at Tokyo Dome.") != null);
         assertNotNull(find(activity, "18:00"));
         View qr = find(activity, "QR");
@@ -248,7 +198,7 @@ public class TopJobsTest {
         saved.description = "S1";
         GoodsApplication.getInstance().component.provideDatabase().insert(saved);
         top.pause().stop().restart().start().resume();
-        waitFor(() -> qr.getVisibility() == View.VISIBLE);
+        await("the screen", () -> qr.getVisibility() == View.VISIBLE);
         qr.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(QRCodeDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -258,15 +208,15 @@ public class TopJobsTest {
     static Intent pick(TopActivity activity, int title) throws Exception {
         find(activity, "Menu").performClick();
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
-        waitFor(() -> drawn(activity) && drawer.isDrawerOpen(Gravity.START));
+        await("the screen", () -> drawn(activity) && drawer.isDrawerOpen(Gravity.START));
         RecyclerView list = activity.findViewById(R.id.drawerList);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View item = list.findViewHolderForAdapterPosition(i).itemView;
-            if (find(item, activity.getString(title)) != null) {
+            if (withText(item, activity.getString(title)) != null) {
                 item.performClick();
-                waitFor(() -> drawn(activity) && !drawer.isDrawerOpen(Gravity.START));
+                await("the screen", () -> drawn(activity) && !drawer.isDrawerOpen(Gravity.START));
                 return shadowOf(activity).getNextStartedActivity();
             }
         }
@@ -291,8 +241,7 @@ public class TopJobsTest {
 
     @Test
     public void j7_smartArOff_isNotInTheMenu() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
+        AppDriver.sync();
         app().getSharedPreferences("devil_passport", 0).edit().putBoolean("show_smart_ar_key", false).commit();
         TopActivity activity = Robolectric.buildActivity(TopActivity.class).setup().get();
         assertNull(pick(activity, R.string.smartar_main_title));
@@ -312,7 +261,7 @@ public class TopJobsTest {
         top.pause().stop();
         windowPassed();
         top.restart().start().resume();
-        waitFor(() -> activity.findViewById(R.id.root) != null);
+        await("the screen", () -> activity.findViewById(R.id.root) != null);
         assertFalse(ticketShown(activity));
     }
 
@@ -323,14 +272,14 @@ public class TopJobsTest {
         windowPassed();
         // the user is on the news screen when the window has passed
         ActivityController<InformationActivity> news = Robolectric.buildActivity(InformationActivity.class).setup();
-        waitFor(() -> shadowOf(news.get()).peekNextStartedActivity() != null);
+        await("the screen", () -> shadowOf(news.get()).peekNextStartedActivity() != null);
         Intent back = shadowOf(news.get()).getNextStartedActivity();
         assertEquals(TopActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("check_out_key", false));
         // Top, under the news screen, gets the intent while paused and switches when it comes back
         news.pause().stop();
         top.newIntent(back).restart().start().resume();
-        waitFor(() -> activity.findViewById(R.id.root) != null);
+        await("the screen", () -> activity.findViewById(R.id.root) != null);
         assertFalse(ticketShown(activity));
     }
 }
