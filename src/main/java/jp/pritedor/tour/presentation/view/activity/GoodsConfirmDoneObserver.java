@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import jp.pritedor.tour.GoodsApplication;
+import jp.pritedor.tour.domain.event.RefreshEvent;
+
 final class GoodsConfirmDoneObserver implements a.a.d.f {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
@@ -13,7 +16,7 @@ final class GoodsConfirmDoneObserver implements a.a.d.f {
         // The progress dialog closes, then the QR detail opens for qrCode.id, then this screen
         // finishes so it drops out of the back stack.
         goodsConfirmActivity.progressDialog.dismiss();
-        jp.pritedor.tour.GoodsApplication.getInstance().post(new jp.pritedor.tour.domain.event.RefreshEvent(jp.pritedor.tour.domain.event.RefreshEvent.Type.REFRESH));
+        GoodsApplication.getInstance().post(new RefreshEvent(RefreshEvent.Type.REFRESH));
         goodsConfirmActivity.startActivity(QRCodeDetailActivity.createDefaultIntent(goodsConfirmActivity, goodsConfirmActivity.qrCode.id));
         goodsConfirmActivity.finish();
     }

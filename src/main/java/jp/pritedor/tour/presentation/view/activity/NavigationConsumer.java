@@ -2,8 +2,11 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import a.a.d.i;
 import a.a.d_2;
+import android.app.Activity;
+import android.content.Intent;
 
 import jp.pritedor.tour.event.NavigateEvent;
+import jp.pritedor.tour.event.ScreenState;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.presentation.detail.ProfileViewModel;
 import jp.pritedor.tour.presentation.detail.SubmitViewModel;
@@ -30,9 +33,9 @@ final class NavigationConsumer implements a.a.d.f {
                 if (activity.goodsViewModel.expanded) {
                     activity.goodsViewModel.toggleExpanded();
                 }
-                jp.pritedor.tour.event.ScreenState state = new jp.pritedor.tour.event.ScreenState(activity.qrCode, activity.goodsList);
+                ScreenState state = new ScreenState(activity.qrCode, activity.goodsList);
                 state.photos = activity.goodsCategoryList;
-                activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("KEY_UPDATE_QR", state));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("KEY_UPDATE_QR", state));
                 activity.startActivity(GoodsConfirmActivity.createIntentWithFrom(activity, activity.goodsList, activity.qrCode, activity.concertStage, activity.goodsCategoryList, activity.goodsSelections, activity.fromQrUpdate));
             }
         } else if (event.screen == ProfileViewModel.class) {
