@@ -3,7 +3,6 @@ package jp.pritedor.tour.data.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,10 +14,8 @@ import jp.pritedor.tour.data.response.InformationResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppDatabaseTest {
 
     @Test
