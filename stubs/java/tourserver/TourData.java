@@ -69,7 +69,7 @@ final class TourData {
         return changed(dir.resolve(name), now);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
@@ -112,6 +112,7 @@ final class TourData {
             stage.addProperty(kind + "_image_update_date", name == null ? 0 : changed(resource("events/" + name), now));
         }
         long first = Long.MAX_VALUE, last = 0;
+        JsonArray categoryList = list("categories.json"), goodsList = list("goods.json");
         JsonArray venues = new JsonArray();
         for (JsonElement e : list("venues.json")) {
             JsonObject v = e.getAsJsonObject();
@@ -127,7 +128,7 @@ final class TourData {
             }
             venue.add("sales_schedule", schedules);
             JsonArray categories = new JsonArray();
-            for (JsonElement c : list("categories.json")) {
+            for (JsonElement c : categoryList) {
                 JsonObject cat = c.getAsJsonObject().deepCopy();
                 if (!id.equals(str(cat, "sales_venue_id"))) continue;
                 cat.remove("sales_venue_id");
@@ -136,7 +137,7 @@ final class TourData {
             }
             venue.add("goods_category", categories);
             JsonArray goods = new JsonArray();
-            for (JsonElement g : list("goods.json")) {
+            for (JsonElement g : goodsList) {
                 JsonObject item = g.getAsJsonObject().deepCopy();
                 if (!id.equals(str(item, "sales_venue_id"))) continue;
                 item.remove("sales_venue_id");

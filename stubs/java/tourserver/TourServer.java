@@ -7,6 +7,8 @@
  */
 package tourserver;
 
+import static tourserver.TourData.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -157,10 +159,6 @@ public final class TourServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     /** GET app/check-in: the areas at the point; "NG" with none (the app takes checkin_area[0] on "OK"). */
