@@ -69,13 +69,17 @@ public class TopJobsTest {
 
     /** A device at the Tokyo venue of stubs/server-data/venues.json, location on, permission granted. */
     static boolean deviceAtVenue() {
+        return deviceAt(35.70564, 139.75189);
+    }
+
+    static boolean deviceAt(double latitude, double longitude) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(35.70564);
-        location.setLongitude(139.75189);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
         location.setAccuracy(10);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
@@ -164,6 +168,33 @@ public class TopJobsTest {
         }
         assertNull(popup(activity));
         assertFalse(ticketShown(activity));
+    }
+
+    static long popupsShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.findViewById(R.id.checkInButton) != null).count();
+    }
+
+    @Test
+    public void j5_arrivingAtTheVenueOnReturnToTop_showsOnePopupAndLeavesTheTicketClear() throws Exception {
+        // first seen away from any venue: the position is stored, no popup
+        deviceAt(34.0, 135.0);
+        TopActivity activity = startTop();
+        AppDriver.settle();
+        assertNull(popup(activity));
+        // back on Top at the venue: fresh positions are asked for; the main looper takes each
+        // result once the background work is done, as on a busy device
+        top.pause().stop().restart().start().resume();
+        for (int i = 0; i < 100 && popup(activity) == null; i++) {
+            deviceAtVenue();
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppDriver.settle();
+        assertEquals(1, popupsShown());
+        popup(activity).findViewById(R.id.checkInButton).performClick();
+        await("the screen", () -> ticketShown(activity) && popup(activity) == null);
+        AppDriver.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.checkInButton) != null));
     }
 
     @Test

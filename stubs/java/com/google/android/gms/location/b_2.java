@@ -31,13 +31,17 @@ public class b_2 {
         return new Task<>(last);
     }
 
-    /** Delivers each location of the enabled providers to the callback on the holder's looper. */
+    /**
+     * Delivers the locations of the enabled providers to the callback on the holder's looper, as one stream:
+     * the passive provider, which hands on the other providers' fixes a second time, is left out.
+     */
     public void a(l register, m unregister) {
         d callback = register.holder.getListener();
         LocationListener listener = location -> callback.a(new LocationResult(Collections.singletonList(location)));
         listeners.put(callback, listener);
         long interval = register.request.getRequest().b;
         for (String provider : locationManager.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
             locationManager.requestLocationUpdates(provider, interval, 0f, listener, register.holder.getLooper());
         }
     }
