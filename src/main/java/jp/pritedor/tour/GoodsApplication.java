@@ -30,7 +30,7 @@ public class GoodsApplication extends Application {
     public final EventBus eventBus = new EventBus();
 
     /**
-     * Created activities, in order of creation; destroyed ones are removed.
+     * Created activities, in order of creation; destroyed ones, and ones that finish in onCreate, are removed.
      */
     public final List<Activity> activityStack = new ArrayList<>();
     public int activityCount = 0;
@@ -60,6 +60,12 @@ public class GoodsApplication extends Application {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 activityStack.add(activity);
                 activityCount++;
+            }
+
+            /** An activity that finished in onCreate (FinishImmediateActivity) leaves the stack's top to the one below. */
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+                if (activity.isFinishing()) activityStack.remove(activity);
             }
 
             @Override

@@ -113,8 +113,9 @@ public class PushReceivedTest {
         top.restart().resume();
         ActivityController<FinishImmediateActivity> finish = Robolectric.buildActivity(FinishImmediateActivity.class, today).create();
         assertTrue(finish.get().isFinishing());
-        finish.destroy();
+        // the posted message reaches the screen below before the system destroys the finished activity
         await("the dialog on the top screen", () -> "today".equals(dialogMessage()));
+        finish.destroy();
     }
 
     @Test
