@@ -1,8 +1,8 @@
 /*
  * Replacement server (stands in for the app's server, which can't be had): the API of definition/ApiInterface
  * under /app/, the log URL /log, the resource server /resources/ (signed cookies from app/signature required,
- * else 403) and the AR content pages /ar/<dictionary>?token=<url_token>. Data comes from the data folder
- * (TourData); users, check-ins and log entries are kept in memory.
+ * else 403), the AR content pages /ar/<dictionary>?token=<url_token> and the privacy policy page /privacy.html.
+ * Data comes from the data folder (TourData); users, check-ins and log entries are kept in memory.
  * Start: java tourserver.TourServer [port (18080)] [data folder (stubs/server-data)]
  */
 package tourserver;
@@ -117,6 +117,10 @@ public final class TourServer {
             }
             if (path.startsWith("/ar/") && ex.getRequestMethod().equals("GET")) {
                 code = arPage(ex, path.substring(4), q.get("token"), now);
+                return;
+            }
+            if (route.equals("GET /privacy.html")) {
+                send(ex, code, "text/html; charset=utf-8", Files.readAllBytes(data.dir.resolve("privacy.html")));
                 return;
             }
             JsonElement out;

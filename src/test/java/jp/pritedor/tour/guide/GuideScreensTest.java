@@ -12,9 +12,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J13 to J18: the drawer's guide screens, after the start-up sync against the replacement server. */
@@ -89,10 +93,14 @@ public class GuideScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void salesScheduleListsEachDayAfterTheSignedDownload() throws Exception {
         Activity a = open(GoodsSalesScheduleActivity.class);
         await("the list", () -> list(a).getAdapter() != null && new File(DbConfig.cacheDirPrefix + "TOUR2026").exists());
         List<String> texts = shot(a, "j13-schedule");
+        // the header shows the downloaded schedule resource (stubs/server-data/resources/contents/TOUR2026)
+        ImageView header = (ImageView) ((ViewGroup) list(a).findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+        assertEquals(0xFF607D8B, ((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(0, 0));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Winter Lights Tour 2026", "Tokyo Dome", "Osaka-jo Hall")));
         assertEquals(2 + 3, list(a).getAdapter().getItemCount());
         tap(a, "Close");
