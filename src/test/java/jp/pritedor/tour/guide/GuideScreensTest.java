@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J13 to J18: the drawer's guide screens, after the start-up sync against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideScreensTest {
     Application app;
 
@@ -93,7 +94,6 @@ public class GuideScreensTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void salesScheduleListsEachDayAfterTheSignedDownload() throws Exception {
         Activity a = open(GoodsSalesScheduleActivity.class);
         await("the list", () -> list(a).getAdapter() != null && new File(DbConfig.cacheDirPrefix + "TOUR2026").exists());
