@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,8 +109,12 @@ public class GoodsJobsTest {
 
         AppDriver.click(root, EXPAND, 0);
         assertTrue(texts(list).containsAll(List.of("Tour T-shirt", "Hoodie")));
-        // The hoodie is sold out: only the T-shirt has a plus button.
+        // The hoodie is sold out in the data: it carries the mark, and only the T-shirt has a plus
+        // button, shown whole on its card.
+        assertTrue(texts(list).contains(list.getString(R.string.goods_sold_out)));
         assertEquals(1, plusButtons(list).size());
+        Rect shown = new Rect();
+        assertTrue(plusButtons(list).get(0).getGlobalVisibleRect(shown) && shown.height() == plusButtons(list).get(0).getHeight());
 
         View description = AppDriver.find(root, list.getString(R.string.goods_description_button), 0).get(0);
         description.performClick();
