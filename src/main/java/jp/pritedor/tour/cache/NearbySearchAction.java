@@ -35,11 +35,11 @@ public final class NearbySearchAction implements k<CheckInResult> {
         String keyword = this.keyword;
 	    String category = this.category;
         // settingsRepository here is the HistoryRepository.
-        presenter.settingsRepository.loadHistory(false)
+        presenter.disposables.a(presenter.settingsRepository.loadHistory(false)
                 .b(a_2.a())
                 .a(setting -> {
                     // category is passed as searchNearby's sort argument.
                     presenter.searchNearby(latitude, longitude, keyword, category, emitter, setting);
-                });
+                }, emitter::a));
     }
 }

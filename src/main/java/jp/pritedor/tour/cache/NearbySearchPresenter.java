@@ -91,7 +91,7 @@ public final class NearbySearchPresenter extends BasePresenter {
 		                    return;
                         }
                         emitter.a(new StatusResult(ResultCode.Success, false));
-                    }));
+                    }, emitter::a));
 
                 }, emitter::a));
     }

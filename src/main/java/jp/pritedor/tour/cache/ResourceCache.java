@@ -74,7 +74,7 @@ public final class ResourceCache extends BasePresenter {
                             event.a(new UserProfile(true, current));
                         } else {
                             this.disposables.a(repository.loadUserProfile(SEPARATOR).b(a.a.g.a_2.a())
-                                    .a(new CurrentLoadSetter(this, event)));
+                                    .a(new CurrentLoadSetter(this, event), event::a));
                         }
                     });
                     this.disposables.a(cf.a(new DownloadCompletionHandler(
@@ -99,7 +99,7 @@ public final class ResourceCache extends BasePresenter {
         if (result.needsRefresh) {
             h_2<UserProfile> ec = h_2.a((k<UserProfile>) event -> {
                 this.disposables.a(repository.saveUserProfile(SEPARATOR).b(a.a.g.a_2.a())
-                        .a(new CurrentLoadHandler(this, event)));
+                        .a(new CurrentLoadHandler(this, event), event::a));
             });
             this.disposables.a(ec.a((a.a.d.f<UserProfile>) status -> {
                 if (status.success) {
@@ -114,7 +114,7 @@ public final class ResourceCache extends BasePresenter {
                     });
                     task.executeOnExecutor(ResourceLoadTask.THREAD_POOL_EXECUTOR);
                 } else emitter.a(new ImageResponse(ResultCode.InternalError, null, null));
-            }));
+            }, emitter::a));
         } else {
             // Removes the key before passing on the result, so a later fetch with the same key
             // starts a new download.

@@ -120,11 +120,12 @@ public final class ResourceLoadTask extends AsyncTask<Object, Void, ImageRespons
                             response.status = ResultCode.InternalError;
                             return response;
                         }
+                        is.close();
                         // FileOutputStream replaces any earlier contents at this path.
-                        FileOutputStream fos = new FileOutputStream(new File(resourcePath));
-                        baos.writeTo(fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(new File(resourcePath))) {
+                            baos.writeTo(fos);
+                            fos.flush();
+                        }
                         new StringBuilder("Resource[").append(resourceKey).append("]");
                     }
                 } else {

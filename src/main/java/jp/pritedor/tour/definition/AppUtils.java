@@ -28,22 +28,24 @@ public final class AppUtils {
             Area a1 = (Area) o1;
             Area a2 = (Area) o2;
             // Sorts by sortOrderParent, then by sortOrderChild; for example (1,2) comes before (1,3), and (1,9)
-            // before (2,0).
+            // before (2,0). Equal orders compare as equal.
+            if (a1.sortOrderParent == a2.sortOrderParent && a1.sortOrderChild == a2.sortOrderChild) return 0;
             return ((a1.sortOrderParent < a2.sortOrderParent)
                     || (a1.sortOrderParent <= a2.sortOrderParent && a1.sortOrderChild < a2.sortOrderChild))
                     ? -1 : 1;
         }
     };
     public static Comparator<Long> longComparator = (l1, l2) -> {
-        // A null l1 always gives -1 and a non-null l1 against a null l2 gives 1, so nulls sort
-        // first.
+        // Equal values, or two nulls, give 0. Otherwise a null l1 gives -1 and a non-null l1
+        // against a null l2 gives 1, so nulls sort first.
+        if (java.util.Objects.equals(l1, l2)) return 0;
         if (l1 == null || (l2 != null && l1 < l2)) return -1;
         else return 1;
     };
     /**
      * Ascending by sortOrder.
      */
-    public static Comparator<GoodsImage> variantComparator = (o1, o2) -> (o1.sortOrder < o2.sortOrder) ? -1 : 1;
+    public static Comparator<GoodsImage> variantComparator = (o1, o2) -> Integer.compare(o1.sortOrder, o2.sortOrder);
 
     /**
      * Floatの値をPxへ変換.

@@ -18,7 +18,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +45,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -141,6 +145,11 @@ public class GuideScreensTest {
         shot(d, "j16-howto-detail");
         TabLayout tabs = d.findViewById(R.id.tabLayout);
         assertEquals(detail.getStringArrayListExtra("urls_param").size(), tabs.getTabCount());
+        // recreated, as after a rotation: the same title and pages
+        Activity recreated = Robolectric.buildActivity(HowToDetailActivity.class, detail).setup().recreate().get();
+        settle();
+        assertEquals(tabs.getTabCount(), ((TabLayout) recreated.findViewById(R.id.tabLayout)).getTabCount());
+        assertNotNull(withText(recreated.getWindow().getDecorView(), detail.getStringExtra("title_param")));
 
         tap(a, "Close");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -193,7 +202,7 @@ public class GuideScreensTest {
         shot(d, "j16-howto-bundled-detail");
     }
 
-    /** With the server down, news comes from the stored list and the schedule's days from the database. */
+    /** With the server down, news comes from the stored list and the schedule's days from the database; so does news from a server answering 503. */
     @Test
     public void serverDownShowsTheStoredData() throws Exception {
         TestServer.stop();
@@ -205,6 +214,20 @@ public class GuideScreensTest {
             await("the list", () -> list(schedule).getAdapter() != null);
             settle();
             assertTrue(shot(schedule, "j13-schedule-offline").contains("Osaka-jo Hall"));
+
+            HttpServer unavailable = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
+            unavailable.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            });
+            unavailable.start();
+            try {
+                Activity again = open(InformationActivity.class);
+                await("the list", () -> list(again).getAdapter() != null);
+                assertTrue(shot(again, "j14-news-503").contains("Goods sales for the winter tour start soon."));
+            } finally {
+                unavailable.stop(0);
+            }
         } finally {
             TestServer.start();
         }

@@ -15,6 +15,9 @@ import jp.pritedor.tour.domain.model.UserProfile;
 import jp.pritedor.tour.domain.model.WakeUpResult;
 import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
+import java.io.IOException;
+
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -31,9 +34,10 @@ public final class ApiRepository implements AccountRepository {
     }
 
     /**
-     * Only 200, 400 and 500 are parsed; any other status code returns null.
+     * Only 200, 400 and 500 are parsed; any other status code gives a failure result built from an
+     * HttpException.
      */
-    private static <TModel>ApiResult<TModel> parseResponse(Response<String> resp, Class<TModel> type) {
+    private static <TModel>ApiResult<TModel> parseResponse(Response<String> resp, Class<TModel> type) throws IOException {
         ApiResult<TModel> result = null;
         switch (resp.code()) {
             case 200:
@@ -43,10 +47,12 @@ public final class ApiRepository implements AccountRepository {
                 break;
             case 400:
             case 500:
-                // 400 and 500 bodies are parsed as ApiMeta, with a null model.
-                ApiMeta meta = new com.google.gson.Gson().fromJson(resp.body(), ApiMeta.class);
+                // 400 and 500 error bodies are parsed as ApiMeta, with a null model.
+                ApiMeta meta = new com.google.gson.Gson().fromJson(resp.errorBody().string(), ApiMeta.class);
                 result = new ApiResult<>(resp.code(), meta, (TModel) null);
                 break;
+            default:
+                result = new ApiResult<>(new HttpException(resp));
         }
         return result;
     }

@@ -4,6 +4,8 @@ import a.a.h_2;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import jp.pritedor.tour.data.response.ApiMeta;
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.BaseResponse;
@@ -18,6 +20,7 @@ import jp.pritedor.tour.domain.model.CheckInResult;
 
 import org.json.JSONObject;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -80,13 +83,13 @@ public final class ApiRepositoryImpl implements LocationRepository {
     }
 
     /**
-     * 200 parses the body into data; 400 and 500 parse it into meta. Any other status code returns
-     * null, not an ApiResult.
+     * 200 parses the body into data; 400 and 500 parse the error body into meta. Any other status
+     * code gives a failure result built from an HttpException.
      */
     private static <TModel> ApiResult<TModel> parseResponse(
             retrofit2.Response<String> response,
             Class<TModel> type
-    ) {
+    ) throws IOException {
         TModel data = null;
         ApiMeta meta = null;
         switch (response.code()) {
@@ -95,10 +98,10 @@ public final class ApiRepositoryImpl implements LocationRepository {
                 break;
             case 400:
             case 500:
-                meta = new Gson().fromJson(response.body(), ApiMeta.class);
+                meta = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                 break;
             default:
-                return null;
+                return new ApiResult<>(new HttpException(response));
         }
         return new ApiResult<TModel>(
                 response.code(),
@@ -115,8 +118,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
     }
 
     /**
-     * Errors from the call or parsing become an exception ApiResult; an unhandled status code
-     * yields null.
+     * Errors from the call or parsing, and an unhandled status code, become an exception
+     * ApiResult.
      */
     final ApiResult<CheckinAreaResponse> fetchCheckinableArea(double latitude, double longitude) {
         ApiResult<CheckinAreaResponse> result = null;

@@ -30,8 +30,7 @@ final class CheckinableAreaSubscriber implements a.a.k<AreaResult> {
         try {
             ApiResult<CheckinAreaResponse> result;
             result = repository.fetchCheckinableArea(latitude, longitude);
-            // HTTP 400 and 500 results land in the NetworkError branch. A null result makes
-            // result.status throw, and the catch sends that to the emitter.
+            // HTTP 400 and 500 results, and other unhandled codes, land in the NetworkError branch.
             if (result.status == ResultCode.Success && result.data != null) {
                 emitter
                         .a(new AreaResult(

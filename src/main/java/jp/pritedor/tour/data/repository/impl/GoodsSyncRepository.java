@@ -41,6 +41,7 @@ import jp.pritedor.tour.definition.AppUtils;
 import jp.pritedor.tour.definition.DbConfig;
 import jp.pritedor.tour.definition.Definitions;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -78,8 +79,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     emitter.a(result.status);
                 }
             } catch (Exception e) {
-                // The exception is passed on only when emitter.b() is false. A null result from
-                // fetchGoodsInfo also ends up here.
+                // The exception is passed on only when emitter.b() is false.
                 if (!emitter.b()) {
                     emitter.a(e);
                 }
@@ -113,8 +113,8 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     /**
-     * Returns data only for 200. 400 and 500 bodies are parsed as ApiMeta into the error slot, any
-     * other code returns null, and exceptions are wrapped.
+     * Returns data only for 200. 400 and 500 error bodies are parsed as ApiMeta into the error slot;
+     * any other code and any exception are wrapped as an exception result.
      */
     private ApiResult<ConcertStageResponse> fetchGoodsInfo() {
         ConcertStageResponse responseData;
@@ -131,10 +131,11 @@ public final class GoodsSyncRepository implements RouteRepository {
                     break;
                 case 400:
                 case 500:
-                    ApiMeta errorResponse = new Gson().fromJson(responseBody, ApiMeta.class);
+                    ApiMeta errorResponse = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                     result = new ApiResult<>(response.code(), errorResponse, null);
                     break;
                 default:
+                    result = new ApiResult<>(new HttpException(response));
                     break;
             }
 

@@ -10,6 +10,7 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.ApiInterface;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public final class InformationRepository implements jp.pritedor.tour.data.remote.FavoriteRepository {
@@ -56,8 +57,8 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
     }
 
     /**
-     * Only 200, 400 and 500 produce a result. Any other code returns null, and callers then throw
-     * when reading status. Exceptions become an ApiResult built from the exception.
+     * 200 parses the body into data; 400 and 500 parse the error body into meta. Any other code,
+     * like any exception, becomes an ApiResult built from the exception.
      */
     final jp.pritedor.tour.data.response.ApiResult<InformationResponse> requestInformation(String informationId) {
         jp.pritedor.tour.data.response.ApiResult apiResult = null;
@@ -67,7 +68,7 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
             switch (response.code()) {
                 case 400:
                 case 500: {
-                    jp.pritedor.tour.data.response.ApiMeta meta = new com.google.gson.Gson().fromJson((String) response.body(), jp.pritedor.tour.data.response.ApiMeta.class);
+                    jp.pritedor.tour.data.response.ApiMeta meta = new com.google.gson.Gson().fromJson(response.errorBody().string(), jp.pritedor.tour.data.response.ApiMeta.class);
                     apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), meta, null);
                     break;
                 }
@@ -77,6 +78,7 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
                     break;
                 }
                 default:
+                    apiResult = new jp.pritedor.tour.data.response.ApiResult<>(new HttpException(response));
                     break;
             }
         } catch (Exception e) {

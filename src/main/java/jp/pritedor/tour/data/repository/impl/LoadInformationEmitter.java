@@ -50,8 +50,6 @@ final class LoadInformationEmitter implements a.a.k {
                 iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results));
             }
         } catch (Exception e) {
-            // A null apiResult, returned for a status code other than 200, 400 or 500, throws on
-            // status and lands here.
             if (!iVar.b()) {
                 iVar.a(e);
             }

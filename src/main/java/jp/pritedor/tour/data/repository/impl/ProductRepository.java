@@ -6,7 +6,7 @@ import a.a.h_2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,10 +74,9 @@ public final class ProductRepository implements ContentRepository {
      */
     static Bitmap loadBitmap(String filename) {
         Bitmap result = null;
-        try {
-            InputStream stream = GoodsApplication.getInstance().openFileInput(filename);
+        try (InputStream stream = GoodsApplication.getInstance().openFileInput(filename)) {
             result = BitmapFactory.decodeStream(stream);
-        } catch (FileNotFoundException ignored) {
+        } catch (IOException ignored) {
 
         }
         return result;

@@ -30,6 +30,7 @@ import jp.pritedor.tour.domain.model.HistoryResult;
 import jp.pritedor.tour.domain.model.HistoryStatus;
 import jp.pritedor.tour.news.R;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -86,18 +87,18 @@ public final class PushRepositoryImpl implements HistoryRepository {
             response.body();
             UpdateDatesResponse data = null;
             ApiMeta meta = null;
-            // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta, and any
-            // other code returns null.
+            // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta from the
+            // error body, and any other code a failure result built from an HttpException.
             switch (response.code()) {
                 case 200:
                     data = new Gson().fromJson(response.body(), UpdateDatesResponse.class);
                     break;
                 case 400:
                 case 500:
-                    meta = new Gson().fromJson(response.body(), ApiMeta.class);
+                    meta = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                     break;
                 default:
-                    return null;
+                    return new ApiResult<>(new HttpException(response));
             }
             result = new ApiResult<UpdateDatesResponse>(
                     response.code(),

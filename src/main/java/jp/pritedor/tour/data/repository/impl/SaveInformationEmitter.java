@@ -17,7 +17,7 @@ final class SaveInformationEmitter implements a.a.k {
 
     /**
      * On success the fetched entries are saved and Success is sent. Otherwise the API's own status
-     * is sent unchanged. A null apiResult throws and reaches the catch block.
+     * is sent unchanged.
      */
     @Override // a.a.k
     public final void a(a.a.i iVar) {

@@ -45,8 +45,7 @@ final class TourDataLoader implements k {
             emitter.a(new TourDataResult(ResultCode.InternalError,null));
         } else {
             final StringBuilder localInputJsonString = new StringBuilder();
-            try {
-                final BufferedReader localInputJson = new BufferedReader(new FileReader(jsonFile));
+            try (final BufferedReader localInputJson = new BufferedReader(new FileReader(jsonFile))) {
                 String line = "";
                 // readLine strips line terminators, so a newline is added back after each line;
                 // JSON treats it as whitespace between tokens.
@@ -54,7 +53,6 @@ final class TourDataLoader implements k {
                     localInputJsonString.append(line);
                     localInputJsonString.append("\n");
                 }
-                localInputJson.close();
                 final Gson gson = new Gson();
                 final CategoryListResponse tp = gson.fromJson(localInputJsonString.toString(),CategoryListResponse.class);
                 // Parsed data that fails validation also yields InternalError, the same as a

@@ -16,6 +16,7 @@ import jp.pritedor.tour.definition.ApiInterface;
 import jp.pritedor.tour.domain.model.WalkthroughFlag;
 import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public final class WalkthroughRepositoryImpl implements WalkthroughRepository {
@@ -40,7 +41,7 @@ public final class WalkthroughRepositoryImpl implements WalkthroughRepository {
     /**
      *Token の取得
      * @param lastUrl
-     * @return 200, 400, 500 以外のステータスでは null
+     * @return 200, 400, 500 以外のステータスでは HttpException の結果
      */
     final ApiResult<UrlTokenResponse> fetchToken(final String lastUrl) {
         final ApiResult<UrlTokenResponse> ret;
@@ -56,11 +57,11 @@ public final class WalkthroughRepositoryImpl implements WalkthroughRepository {
                     break;
                 case HttpURLConnection.HTTP_BAD_REQUEST:
                 case HttpURLConnection.HTTP_INTERNAL_ERROR:
-                    final ApiMeta meta = new Gson().fromJson((String) r.body(),ApiMeta.class);
+                    final ApiMeta meta = new Gson().fromJson(r.errorBody().string(),ApiMeta.class);
                     ret = new ApiResult<>(r.code(), meta, null);
                     break;
                 default:
-                    ret = null;
+                    ret = new ApiResult<>(new HttpException(r));
                     break;
             }
             return ret;
