@@ -307,10 +307,27 @@ public class TopJobsTest {
         Intent back = shadowOf(news.get()).getNextStartedActivity();
         assertEquals(TopActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("check_out_key", false));
+        // meanwhile the device has left the venue
+        deviceAt(34.0, 135.0);
         // Top, under the news screen, gets the intent while paused and switches when it comes back
         news.pause().stop();
         top.newIntent(back).restart().start().resume();
         await("the screen", () -> activity.findViewById(R.id.root) != null);
         assertFalse(ticketShown(activity));
+        AppDriver.settle();
+        assertNull(popup(activity));
+        // back from the background at the venue: Top looks for the device again
+        top.pause().stop().restart().start().resume();
+        waitForPopup(activity);
+    }
+
+    @Test
+    public void j4_outsideTheCheckInWindow_disablesCheckIn() throws Exception {
+        AppDriver.sync();
+        windowPassed();
+        TopActivity activity = Robolectric.buildActivity(TopActivity.class).setup().get();
+        String outside = activity.getString(R.string.unmatch_checkin_time_text);
+        await("the screen", () -> find(activity, outside) != null);
+        assertFalse(find(activity, outside).isEnabled());
     }
 }

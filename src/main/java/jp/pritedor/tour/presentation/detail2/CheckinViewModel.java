@@ -197,7 +197,7 @@ public final class CheckinViewModel extends BasePresenter {
         setCheckinEnabled(true);
         setCheckinMessage(GoodsApplication.getInstance().getResources().getString(R.string.match_checkin_time_text));
       } else {
-        setCheckinEnabled(true);
+        setCheckinEnabled(false);
         setCheckinMessage(GoodsApplication.getInstance().getResources().getString(R.string.unmatch_checkin_time_text));
       }
     } else {

@@ -13,10 +13,10 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.TimerTask;
 
 import jp.pritedor.tour.GoodsApplication;
@@ -39,7 +39,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
     private static int itemDelayStep = 105, baseDelay = 350; // in milliseconds
     private List<MenuItem2> goods;
     private ImageView[] images;
-    private Map<ImageView, ShakeScheduler> shakers = new HashMap<>();
+    private Map<ImageView, ShakeScheduler> shakers = new ConcurrentHashMap<>();
     private Activity activity;
     private Timer timer;
 

@@ -159,6 +159,8 @@ public class BaseActivity2 extends c {
         super.onDestroy();
 
         this.disposables.a();
+        progressDialog.dismiss();
+        if (alertDialog != null) alertDialog.dismiss();
     }
 
     @Override

@@ -208,6 +208,6 @@ public class GoodsConfirmActivity extends BaseActivity {
         // disposables only when the callback runs.
         new Handler().postDelayed(() -> {
             disposables.a(viewModel.checkoutUseCase.loadItems(qrGoodsList)
-                    .a(new GoodsConfirmDataObserver(this)));}, 500);
+                    .a(new GoodsConfirmDataObserver(this), e -> handleCheckoutError()));}, 500);
     }
 }

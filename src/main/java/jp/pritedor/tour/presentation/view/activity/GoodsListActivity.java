@@ -294,7 +294,7 @@ public class GoodsListActivity extends BaseActivity {
         if (event.source.type == 1) {
             String completedGoodsId = event.source.goodsId;
             disposables.a(goodsViewModel.checkoutUseCase.loadItems(goodsList)
-                .a(new SelectedGoodsConsumer(this, completedGoodsId))
+                .a(new SelectedGoodsConsumer(this, completedGoodsId), new RefreshConsumer(this))
             );
         }
     }

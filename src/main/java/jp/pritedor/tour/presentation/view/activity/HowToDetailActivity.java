@@ -71,6 +71,14 @@ public class HowToDetailActivity extends BaseActivity {
                 .a(new HowToDetailBackHandler(this)));
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved under the keys that onCreate reads back after recreation.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) outState.putAll(extras);
+    }
+
     /**
      * Check-out returns to TopActivity with check_out_key set to true.
      */

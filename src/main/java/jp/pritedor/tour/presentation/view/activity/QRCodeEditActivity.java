@@ -115,7 +115,7 @@ public class QRCodeEditActivity extends BaseActivity {
             ScreenState model = (ScreenState) data.getSerializableExtra("KEY_UPDATE_QR");
 
             disposables.a(qrCodeEditPresenter.itemListPresenter.loadItems(model.entries)
-                    .a(new QRCodeEditSoldOutConsumer(this, model)));
+                    .a(new QRCodeEditSoldOutConsumer(this, model), new QRCodeEditAction(this)));
         }
     }
 

@@ -255,8 +255,8 @@ public class ReadARActivity extends BaseActivity {
                     // is destroyed.
                     if (!initFailed) {
                         nativeDestroySurface(nativeHandle);
-                        egl.eglDestroySurface(display, surface);
                     }
+                    egl.eglDestroySurface(display, surface);
                 }
             });
             glView.setRenderer(new GLSurfaceView.Renderer() {

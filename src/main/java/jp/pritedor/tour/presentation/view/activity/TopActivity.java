@@ -213,6 +213,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         switch (message.what) {
             case Mode.CHECK_IN:
                 mode = Mode.CHECK_IN;
+                dataLoaded = true;
 
                 // 待機画面を表示
                 waitingFragment = CheckInTopFragment.newInstance();
@@ -605,8 +606,9 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         if (newIntent.getBooleanExtra("check_out_key", false)) {
             if (mode == Mode.CHECK_OUT) {
-                // Cleared so that onStart and onDataError skip their reloads afterwards. This only
-                // happens when leaving check-out mode.
+                // Cleared so that onStart and onDataError skip their reloads until the check-in
+                // message is handled, which sets it again. This only happens when leaving
+                // check-out mode.
                 dataLoaded = false;
                 sendHandlerMessage(Mode.CHECK_IN);
             }

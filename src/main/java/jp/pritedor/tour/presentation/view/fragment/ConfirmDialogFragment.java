@@ -68,6 +68,14 @@ public final class ConfirmDialogFragment extends g {
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // onCreateView subscribes again on a new container when the dialog is shown again.
+    disposables.a();
+    disposables = new a_2();
+  }
+
+  @Override
   public void show(android.support.v4.a.m manager, String tag) {
     super.show(manager, tag);
     shown = true;
