@@ -1,6 +1,8 @@
 package jp.pritedor.tour;
 
-import a.a.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import io.reactivex.Single;
 
 import android.app.Activity;
 import android.app.Application;
@@ -41,7 +43,7 @@ public class GoodsApplication extends Application {
     public boolean inBackground = true;
     private int startedCount = 0;
 
-    public com.google.android.gms.location.b_2 locationClient;
+    public FusedLocationProviderClient locationClient;
 
     public static GoodsApplication getInstance() {
         return instance;
@@ -53,7 +55,7 @@ public class GoodsApplication extends Application {
         instance = this;
 
         component = new AppComponent(this);
-        locationClient = new com.google.android.gms.location.b_2(this);
+        locationClient = new FusedLocationProviderClient(this);
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -107,11 +109,11 @@ public class GoodsApplication extends Application {
     /**
      * The image file of the given ImageType, downloaded into the cache when it is not there yet.
      */
-    public final h_2<ImageResponse> loadImage(int imageType, String fileName) {
+    public final Single<ImageResponse> loadImage(int imageType, String fileName) {
         return component.resourceCache().loadResource(imageType, fileName);
     }
 
-    public final void removeLocationUpdates(com.google.android.gms.location.d callback) {
+    public final void removeLocationUpdates(LocationCallback callback) {
         locationClient.removeLocationUpdates(callback);
     }
 }

@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,8 +26,8 @@ import jp.pritedor.tour.presentation.detail2.CheckInTopController;
  * Dirty bits: 0x1 is the toolbar model, 0x2 a new view model or its field 0. Fields 9, 29, 5, 2
  * and 83 use 0x4 to 0x40, and 0x80 is the first bind.
  */
-public final class ActivityGoodsConfirmBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ActivityGoodsConfirmBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final RelativeLayout mboundView0;
@@ -36,16 +39,16 @@ public final class ActivityGoodsConfirmBinding extends j  {
     private SubmitViewModel mViewModel;
 
     static {
-        sIncludes = new b_2(5);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {3}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {3}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 4);
     }
-    private ActivityGoodsConfirmBinding(d bindingComponent, View root) {
-        // The 2 matches the two localFieldId cases handled in a(int, int).
+    private ActivityGoodsConfirmBinding(DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two localFieldId cases handled in onFieldChange(int, int).
         super(bindingComponent, root, 2);
         // Slots: root 0, caption 1, button 2, toolbar 3 and list 4 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -53,55 +56,55 @@ public final class ActivityGoodsConfirmBinding extends j  {
         this.mboundView2 = (Button) bindings[2];
         this.mboundView2.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[3];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.fragmentContainer = (FrameLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setActionBarViewModel(ActionBarViewModel ActionBarViewModel) {
-        a(0, ActionBarViewModel);
+        updateRegistration(0, ActionBarViewModel);
         this.mActionBarViewModel = ActionBarViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
     public final void setViewModel(SubmitViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static ActivityGoodsConfirmBinding bind(View view, d bindingComponent) {
+    public static ActivityGoodsConfirmBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_goods_confirm_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityGoodsConfirmBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActionBarViewModel(fieldId);
@@ -143,7 +146,7 @@ public final class ActivityGoodsConfirmBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -159,18 +162,18 @@ public final class ActivityGoodsConfirmBinding extends j  {
         }
         // 0x86 is a new view model, field 9 or the first bind.
         if ((dirtyFlags & 0x86L) != 0) {
-                android.a.a.c.a(this.mboundView0, android.a.a.a_2.a(backgroundColor));
+                ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
         }
         // 0xbe is a new view model, any colour field or the first bind: the caption takes the text
         // colour, and the button the text colour behind the background colour.
         if ((dirtyFlags & 0xbeL) != 0) {
                 this.mboundView1.setTextColor(textColor);
-                android.a.a.c.a(this.mboundView2, android.a.a.a_2.a(textColor));
+                ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(textColor));
                 this.mboundView2.setTextColor(backgroundColor);
         }
         // 0xc2 is a new view model, field 83 or the first bind.
         if ((dirtyFlags & 0xc2L) != 0) {
-                android.a.a.b_2.a(this.mboundView1, viewModel != null ? viewModel.caption : null);
+                TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.caption : null);
         }
         // 0x82 is a new view model or the first bind: the click goes to the new model.
         if ((dirtyFlags & 0x82L) != 0) {
@@ -181,6 +184,6 @@ public final class ActivityGoodsConfirmBinding extends j  {
         if ((dirtyFlags & 0x81L) != 0) {
                 toolbar.setModel(actionBarViewModel);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

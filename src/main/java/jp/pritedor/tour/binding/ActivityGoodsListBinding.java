@@ -1,7 +1,9 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,8 +28,8 @@ import jp.pritedor.tour.presentation.detail.SubmitViewModel;
  * Dirty bits: 0x1 is the toolbar model, 0x2 a new view model or its field 0. Fields 9, 29, 5 and 2
  * use 0x4 to 0x20, and 0x40 is the first bind.
  */
-public final class ActivityGoodsListBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ActivityGoodsListBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final RelativeLayout mboundView0;
@@ -43,19 +45,19 @@ public final class ActivityGoodsListBinding extends j  {
     private ProfileViewModel mViewModel;
 
     static {
-        sIncludes = new b_2(9);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {5}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {5}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 6);
         sViewsWithIds.put(R.id.selectionContainer, 7);
         sViewsWithIds.put(R.id.list, 8);
     }
-    private ActivityGoodsListBinding(d bindingComponent, View root) {
-        // The 2 matches the two localFieldId cases handled in a(int, int).
+    private ActivityGoodsListBinding(DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two localFieldId cases handled in onFieldChange(int, int).
         super(bindingComponent, root, 2);
         // Slots: root 0, bar 1, its buttons 2 and 3, backgroundView 4, toolbar 5, and the id views
         // 6 to 8.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -67,57 +69,57 @@ public final class ActivityGoodsListBinding extends j  {
         this.backgroundView = (View) bindings[4];
         this.backgroundView.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[5];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.recyclerView = (RecyclerView) bindings[6];
         this.selectionContainer = (LinearLayout) bindings[7];
         this.fragmentContainer = (FrameLayout) bindings[8];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setActionBarViewModel(ActionBarViewModel ActionBarViewModel) {
-        a(0, ActionBarViewModel);
+        updateRegistration(0, ActionBarViewModel);
         this.mActionBarViewModel = ActionBarViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
     public final void setViewModel(ProfileViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static ActivityGoodsListBinding bind(View view, d bindingComponent) {
+    public static ActivityGoodsListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_goods_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityGoodsListBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActionBarViewModel(fieldId);
@@ -158,7 +160,7 @@ public final class ActivityGoodsListBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,12 +176,12 @@ public final class ActivityGoodsListBinding extends j  {
         }
         // 0x46 is a new view model, field 9 or the first bind.
         if ((dirtyFlags & 0x46L) != 0) {
-                android.a.a.c.a(this.mboundView0, android.a.a.a_2.a(backgroundColor));
+                ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
         }
         // 0x7e is a new view model, any colour field or the first bind: the bar takes the text
         // colour and its buttons the background colour.
         if ((dirtyFlags & 0x7eL) != 0) {
-                android.a.a.c.a(this.mboundView1, android.a.a.a_2.a(textColor));
+                ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(textColor));
                 this.mboundView2.setTextColor(backgroundColor);
                 this.mboundView3.setTextColor(backgroundColor);
         }
@@ -196,6 +198,6 @@ public final class ActivityGoodsListBinding extends j  {
         if ((dirtyFlags & 0x41L) != 0) {
                 toolbar.setModel(actionBarViewModel);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

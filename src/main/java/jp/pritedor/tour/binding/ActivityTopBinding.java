@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
  * Dirty bits: 0x1 is a new toolbar model or its field 0, and 0x2 is the first bind. The content
  * column at 1 includes the toolbar at 2; the fragment slots container and drawer are found by id.
  */
-public final class ActivityTopBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ActivityTopBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final FrameLayout container;
@@ -27,21 +27,21 @@ public final class ActivityTopBinding extends j  {
     private final ToolbarBinding toolbar;
     private ActionBarViewModel mActionBar;
     /**
-     * Assigning this public field sets no dirty bit, and c() never reads it.
+     * Assigning this public field sets no dirty bit, and executeBindings() never reads it.
      */
     public CheckoutViewModel viewModel;
     
     static {
-        sIncludes = new b_2(5);
-        sIncludes.a(1, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.drawer, 4);
     }
-    private ActivityTopBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ActivityTopBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[3];
         this.drawer = (FrameLayout) bindings[4];
         this.drawerLayout = (DrawerLayout) bindings[0];
@@ -49,45 +49,45 @@ public final class ActivityTopBinding extends j  {
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[2];
-        this.b(this.toolbar);
-        a(root);
+        this.setContainedBinding(this.toolbar);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setActionBar(ActionBarViewModel ActionBar) {
-        a(0, ActionBar);
+        updateRegistration(0, ActionBar);
         this.mActionBar = ActionBar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
-    public static ActivityTopBinding bind(View view, d bindingComponent) {
+    public static ActivityTopBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityTopBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActionBar(fieldId);
@@ -105,7 +105,7 @@ public final class ActivityTopBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,6 +116,6 @@ public final class ActivityTopBinding extends j  {
         if ((dirtyFlags & 0x3L) != 0) {
                 toolbar.setModel(actionBar);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -16,8 +17,8 @@ import jp.pritedor.tour.presentation.detail.WalkthroughViewModel;
  * Dirty bits: 0x1 is a new view model or its field 0, 0x2 is field 10 (showHints), and 0x4 is the
  * first bind. The button reads "close" on the last page (showHints) and "next" before it.
  */
-public final class ActivityWalkthroughBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ActivityWalkthroughBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final Button closeButton;
@@ -32,25 +33,25 @@ public final class ActivityWalkthroughBinding extends j  {
         sViewsWithIds.put(R.id.viewPager, 2);
         sViewsWithIds.put(R.id.tabLayout, 3);
     }
-    private ActivityWalkthroughBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ActivityWalkthroughBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.closeButton = (Button) bindings[1];
         this.closeButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tabLayout = (TabLayout) bindings[3];
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,22 +61,22 @@ public final class ActivityWalkthroughBinding extends j  {
     }
 
     public final void setViewModel(WalkthroughViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static ActivityWalkthroughBinding bind(View view, d bindingComponent) {
+    public static ActivityWalkthroughBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_walkthrough_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityWalkthroughBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -99,7 +100,7 @@ public final class ActivityWalkthroughBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +132,7 @@ public final class ActivityWalkthroughBinding extends j  {
                         : closeButton.getResources().getString(R.string.walkthrough_next);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                android.a.a.b_2.a(this.closeButton, closeText);
+                TextViewBindingAdapter.setText(this.closeButton, closeText);
         }
     }
 }

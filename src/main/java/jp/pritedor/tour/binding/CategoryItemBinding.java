@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,8 +25,8 @@ import jp.pritedor.tour.presentation.itinerary.CategoryCardModel;
  * Dirty bits: 0x1 is a new model or its field 0. Fields 16 (visible), 24 (count), 47 (expanded)
  * and 69 (bitmap) use 0x2 to 0x10, and 0x20 is the first bind.
  */
-public final class CategoryItemBinding extends j  {
-    private static final b_2 sIncludes;
+public final class CategoryItemBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -46,10 +49,10 @@ public final class CategoryItemBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private CategoryItemBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.positionSpacer = (View) bindings[2];
@@ -67,15 +70,15 @@ public final class CategoryItemBinding extends j  {
         for (int i = 0; i < bindings.length; i++) {
             ((View) bindings[i]).setTag(null);
         }
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,22 +88,22 @@ public final class CategoryItemBinding extends j  {
     }
 
     public final void setModel(CategoryCardModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
-    public static CategoryItemBinding bind(View view, d bindingComponent) {
+    public static CategoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_goods_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CategoryItemBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -129,7 +132,7 @@ public final class CategoryItemBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,12 +147,12 @@ public final class CategoryItemBinding extends j  {
         }
         // 0x25 is a new model, field 24 or the first bind.
         if ((dirtyFlags & 0x25L) != 0) {
-                android.a.a.b_2.a(this.mboundView10, model == null ? null : String.valueOf(model.count));
+                TextViewBindingAdapter.setText(this.mboundView10, model == null ? null : String.valueOf(model.count));
         }
         // 0x29 is a new model, field 47 or the first bind: the toggle shows whether it opens or
         // closes the category.
         if ((dirtyFlags & 0x29L) != 0) {
-                android.a.a.b_2.a(this.mboundView12, model != null && model.expanded ? "\u25b2" : "\u25bc");
+                TextViewBindingAdapter.setText(this.mboundView12, model != null && model.expanded ? "\u25b2" : "\u25bc");
         }
         // 0x31 is a new model, field 69 or the first bind.
         if ((dirtyFlags & 0x31L) != 0) {
@@ -157,8 +160,8 @@ public final class CategoryItemBinding extends j  {
         }
         // 0x21 is a new model or the first bind: texts, colours and clicks go to the new model.
         if ((dirtyFlags & 0x21L) != 0) {
-                android.a.a.b_2.a(this.mboundView5, model == null ? null : model.item.name);
-                android.a.a.c.a(this.menuLayout, android.a.a.a_2.a(model == null ? 0 : model.getAlphaColor()));
+                TextViewBindingAdapter.setText(this.mboundView5, model == null ? null : model.item.name);
+                ViewBindingAdapter.setBackground(this.menuLayout, Converters.convertColorToDrawable(model == null ? 0 : model.getAlphaColor()));
                 // item.selected marks the goods sold out.
                 this.mboundView6.setVisibility(goods && Boolean.TRUE.equals(model.item.selected) ? View.VISIBLE : View.GONE);
                 this.mboundView7.setVisibility(goods && model.hasText() ? View.VISIBLE : View.GONE);
@@ -166,13 +169,13 @@ public final class CategoryItemBinding extends j  {
                 this.mboundView12.setVisibility(category ? View.VISIBLE : View.GONE);
                 View.OnClickListener toggle = model == null ? null : v -> {
                     model.expanded = !model.expanded;
-                    model.a_(47);
+                    model.notifyPropertyChanged(47);
                 };
                 this.mboundView12.setOnClickListener(toggle);
                 this.categoryImage.setOnClickListener(model == null ? null : category ? toggle
-                        : v -> model.imageChanges.a_(model.new ItemImageChange(new ArrayList<>(model.item.images))));
+                        : v -> model.imageChanges.onNext(model.new ItemImageChange(new ArrayList<>(model.item.images))));
                 this.mboundView7.setOnClickListener(model == null ? null
-                        : v -> model.imageChanges.a_(model.new ItemImageChange(model.item.title)));
+                        : v -> model.imageChanges.onNext(model.new ItemImageChange(model.item.title)));
                 this.mboundView9.setOnClickListener(model == null ? null : v -> model.changeCount(-1));
                 this.mboundView11.setOnClickListener(model == null ? null : v -> model.changeCount(1));
         }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +18,8 @@ import jp.pritedor.tour.presentation.detail2.CheckinViewModel;
  * Dirty bits: 0x1 is a new view model or its field 0. Fields 42, 83, 28, 20, 8, 41 and 67 use 0x2
  * to 0x80, and 0x100 is the first bind.
  */
-public final class CheckInBinding extends j  {
-    private static final b_2 sIncludes;
+public final class CheckInBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final ImageView mboundView1;
@@ -33,10 +34,10 @@ public final class CheckInBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private CheckInBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private CheckInBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -49,15 +50,15 @@ public final class CheckInBinding extends j  {
         this.mboundView5.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,22 +68,22 @@ public final class CheckInBinding extends j  {
     }
 
     public final void setViewModel(CheckinViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static CheckInBinding bind(View view, d bindingComponent) {
+    public static CheckInBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_not_check_in_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CheckInBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -110,7 +111,7 @@ public final class CheckInBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -175,13 +176,13 @@ public final class CheckInBinding extends j  {
                 this.mboundView1.setImageBitmap(viewModelTicketImage);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-                android.a.a.b_2.a(this.mboundView2, viewModelTicketTitle);
+                TextViewBindingAdapter.setText(this.mboundView2, viewModelTicketTitle);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-                android.a.a.b_2.a(this.mboundView3, viewModelDateRange);
+                TextViewBindingAdapter.setText(this.mboundView3, viewModelDateRange);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-                android.a.a.b_2.a(this.mboundView4, viewModelCheckinMessage);
+                TextViewBindingAdapter.setText(this.mboundView4, viewModelCheckinMessage);
         }
         if ((dirtyFlags & 0x141L) != 0) {
                 this.mboundView4.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
@@ -191,7 +192,7 @@ public final class CheckInBinding extends j  {
                 this.mboundView4.setEnabled(viewModelCheckinEnabled);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-                android.a.a.b_2.a(this.mboundView5, viewModelCheckinStartText);
+                TextViewBindingAdapter.setText(this.mboundView5, viewModelCheckinStartText);
         }
     }
 }

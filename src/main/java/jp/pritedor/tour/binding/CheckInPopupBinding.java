@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +20,8 @@ import jp.pritedor.tour.presentation.detail2.ItemDetailViewModel;
  * Dirty bits: 0x1 is a new view model or its field 0. Fields 61, 58, 73, 26 and 18 use 0x2 to
  * 0x20, and 0x40 is the first bind.
  */
-public final class CheckInPopupBinding extends j  {
-    private static final b_2 sIncludes;
+public final class CheckInPopupBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final LinearLayout aboveView;
@@ -41,10 +42,10 @@ public final class CheckInPopupBinding extends j  {
         sViewsWithIds.put(R.id.belowView, 7);
         sViewsWithIds.put(R.id.checkInButton, 8);
     }
-    private CheckInPopupBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private CheckInPopupBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.aboveView = (LinearLayout) bindings[6];
         this.belowView = (LinearLayout) bindings[7];
         this.checkInButton = (Button) bindings[8];
@@ -60,15 +61,15 @@ public final class CheckInPopupBinding extends j  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,22 +79,22 @@ public final class CheckInPopupBinding extends j  {
     }
 
     public final void setViewModel(ItemDetailViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static CheckInPopupBinding bind(View view, d bindingComponent) {
+    public static CheckInPopupBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_check_in_popup_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CheckInPopupBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -119,7 +120,7 @@ public final class CheckInPopupBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -168,16 +169,16 @@ public final class CheckInPopupBinding extends j  {
                 }
         }
         if ((dirtyFlags & 0x43L) != 0) {
-                android.a.a.b_2.a(this.mboundView1, viewModelTitle);
+                TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
                 this.mboundView2.setImageBitmap(viewModelImage);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-                android.a.a.b_2.a(this.mboundView3, viewModelStartTime);
+                TextViewBindingAdapter.setText(this.mboundView3, viewModelStartTime);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-                android.a.a.b_2.a(this.mboundView4, viewModelEndTime);
+                TextViewBindingAdapter.setText(this.mboundView4, viewModelEndTime);
         }
         if ((dirtyFlags & 0x45L) != 0) {
                 this.mboundView5.setVisibility(viewModelAvailableViewVISIBLEViewGONE);

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,8 +22,8 @@ import jp.pritedor.tour.presentation.detail2.TicketViewModel;
  * fragment. Dirty bits: 0x1 is a new view model or its field 0. Fields 41, 42, 73, 26 and 58 use
  * 0x2 to 0x20, and 0x40 is the first bind.
  */
-public final class CheckInTopBinding extends j  {
-    private static final b_2 sIncludes;
+public final class CheckInTopBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -40,10 +41,10 @@ public final class CheckInTopBinding extends j  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ticketImage, 6);
     }
-    private CheckInTopBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private CheckInTopBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -57,15 +58,15 @@ public final class CheckInTopBinding extends j  {
         this.mboundView5 = (Button) bindings[5];
         this.mboundView5.setTag(null);
         this.ticketImage = (ImageView) bindings[6];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,22 +76,22 @@ public final class CheckInTopBinding extends j  {
     }
 
     public final void setViewModel(TicketViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static CheckInTopBinding bind(View view, d bindingComponent) {
+    public static CheckInTopBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_check_in_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CheckInTopBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -116,7 +117,7 @@ public final class CheckInTopBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -194,16 +195,16 @@ public final class CheckInTopBinding extends j  {
                 }
         }
         if ((dirtyFlags & 0x49L) != 0) {
-                android.a.a.b_2.a(this.mboundView1, viewModelTicketName);
+                TextViewBindingAdapter.setText(this.mboundView1, viewModelTicketName);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-                android.a.a.b_2.a(this.mboundView2, viewModelTicketDate);
+                TextViewBindingAdapter.setText(this.mboundView2, viewModelTicketDate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
                 this.mboundView3.setVisibility(viewModelTicketFlagViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-                android.a.a.b_2.a(this.mboundView4, viewModelTicketNumber);
+                TextViewBindingAdapter.setText(this.mboundView4, viewModelTicketNumber);
         }
         if ((dirtyFlags & 0x43L) != 0) {
                 this.mboundView4.setVisibility(viewModelEnabledViewGONEViewVISIBLE);

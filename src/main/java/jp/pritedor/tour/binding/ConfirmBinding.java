@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +15,8 @@ import jp.pritedor.tour.presentation.detail2.CheckInTopController;
  * controller's navigator. Dirty bits: 0x1 is a new controller or its field 0, and 0x2 is the first
  * bind.
  */
-public final class ConfirmBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ConfirmBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -28,25 +28,25 @@ public final class ConfirmBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ConfirmBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ConfirmBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (Button) bindings[2];
         this.mboundView2.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,22 +56,22 @@ public final class ConfirmBinding extends j  {
     }
 
     public final void setCheckInTop(CheckInTopController CheckInTop) {
-        a(0, CheckInTop);
+        updateRegistration(0, CheckInTop);
         this.mCheckInTop = CheckInTop;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(12);
-        super.e();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
-    public static ConfirmBinding bind(View view, d bindingComponent) {
+    public static ConfirmBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_qr_create_confirm_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ConfirmBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCheckInTop(fieldId);
@@ -89,7 +89,7 @@ public final class ConfirmBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.DataBinderMapper;
 import android.view.View;
 
@@ -12,7 +12,8 @@ import jp.pritedor.tour.news.R;
 
 /**
  * The app's mapper from layout id to binding class, found by the data binding runtime
- * (DataBindingUtil.setContentView, android.a.e.a(...)). Each binding layout has one case in
+ * (DataBindingUtil.setContentView, DataBindingUtil.inflate(...)). Each binding layout has one case
+ * in
  * getDataBinder and its root tag in LAYOUT_IDS.
  */
 public final class DataBinderMapperImpl extends DataBinderMapper {
@@ -59,7 +60,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public j getDataBinder(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_faq:
                 return ActivityFaqBinding.bind(view, bindingComponent);

@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +22,9 @@ import jp.pritedor.tour.presentation.detail2.StatsPresenter;
  * Dirty bits: 0x1 is a new presenter or its field 0. Fields 82, 81, 29, 9, 5 and 48 use 0x2 to
  * 0x40, and 0x80 is the first bind.
  */
-public final class FragmentGoodsListBinding extends j  {
+public final class FragmentGoodsListBinding extends ViewDataBinding  {
     private static final int[] FIELD_IDS = {82, 81, 29, 9, 5, 48};
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -39,10 +42,10 @@ public final class FragmentGoodsListBinding extends j  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 7);
     }
-    private FragmentGoodsListBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private FragmentGoodsListBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -58,15 +61,15 @@ public final class FragmentGoodsListBinding extends j  {
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.recyclerView = (RecyclerView) bindings[7];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,25 +79,25 @@ public final class FragmentGoodsListBinding extends j  {
     }
 
     public final void setPresenter(StatsPresenter Presenter) {
-        a(0, Presenter);
+        updateRegistration(0, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(64);
-        super.e();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
     public static FragmentGoodsListBinding bind(View view) {
         return bind(view, null);
     }
-    public static FragmentGoodsListBinding bind(View view, d bindingComponent) {
+    public static FragmentGoodsListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_goods_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FragmentGoodsListBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -118,7 +121,7 @@ public final class FragmentGoodsListBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,18 +131,18 @@ public final class FragmentGoodsListBinding extends j  {
         // 0x81 is a new presenter or the first bind: every view is rewritten.
         long all = dirtyFlags & 0x81L;
         if ((all | (dirtyFlags & 0x2L)) != 0) {
-            android.a.a.b_2.a(this.mboundView5, presenter == null ? null
+            TextViewBindingAdapter.setText(this.mboundView5, presenter == null ? null
                     : mboundView5.getResources().getString(R.string.goods_total_count, presenter.total));
         }
         if ((all | (dirtyFlags & 0x4L)) != 0) {
-            android.a.a.b_2.a(this.mboundView6, presenter == null ? null
+            TextViewBindingAdapter.setText(this.mboundView6, presenter == null ? null
                     : mboundView6.getResources().getString(R.string.goods_price_format, presenter.weightedTotal));
         }
         // Fields 29, 9, 5 and 48 all come with a change of the colours.
         if ((all | (dirtyFlags & 0x78L)) != 0) {
             int textColor = presenter == null ? 0 : AppUtils.parseOpaqueColor(presenter.primaryColor);
             int backgroundColor = presenter == null ? 0 : AppUtils.parseOpaqueColor(presenter.secondaryColor);
-            android.a.a.c.a(this.mboundView0, android.a.a.a_2.a(backgroundColor));
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
             this.mboundView1.setTextColor(textColor);
             this.qty.setTextColor(textColor);
             this.price.setTextColor(textColor);

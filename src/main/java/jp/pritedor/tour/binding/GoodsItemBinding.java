@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,8 +25,8 @@ import jp.pritedor.tour.presentation.itinerary.GoodsCardModel;
  * Dirty bits: 0x1 is a new model or its field 0. Fields 24 (count), 69 (bitmap) and 44 (sold out)
  * use 0x2, 0x4 and 0x8, and 0x10 is the first bind.
  */
-public final class GoodsItemBinding extends j  {
-    private static final b_2 sIncludes;
+public final class GoodsItemBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -51,10 +54,10 @@ public final class GoodsItemBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private GoodsItemBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private GoodsItemBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.imageFrame = (FrameLayout) bindings[1];
         this.imageView = (ImageView) bindings[2];
@@ -77,15 +80,15 @@ public final class GoodsItemBinding extends j  {
         for (int i = 0; i < bindings.length; i++) {
             ((View) bindings[i]).setTag(null);
         }
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,22 +98,22 @@ public final class GoodsItemBinding extends j  {
     }
 
     public final void setModel(GoodsCardModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
-    public static GoodsItemBinding bind(View view, d bindingComponent) {
+    public static GoodsItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_category_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new GoodsItemBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -146,7 +149,7 @@ public final class GoodsItemBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,8 +159,8 @@ public final class GoodsItemBinding extends j  {
         // 0x13 is a new model, field 24 or the first bind.
         if ((dirtyFlags & 0x13L) != 0) {
                 String count = model == null ? null : String.valueOf(model.count);
-                android.a.a.b_2.a(this.mboundView13, count);
-                android.a.a.b_2.a(this.mboundView17, count);
+                TextViewBindingAdapter.setText(this.mboundView13, count);
+                TextViewBindingAdapter.setText(this.mboundView17, count);
         }
         // 0x15 is a new model, field 69 or the first bind.
         if ((dirtyFlags & 0x15L) != 0) {
@@ -172,11 +175,11 @@ public final class GoodsItemBinding extends j  {
         }
         // 0x11 is a new model or the first bind: colours and clicks go to the new model.
         if ((dirtyFlags & 0x11L) != 0) {
-                android.a.a.c.a(this.infoLayout, android.a.a.a_2.a(model == null ? 0 : model.getAlphaColor()));
+                ViewBindingAdapter.setBackground(this.infoLayout, Converters.convertColorToDrawable(model == null ? 0 : model.getAlphaColor()));
                 this.mboundView6.setVisibility(model != null && model.hasText() ? View.VISIBLE : View.GONE);
                 this.imageView.setOnClickListener(model == null ? null
-                        : v -> model.imageChanges.a_(model.new ImageChange(new ArrayList<>(model.item.images))));
-                this.mboundView6.setOnClickListener(model == null ? null : v -> model.messages.a_(model.item.title));
+                        : v -> model.imageChanges.onNext(model.new ImageChange(new ArrayList<>(model.item.images))));
+                this.mboundView6.setOnClickListener(model == null ? null : v -> model.messages.onNext(model.item.title));
                 View.OnClickListener minus = model == null ? null : v -> model.changeCount(-1);
                 View.OnClickListener plus = model == null ? null : v -> model.changeCount(1);
                 this.mboundView12.setOnClickListener(minus);

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,11 +13,11 @@ import jp.pritedor.tour.presentation.detail.HowToPresenter;
 
 /**
  * How-to manual list: the toolbar and the list of manual sections. presenter is a plain public
- * field that c() never reads.
+ * field that executeBindings() never reads.
  * Dirty bits: 0x1 is a new toolbar model or its field 0, and 0x2 is the first bind.
  */
-public final class HowToBinding extends j  {
-    private static final b_2 sIncludes;
+public final class HowToBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -27,59 +27,59 @@ public final class HowToBinding extends j  {
     public HowToPresenter presenter;
     
     static {
-        sIncludes = new b_2(3);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
-    private HowToBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private HowToBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
         // Slots: root 0, included toolbar 1, and the id views from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[2];
         this.toolbar = (ToolbarBinding) bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setModel(ActionBarViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
-    public static HowToBinding bind(View view, d bindingComponent) {
+    public static HowToBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_manual_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new HowToBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -97,7 +97,7 @@ public final class HowToBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,6 +108,6 @@ public final class HowToBinding extends j  {
         if ((dirtyFlags & 0x3L) != 0) {
                 toolbar.setModel(model);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

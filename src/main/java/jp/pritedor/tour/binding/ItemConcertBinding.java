@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.BitmapFactory;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +18,8 @@ import jp.pritedor.tour.util.DateUtils;
  * its sales period. Dirty bits: 0x1 is a new item or any change it reports, and 0x2 is the first
  * bind.
  */
-public final class ItemConcertBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemConcertBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -31,10 +32,10 @@ public final class ItemConcertBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemConcertBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ItemConcertBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.scheduleImage = (ImageView) bindings[1];
@@ -43,15 +44,15 @@ public final class ItemConcertBinding extends j  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,22 +62,22 @@ public final class ItemConcertBinding extends j  {
     }
 
     public final void setItem(ScheduleInfoModel Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemConcertBinding bind(View view, d bindingComponent) {
+    public static ItemConcertBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_concert_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemConcertBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -92,7 +93,7 @@ public final class ItemConcertBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -118,7 +119,7 @@ public final class ItemConcertBinding extends j  {
         }
         this.scheduleImage.setImageBitmap(image);
         this.scheduleImage.setVisibility(image != null ? View.VISIBLE : View.GONE);
-        android.a.a.b_2.a(this.mboundView2, subtitle);
-        android.a.a.b_2.a(this.mboundView3, period);
+        TextViewBindingAdapter.setText(this.mboundView2, subtitle);
+        TextViewBindingAdapter.setText(this.mboundView3, period);
     }
 }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +15,8 @@ import jp.pritedor.tour.presentation.itinerary.MenuItem2;
  * One drawer row: the item's icon, main title and sub title. The item is a plain value, so only
  * setItem marks it dirty. Dirty bits: 0x1 is a new item, 0x2 is the first bind.
  */
-public final class ItemDrawerBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemDrawerBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final ImageView icon;
@@ -28,9 +29,9 @@ public final class ItemDrawerBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemDrawerBinding(d bindingComponent, View root) {
+    private ItemDrawerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -39,15 +40,15 @@ public final class ItemDrawerBinding extends j  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,22 +62,22 @@ public final class ItemDrawerBinding extends j  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemDrawerBinding bind(View view, d bindingComponent) {
+    public static ItemDrawerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_drawer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemDrawerBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,8 +100,8 @@ public final class ItemDrawerBinding extends j  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.icon.setImageResource(itemIcon);
-                android.a.a.b_2.a(this.mboundView2, itemMainTitle);
-                android.a.a.b_2.a(this.mboundView3, itemSubTitle);
+                TextViewBindingAdapter.setText(this.mboundView2, itemMainTitle);
+                TextViewBindingAdapter.setText(this.mboundView3, itemSubTitle);
         }
     }
 }

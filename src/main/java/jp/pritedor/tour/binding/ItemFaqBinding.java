@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,8 @@ import jp.pritedor.tour.presentation.base.itinerary.FaqItem;
  * One FAQ question and its answer. The root is the container whose margins the adapter sets.
  * Dirty bits: 0x1 is a new item or any change it reports, and 0x2 is the first bind.
  */
-public final class ItemFaqBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemFaqBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final LinearLayout container;
@@ -26,25 +27,25 @@ public final class ItemFaqBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemFaqBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ItemFaqBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,22 +55,22 @@ public final class ItemFaqBinding extends j  {
     }
 
     public final void setItem(FaqItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemFaqBinding bind(View view, d bindingComponent) {
+    public static ItemFaqBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_faq_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemFaqBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -85,7 +86,7 @@ public final class ItemFaqBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -96,7 +97,7 @@ public final class ItemFaqBinding extends j  {
         if ((dirtyFlags & 0x3L) == 0) {
             return;
         }
-        android.a.a.b_2.a(this.mboundView1, item != null ? item.title : null);
-        android.a.a.b_2.a(this.mboundView2, item != null ? item.page : null);
+        TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.title : null);
+        TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.page : null);
     }
 }

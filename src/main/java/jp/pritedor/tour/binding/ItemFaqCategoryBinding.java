@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,8 @@ import jp.pritedor.tour.presentation.base.itinerary.FaqItem;
  * One FAQ category header. The root is the container whose margins the adapter sets.
  * Dirty bits: 0x1 is a new item or any change it reports, and 0x2 is the first bind.
  */
-public final class ItemFaqCategoryBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemFaqCategoryBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final LinearLayout container;
@@ -25,23 +26,23 @@ public final class ItemFaqCategoryBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemFaqCategoryBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ItemFaqCategoryBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,22 +52,22 @@ public final class ItemFaqCategoryBinding extends j  {
     }
 
     public final void setItem(FaqItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemFaqCategoryBinding bind(View view, d bindingComponent) {
+    public static ItemFaqCategoryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_faq_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemFaqCategoryBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -82,7 +83,7 @@ public final class ItemFaqCategoryBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,6 +94,6 @@ public final class ItemFaqCategoryBinding extends j  {
         if ((dirtyFlags & 0x3L) == 0) {
             return;
         }
-        android.a.a.b_2.a(this.mboundView1, item != null ? item.category : null);
+        TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.category : null);
     }
 }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +21,8 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
  * Dirty bits: 0x1 is a new item or its field 0 (notifyChange), 0x2 is field 76 (the colour) and
  * 0x4 is the first bind.
  */
-public final class ItemGoodsQuantityBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemGoodsQuantityBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -38,10 +39,10 @@ public final class ItemGoodsQuantityBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemGoodsQuantityBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ItemGoodsQuantityBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -58,15 +59,15 @@ public final class ItemGoodsQuantityBinding extends j  {
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,22 +77,22 @@ public final class ItemGoodsQuantityBinding extends j  {
     }
 
     public final void setItem(GoodsSelectViewModel Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemGoodsQuantityBinding bind(View view, d bindingComponent) {
+    public static ItemGoodsQuantityBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_goods_quantity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemGoodsQuantityBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -115,7 +116,7 @@ public final class ItemGoodsQuantityBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,14 +129,14 @@ public final class ItemGoodsQuantityBinding extends j  {
                 boolean goods = item != null && !header && item.area != null;
                 boolean showPrice = goods && item.showPrice;
                 this.mboundView1.setVisibility(header ? View.VISIBLE : View.GONE);
-                android.a.a.b_2.a(this.mboundView1, header ? item.category.name : null);
+                TextViewBindingAdapter.setText(this.mboundView1, header ? item.category.name : null);
                 this.mboundView2.setVisibility(goods ? View.VISIBLE : View.GONE);
-                android.a.a.b_2.a(this.mboundView3, goods ? item.area.name : null);
+                TextViewBindingAdapter.setText(this.mboundView3, goods ? item.area.name : null);
                 // Goods under a category header sit one step in.
                 int indent = (int) AppUtils.dpToPx(goods && item.ready ? 16 : 0);
                 this.mboundView3.setPaddingRelative(indent, 0, 0, 0);
-                android.a.a.b_2.a(this.mboundView5, goods ? String.valueOf(item.count) : null);
-                android.a.a.b_2.a(this.mboundView7, showPrice
+                TextViewBindingAdapter.setText(this.mboundView5, goods ? String.valueOf(item.count) : null);
+                TextViewBindingAdapter.setText(this.mboundView7, showPrice
                         ? mboundView7.getResources().getString(R.string.goods_price_format, item.area.price * item.count) : null);
                 this.mboundView7.setVisibility(showPrice ? View.VISIBLE : View.GONE);
                 this.mboundView4.setVisibility(showPrice ? View.VISIBLE : View.GONE);

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,8 @@ import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
  * One manual section row: its title; the adapter handles the tap. Dirty bits: 0x1 is a new item,
  * and 0x2 is the first bind.
  */
-public final class ItemManualBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemManualBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -25,23 +26,23 @@ public final class ItemManualBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemManualBinding(d bindingComponent, View root) {
+    private ItemManualBinding(DataBindingComponent bindingComponent, View root) {
         // The item is not observable, so no local field is watched.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,22 +56,22 @@ public final class ItemManualBinding extends j  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemManualBinding bind(View view, d bindingComponent) {
+    public static ItemManualBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_manual_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemManualBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -81,6 +82,6 @@ public final class ItemManualBinding extends j  {
         if ((dirtyFlags & 0x3L) == 0) {
             return;
         }
-        android.a.a.b_2.a(this.mboundView1, item != null ? item.title : null);
+        TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.title : null);
     }
 }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,8 +13,8 @@ import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
 /**
  * One manual category header: its title. Dirty bits: 0x1 is a new item, and 0x2 is the first bind.
  */
-public final class ItemManualCategoryBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemManualCategoryBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -24,23 +25,23 @@ public final class ItemManualCategoryBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemManualCategoryBinding(d bindingComponent, View root) {
+    private ItemManualCategoryBinding(DataBindingComponent bindingComponent, View root) {
         // The item is not observable, so no local field is watched.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,22 +55,22 @@ public final class ItemManualCategoryBinding extends j  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemManualCategoryBinding bind(View view, d bindingComponent) {
+    public static ItemManualCategoryBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_manual_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemManualCategoryBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,6 +81,6 @@ public final class ItemManualCategoryBinding extends j  {
         if ((dirtyFlags & 0x3L) == 0) {
             return;
         }
-        android.a.a.b_2.a(this.mboundView1, item != null ? item.title : null);
+        TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.title : null);
     }
 }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +16,8 @@ import jp.pritedor.tour.util.DateUtils;
  * One sales day, or the column header row: date, venue and location, sales times and note.
  * Dirty bits: 0x1 is a new item or any change it reports, and 0x2 is the first bind.
  */
-public final class ItemScheduleBinding extends j  {
-    private static final b_2 sIncludes;
+public final class ItemScheduleBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -30,10 +31,10 @@ public final class ItemScheduleBinding extends j  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private ItemScheduleBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private ItemScheduleBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -44,15 +45,15 @@ public final class ItemScheduleBinding extends j  {
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,22 +63,22 @@ public final class ItemScheduleBinding extends j  {
     }
 
     public final void setItem(ScheduleItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(44);
-        super.e();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
-    public static ItemScheduleBinding bind(View view, d bindingComponent) {
+    public static ItemScheduleBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_schedule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemScheduleBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem(fieldId);
@@ -93,7 +94,7 @@ public final class ItemScheduleBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -118,10 +119,10 @@ public final class ItemScheduleBinding extends j  {
             times = item.getTimeText();
             note = item.note;
         }
-        android.a.a.b_2.a(this.mboundView1, date);
-        android.a.a.b_2.a(this.mboundView2, label);
-        android.a.a.b_2.a(this.mboundView3, times);
-        android.a.a.b_2.a(this.mboundView4, note);
+        TextViewBindingAdapter.setText(this.mboundView1, date);
+        TextViewBindingAdapter.setText(this.mboundView2, label);
+        TextViewBindingAdapter.setText(this.mboundView3, times);
+        TextViewBindingAdapter.setText(this.mboundView4, note);
         this.mboundView4.setVisibility(AppUtils.isNullOrEmpty(note) ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,64 +14,65 @@ import jp.pritedor.tour.presentation.detail.PrivacyPolicyScreen;
  * Dirty bits: 0x1 is a new toolbar model, 0x2 is a change reported for local field 1, and 0x4 is
  * the pending first bind.
  */
-public final class PrivacyPolicyBinding extends j  {
-    private static final b_2 sIncludes;
+public final class PrivacyPolicyBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     private final ToolbarBinding toolbar;
     private ActionBarViewModel mModel;
     /**
-     * Assigning this public field sets no dirty bit, and c() never reads it.
+     * Assigning this public field sets no dirty bit, and executeBindings() never reads it.
      */
     public PrivacyPolicyScreen viewModel;
     
     static {
-        sIncludes = new b_2(2);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         sViewsWithIds = null;
     }
-    private PrivacyPolicyBinding(d bindingComponent, View root) {
-        // The 2 matches the two localFieldId cases handled in a(int, int).
+    private PrivacyPolicyBinding(DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two localFieldId cases handled in onFieldChange(int, int).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.toolbar = (ToolbarBinding) bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-bind bit is set, so the first c() pass hands the toolbar its model
+            // Only the first-bind bit is set, so the first executeBindings() pass hands the
+            // toolbar its model
             // even if setModel was never called.
             mDirtyFlags = 0x4L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setModel(ActionBarViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
-    public static PrivacyPolicyBinding bind(View view, d bindingComponent) {
+    public static PrivacyPolicyBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails this check, because equals on the literal returns false for null.
         if (!"layout/activity_privacy_policy_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -79,7 +80,7 @@ public final class PrivacyPolicyBinding extends j  {
         return new PrivacyPolicyBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -108,9 +109,10 @@ public final class PrivacyPolicyBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared under the same lock, so a change flagged while c() runs
+        // The flags are read and cleared under the same lock, so a change flagged while
+        // executeBindings() runs
         // keeps its bit for the next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -122,6 +124,6 @@ public final class PrivacyPolicyBinding extends j  {
         if ((dirtyFlags & 0x5L) != 0) {
             toolbar.setModel(model);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

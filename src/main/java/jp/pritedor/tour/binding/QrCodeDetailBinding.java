@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +22,8 @@ import jp.pritedor.tour.presentation.detail.QRCodeDetailScreen;
  * Dirty bits: 0x1 is the toolbar model and 0x2 is local field 1. 0x4 is a new view model or its
  * field 0. Fields 9, 27, 29 and 59 use 0x8, 0x10, 0x20 and 0x40. 0x80 is the first bind.
  */
-public final class QrCodeDetailBinding extends j  {
-    private static final b_2 sIncludes;
+public final class QrCodeDetailBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final TextView listTitle;
@@ -35,19 +38,19 @@ public final class QrCodeDetailBinding extends j  {
     private QRCodeDetailScreen mViewModel;
     
     static {
-        sIncludes = new b_2(8);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {4}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {4}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroll_view, 5);
         sViewsWithIds.put(R.id.qr_image_view, 6);
         sViewsWithIds.put(R.id.list, 7);
     }
-    private QrCodeDetailBinding(d bindingComponent, View root) {
-        // The 3 matches the three localFieldId cases handled in a(int, int).
+    private QrCodeDetailBinding(DataBindingComponent bindingComponent, View root) {
+        // The 3 matches the three localFieldId cases handled in onFieldChange(int, int).
         super(bindingComponent, root, 3);
         // The 8 slots are indices 0 to 7. The included toolbar sits at 4, and the ids in
         // sViewsWithIds sit at 5, 6 and 7.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.listTitle = (TextView) bindings[1];
         this.listTitle.setTag(null);
         this.fragmentContainer = (FrameLayout) bindings[7];
@@ -58,66 +61,68 @@ public final class QrCodeDetailBinding extends j  {
         this.listHeader.setTag(null);
         this.scrollView = (RelativeLayout) bindings[5];
         this.toolbar = (ToolbarBinding) bindings[4];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-bind bit is set. Every mask in c() includes 0x80, so the first pass
+            // Only the first-bind bit is set. Every mask in executeBindings() includes 0x80, so
+            // the first pass
             // writes every bound view.
             mDirtyFlags = 0x80L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setModel(ActionBarViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
     public final void setViewModel(QRCodeDetailScreen ViewModel) {
-        a(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 is the same bit as field 0 of the view model. Every view-model mask in c()
+            // 0x4 is the same bit as field 0 of the view model. Every view-model mask in
+            // executeBindings()
             // includes it, so all derived views are rewritten.
             mDirtyFlags |= 0x4L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static QrCodeDetailBinding bind(View view, d bindingComponent) {
+    public static QrCodeDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_qr_code_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new QrCodeDetailBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
             case 1 :
                 return onChangeViewModel(fieldId);
-            // Local field 2 is the index setViewModel passes to a(2, ...).
+            // Local field 2 is the index setViewModel passes to updateRegistration(2, ...).
             case 2 :
                 return onChangeTheme(fieldId);
         }
@@ -177,7 +182,7 @@ public final class QrCodeDetailBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the reset share one lock, so bits set during the pass survive for the
         // next one.
@@ -248,14 +253,14 @@ public final class QrCodeDetailBinding extends j  {
         // Each view is written under the same mask that computed its value, so the 0 and null
         // defaults never reach a view whose input did not change.
         if ((dirtyFlags & 0x94L) != 0) {
-                android.a.a.b_2.a(this.listTitle, title);
+                TextViewBindingAdapter.setText(this.listTitle, title);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
                 this.listTitle.setTextColor(textColor);
                 this.listSubtitle.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-                android.a.a.c.a(this.mboundView0, android.a.a.a_2.a(backgroundColor));
+                ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 this.listHeader.setVisibility(headerVisibility);
@@ -264,6 +269,6 @@ public final class QrCodeDetailBinding extends j  {
         if ((dirtyFlags & 0x81L) != 0) {
                 toolbar.setModel(model);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

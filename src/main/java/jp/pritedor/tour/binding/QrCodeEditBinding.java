@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,8 +21,8 @@ import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
  * field 0. Fields 9, 29 and 27 use 0x8, 0x10 and 0x20. 0x40 is the first bind. Fields 27 and 29
  * hold the opposite bits from QrCodeDetailBinding, so masks cannot be copied between the two.
  */
-public final class QrCodeEditBinding extends j  {
-    private static final b_2 sIncludes;
+public final class QrCodeEditBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final TextView listTitle;
@@ -30,73 +33,73 @@ public final class QrCodeEditBinding extends j  {
     private QrCodeEditPresenter mViewModel;
     
     static {
-        sIncludes = new b_2(4);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 3);
     }
-    private QrCodeEditBinding(d bindingComponent, View root) {
+    private QrCodeEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // The 4 slots are: root 0, title 1, included toolbar 2, and list container 3 from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.listTitle = (TextView) bindings[1];
         this.listTitle.setTag(null);
         this.fragmentContainer = (FrameLayout) bindings[3];
         this.toolbar = (ToolbarBinding) bindings[2];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-bind bit 0x40 is set, and every mask in c() includes it.
+            // Only the first-bind bit 0x40 is set, and every mask in executeBindings() includes it.
             mDirtyFlags = 0x40L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setModel(ActionBarViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
     public final void setViewModel(QrCodeEditPresenter ViewModel) {
-        a(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // This is the same bit as field 0 of the view model, so text color, title and
             // background are all recomputed.
             mDirtyFlags |= 0x4L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static QrCodeEditBinding bind(View view, d bindingComponent) {
+    public static QrCodeEditBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_qr_code_edit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new QrCodeEditBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -155,7 +158,7 @@ public final class QrCodeEditBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -189,15 +192,15 @@ public final class QrCodeEditBinding extends j  {
                 this.listTitle.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                android.a.a.b_2.a(this.listTitle, viewModelEditTitle);
+                TextViewBindingAdapter.setText(this.listTitle, viewModelEditTitle);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-                android.a.a.c.a(this.mboundView0, android.a.a.a_2.a(backgroundColor));
+                ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
         }
         // 0x41 is a new toolbar model or the first bind.
         if ((dirtyFlags & 0x41L) != 0) {
                 toolbar.setModel(model);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +18,8 @@ import jp.pritedor.tour.news.R;
  * fullImage with its close button). The layout binds no variable; the dialog fragment fills and
  * shows the parts itself. Dirty bits: 0x1 is the first bind.
  */
-public final class QrCodeModalBinding extends j  {
-    private static final b_2 sIncludes;
+public final class QrCodeModalBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final FrameLayout mboundView0;
@@ -42,10 +42,10 @@ public final class QrCodeModalBinding extends j  {
         sViewsWithIds.put(R.id.fullImage, 6);
         sViewsWithIds.put(R.id.imageCloseButton, 7);
     }
-    private QrCodeModalBinding(d bindingComponent, View root) {
+    private QrCodeModalBinding(DataBindingComponent bindingComponent, View root) {
         // No variable is bound, so no local field is watched.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textLayout = (LinearLayout) bindings[1];
@@ -55,15 +55,15 @@ public final class QrCodeModalBinding extends j  {
         this.qrImage = (ImageView) bindings[5];
         this.fullImage = (ImageView) bindings[6];
         this.imageCloseButton = (Button) bindings[7];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,19 +72,19 @@ public final class QrCodeModalBinding extends j  {
         return false;
     }
 
-    public static QrCodeModalBinding bind(View view, d bindingComponent) {
+    public static QrCodeModalBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_qr_code_modal_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new QrCodeModalBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,7 +1,10 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -21,9 +24,9 @@ import jp.pritedor.tour.presentation.detail2.GoodsListViewModel;
  * Dirty bits: 0x1 is a new view model or its field 0. Fields 9, 29, 5, 1, 43, 80 and 81 use 0x2
  * to 0x80, and 0x100 is the first bind.
  */
-public final class QrCodePagerBinding extends j  {
+public final class QrCodePagerBinding extends ViewDataBinding  {
     private static final int[] FIELD_IDS = {9, 29, 5, 1, 43, 80, 81};
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final NestedScrollView scrollView;
@@ -42,10 +45,10 @@ public final class QrCodePagerBinding extends j  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 8);
     }
-    private QrCodePagerBinding(d bindingComponent, View root) {
-        // The 1 matches the single localFieldId case handled in a(int, int).
+    private QrCodePagerBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case handled in onFieldChange(int, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -63,15 +66,15 @@ public final class QrCodePagerBinding extends j  {
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
         this.recyclerView = (RecyclerView) bindings[8];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,25 +84,25 @@ public final class QrCodePagerBinding extends j  {
     }
 
     public final void setViewModel(GoodsListViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
     public static QrCodePagerBinding bind(View view) {
         return bind(view, null);
     }
-    public static QrCodePagerBinding bind(View view, d bindingComponent) {
+    public static QrCodePagerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_qr_code_detail_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new QrCodePagerBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -123,7 +126,7 @@ public final class QrCodePagerBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +139,7 @@ public final class QrCodePagerBinding extends j  {
         if ((all | (dirtyFlags & 0x1eL)) != 0) {
             int textColor = viewModel == null ? 0 : AppUtils.parseOpaqueColor(viewModel.primaryColor);
             int backgroundColor = viewModel == null ? 0 : AppUtils.parseOpaqueColor(viewModel.secondaryColor);
-            android.a.a.c.a(this.mboundView1, android.a.a.a_2.a(backgroundColor));
+            ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(backgroundColor));
             this.mboundView2.setTextColor(textColor);
             this.quantityLabel.setTextColor(textColor);
             this.priceLabel.setTextColor(textColor);
@@ -151,9 +154,9 @@ public final class QrCodePagerBinding extends j  {
         }
         // computeTotals stores both sums before it reports either field.
         if ((all | (dirtyFlags & 0xc0L)) != 0) {
-            android.a.a.b_2.a(this.mboundView6, viewModel == null ? null
+            TextViewBindingAdapter.setText(this.mboundView6, viewModel == null ? null
                     : mboundView6.getResources().getString(R.string.goods_total_count, viewModel.total));
-            android.a.a.b_2.a(this.mboundView7, viewModel == null ? null
+            TextViewBindingAdapter.setText(this.mboundView7, viewModel == null ? null
                     : mboundView7.getResources().getString(R.string.goods_price_format, viewModel.weightedTotal));
         }
         if (all != 0) {

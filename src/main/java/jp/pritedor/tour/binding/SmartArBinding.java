@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,11 +13,12 @@ import jp.pritedor.tour.presentation.detail.DetailViewModel;
 
 /**
  * Dirty bits: 0x1 is the toolbar model, 0x2 is local field 1, 0x4 is local field 2, and 0x8 is the
- * first bind. Only the included toolbar is bound, and viewModel is a plain public field that c()
+ * first bind. Only the included toolbar is bound, and viewModel is a plain public field that
+ * executeBindings()
  * never reads.
  */
-public final class SmartArBinding extends j  {
-    private static final b_2 sIncludes;
+public final class SmartArBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final RelativeLayout glViewController;
@@ -27,37 +28,37 @@ public final class SmartArBinding extends j  {
     public DetailViewModel viewModel;
     
     static {
-        sIncludes = new b_2(3);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.glViewHolder, 2);
     }
-    private SmartArBinding(d bindingComponent, View root) {
-        // The 3 matches the three localFieldId cases handled in a(int, int).
+    private SmartArBinding(DataBindingComponent bindingComponent, View root) {
+        // The 3 matches the three localFieldId cases handled in onFieldChange(int, int).
         super(bindingComponent, root, 3);
         // The 3 slots are: root 0, included toolbar 1, and glViewHolder 2 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.glViewController = (RelativeLayout) bindings[0];
         this.glViewController.setTag(null);
         this.glViewHolder = (FrameLayout) bindings[2];
         this.toolbar = (ToolbarBinding) bindings[1];
-        this.b(this.toolbar);
-        a(root);
+        this.setContainedBinding(this.toolbar);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,22 +69,22 @@ public final class SmartArBinding extends j  {
      * name.
      */
     public final void setToolbar(ActionBarViewModel Toolbar) {
-        a(0, Toolbar);
+        updateRegistration(0, Toolbar);
         this.mToolbar = Toolbar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
-    public static SmartArBinding bind(View view, d bindingComponent) {
+    public static SmartArBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_smart_ar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new SmartArBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -123,7 +124,7 @@ public final class SmartArBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -137,6 +138,6 @@ public final class SmartArBinding extends j  {
         if ((dirtyFlags & 0x9L) != 0) {
                 this.toolbar.setModel(toolbar);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +16,8 @@ import jp.pritedor.tour.presentation.detail.SimpleViewModel;
  * Dirty bits: 0x1 is the toolbar model, 0x2 is a new view model or its field 0, 0x4 is field 70
  * (active), and 0x8 is the first bind.
  */
-public final class TermOfServiceBinding extends j  {
-    private static final b_2 sIncludes;
+public final class TermOfServiceBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final Button termsAcceptButton;
@@ -33,74 +33,74 @@ public final class TermOfServiceBinding extends j  {
     private OnClickListenerImpl mViewModelTermsAcceptOnClickAndroidViewViewOnClickListener;
     
     static {
-        sIncludes = new b_2(5);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {3}, new int[] {R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {3}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.txtTerm, 4);
     }
-    private TermOfServiceBinding(d bindingComponent, View root) {
+    private TermOfServiceBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // The 5 slots are: root 0, accept button 1, title 2, included toolbar 3, and txtTerm 4
         // from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.termsAcceptButton = (Button) bindings[1];
         this.termsAcceptButton.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[3];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.txtTermTitle = (TextView) bindings[2];
         this.txtTermTitle.setTag(null);
         this.txtTerm = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             // Only the first-bind bit is set, so the first pass sets the listener, visibility and
             // toolbar model together.
             mDirtyFlags = 0x8L;
         }
-        toolbar.i();
+        toolbar.invalidateAll();
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public final void setModel(ActionBarViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
     public final void setViewModel(SimpleViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(85);
-        super.e();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
-    public static TermOfServiceBinding bind(View view, d bindingComponent) {
+    public static TermOfServiceBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_term_of_service_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new TermOfServiceBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);
@@ -135,7 +135,7 @@ public final class TermOfServiceBinding extends j  {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -197,7 +197,7 @@ public final class TermOfServiceBinding extends j  {
         if ((dirtyFlags & 0xeL) != 0) {
                 this.txtTermTitle.setVisibility(viewModelActiveViewVISIBLEViewGONE);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
     // Toggles the view model's active state on each click
     public static final class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -210,9 +210,10 @@ public final class TermOfServiceBinding extends j  {
         public final void onClick(android.view.View arg0) {
             SimpleViewModel viewModel = this.value;
             viewModel.active = !viewModel.active;
-            // 70 is the field id that onChangeViewModel turns into bit 0x4, which c() uses to
+            // 70 is the field id that onChangeViewModel turns into bit 0x4, which
+            // executeBindings() uses to
             // recompute the title's visibility.
-            viewModel.a_(70);
+            viewModel.notifyPropertyChanged(70);
         }
     }
 }

@@ -1,7 +1,8 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
  * Dirty bits: 0x1 is a new model or its field 0, fields 79, 7, 51, 50, 60, 25, 55, 11, 65 and 17
  * use 0x2 to 0x400, and 0x800 is the first bind.
  */
-public final class ToolbarBinding extends j {
+public final class ToolbarBinding extends ViewDataBinding {
     private static final int[] FIELD_IDS = {79, 7, 51, 50, 60, 25, 55, 11, 65, 17};
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
@@ -33,9 +34,9 @@ public final class ToolbarBinding extends j {
     public final Button closeButton;
     private ActionBarViewModel mModel;
 
-    private ToolbarBinding(d bindingComponent, View root) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 11, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, null, null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.backButton = (Button) bindings[1];
@@ -51,20 +52,20 @@ public final class ToolbarBinding extends j {
         for (int i = 1; i < bindings.length; i++) {
             ((View) bindings[i]).setTag(null);
         }
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x800L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,16 +75,16 @@ public final class ToolbarBinding extends j {
     }
 
     public final void setModel(ActionBarViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a_(54);
-        super.e();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
-    public static ToolbarBinding bind(View view, d bindingComponent) {
+    public static ToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/toolbar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -91,7 +92,7 @@ public final class ToolbarBinding extends j {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -115,7 +116,7 @@ public final class ToolbarBinding extends j {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,7 +127,7 @@ public final class ToolbarBinding extends j {
         // the new model.
         long all = dirtyFlags & 0x801L;
         if ((all | (dirtyFlags & 0x2L)) != 0) {
-            android.a.a.b_2.a(this.titleText, model != null ? model.title : null);
+            TextViewBindingAdapter.setText(this.titleText, model != null ? model.title : null);
         }
         if ((all | (dirtyFlags & 0x4L)) != 0) {
             show(this.backButton, model != null && model.loading);

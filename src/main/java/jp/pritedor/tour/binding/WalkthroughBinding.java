@@ -1,7 +1,7 @@
 package jp.pritedor.tour.binding;
 
-import android.a.d;
-import android.a.j;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +14,8 @@ import jp.pritedor.tour.news.R;
  * One walkthrough page. The layout has no variables: the fragment writes the image and texts into
  * the views found by id. Dirty bit 0x1 is the first bind.
  */
-public final class WalkthroughBinding extends j  {
-    private static final b_2 sIncludes;
+public final class WalkthroughBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     public final ImageView image;
@@ -32,24 +32,24 @@ public final class WalkthroughBinding extends j  {
         sViewsWithIds.put(R.id.subTitle, 3);
         sViewsWithIds.put(R.id.note, 4);
     }
-    private WalkthroughBinding(d bindingComponent, View root) {
+    private WalkthroughBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.mainTitle = (TextView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.note = (TextView) bindings[4];
         this.subTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         // rebind dependencies
-        e();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,19 +58,19 @@ public final class WalkthroughBinding extends j  {
         return false;
     }
 
-    public static WalkthroughBinding bind(View view, d bindingComponent) {
+    public static WalkthroughBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_walkthrough_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new WalkthroughBinding(bindingComponent, view);
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

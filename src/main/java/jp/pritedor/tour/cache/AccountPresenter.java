@@ -15,7 +15,7 @@ public final class AccountPresenter extends BasePresenter {
     public AccountPresenter(AccountRepository repositoryRepository) {
         super();
         this.repository = repositoryRepository;
-        // BasePresenter.a() later forwards to these disposables.
-        this.disposables.a(this.repository);
+        // BasePresenter.dispose() later forwards to these disposables.
+        this.disposables.add(this.repository);
     }
 }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import jp.pritedor.tour.data.remote.AccountRepository;
  * Dagger factory for AccountPresenter, built only through create because the constructor is
  * private.
  */
-public final class AccountPresenterFactory implements b_2<AccountPresenter> {
+public final class AccountPresenterFactory implements Factory<AccountPresenter> {
     private final MembersInjector<AccountPresenter> membersInjector;
     private final Provider<AccountRepository> repositoryProvider;
 
@@ -27,11 +27,11 @@ public final class AccountPresenterFactory implements b_2<AccountPresenter> {
     @Override
     public final AccountPresenter get() {
         // Each call fetches the repository from the provider again and builds a new presenter.
-        return c.a(
+        return MembersInjectors.injectMembers(
                 this.membersInjector, new AccountPresenter(this.repositoryProvider.get()));
     }
 
-    public static b_2<AccountPresenter> create(MembersInjector<AccountPresenter> membersInjector, Provider<AccountRepository> repositoryProvider) {
+    public static Factory<AccountPresenter> create(MembersInjector<AccountPresenter> membersInjector, Provider<AccountRepository> repositoryProvider) {
         return new AccountPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -1,16 +1,21 @@
 package jp.pritedor.tour.cache;
 
-import a.a.b.a_2;
-import a.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * a() is final and forwards to disposables.a() for every subclass.
+ * dispose() is final and forwards to disposables.dispose() for every subclass.
  */
-public class BasePresenter implements b_2 {
-    protected a_2 disposables = new a_2();
+public class BasePresenter implements Disposable {
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public final void a() {
-        this.disposables.a();
+    public final void dispose() {
+        this.disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 }

@@ -1,23 +1,23 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.g;
-import a.a.h_2;
-import a.a.k;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class CancelStep implements g {
+public final class CancelStep implements Function {
     private final TourPresenter owner;
     public CancelStep(TourPresenter owner) {
         this.owner = owner;
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final UpdateRequest thisRef = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to
         // owner.cancelReservation.
-        return h_2.a((k<UpdateRequest>) emitter -> owner.cancelReservation(thisRef, emitter));
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.cancelReservation(thisRef, emitter));
     }
 }

@@ -1,12 +1,12 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.g;
-import a.a.h_2;
-import a.a.k;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class ClearStep implements g {
+public final class ClearStep implements Function {
     private final TourPresenter owner;
 
     public ClearStep(TourPresenter owner) {
@@ -14,10 +14,10 @@ public final class ClearStep implements g {
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final UpdateRequest thisRef = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to owner.notifyStatus.
-        return h_2.a((k<UpdateRequest>) emitter -> owner.notifyStatus(thisRef, emitter));
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.notifyStatus(thisRef, emitter));
     }
 }

@@ -1,26 +1,27 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.HistoryResult;
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-final class ConfigResultStep implements f {
+final class ConfigResultStep implements Consumer {
     private final UpdateRequest session;
-    private final a.a.i replySink;
+    private final SingleEmitter replySink;
 
-    ConfigResultStep(UpdateRequest session, a.a.i replySink) {
+    ConfigResultStep(UpdateRequest session, SingleEmitter replySink) {
         this.session = session;
         this.replySink = replySink;
     }
 
     @Override
-    public final void a(Object input) {
+    public final void accept(Object input) {
         final UpdateRequest bookmark = session;
-        final a.a.i replySink = this.replySink;
+        final SingleEmitter replySink = this.replySink;
         // Stores the HistoryResult on the request and passes on the same request object, changed
         // in place.
         bookmark.historyResult = (HistoryResult) input;
-        replySink.a(bookmark);
+        replySink.onSuccess(bookmark);
     }
 }

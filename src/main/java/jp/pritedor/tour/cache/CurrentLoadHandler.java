@@ -1,24 +1,25 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.UserProfile;
 
 /**
  * 取得した署名情報を保持中のものに反映して通知する
  */
-final class CurrentLoadHandler implements f {
+final class CurrentLoadHandler implements Consumer {
     private final ResourceCache cache;
-    private final a.a.i replySink;
-    CurrentLoadHandler(ResourceCache cache, a.a.i replySink) {
+    private final SingleEmitter replySink;
+    CurrentLoadHandler(ResourceCache cache, SingleEmitter replySink) {
         this.cache = cache;
         this.replySink = replySink;
     }
 
     @Override
-    public final void a(Object data) {
+    public final void accept(Object data) {
         ResourceCache cache = this.cache;
-        a.a.i replySink = this.replySink;
+        SingleEmitter replySink = this.replySink;
         UserProfile response = (UserProfile) data;
         if (response.success) {
             // The first load assigns the object. Later loads copy the three fields into the
@@ -32,6 +33,6 @@ final class CurrentLoadHandler implements f {
             }
         }
         // The response is forwarded even on failure, and current is left unchanged.
-        replySink.a(response);
+        replySink.onSuccess(response);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -27,7 +27,7 @@ final class DetailsCallback implements Consumer<Object> {
     public void accept(final Object reply) {
         // Any reply that is not a PassportResult throws ClassCastException here.
         PassportResult results = (PassportResult) reply;
-        List<h_2<ImageResponse>> ops = null;
+        List<Single<ImageResponse>> ops = null;
 
         // No entries, or an empty list, means nothing is subscribed.
         if (results.hasEntries) {
@@ -35,14 +35,14 @@ final class DetailsCallback implements Consumer<Object> {
 
             for (PassportResult.Item entry : results.entries) {
                 ops.add((entry.url != null ? presenter.tourManager.fetchResourceByKey(entry.url, true) : presenter.tourManager.loadResource(entry.path, entry.fileName))
-                        .b(Schedulers.io()));
+                        .subscribeOn(Schedulers.io()));
             }
         }
 
         if (ops != null && ops.size() > 0) {
             // Responses are discarded, errors go to ON_ERROR_MISSING, and RequestMax asks for
             // Long.MAX_VALUE items, so the count is unbounded.
-            h_2.a(ops).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+            Single.merge(ops).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                     FlowableInternalHelper.RequestMax.INSTANCE);
         }
     }

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.ImageResponse;
@@ -10,14 +11,14 @@ import jp.pritedor.tour.domain.model.UserProfile;
 /**
  * 署名情報の取得後にダウンロードタスクを開始し、実行中タスクとして登録する
  */
-final class DownloadCompletionHandler implements f {
+final class DownloadCompletionHandler implements Consumer {
     private final ResourceCache cache;
     private final String url;
     private final String path;
     private final boolean forceReload;
     private final String key;
-    private final a.a.i replySink;
-    DownloadCompletionHandler(ResourceCache cache, String url, String path, boolean forceReload, String key, a.a.i replySink) {
+    private final SingleEmitter replySink;
+    DownloadCompletionHandler(ResourceCache cache, String url, String path, boolean forceReload, String key, SingleEmitter replySink) {
         this.cache = cache;
         this.url = url;
         this.path = path;
@@ -26,13 +27,13 @@ final class DownloadCompletionHandler implements f {
         this.replySink = replySink;
     }
     @Override
-    public final void a(Object data) {
+    public final void accept(Object data) {
         ResourceCache cache = this.cache;
         String url = this.url;
         String path = this.path;
         boolean force = this.forceReload;
         String idx = this.key;
-        a.a.i emitter = this.replySink;
+        SingleEmitter emitter = this.replySink;
         UserProfile profile = (UserProfile) data;
         // Without signed cookies, no task starts and no entry is registered; the caller gets
         // InternalError with the url and path.
@@ -45,6 +46,6 @@ final class DownloadCompletionHandler implements f {
             // finishDownload removes this key once the task reports its result.
             ResourceCache.entries.put(idx, task);
         }
-        else emitter.a(new ImageResponse(ResultCode.InternalError, url, path));
+        else emitter.onSuccess(new ImageResponse(ResultCode.InternalError, url, path));
     }
 }

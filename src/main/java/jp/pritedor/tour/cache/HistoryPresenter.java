@@ -15,7 +15,7 @@ public final class HistoryPresenter extends BasePresenter {
     public HistoryPresenter(AccountRepository repositoryRepository) {
         super();
         this.repository = repositoryRepository;
-        // BasePresenter.a() later forwards to these disposables.
-        this.disposables.a(this.repository);
+        // BasePresenter.dispose() later forwards to these disposables.
+        this.disposables.add(this.repository);
     }
 }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.remote.AccountRepository;
 /**
  * Dagger factory for HistoryPresenter. The private constructor makes create the only entry point.
  */
-public final class HistoryPresenterFactory implements b_2<HistoryPresenter> {
+public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
     private final MembersInjector<HistoryPresenter> membersInjector;
     private final Provider<AccountRepository> repositoryProvider;
 
@@ -26,11 +26,11 @@ public final class HistoryPresenterFactory implements b_2<HistoryPresenter> {
     @Override
     public final HistoryPresenter get() {
         // Every call fetches the repository again and constructs a new presenter.
-        return c.a(
+        return MembersInjectors.injectMembers(
                 this.membersInjector, new HistoryPresenter(this.repositoryProvider.get()));
     }
 
-    public static b_2<HistoryPresenter> create(MembersInjector<HistoryPresenter> membersInjector, Provider<AccountRepository> repositoryProvider) {
+    public static Factory<HistoryPresenter> create(MembersInjector<HistoryPresenter> membersInjector, Provider<AccountRepository> repositoryProvider) {
         return new HistoryPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class ItemListPresenter extends BasePresenter {
     ItemListPresenter(RouteRepository interactor) {
 	    super();
 	    this.interactor = interactor;
-        this.disposables.a(this.interactor);
+        this.disposables.add(this.interactor);
     }
 
     /**
      * Passes the codes through unchanged to buildTourSummary.
      */
-    public final h_2<TourSummary> loadItems(List<QrCodeGoods> codes) {
+    public final Single<TourSummary> loadItems(List<QrCodeGoods> codes) {
         return interactor.buildTourSummary(codes);
     }
 }

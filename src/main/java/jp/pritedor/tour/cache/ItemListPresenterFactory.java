@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.remote.RouteRepository;
 /**
  * Dagger factory for ItemListPresenter, reachable only through create.
  */
-public final class ItemListPresenterFactory implements b_2<ItemListPresenter> {
+public final class ItemListPresenterFactory implements Factory<ItemListPresenter> {
     private final MembersInjector<ItemListPresenter> membersInjector;
     private final Provider<RouteRepository> interactorProvider;
 
@@ -28,10 +28,10 @@ public final class ItemListPresenterFactory implements b_2<ItemListPresenter> {
     @Override
     public final ItemListPresenter get() {
         // Builds a new presenter from a fresh provider lookup on every call.
-        return c.a(membersInjector, new ItemListPresenter(interactorProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ItemListPresenter(interactorProvider.get()));
     }
 
-    public static b_2<ItemListPresenter> create(MembersInjector<ItemListPresenter> membersInjector, Provider<RouteRepository> interactorProvider) {
+    public static Factory<ItemListPresenter> create(MembersInjector<ItemListPresenter> membersInjector, Provider<RouteRepository> interactorProvider) {
         return new ItemListPresenterFactory(membersInjector, interactorProvider);
     }
 }

@@ -14,7 +14,7 @@ public final class ItemPresenter extends BasePresenter {
     public ItemPresenter(TourDataRepository interactor) {
         super();
         this.interactor = interactor;
-        // BasePresenter.a() later forwards to these disposables.
-        this.disposables.a(this.interactor);
+        // BasePresenter.dispose() later forwards to these disposables.
+        this.disposables.add(this.interactor);
     }
 }

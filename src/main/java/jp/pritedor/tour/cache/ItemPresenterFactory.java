@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.remote.TourDataRepository;
 /**
  * Dagger factory for ItemPresenter. The private constructor leaves create as the only entry point.
  */
-public final class ItemPresenterFactory implements b_2<ItemPresenter> {
+public final class ItemPresenterFactory implements Factory<ItemPresenter> {
     private final MembersInjector<ItemPresenter> membersInjector;
     private final Provider<TourDataRepository> interactorProvider;
 
@@ -24,13 +24,13 @@ public final class ItemPresenterFactory implements b_2<ItemPresenter> {
         this.interactorProvider = interactorProvider;
     }
 
-    public static b_2<ItemPresenter> create(MembersInjector<ItemPresenter> membersInjector, Provider<TourDataRepository> interactorProvider) {
+    public static Factory<ItemPresenter> create(MembersInjector<ItemPresenter> membersInjector, Provider<TourDataRepository> interactorProvider) {
         return new ItemPresenterFactory(membersInjector, interactorProvider);
     }
 
     @Override
     public final ItemPresenter get() {
         // Each call pulls a repository from the provider and constructs a new presenter.
-        return c.a(membersInjector, new ItemPresenter(interactorProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ItemPresenter(interactorProvider.get()));
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -15,10 +15,10 @@ public final class ListPresenter extends BasePresenter {
 	public ListPresenter(MapRepository repository) {
 		super();
 		this.repository = repository;
-		this.disposables.a(this.repository);
+		this.disposables.add(this.repository);
 	}
 
-	public final h_2<PoiDetail> fetchList(String lang, String id) {
+	public final Single<PoiDetail> fetchList(String lang, String id) {
 		return repository.loadPoiDetail(lang, id);
 	}
 }

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 import jp.pritedor.tour.data.remote.MapRepository;
 
-public final class ListPresenterFactory implements b_2<ListPresenter> {
+public final class ListPresenterFactory implements Factory<ListPresenter> {
 	private final MembersInjector<ListPresenter> membersInjector;
 	private final Provider<MapRepository> repositoryProvider;
 
@@ -21,11 +21,11 @@ public final class ListPresenterFactory implements b_2<ListPresenter> {
 
 	@Override
 	public final ListPresenter get() {
-		return c.a(
+		return MembersInjectors.injectMembers(
 				this.membersInjector, new ListPresenter(this.repositoryProvider.get()));
 	}
 
-	public static b_2<ListPresenter> create(MembersInjector<ListPresenter> membersInjector, Provider<MapRepository> repositoryProvider) {
+	public static Factory<ListPresenter> create(MembersInjector<ListPresenter> membersInjector, Provider<MapRepository> repositoryProvider) {
 		return new ListPresenterFactory(membersInjector, repositoryProvider);
 	}
 }

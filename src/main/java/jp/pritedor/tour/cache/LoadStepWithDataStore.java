@@ -1,14 +1,14 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.g;
-import a.a.h_2;
-import a.a.k;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.HistoryResult;
 
-final class LoadStepWithDataStore implements g {
+final class LoadStepWithDataStore implements Function {
     private final TourPresenter owner;
     private final HistoryResult request;
     private final HistoryRecord store;
@@ -20,13 +20,13 @@ final class LoadStepWithDataStore implements g {
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final HistoryResult request = this.request;
         final HistoryRecord store = this.store;
         final ErrorResult thisRef = (ErrorResult) data;
         // The input must be an ErrorResult, or the cast throws ClassCastException. The work goes
         // to owner.checkPurchase with the captured request and store.
-        return h_2.a((k<ErrorResult>) emitter -> owner.checkPurchase(thisRef, request, store, emitter));
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.checkPurchase(thisRef, request, store, emitter));
     }
 }

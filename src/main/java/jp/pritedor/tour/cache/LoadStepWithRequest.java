@@ -1,13 +1,13 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.g;
-import a.a.h_2;
-import a.a.k;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.HistoryResult;
 
-final class LoadStepWithRequest implements g {
+final class LoadStepWithRequest implements Function {
     private final TourPresenter owner;
     private final HistoryResult request;
 
@@ -17,12 +17,12 @@ final class LoadStepWithRequest implements g {
     }
 
     @Override
-    public final Object a(Object data) {
+    public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final HistoryResult request = this.request;
         final ErrorResult thisRef = (ErrorResult) data;
         // The input must be an ErrorResult. The work goes to owner.checkFavorites with the
         // captured request; unlike the data-store step, no HistoryRecord is passed.
-        return h_2.a((k<ErrorResult>) emitter -> owner.checkFavorites(thisRef, request, emitter));
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.checkFavorites(thisRef, request, emitter));
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -22,21 +22,21 @@ public final class MapPresenter extends BasePresenter {
 	MapPresenter(ContentRepository repository) {
 		super();
 		this.repository = repository;
-		this.disposables.a(this.repository);
+		this.disposables.add(this.repository);
 	}
 
-	public final h_2<BookInfo> loadById(long id) {
+	public final Single<BookInfo> loadById(long id) {
 		return repository.loadBookInfo(id);
 	}
 
-	public final h_2<BookResult> loadByQuery(BookRequest request) {
+	public final Single<BookResult> loadByQuery(BookRequest request) {
 		return repository.fetchBookResult(request);
 	}
 
 	/**
 	 * The BookRequest is passed to refreshBook, not to fetchBookResult.
 	 */
-	public final h_2<ContentUpdate> loadDetails(BookRequest update) {
+	public final Single<ContentUpdate> loadDetails(BookRequest update) {
 		return repository.refreshBook(update);
 	}
 }

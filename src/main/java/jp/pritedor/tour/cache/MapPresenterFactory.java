@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import jp.pritedor.tour.data.remote.ContentRepository;
  * Dagger factory for MapPresenter. It must sit in this package because the presenter's constructor
  * is package-private.
  */
-public final class MapPresenterFactory implements b_2<MapPresenter> {
+public final class MapPresenterFactory implements Factory<MapPresenter> {
 	private final MembersInjector<MapPresenter> membersInjector;
 	private final Provider<ContentRepository> repositoryProvider;
 
@@ -27,10 +27,10 @@ public final class MapPresenterFactory implements b_2<MapPresenter> {
 	@Override
 	public final MapPresenter get() {
 		// Each call builds a new presenter from a fresh provider lookup.
-		return c.a(this.membersInjector, new MapPresenter(this.repositoryProvider.get()));
+		return MembersInjectors.injectMembers(this.membersInjector, new MapPresenter(this.repositoryProvider.get()));
 	}
 
-	public static b_2<MapPresenter> create(MembersInjector<MapPresenter> membersInjector, Provider<ContentRepository> repositoryProvider) {
+	public static Factory<MapPresenter> create(MembersInjector<MapPresenter> membersInjector, Provider<ContentRepository> repositoryProvider) {
 		return new MapPresenterFactory(membersInjector, repositoryProvider);
 	}
 }

@@ -1,27 +1,28 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 import jp.pritedor.tour.domain.model.WakeUpResult;
 
-final class ModelResultStep implements f {
+final class ModelResultStep implements Consumer {
     private final UpdateRequest session;
-    private final a.a.i replySink;
+    private final SingleEmitter replySink;
 
-    ModelResultStep(UpdateRequest session, a.a.i replySink) {
+    ModelResultStep(UpdateRequest session, SingleEmitter replySink) {
         this.session = session;
         this.replySink = replySink;
     }
 
     @Override
-    public final void a(Object input) {
+    public final void accept(Object input) {
         final UpdateRequest bookmark = session;
-        final a.a.i replySink = this.replySink;
+        final SingleEmitter replySink = this.replySink;
         final WakeUpResult item = (WakeUpResult) input;
         // Attaches the WakeUpResult to the request and passes on the same request object, changed
         // in place.
         bookmark.wakeUpResult = item;
-        replySink.a(bookmark);
+        replySink.onSuccess(bookmark);
     }
 }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
-import a.a.g.a_2;
-import a.a.i;
-import a.a.k;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import jp.pritedor.tour.domain.model.CheckInResult;
 
@@ -10,7 +10,7 @@ import jp.pritedor.tour.domain.model.CheckInResult;
  * Loads history through the presenter, then runs searchNearby with the stored coordinates, keyword
  * and category.
  */
-public final class NearbySearchAction implements k<CheckInResult> {
+public final class NearbySearchAction implements SingleOnSubscribe<CheckInResult> {
     private final double latitude;
     private final double longitude;
     private final String keyword;
@@ -27,7 +27,7 @@ public final class NearbySearchAction implements k<CheckInResult> {
     }
 
     @Override
-    public final void a(final i<CheckInResult> emitter) {
+    public final void subscribe(final SingleEmitter<CheckInResult> emitter) {
         // Fields are copied to locals before the lambda captures them.
         NearbySearchPresenter presenter = this.presenter;
         double latitude = this.latitude;
@@ -35,11 +35,11 @@ public final class NearbySearchAction implements k<CheckInResult> {
         String keyword = this.keyword;
 	    String category = this.category;
         // settingsRepository here is the HistoryRepository.
-        presenter.disposables.a(presenter.settingsRepository.loadHistory(false)
-                .b(a_2.a())
-                .a(setting -> {
+        presenter.disposables.add(presenter.settingsRepository.loadHistory(false)
+                .subscribeOn(Schedulers.io())
+                .subscribe(setting -> {
                     // category is passed as searchNearby's sort argument.
                     presenter.searchNearby(latitude, longitude, keyword, category, emitter, setting);
-                }, emitter::a));
+                }, emitter::onError));
     }
 }

@@ -1,8 +1,9 @@
 package jp.pritedor.tour.cache;
 
-import a.a.g.a_2;
-import a.a.h_2;
-import a.a.i;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -30,9 +31,9 @@ public final class NearbySearchPresenter extends BasePresenter {
 	    this.locationRepository = locationRepo;
 	    this.settingsRepository = settingsRepo;
         this.cacheRepository = cacheRepo;
-        this.disposables.a(this.locationRepository);
-        this.disposables.a(this.settingsRepository);
-        this.disposables.a(this.cacheRepository);
+        this.disposables.add(this.locationRepository);
+        this.disposables.add(this.settingsRepository);
+        this.disposables.add(this.cacheRepository);
     }
 
     /**
@@ -40,16 +41,16 @@ public final class NearbySearchPresenter extends BasePresenter {
      * with no payload, and no search is made.
      */
     final void searchNearby(double latitude, double longitude, String keyword, String sort,
-                            final i<CheckInResult> emitter, HistoryStatus history) throws Exception {
+                            final SingleEmitter<CheckInResult> emitter, HistoryStatus history) throws Exception {
         if (! (history.resultCode == ResultCode.Success && history.record != null)) {
-            emitter.a(new CheckInResult(ResultCode.InternalError, null));
+            emitter.onSuccess(new CheckInResult(ResultCode.InternalError, null));
             return;
         }
         // The search is scoped by the id of the history record.
-        this.disposables.a(locationRepository.searchGeoResult(latitude, longitude, keyword, sort,
+        this.disposables.add(locationRepository.searchGeoResult(latitude, longitude, keyword, sort,
                 history.record.id)
-                .b(a_2.a())
-                .a(emitter::a, emitter::a));
+                .subscribeOn(Schedulers.io())
+                .subscribe(emitter::onSuccess, emitter::onError));
     }
 
     /**
@@ -57,42 +58,42 @@ public final class NearbySearchPresenter extends BasePresenter {
      * emits (Success, false). Otherwise the result of loadLocationStatus is mapped by
      * SyncResultMapper.
      */
-    public final void checkAndSync(final i<StatusResult> emitter) throws Exception {
-        this.disposables.a(settingsRepository.loadHistory(false)
-                .b(a_2.a())
-                .a(history -> {
+    public final void checkAndSync(final SingleEmitter<StatusResult> emitter) throws Exception {
+        this.disposables.add(settingsRepository.loadHistory(false)
+                .subscribeOn(Schedulers.io())
+                .subscribe(history -> {
                     if (!(history.resultCode == ResultCode.Success && history.record != null)) {
-                        emitter.a(new StatusResult(ResultCode.InternalError, false));
+                        emitter.onSuccess(new StatusResult(ResultCode.InternalError, false));
                         return;
                     }
                     // Decide whether the stored setting entry needs a location status refresh
-                    disposables.a(h_2.<Boolean>a((a.a.k<Boolean>) singleEmitter -> {
+                    disposables.add(Single.<Boolean>create((SingleOnSubscribe<Boolean>) singleEmitter -> {
                         // A disabled record, or a null or empty checkInSaleScheduleId, means no refresh, and
                         // the setting entry is never loaded.
                         if (!history.record.isCheckIn || history.record.checkInSaleScheduleId == null || history.record.checkInSaleScheduleId.isEmpty()) {
-                            singleEmitter.a(false);
+                            singleEmitter.onSuccess(false);
                             return;
                         }
-                        disposables.a(cacheRepository.loadSettingEntry(history.record.checkInSaleScheduleId)
-                                .b(a_2.a())
-                                .a(new SettingsStatusMapper(singleEmitter), singleEmitter::a)
+                        disposables.add(cacheRepository.loadSettingEntry(history.record.checkInSaleScheduleId)
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new SettingsStatusMapper(singleEmitter), singleEmitter::onError)
                         );
                     })
-                    .b(a_2.a())
-                    .a(hasSetting -> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(hasSetting -> {
 		                // The location status is loaded only when SettingsStatusMapper reported a
 		                // missing or expired cache.
 		                if (hasSetting) {
-                            this.disposables.a(
+                            this.disposables.add(
                                     locationRepository.loadLocationStatus()
-                                            .b(a_2.a())
-                                            .a(new SyncResultMapper(emitter))
+                                            .subscribeOn(Schedulers.io())
+                                            .subscribe(new SyncResultMapper(emitter))
                             );
 		                    return;
                         }
-                        emitter.a(new StatusResult(ResultCode.Success, false));
-                    }, emitter::a));
+                        emitter.onSuccess(new StatusResult(ResultCode.Success, false));
+                    }, emitter::onError));
 
-                }, emitter::a));
+                }, emitter::onError));
     }
 }

@@ -1,25 +1,26 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.ImageResponse;
 
 /**
  * 画像の結果ステータスを成功扱いの結果として通知する
  */
-final class ReplyForwarderAlt implements f {
-    private final a.a.i replySink;
+final class ReplyForwarderAlt implements Consumer {
+    private final SingleEmitter replySink;
     private final ImageResponse result;
-    ReplyForwarderAlt(a.a.i replySink, ImageResponse result) {
+    ReplyForwarderAlt(SingleEmitter replySink, ImageResponse result) {
         this.replySink = replySink;
         this.result = result;
     }
 
     @Override
-    public final void a(Object input) {
+    public final void accept(Object input) {
         ImageResponse image = result;
         // Ignores its input and always reports the captured image's status with the flag set to
         // true.
-        replySink.a(new TourPresenter.Result(image.status, true));
+        replySink.onSuccess(new TourPresenter.Result(image.status, true));
     }
 }

@@ -1,7 +1,10 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
-import a.a.k;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +49,7 @@ public final class ResourceCache extends BasePresenter {
         this.repository = repository;
     }
 
-    public final h_2<ImageResponse> loadResource(int id, String extra) {
+    public final Single<ImageResponse> loadResource(int id, String extra) {
         return fetchResource(ResourceUrls.build(id, extra), extra, false);
     }
 
@@ -54,54 +57,54 @@ public final class ResourceCache extends BasePresenter {
      * A null or empty uniqueKey fails with InternalError. A key already in entries adds this
      * emitter's callback to that task instead of starting a second download.
      */
-    public final h_2<ImageResponse> fetchResource(String file, String uniqueKey, boolean force) {
-        final h_2<ImageResponse> res = h_2.a((k<ImageResponse>) emitter -> {
+    public final Single<ImageResponse> fetchResource(String file, String uniqueKey, boolean force) {
+        final Single<ImageResponse> res = Single.create((SingleOnSubscribe<ImageResponse>) emitter -> {
             new StringBuilder().append("Resource[").append(uniqueKey).append("]");
             if (uniqueKey != null && !uniqueKey.isEmpty()) {
                 final String path = resolveUrl(uniqueKey);
                 if (entries.containsKey(uniqueKey)) {
                     // 同じキーで実行中のタスクがあれば、その結果を受け取る
                     ResourceLoadTask task = entries.get(uniqueKey);
-                    ResourceLoadTask.ResourceCallback callback = emitter::a;
+                    ResourceLoadTask.ResourceCallback callback = emitter::onSuccess;
                     if (!task.callbacks.contains(callback)) {
                         task.callbacks.add(callback);
                     }
                 } else {
-                    h_2<UserProfile> cf = h_2.a((k<UserProfile>) event -> {
+                    Single<UserProfile> cf = Single.create((SingleOnSubscribe<UserProfile>) event -> {
                         // Reuses the held signed cookies if there are any. Otherwise it loads
                         // them, and CurrentLoadSetter keeps them in current.
                         if (current != null) {
-                            event.a(new UserProfile(true, current));
+                            event.onSuccess(new UserProfile(true, current));
                         } else {
-                            this.disposables.a(repository.loadUserProfile(SEPARATOR).b(a.a.g.a_2.a())
-                                    .a(new CurrentLoadSetter(this, event), event::a));
+                            this.disposables.add(repository.loadUserProfile(SEPARATOR).subscribeOn(Schedulers.io())
+                                    .subscribe(new CurrentLoadSetter(this, event), event::onError));
                         }
                     });
-                    this.disposables.a(cf.a(new DownloadCompletionHandler(
+                    this.disposables.add(cf.subscribe(new DownloadCompletionHandler(
                             this, file, path, force, uniqueKey, emitter
-                    ), emitter::a));
+                    ), emitter::onError));
                 }
             } else {
                 new StringBuilder().append("Resource[").append(uniqueKey).append("]");
-                emitter.a(new ImageResponse(ResultCode.InternalError, null, null));
+                emitter.onSuccess(new ImageResponse(ResultCode.InternalError, null, null));
             }
         });
         return res;
     }
 
-    public final h_2<ImageResponse> fetchResourceByKey(String id, boolean force) {
+    public final Single<ImageResponse> fetchResourceByKey(String id, boolean force) {
         return fetchResource(id, ResourceUrls.keyOf(id), force);
     }
 
-    final void finishDownload(ResourceRequest param, String idx, a.a.i emitter, ImageResponse result) {
+    final void finishDownload(ResourceRequest param, String idx, SingleEmitter emitter, ImageResponse result) {
         // needsRefresh triggers one retry with newly fetched cookies. The retry's result is passed
         // on as is, even if it asks for a refresh again.
         if (result.needsRefresh) {
-            h_2<UserProfile> ec = h_2.a((k<UserProfile>) event -> {
-                this.disposables.a(repository.saveUserProfile(SEPARATOR).b(a.a.g.a_2.a())
-                        .a(new CurrentLoadHandler(this, event), event::a));
+            Single<UserProfile> ec = Single.create((SingleOnSubscribe<UserProfile>) event -> {
+                this.disposables.add(repository.saveUserProfile(SEPARATOR).subscribeOn(Schedulers.io())
+                        .subscribe(new CurrentLoadHandler(this, event), event::onError));
             });
-            this.disposables.a(ec.a((a.a.d.f<UserProfile>) status -> {
+            this.disposables.add(ec.subscribe((Consumer<UserProfile>) status -> {
                 if (status.success) {
                     param.cookies = status.cookies;
                     // 取得し直した署名情報でもう一度ダウンロードする
@@ -110,16 +113,16 @@ public final class ResourceCache extends BasePresenter {
                         // Removes the key before passing on the result, so a later fetch with the
                         // same key starts a new download.
                         if (entries.containsKey(idx)) entries.remove(idx);
-                        emitter.a(res);
+                        emitter.onSuccess(res);
                     });
                     task.executeOnExecutor(ResourceLoadTask.THREAD_POOL_EXECUTOR);
-                } else emitter.a(new ImageResponse(ResultCode.InternalError, null, null));
-            }, emitter::a));
+                } else emitter.onSuccess(new ImageResponse(ResultCode.InternalError, null, null));
+            }, emitter::onError));
         } else {
             // Removes the key before passing on the result, so a later fetch with the same key
             // starts a new download.
             if (entries.containsKey(idx)) entries.remove(idx);
-            emitter.a(result);
+            emitter.onSuccess(result);
         }
     }
 }

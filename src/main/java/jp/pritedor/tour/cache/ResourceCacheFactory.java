@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.remote.AccountRepository;
 /**
  * Dagger factory that builds a ResourceCache around an AccountRepository taken from the provider.
  */
-public final class ResourceCacheFactory implements b_2<ResourceCache> {
+public final class ResourceCacheFactory implements Factory<ResourceCache> {
     private final MembersInjector<ResourceCache> membersInjector;
     private final Provider<AccountRepository> repositoryProvider;
 
@@ -27,11 +27,11 @@ public final class ResourceCacheFactory implements b_2<ResourceCache> {
     @Override
     public final ResourceCache get() {
         // Each call asks the provider again and builds a new ResourceCache.
-        return c.a(
+        return MembersInjectors.injectMembers(
                 this.membersInjector, new ResourceCache(this.repositoryProvider.get()));
     }
 
-    public static b_2<ResourceCache> create(MembersInjector<ResourceCache> membersInjector, Provider<AccountRepository> repositoryProvider) {
+    public static Factory<ResourceCache> create(MembersInjector<ResourceCache> membersInjector, Provider<AccountRepository> repositoryProvider) {
         return new ResourceCacheFactory(membersInjector, repositoryProvider);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.ErrorResult;
@@ -9,7 +9,7 @@ import jp.pritedor.tour.domain.model.ImageResponse;
 /**
  * 画像の結果が成功以外ならそのステータスを記録する
  */
-final class ResultStatusUpdater implements f {
+final class ResultStatusUpdater implements Consumer {
     private final ErrorResult state;
 
     ResultStatusUpdater(ErrorResult state) {
@@ -17,7 +17,7 @@ final class ResultStatusUpdater implements f {
     }
 
     @Override
-    public final void a(Object input) {
+    public final void accept(Object input) {
         final ErrorResult errorResult = state;
         final ImageResponse imageResult = (ImageResponse) input;
         // A successful image leaves imageStatus untouched, so any earlier non-success status

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AccountInfo;
@@ -9,31 +10,31 @@ import jp.pritedor.tour.domain.model.UpdateRequest;
 /**
  * 成功時のみ元のデータを引き継いで AccountInfo を設定し、結果を通知する
  */
-final class ResultWrapper implements f {
+final class ResultWrapper implements Consumer {
     private final UpdateRequest session;
     private final AccountInfo config;
-    private final a.a.i replySink;
+    private final SingleEmitter replySink;
 
-    ResultWrapper(UpdateRequest session, AccountInfo config, a.a.i replySink) {
+    ResultWrapper(UpdateRequest session, AccountInfo config, SingleEmitter replySink) {
         this.session = session;
         this.config = config;
         this.replySink = replySink;
     }
 
     @Override
-    public final void a(Object input) {
+    public final void accept(Object input) {
         final UpdateRequest bookmark = session;
         final AccountInfo status = config;
-        final a.a.i replySink = this.replySink;
+        final SingleEmitter replySink = this.replySink;
         final ResultCode newStatus = (ResultCode) input;
         // Only Success keeps the captured payload. Any other code stores a null payload, so
         // readers must check the status before using it.
         if (newStatus == ResultCode.Success) {
             bookmark.accountInfo = new AccountInfo(newStatus, status.response);
-            replySink.a(bookmark);
+            replySink.onSuccess(bookmark);
         } else {
             bookmark.accountInfo = new AccountInfo(newStatus, null);
-            replySink.a(bookmark);
+            replySink.onSuccess(bookmark);
         }
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.cache;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -16,7 +18,7 @@ import jp.pritedor.tour.data.remote.WalkthroughRepository;
 /**
  * TourPresenterのDIファクトリクラス。
  */
-public final class SessionManagerFactory implements dagger.a.b_2<TourPresenter> {
+public final class SessionManagerFactory implements Factory<TourPresenter> {
     /**
      * Keeps one provider for each TourPresenter dependency and builds the presenter on demand.
      */
@@ -69,7 +71,7 @@ public final class SessionManagerFactory implements dagger.a.b_2<TourPresenter> 
     /**
      * The only way to obtain this factory, since the constructor is private.
      */
-    public static dagger.a.b_2<TourPresenter> create(
+    public static Factory<TourPresenter> create(
             MembersInjector<TourPresenter> injector,
             Provider<HistoryRepository> configProvider,
             Provider<RouteRepository> routeProvider,
@@ -89,7 +91,7 @@ public final class SessionManagerFactory implements dagger.a.b_2<TourPresenter> 
     public final TourPresenter get() {
         // Builds a new TourPresenter on every call. Each dependency is taken from its provider in
         // constructor order, then member injection runs.
-        return (TourPresenter) dagger.a.c.a(injector, new TourPresenter(
+        return (TourPresenter) MembersInjectors.injectMembers(injector, new TourPresenter(
                 configProvider.get(),
                 routeProvider.get(),
                 tourDataProvider.get(),

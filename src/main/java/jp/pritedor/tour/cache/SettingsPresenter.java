@@ -15,7 +15,7 @@ public final class SettingsPresenter extends BasePresenter {
     public SettingsPresenter(HistoryRepository settingsRepo) {
         super();
 	    this.settingsRepository = settingsRepo;
-        // BasePresenter.a() later forwards to these disposables.
-        this.disposables.a(this.settingsRepository);
+        // BasePresenter.dispose() later forwards to these disposables.
+        this.disposables.add(this.settingsRepository);
     }
 }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.remote.HistoryRepository;
 /**
  * Dagger factory for SettingsPresenter, reachable only through create.
  */
-public final class SettingsPresenterFactory implements b_2<SettingsPresenter> {
+public final class SettingsPresenterFactory implements Factory<SettingsPresenter> {
 	private final MembersInjector<SettingsPresenter> membersInjector;
 	private final Provider<HistoryRepository> repositoryProvider;
 
@@ -27,10 +27,10 @@ public final class SettingsPresenterFactory implements b_2<SettingsPresenter> {
 	@Override
 	public final SettingsPresenter get() {
 		// Builds a new presenter from a fresh provider lookup on every call.
-		return c.a(membersInjector, new SettingsPresenter(repositoryProvider.get()));
+		return MembersInjectors.injectMembers(membersInjector, new SettingsPresenter(repositoryProvider.get()));
 	}
 
-	public static b_2<SettingsPresenter> create(MembersInjector<SettingsPresenter> membersInjector, Provider<HistoryRepository> repositoryProvider) {
+	public static Factory<SettingsPresenter> create(MembersInjector<SettingsPresenter> membersInjector, Provider<HistoryRepository> repositoryProvider) {
 		return new SettingsPresenterFactory(membersInjector, repositoryProvider);
 	}
 }

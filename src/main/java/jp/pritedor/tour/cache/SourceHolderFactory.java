@@ -1,5 +1,7 @@
 package jp.pritedor.tour.cache;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import jp.pritedor.tour.data.remote.WalkthroughRepository;
 /**
  * SourceHolderのDIファクトリクラス。
  */
-public final class SourceHolderFactory implements dagger.a.b_2<SourceHolder> {
+public final class SourceHolderFactory implements Factory<SourceHolder> {
     private final MembersInjector<SourceHolder> injector;
     private final Provider<WalkthroughRepository> sourceProvider;
 
@@ -23,7 +25,7 @@ public final class SourceHolderFactory implements dagger.a.b_2<SourceHolder> {
         this.sourceProvider = sourceProvider;
     }
 
-    public static dagger.a.b_2<SourceHolder> create(
+    public static Factory<SourceHolder> create(
             MembersInjector<SourceHolder> injector, Provider<WalkthroughRepository> sourceProvider) {
         return new SourceHolderFactory(injector, sourceProvider);
     }
@@ -31,6 +33,6 @@ public final class SourceHolderFactory implements dagger.a.b_2<SourceHolder> {
     @Override
     public final SourceHolder get() {
         // Builds a new SourceHolder on every call, then runs member injection on it.
-        return (SourceHolder) dagger.a.c.a(injector, new SourceHolder(sourceProvider.get()));
+        return (SourceHolder) MembersInjectors.injectMembers(injector, new SourceHolder(sourceProvider.get()));
     }
 }

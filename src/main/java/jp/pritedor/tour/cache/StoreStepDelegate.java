@@ -1,18 +1,19 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.HistoryResult;
 
-final class StoreStepDelegate implements f {
+final class StoreStepDelegate implements Consumer {
     private final TourPresenter owner;
     private final HistoryResult request;
-    private final a.a.i replySink;
+    private final SingleEmitter replySink;
     private final ErrorResult state;
 
     StoreStepDelegate(TourPresenter owner,
-                      HistoryResult request, a.a.i replySink, ErrorResult state) {
+                      HistoryResult request, SingleEmitter replySink, ErrorResult state) {
         this.owner = owner;
         this.request = request;
         this.replySink = replySink;
@@ -24,7 +25,7 @@ final class StoreStepDelegate implements f {
      * constructor's order.
      */
     @Override
-    public final void a(Object data) throws Exception {
+    public final void accept(Object data) throws Exception {
         owner.complete(request, replySink, state);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.i;
+import io.reactivex.SingleEmitter;
 
 import javax.inject.Inject;
 
@@ -23,30 +23,30 @@ public final class SyncPresenter extends BasePresenter {
         super();
 	    this.sessionRepository = sessionRepo;
 	    this.settingsRepository = settingsRepo;
-        this.disposables.a(this.sessionRepository);
+        this.disposables.add(this.sessionRepository);
     }
 
 	/**
 	 * A usable state loads the favorite item for the record id. Any other state emits an empty
 	 * FavoriteItem.
 	 */
-	final void syncWithServer(HistoryStatus state, final i<FavoriteItem> emitter) throws Exception {
+	final void syncWithServer(HistoryStatus state, final SingleEmitter<FavoriteItem> emitter) throws Exception {
 		try {
 			if (state.record != null && state.resultCode == ResultCode.Success) {
-				this.disposables.a(sessionRepository.loadFavoriteItem(state.record.id)
-						.a(item -> {
+				this.disposables.add(sessionRepository.loadFavoriteItem(state.record.id)
+						.subscribe(item -> {
 							// The favorite-status call starts before the item is emitted.
-							disposables.a(sessionRepository.getFavoriteStatus().b());
-							emitter.a(item);
-						}, emitter::a));
+							disposables.add(sessionRepository.getFavoriteStatus().subscribe());
+							emitter.onSuccess(item);
+						}, emitter::onError));
 				return;
 			}
-			emitter.a(new FavoriteItem());
+			emitter.onSuccess(new FavoriteItem());
 		} catch (Exception exception) {
-			// Exceptions thrown while subscribing are sent to the emitter only when emitter.b()
+			// Exceptions thrown while subscribing are sent to the emitter only when emitter.isDisposed()
 			// returns false.
-			if (! emitter.b()) {
-				emitter.a(exception);
+			if (! emitter.isDisposed()) {
+				emitter.onError(exception);
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import jp.pritedor.tour.data.remote.HistoryRepository;
 /**
  * Dagger factory that needs both a FavoriteRepository and a HistoryRepository provider.
  */
-public final class SyncPresenterFactory implements b_2<SyncPresenter> {
+public final class SyncPresenterFactory implements Factory<SyncPresenter> {
 	private final MembersInjector<SyncPresenter> membersInjector;
 	private final Provider<FavoriteRepository> sessionProvider;
 	private final Provider<HistoryRepository> settingsProvider;
@@ -32,13 +32,13 @@ public final class SyncPresenterFactory implements b_2<SyncPresenter> {
 	public final SyncPresenter get() {
 		// The providers are queried in constructor-argument order, session first and then
 		// settings, on every call.
-		return c.a(membersInjector, new SyncPresenter(sessionProvider.get(), settingsProvider.get()));
+		return MembersInjectors.injectMembers(membersInjector, new SyncPresenter(sessionProvider.get(), settingsProvider.get()));
 	}
 
 	/**
 	 * The only way to obtain this factory, since the constructor is private.
 	 */
-	public static b_2<SyncPresenter> create(MembersInjector<SyncPresenter> membersInjector, Provider<FavoriteRepository> sessionProvider, Provider<HistoryRepository> settingsProvider) {
+	public static Factory<SyncPresenter> create(MembersInjector<SyncPresenter> membersInjector, Provider<FavoriteRepository> sessionProvider, Provider<HistoryRepository> settingsProvider) {
 		return new SyncPresenterFactory(membersInjector, sessionProvider, settingsProvider);
 	}
 }

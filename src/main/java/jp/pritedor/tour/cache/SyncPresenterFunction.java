@@ -1,15 +1,16 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.g;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.FavoriteItem;
 import jp.pritedor.tour.domain.model.HistoryStatus;
 
 /**
- * Turns each incoming value into a new h_2 that runs syncWithServer.
+ * Turns each incoming value into a new Single that runs syncWithServer.
  */
-public final class SyncPresenterFunction implements g {
+public final class SyncPresenterFunction implements Function {
 	private final SyncPresenter presenter;
 
 	public SyncPresenterFunction(SyncPresenter presenter) {
@@ -17,10 +18,10 @@ public final class SyncPresenterFunction implements g {
 	}
 
 	@Override
-	public final Object a(Object state) {
+	public final Object apply(Object state) {
 		SyncPresenter presenter = this.presenter;
 		// The input must be a HistoryStatus, or the cast throws ClassCastException.
-		return h_2.<FavoriteItem>a((a.a.k<FavoriteItem>) emitter
+		return Single.<FavoriteItem>create((SingleOnSubscribe<FavoriteItem>) emitter
 				-> presenter.syncWithServer((HistoryStatus) state, emitter));
 	}
 }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.cache;
 
-import a.a.d.f;
-import a.a.i;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.StatusResult;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -9,22 +9,22 @@ import jp.pritedor.tour.definition.Definitions.ResultCode;
 /**
  * Maps a ResultCode to the final StatusResult of checkAndSync.
  */
-final class SyncResultMapper implements f {
-    private final i<StatusResult> emitter;
+final class SyncResultMapper implements Consumer {
+    private final SingleEmitter<StatusResult> emitter;
 
-    SyncResultMapper(i<StatusResult> emitter) {
+    SyncResultMapper(SingleEmitter<StatusResult> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public final void a(Object state) {
-        i<StatusResult> emitter = this.emitter;
+    public final void accept(Object state) {
+        SingleEmitter<StatusResult> emitter = this.emitter;
         // Only Success yields (Success, true). Any other code, including null, yields
         // (InternalError, false). A non-ResultCode value throws.
         if ((ResultCode) state == ResultCode.Success) {
-            emitter.a(new StatusResult(ResultCode.Success, true));
+            emitter.onSuccess(new StatusResult(ResultCode.Success, true));
             return;
         }
-        emitter.a(new StatusResult(ResultCode.InternalError, false));
+        emitter.onSuccess(new StatusResult(ResultCode.InternalError, false));
     }
 }

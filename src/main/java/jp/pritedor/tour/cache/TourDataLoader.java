@@ -1,6 +1,6 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public final class TourDataLoader extends BasePresenter {
     /**
      * Each call returns whatever loadFavoriteList returns; nothing is stored here.
      */
-    public final h_2<FavoriteList> observe() {
+    public final Single<FavoriteList> observe() {
         return reservationRepository.loadFavoriteList();
     }
 }

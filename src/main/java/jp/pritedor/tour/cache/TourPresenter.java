@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
-import a.a.h_2;
-import a.a.i;
-import a.a.k;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -87,16 +87,16 @@ public final class TourPresenter extends BasePresenter {
         this.tourRepository = tourRepository;
 
         // Along with every subscription made below, disposables receives each injected dependency.
-        disposables.a(userStore);
-        disposables.a(purchaseRepository);
-        disposables.a(tourRepository);
-        disposables.a(reservationRepository);
-        disposables.a(couponRepository);
-        disposables.a(tourManager);
-        disposables.a(cartRepository);
-        disposables.a(notifier);
-        disposables.a(settingsStore);
-        disposables.a(tourRepository);
+        disposables.add(userStore);
+        disposables.add(purchaseRepository);
+        disposables.add(tourRepository);
+        disposables.add(reservationRepository);
+        disposables.add(couponRepository);
+        disposables.add(tourManager);
+        disposables.add(cartRepository);
+        disposables.add(notifier);
+        disposables.add(settingsStore);
+        disposables.add(tourRepository);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class TourPresenter extends BasePresenter {
     private void prefetch(final HistoryResult historyResult) {
         // PrefetchAction calls loadDetails when this step ends, so the manual step follows the FAQ
         // step.
-        disposables.a(h_2.a((k<Result>) result -> {
+        disposables.add(Single.create((SingleOnSubscribe<Result>) result -> {
             // A null or failed history, or no FAQ request, still yields a Result, so the chain
             // always reaches the manual step.
             if (historyResult != null
@@ -140,31 +140,31 @@ public final class TourPresenter extends BasePresenter {
 
                 // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
                 // Success.
-                disposables.a(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
+                disposables.add(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
                         AppConstants.faqFileName, true)
-                        .a(new Consumer<ImageResponse>() {
+                        .subscribe(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
-                                    disposables.a(notifier
+                                    disposables.add(notifier
                                             .loadPassport(updateDatesResponse.qaUpdateDate)
-                                            .b(Schedulers.io())
-                                            .a(new ReplyForwarderAlt(result, response), result::a));
+                                            .subscribeOn(Schedulers.io())
+                                            .subscribe(new ReplyForwarderAlt(result, response), result::onError));
                                 } else {
                                     // Ignore errors at fetch jobs
-                                    result.a(new Result(response.status, false));
+                                    result.onSuccess(new Result(response.status, false));
                                 }
                             }
-                        }, result::a)
+                        }, result::onError)
                 );
             } else {
                 // Ignore errors at fetch jobs
-                result.a(new Result(ResultCode.Success, false));
+                result.onSuccess(new Result(ResultCode.Success, false));
             }
         })
-                .b(Schedulers.io())
-                .a(new Result(ResultCode.InternalError, false))
-                .a(new PrefetchAction(this, historyResult)));
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(new Result(ResultCode.InternalError, false))
+                .subscribe(new PrefetchAction(this, historyResult)));
     }
 
     /**
@@ -173,45 +173,45 @@ public final class TourPresenter extends BasePresenter {
     final void loadDetails(final HistoryResult historyResult) throws Exception {
         // The manual-file step mirrors prefetch, using manualChanged, manualFileName and
         // manualUpdateDate.
-        disposables.a(h_2.a((k<Result>) result -> {
+        disposables.add(Single.create((SingleOnSubscribe<Result>) result -> {
             if (historyResult != null
                     && historyResult.resultCode == ResultCode.Success
                     && historyResult.manualChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
-                disposables.a(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
+                disposables.add(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
                         AppConstants.manualFileName, true)
-                        .a(new Consumer<ImageResponse>() {
+                        .subscribe(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
-                                    disposables.a(notifier
+                                    disposables.add(notifier
                                             .deletePassport(updateDatesResponse.manualUpdateDate)
-                                            .b(Schedulers.io())
-                                            .a(new ReplyForwarder(result, response), result::a));
+                                            .subscribeOn(Schedulers.io())
+                                            .subscribe(new ReplyForwarder(result, response), result::onError));
                                 } else {
                                     // Ignore errors at fetch jobs
-                                    result.a(new Result(response.status, false));
+                                    result.onSuccess(new Result(response.status, false));
                                 }
                             }
-                        }, result::a)
+                        }, result::onError)
                 );
             } else {
                 // Ignore errors at fetch jobs
-                result.a(new Result(ResultCode.Success, false));
+                result.onSuccess(new Result(ResultCode.Success, false));
             }
         })
-                .b(Schedulers.io())
-                .a(new Result(ResultCode.InternalError, false))
-                .a(new Consumer<Result>() {
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(new Result(ResultCode.InternalError, false))
+                .subscribe(new Consumer<Result>() {
                     @Override
                     public void accept(final Result result) {
                         // The passport state gets true only when the manual file and the passport
                         // call both succeeded; a skipped step writes false.
                         Flag replyFlag = new Flag(result.success);
-                        disposables.a(notifier.updatePassportState(replyFlag.value)
-                                .b(Schedulers.io())
-                                .a(new DetailsCallback(TourPresenter.this)));
+                        disposables.add(notifier.updatePassportState(replyFlag.value)
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new DetailsCallback(TourPresenter.this)));
                     }
                 }));
     }
@@ -221,11 +221,11 @@ public final class TourPresenter extends BasePresenter {
      * manual steps.
      */
     final void complete(final HistoryResult historyResult,
-                        final i<ErrorResult> emitter,
+                        final SingleEmitter<ErrorResult> emitter,
                         final ErrorResult errorResult) throws Exception {
         prefetch(historyResult);
 
-        emitter.a(errorResult);
+        emitter.onSuccess(errorResult);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class TourPresenter extends BasePresenter {
     final void checkPurchase(final ErrorResult errorResult,
                              final HistoryResult historyResult,
                              final HistoryRecord historyRecord,
-                             final i<ErrorResult> emitter) throws Exception {
+                             final SingleEmitter<ErrorResult> emitter) throws Exception {
         // favoriteResult is overwritten on every path below, so this first value never reaches the
         // emitter.
         errorResult.favoriteResult = ResultCode.Success;
@@ -248,37 +248,37 @@ public final class TourPresenter extends BasePresenter {
             // historyRecord cannot be null here: load() reaches this step only when the history
             // status has a record.
             if (historyResult.informationChanged) {
-                disposables.a(reservationRepository.removeFavorite(historyRecord.id)
-                        .b(Schedulers.io())
-                        .a(ResultCode.InternalError)
-                        .a(new Consumer<ResultCode>() {
+                disposables.add(reservationRepository.removeFavorite(historyRecord.id)
+                        .subscribeOn(Schedulers.io())
+                        .onErrorReturnItem(ResultCode.InternalError)
+                        .subscribe(new Consumer<ResultCode>() {
                             @Override
                             public void accept(final ResultCode resultCode) {
                                 if (resultCode == ResultCode.Success) {
                                     // The passport is loaded only after the favorite was removed
                                     // with Success; StateCompleter emits the result.
-                                    disposables.a(notifier
+                                    disposables.add(notifier
                                             .loadPassportById(historyResult.updateDates.informationUpdateDate)
-                                            .b(Schedulers.io())
-                                            .a(ResultCode.InternalError)
-                                            .a(new StateCompleter(errorResult, emitter)));
+                                            .subscribeOn(Schedulers.io())
+                                            .onErrorReturnItem(ResultCode.InternalError)
+                                            .subscribe(new StateCompleter(errorResult, emitter)));
                                 } else {
                                     // The removal's own failure code is kept, so the caller can
                                     // tell it apart from a skipped step.
                                     errorResult.favoriteResult = resultCode;
-                                    emitter.a(errorResult);
+                                    emitter.onSuccess(errorResult);
                                 }
                             }
                         }));
             } else {
                 errorResult.favoriteResult = ResultCode.Success;
-                emitter.a(errorResult);
+                emitter.onSuccess(errorResult);
             }
         } else {
             // The step was skipped, so InternalError is recorded without any call to the
             // repository.
             errorResult.favoriteResult = ResultCode.InternalError;
-            emitter.a(errorResult);
+            emitter.onSuccess(errorResult);
         }
     }
 
@@ -287,21 +287,21 @@ public final class TourPresenter extends BasePresenter {
      */
     final void checkFavorites(final ErrorResult errorResult,
                               final HistoryResult historyResult,
-                              final i<ErrorResult> emitter) throws Exception {
+                              final SingleEmitter<ErrorResult> emitter) throws Exception {
         errorResult.resourceResult = ResultCode.Success;
 
         // When all steps are required and one has already failed, no resources are loaded.
         if (errorResult.allStepsRequired
                 && !errorResult.allStepsSucceeded()) {
             errorResult.resourceResult = ResultCode.InternalError;
-            emitter.a(errorResult);
+            emitter.onSuccess(errorResult);
         } else {
-            disposables.a(notifier.loadPassportState()
-                    .b(Schedulers.io())
-                    .a(new Consumer<PassportResult>() {
+            disposables.add(notifier.loadPassportState()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<PassportResult>() {
                         @Override
                         public void accept(final PassportResult passportResult) {
-                            List<h_2<ImageResponse>> ops = null;
+                            List<Single<ImageResponse>> ops = null;
 
                             // No entries, or an empty entry list, leaves ops null or empty, and
                             // the branch at the end emits at once.
@@ -312,9 +312,9 @@ public final class TourPresenter extends BasePresenter {
                                     // Each entry gives one load, in the same order as
                                     // passportResult.entries.
                                     ops.add((entry.url != null ? tourManager.fetchResourceByKey(entry.url, true) : tourManager.loadResource(entry.path, entry.fileName))
-                                            .b(Schedulers.io())
-                                            .a(AndroidSchedulers.mainThread())
-                                            .a(new ImageResponse(ResultCode.InternalError, null, null)));
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .onErrorReturnItem(new ImageResponse(ResultCode.InternalError, null, null)));
                                 }
                             }
 
@@ -334,7 +334,7 @@ public final class TourPresenter extends BasePresenter {
                                 // Under FlowableOnErrorReturn, an error from any load ends the
                                 // stream with one tail response and then completion, so the Action
                                 // below still runs.
-                                RxJavaPlugins.onAssembly(new FlowableOnErrorReturn<>(h_2.a(ops),
+                                RxJavaPlugins.onAssembly(new FlowableOnErrorReturn<>(Single.merge(ops),
                                         fastPathTail))
                                         .subscribe(new ResultStatusUpdater(errorResult), new LoadStepDelegate(TourPresenter.this, errorResult, historyResult, emitter), new Action() {
                                             @Override
@@ -346,23 +346,23 @@ public final class TourPresenter extends BasePresenter {
                                                     // The latest-passport load is started but its result
                                                     // is not used; the sequence continues through
                                                     // saveWakeUp and StoreStepDelegate.
-                                                    disposables.a(notifier.loadLatestPassport().b(Schedulers.io()).b());
+                                                    disposables.add(notifier.loadLatestPassport().subscribeOn(Schedulers.io()).subscribe());
 
-                                                    disposables.a(couponRepository.saveFirstWakeUp()
-                                                            .b(Schedulers.io())
-                                                            .a(new WakeUpSaveResult(ResultCode.InternalError))
-                                                            .a(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
+                                                    disposables.add(couponRepository.saveFirstWakeUp()
+                                                            .subscribeOn(Schedulers.io())
+                                                            .onErrorReturnItem(new WakeUpSaveResult(ResultCode.InternalError))
+                                                            .subscribe(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
                                                 } else {
                                                     prefetch(historyResult);
 
-                                                    emitter.a(errorResult);
+                                                    emitter.onSuccess(errorResult);
                                                 }
                                             }
                                         });
                             } else {
                                 prefetch(historyResult);
 
-                                emitter.a(errorResult);
+                                emitter.onSuccess(errorResult);
                             }
                         }
                     }));
@@ -374,12 +374,12 @@ public final class TourPresenter extends BasePresenter {
      */
     final void fail(final ErrorResult errorResult,
                     final HistoryResult historyResult,
-                    final i<ErrorResult> emitter) throws Exception {
+                    final SingleEmitter<ErrorResult> emitter) throws Exception {
         errorResult.resourceResult = ResultCode.InternalError;
 
         prefetch(historyResult);
 
-        emitter.a(errorResult);
+        emitter.onSuccess(errorResult);
     }
 
     /**
@@ -387,7 +387,7 @@ public final class TourPresenter extends BasePresenter {
      * sync, favorite and resource steps.
      */
     public final void load(final UpdateRequest session,
-                           final i<ErrorResult> emitter) throws Exception {
+                           final SingleEmitter<ErrorResult> emitter) throws Exception {
         final ErrorResult errorResult = new ErrorResult();
 
         errorResult.allStepsRequired = session.requiresAllSteps();
@@ -406,13 +406,13 @@ public final class TourPresenter extends BasePresenter {
             errorResult.favoriteResult = ResultCode.InternalError;
             errorResult.resourceResult = ResultCode.InternalError;
 
-            emitter.a(errorResult);
+            emitter.onSuccess(errorResult);
         } else {
             final HistoryResult historyResult = session.historyResult;
             // record is non-null here by the check above; checkPurchase relies on this.
             final HistoryRecord historyRecord = session.historyStatus.record;
 
-            disposables.a(h_2.a((k<ErrorResult>) result -> {
+            disposables.add(Single.create((SingleOnSubscribe<ErrorResult>) result -> {
                 // A successful sync is assumed first; each failure path below overwrites it.
                 errorResult.syncResult = ResultCode.Success;
 
@@ -423,49 +423,49 @@ public final class TourPresenter extends BasePresenter {
                         && (!errorResult.allStepsRequired
                         || errorResult.allStepsSucceeded())) {
                     if (historyResult.dataChanged) {
-                        disposables.a(purchaseRepository
+                        disposables.add(purchaseRepository
                                 .getRouteStatus()
-                                .b(Schedulers.io())
-                                .a(ResultCode.InternalError)
-                                .a(new Consumer<ResultCode>() {
+                                .subscribeOn(Schedulers.io())
+                                .onErrorReturnItem(ResultCode.InternalError)
+                                .subscribe(new Consumer<ResultCode>() {
                                     @Override
                                     public void accept(final ResultCode resultCode) {
                                         // Update dates are saved only after the walkthrough flag
                                         // loads with Success; StateCompleterAlt records that
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
-                                            disposables.a(notifier
+                                            disposables.add(notifier
                                                     .savePassport(historyResult.updateDates)
-                                                    .b(Schedulers.io())
-                                                    .a(ResultCode.InternalError)
-                                                    .a(new StateCompleterAlt(errorResult, result)));
+                                                    .subscribeOn(Schedulers.io())
+                                                    .onErrorReturnItem(ResultCode.InternalError)
+                                                    .subscribe(new StateCompleterAlt(errorResult, result)));
                                         } else {
                                             // The flag's own failure code is kept in syncResult
                                             // and the chain still continues to the next steps.
                                             errorResult.syncResult = resultCode;
 
-                                            result.a(errorResult);
+                                            result.onSuccess(errorResult);
                                         }
                                     }
                                 }));
                     } else {
                         errorResult.syncResult = ResultCode.Success;
 
-                        result.a(errorResult);
+                        result.onSuccess(errorResult);
                     }
                 } else {
                     errorResult.syncResult = ResultCode.InternalError;
-                    result.a(errorResult);
+                    result.onSuccess(errorResult);
                 }
             })
-                    .a(new LoadStepWithDataStore(TourPresenter.this, historyResult, historyRecord))
-                    .a(new LoadStepWithRequest(TourPresenter.this, historyResult))
-                    .a(new Consumer<ErrorResult>() {
+                    .flatMap(new LoadStepWithDataStore(TourPresenter.this, historyResult, historyRecord))
+                    .flatMap(new LoadStepWithRequest(TourPresenter.this, historyResult))
+                    .subscribe(new Consumer<ErrorResult>() {
                         // The parameter shadows the local errorResult and forwards whatever the
                         // chain delivers.
                         @Override
                         public void accept(final ErrorResult errorResult) {
-                            emitter.a(errorResult);
+                            emitter.onSuccess(errorResult);
                         }
                     }));
         }
@@ -476,29 +476,29 @@ public final class TourPresenter extends BasePresenter {
      */
     public final void setFavorite(final boolean isFavorite,
                                   final UpdateRequest session,
-                                  final i<UpdateRequest> emitter) throws Exception {
+                                  final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // The loaded history status goes to SessionResultStep together with the same session and
         // emitter.
-        disposables.a(userStore.loadHistory(isFavorite)
-                .b(Schedulers.io())
-                .a(new HistoryStatus(ResultCode.InternalError, null))
-                .a(new SessionResultStep(session, emitter)));
+        disposables.add(userStore.loadHistory(isFavorite)
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(new HistoryStatus(ResultCode.InternalError, null))
+                .subscribe(new SessionResultStep(session, emitter)));
     }
 
     /**
      * Loads the account information and removes the passport if the account requires it.
      */
     final void checkCoupon(final UpdateRequest session,
-                           final i<UpdateRequest> emitter) throws Exception {
+                           final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // Without a loaded history there are no update dates to read, so the account is marked
         // InternalError and nothing is called.
         if (session.isHistoryLoaded()) {
             final HistoryResult historyResult = session.historyResult;
 
-            disposables.a(couponRepository.loadAccountInfo()
-                    .b(Schedulers.io())
-                    .a(new AccountInfo(ResultCode.InternalError, null))
-                    .a(new Consumer<AccountInfo>() {
+            disposables.add(couponRepository.loadAccountInfo()
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(new AccountInfo(ResultCode.InternalError, null))
+                    .subscribe(new Consumer<AccountInfo>() {
                         @Override
                         public void accept(final AccountInfo accountInfo) {
                             // account is read only when resultCode is Success, so a failed
@@ -507,28 +507,28 @@ public final class TourPresenter extends BasePresenter {
                                     && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
-                                disposables.a(notifier.removePassportById(historyResult.updateDates.appVersionUpdateDate)
-                                        .b(Schedulers.io())
-                                        .a(ResultCode.InternalError)
-                                        .a(new ResultWrapper(session, accountInfo, emitter)));
+                                disposables.add(notifier.removePassportById(historyResult.updateDates.appVersionUpdateDate)
+                                        .subscribeOn(Schedulers.io())
+                                        .onErrorReturnItem(ResultCode.InternalError)
+                                        .subscribe(new ResultWrapper(session, accountInfo, emitter)));
                             } else {
                                 // Active accounts and failed lookups are both stored as they are,
                                 // and the session is emitted.
                                 session.accountInfo = accountInfo;
 
-                                emitter.a(session);
+                                emitter.onSuccess(session);
                             }
                         }
                     }));
         } else {
             session.accountInfo = new AccountInfo(ResultCode.InternalError, null);
 
-            emitter.a(session);
+            emitter.onSuccess(session);
         }
     }
 
     final void cancelReservation(final UpdateRequest session,
-                                 final i<UpdateRequest> emitter) throws Exception {
+                                 final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // The history entry is saved only for a successful status that has a record; otherwise
         // historyResult is set to InternalError.
         final HistoryStatus reservationResult = session.historyStatus;
@@ -538,12 +538,12 @@ public final class TourPresenter extends BasePresenter {
                 || reservationResult.record == null) {
             session.historyResult = new HistoryResult(ResultCode.InternalError, null);
 
-            emitter.a(session);
+            emitter.onSuccess(session);
         } else {
-            disposables.a(userStore.saveHistoryEntry(reservationResult.record)
-                    .b(Schedulers.io())
-                    .a(new HistoryResult(ResultCode.InternalError, null))
-                    .a(new ConfigResultStep(session, emitter)));
+            disposables.add(userStore.saveHistoryEntry(reservationResult.record)
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(new HistoryResult(ResultCode.InternalError, null))
+                    .subscribe(new ConfigResultStep(session, emitter)));
         }
     }
 
@@ -551,11 +551,11 @@ public final class TourPresenter extends BasePresenter {
      * Loads the wake-up state and passes it to ModelResultStep with the session and emitter.
      */
     final void notifyStatus(final UpdateRequest session,
-                            final i<UpdateRequest> emitter) throws Exception {
-        disposables.a(couponRepository.loadFirstWakeUp()
-                .b(Schedulers.io())
-                .a(new WakeUpResult(ResultCode.InternalError, true))
-                .a(new ModelResultStep(session, emitter)));
+                            final SingleEmitter<UpdateRequest> emitter) throws Exception {
+        disposables.add(couponRepository.loadFirstWakeUp()
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(new WakeUpResult(ResultCode.InternalError, true))
+                .subscribe(new ModelResultStep(session, emitter)));
     }
 
 }

@@ -15,7 +15,7 @@ public final class UserPresenter extends BasePresenter {
     public UserPresenter(FlagRepository repository) {
         super();
         this.repository = repository;
-        // BasePresenter.a() forwards to these disposables.
-        this.disposables.a(this.repository);
+        // BasePresenter.dispose() forwards to these disposables.
+        this.disposables.add(this.repository);
     }
 }

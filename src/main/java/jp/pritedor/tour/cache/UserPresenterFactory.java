@@ -1,8 +1,8 @@
 package jp.pritedor.tour.cache;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import jp.pritedor.tour.data.remote.FlagRepository;
 /**
  * Dagger factory for UserPresenter. The private constructor makes create the only entry point.
  */
-public final class UserPresenterFactory implements b_2<UserPresenter> {
+public final class UserPresenterFactory implements Factory<UserPresenter> {
     private final MembersInjector<UserPresenter> membersInjector;
     private final Provider<FlagRepository> repositoryProvider;
 
@@ -26,11 +26,11 @@ public final class UserPresenterFactory implements b_2<UserPresenter> {
     @Override
     public final UserPresenter get() {
         // Every call builds a new presenter from a fresh provider lookup.
-        return c.a(
+        return MembersInjectors.injectMembers(
                 this.membersInjector, new UserPresenter(this.repositoryProvider.get()));
     }
 
-    public static b_2<UserPresenter> create(MembersInjector<UserPresenter> membersInjector, Provider<FlagRepository> repositoryProvider) {
+    public static Factory<UserPresenter> create(MembersInjector<UserPresenter> membersInjector, Provider<FlagRepository> repositoryProvider) {
         return new UserPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.definition;
 
-import a.a.d_2;
+import io.reactivex.Observable;
 
 import android.graphics.Color;
 
@@ -99,7 +99,7 @@ public final class AppUtils {
     public static String joinItemNames(final List<Area> items) {
         // Names come only from areas whose soldoutFlag is set, through FlaggedItemPredicate and
         // ItemNameExtractor.
-        List<String> names = (List<String>) d_2.a(items).a(FlaggedItemPredicate.INSTANCE).a(ItemNameExtractor.INSTANCE).c().a();
+        List<String> names = (List<String>) Observable.fromIterable(items).filter(FlaggedItemPredicate.INSTANCE).map(ItemNameExtractor.INSTANCE).toList().blockingGet();
 
         // With no names the result is an empty string, never null.
         if (names == null || names.size() <= 0) return "";

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.definition;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import jp.pritedor.tour.data.dao.Area;
 
@@ -8,17 +8,17 @@ import jp.pritedor.tour.data.dao.Area;
  * エリア・flagged
  *
  */
-final class FlaggedItemPredicate implements i {
+final class FlaggedItemPredicate implements Predicate {
     /**
      * Stateless, so a single shared instance serves every call.
      */
-    static final i INSTANCE = new FlaggedItemPredicate();
+    static final Predicate INSTANCE = new FlaggedItemPredicate();
 
     private FlaggedItemPredicate() {
     }
 
     @Override
-    public final boolean b(Object item) {
+    public final boolean test(Object item) {
         // Items that are not Area throw ClassCastException.
         return ((Area) item).soldoutFlag;
     }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.definition;
 
-import a.a.d.g;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.data.dao.Area;
 
@@ -8,17 +8,17 @@ import jp.pritedor.tour.data.dao.Area;
  * エリア・名称取り出し.
  *
  */
-final class ItemNameExtractor implements g {
+final class ItemNameExtractor implements Function {
     /**
      * Stateless, so a single shared instance serves every call.
      */
-    static final g INSTANCE = new ItemNameExtractor();
+    static final Function INSTANCE = new ItemNameExtractor();
 
     private ItemNameExtractor() {
     }
 
     @Override
-    public final Object a(Object item) {
+    public final Object apply(Object item) {
         // Items that are not Area throw ClassCastException.
         return ((Area) item).name;
     }

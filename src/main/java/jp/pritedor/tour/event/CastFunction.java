@@ -1,16 +1,18 @@
 package jp.pritedor.tour.event;
 
+import io.reactivex.functions.Function;
+
 /**
  * Casts each element to Event; a non-Event element throws ClassCastException.
  */
-final class CastFunction implements a.a.d.g {
+final class CastFunction implements Function {
     /**
      * Single shared instance; the private constructor keeps others from being made.
      */
-    static final a.a.d.g INSTANCE = (a.a.d.g) new CastFunction();
+    static final Function INSTANCE = (Function) new CastFunction();
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         return (Event) it;
     }
 

@@ -77,7 +77,7 @@ public class GoodsJobsTest {
         push.putString("message", "Tour T-shirt");
         push.putString("sales_schedule_id", schedule);
         push.putString("goods_id", "G1");
-        org.robolectric.Robolectric.buildService(GcmListenerService.class).create().get().a(push);
+        org.robolectric.Robolectric.buildService(GcmListenerService.class).create().get().onMessageReceived(push);
         AppDriver.settle();
     }
 

@@ -68,7 +68,7 @@ public class PushReceivedTest {
     }
 
     static boolean soldOut(String goodsId) {
-        return GoodsApplication.getInstance().component.provideDatabase().goodsQuery().whereGoodsId(goodsId).j().soldoutFlag;
+        return GoodsApplication.getInstance().component.provideDatabase().goodsQuery().whereGoodsId(goodsId).value().soldoutFlag;
     }
 
     /** The user's QR code for venue V1 holding two of G1. */
@@ -78,7 +78,7 @@ public class PushReceivedTest {
         qrCode.id = 1;
         qrCode.description = "C1";
         database.insert(qrCode);
-        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
+        database.qrCodeGoodsInsert().execute(new QrCodeGoods(2, qrCode.id, "G1"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class TokenRefreshTest {
     }
 
     static String storedToken() {
-        return GoodsApplication.getInstance().component.provideDatabase().itemQuery().j().token;
+        return GoodsApplication.getInstance().component.provideDatabase().itemQuery().value().token;
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stands for com.google.android.gms.iid.InstanceID (Play services, not served): a plain stand-in that makes and
-// keeps a token on the device. c() is getInstance; static a is the token store, b the registration helper n,
-// f the app version; instance fields c, d, e are the key pair, subtype and key pair creation time.
+// keeps a token on the device: the token store, the registration helper and the app version, and per instance
+// the key pair, the subtype and the key pair's creation time.
 package com.google.android.gms.iid;
 
 import android.content.Context;
@@ -8,28 +8,28 @@ import android.content.pm.PackageManager;
 import java.security.KeyPair;
 
 public class InstanceID {
-    public static InstanceIDStore a;
-    public static n b;
-    public static String f;
+    public static InstanceIDStore store;
+    public static RegistrationRpc rpc;
+    public static String appVersion;
     private static InstanceID defaultInstance;
 
-    public KeyPair c;
-    public String d;
-    public long e;
+    public KeyPair keyPair;
+    public String subtype;
+    public long creationTime;
 
     private InstanceID(String subtype) {
-        this.d = subtype;
+        this.subtype = subtype;
     }
 
-    public static synchronized InstanceID c(Context context) {
-        if (a == null) {
+    public static synchronized InstanceID getInstance(Context context) {
+        if (store == null) {
             Context app = context.getApplicationContext();
-            a = new InstanceIDStore(app);
-            b = new n();
+            store = new InstanceIDStore(app);
+            rpc = new RegistrationRpc();
             try {
-                f = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+                appVersion = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
-                f = "0";
+                appVersion = "0";
             }
         }
         if (defaultInstance == null) defaultInstance = new InstanceID("");

@@ -20,17 +20,17 @@ public final class InstanceIDStore {
     }
 
     /** A stored value such as "appVersion" or "lastToken". */
-    public synchronized String a(String key) {
+    public synchronized String get(String key) {
         return prefs.getString(key, null);
     }
 
     /** The kept token for the subtype, entity (sender) and scope. */
-    public synchronized String a(String subtype, String entity, String scope) {
+    public synchronized String getToken(String subtype, String entity, String scope) {
         return prefs.getString(tokenKey(subtype, entity, scope), null);
     }
 
     /** Keeps a token, with the app version and the time (epoch seconds) it was kept. */
-    public synchronized void a(String subtype, String entity, String scope, String token, String appVersion) {
+    public synchronized void saveToken(String subtype, String entity, String scope, String token, String appVersion) {
         prefs.edit()
                 .putString(tokenKey(subtype, entity, scope), token)
                 .putString("appVersion", appVersion)
@@ -39,7 +39,7 @@ public final class InstanceIDStore {
     }
 
     /** The kept key pair of the subtype, or null. */
-    public synchronized KeyPair d(String subtype) {
+    public synchronized KeyPair getKeyPair(String subtype) {
         String publicKey = prefs.getString(subtype + "|P|", null);
         String privateKey = prefs.getString(subtype + "|K|", null);
         if (publicKey == null || privateKey == null) return null;
@@ -54,7 +54,7 @@ public final class InstanceIDStore {
     }
 
     /** Makes and keeps a new key pair for the subtype, created at the given time. */
-    public synchronized KeyPair a(String subtype, long time) {
+    public synchronized KeyPair createKeyPair(String subtype, long time) {
         KeyPair keyPair;
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

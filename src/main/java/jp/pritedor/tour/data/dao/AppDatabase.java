@@ -2,10 +2,12 @@ package jp.pritedor.tour.data.dao;
 
 import android.content.Context;
 
-import com.b.a.a.a.d_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.g;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Inserter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.OrmaDatabaseBuilderBase;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.migration.SchemaDiffMigration;
+import com.github.gfx.android.orma.migration.TraceListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +19,8 @@ import java.util.List;
 public final class AppDatabase {
 
   /**
-   * Database name returned by Builder.a(). It is a public mutable static that build() reads, so
+   * Database name returned by Builder.getSchemaHash(). It is a public mutable static that build()
+   * reads, so
    * any change must happen before build().
    */
   public static String databaseName = "EE8D4F2624F4EB7AD8BE1B6EBC2783F1E08D2F8B2FF2D723094DA2240514B98B";
@@ -25,7 +28,7 @@ public final class AppDatabase {
   /**
    * Every table handler passed to f on each build().
    */
-  public final static List<h<?>> daos = Arrays.asList(QRCodeTable.INSTANCE,
+  public final static List<Schema<?>> daos = Arrays.asList(QRCodeTable.INSTANCE,
           AppInformationTable.INSTANCE,
           ConcertStageTable.INSTANCE,
           GoodsDao.INSTANCE,
@@ -38,12 +41,12 @@ public final class AppDatabase {
           GoodsSalesVenueTable.INSTANCE,
           QrCodeGoodsDao.INSTANCE);
 
-  public static final class Builder extends g<Builder> {
+  public static final class Builder extends OrmaDatabaseBuilderBase<Builder> {
     public Builder(Context context) {
       super(context);
     }
 
-    @Override protected final String a() {
+    @Override protected final String getSchemaHash() {
       return databaseName;
     }
 
@@ -52,24 +55,24 @@ public final class AppDatabase {
      * When j is non-null, d comes from j instead of the default constructor.
      */
     public final AppDatabase build() {
-      if (h == null) {
-        h = g ? com.b.a.a.a.d.i.b : com.b.a.a.a.d.i.a;
+      if (traceListener == null) {
+        traceListener = trace ? TraceListener.LOGCAT : TraceListener.EMPTY;
       }
-      if (j != null) {
-        j.e = h;
-        j.d = a();
-        d = j.a();
-      } else if (d == null) {
-        d = new com.b.a.a.a.d.g(a, a(), h);
+      if (migrationBuilder != null) {
+        migrationBuilder.traceListener = traceListener;
+        migrationBuilder.schemaHash = getSchemaHash();
+        migrationEngine = migrationBuilder.build();
+      } else if (migrationEngine == null) {
+        migrationEngine = new SchemaDiffMigration(context, getSchemaHash(), traceListener);
       }
       // Each build() wraps a new f around the same static daos list.
-      return new AppDatabase(new f(this, daos));
+      return new AppDatabase(new OrmaConnection(this, daos));
     }
   }
 
-  public final f database;
+  public final OrmaConnection database;
 
-  public AppDatabase(f database) {
+  public AppDatabase(OrmaConnection database) {
     this.database = database;
   }
 
@@ -78,14 +81,15 @@ public final class AppDatabase {
   }
 
   /**
-   * A new d_2 is created for each call; the returned long comes straight from d_2.a.
+   * A new Inserter is created for each call; the returned long comes straight from
+   * Inserter.execute.
    */
   public final long insert(AppInformationEntity entity) {
-    return new d_2<>(database, AppInformationTable.INSTANCE).a(entity);
+    return new Inserter<>(database, AppInformationTable.INSTANCE).execute(entity);
   }
 
   public final long insert(QrCodeInfo qrCodeInfo) {
-    return new d_2<>(database, QRCodeTable.INSTANCE).a(qrCodeInfo);
+    return new Inserter<>(database, QRCodeTable.INSTANCE).execute(qrCodeInfo);
   }
 
   public final QRCodeFilter newQuery() {
@@ -93,7 +97,7 @@ public final class AppDatabase {
   }
 
   public final void runInTransaction(Runnable body) {
-    database.a(body);
+    database.transactionSync(body);
   }
 
   public final AppInformationFilter categoryQuery() {
@@ -185,9 +189,9 @@ public final class AppDatabase {
   }
 
   /**
-   * Returns a new d_2 on every call.
+   * Returns a new Inserter on every call.
    */
-  public final d_2<QrCodeGoods> qrCodeGoodsInsert() {
-    return new d_2<>(database, QrCodeGoodsDao.INSTANCE);
+  public final Inserter<QrCodeGoods> qrCodeGoodsInsert() {
+    return new Inserter<>(database, QrCodeGoodsDao.INSTANCE);
   }
 }

@@ -1,18 +1,18 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Adds no conditions of its own. a() and clone() return a copy that shares the same
+ * Adds no conditions of its own. clone() returns a copy that shares the same
  * AppInformationTable, so clone never throws.
  */
-public final class AppInformationFilter extends i<AppInformationEntity, AppInformationFilter> {
+public final class AppInformationFilter extends Selector<AppInformationEntity, AppInformationFilter> {
 
     final AppInformationTable table;
 
-    public AppInformationFilter(f queryBuilder, AppInformationTable table) {
+    public AppInformationFilter(OrmaConnection queryBuilder, AppInformationTable table) {
         super(queryBuilder);
         this.table = table;
     }
@@ -27,17 +27,12 @@ public final class AppInformationFilter extends i<AppInformationEntity, AppInfor
     }
 
     @Override
-    public i a() {
-        return copy();
-    }
-
-
-    @Override public Object clone() throws CloneNotSupportedException {
+    public Selector clone() {
         return copy();
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

@@ -1,23 +1,24 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Selects AppInformationRecord rows. m() returns the ConcertStageTable given at construction.
+ * Selects AppInformationRecord rows. getSchema() returns the ConcertStageTable given at
+ * construction.
  */
-public final class AppInformationRecordSelect extends c_2<AppInformationRecord, AppInformationRecordSelect> {
+public final class AppInformationRecordSelect extends Deleter<AppInformationRecord, AppInformationRecordSelect> {
 
     final ConcertStageTable table;
 
-    public AppInformationRecordSelect(f queryBuilder, ConcertStageTable table) {
+    public AppInformationRecordSelect(OrmaConnection queryBuilder, ConcertStageTable table) {
         super(queryBuilder);
         this.table = table;
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

@@ -3,109 +3,110 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c.c;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Maps AppInformationEntity to the AppInformation table. The column order is fixed: the ten update
- * dates, then isEnableSmartAR, then id last. allColumns, a(Cursor), both bind methods and the SQL
+ * dates, then isEnableSmartAR, then id last. allColumns, newModelFromCursor(Cursor), both bind
+ * methods and the SQL
  * in g() and h() all follow this order.
  */
-public final class AppInformationTable implements h {
-    public static final AppInformationTable INSTANCE = c.a(new AppInformationTable());
+public final class AppInformationTable implements Schema {
+    public static final AppInformationTable INSTANCE = Schemas.register(new AppInformationTable());
 
     /**
-     * Always null, so d() always returns null.
+     * Always null, so getEscapedTableAlias() always returns null.
      */
     private final String alias = null;
 
     /**
      * ID
      */
-    public final b_2<AppInformationEntity, Long> idProperty = new b_2<AppInformationEntity, Long>(
-            this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {
+    public final ColumnDef<AppInformationEntity, Long> idProperty = new ColumnDef<AppInformationEntity, Long>(
+            this, "id", Long.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTOINCREMENT | ColumnDef.AUTO_VALUE) {
     };
 
     /**
      * 公演日程の更新時間
      */
-    public final b_2<AppInformationEntity, Long> concertUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> concertUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "concertUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * グッズの更新日時
      */
-    public final b_2<AppInformationEntity, Long> goodsUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> goodsUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "goodsUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * グッズカテゴリの更新日時
      */
-    public final b_2<AppInformationEntity, Long> categoryUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> categoryUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "categoryUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * 販売時間の更新日時
      */
-    public final b_2<AppInformationEntity, Long> salesUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> salesUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "salesUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * 販売場所・会場の更新日時
      */
-    public final b_2<AppInformationEntity, Long> salesVenueUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> salesVenueUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "salesVenueUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * お知らせの更新日時
      */
-    public final b_2<AppInformationEntity, Long> informationUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> informationUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "informationUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * Dictionary 用語の更新日
      */
-    public final b_2<AppInformationEntity, Long> dictionaryUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> dictionaryUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "dictionaryUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
     /**
      * APPのバージョンの更新日
      */
-    public final b_2<AppInformationEntity, Long> appVersionUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> appVersionUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "appVersionUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * Q&Aの更新日
      */
-    public final b_2<AppInformationEntity, Long> qaUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> qaUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "qaUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * 使い方/取扱い説明の更新日
      */
-    public final b_2<AppInformationEntity, Long> manualUpdateDateProperty
-            = new b_2<AppInformationEntity, Long>(
+    public final ColumnDef<AppInformationEntity, Long> manualUpdateDateProperty
+            = new ColumnDef<AppInformationEntity, Long>(
             this, "manualUpdateDate", Long.TYPE, "INTEGER", 0) {
     };
 
@@ -114,33 +115,34 @@ public final class AppInformationTable implements h {
      * true : SmartARを利用する
      * false : SmartARを利用しない（無効にする）、又は、値が未設定
      */
-    public final b_2<AppInformationEntity, Boolean> isEnableSmartARProperty
-            = new b_2<AppInformationEntity, Boolean>(
+    public final ColumnDef<AppInformationEntity, Boolean> isEnableSmartARProperty
+            = new ColumnDef<AppInformationEntity, Boolean>(
             this, "isEnableSmartAR", Boolean.TYPE, "BOOLEAN", 0) {
     };
 
     /**
-     * a(Cursor) reads by position in this order, so the flag is index 10 and id is index 11.
+     * newModelFromCursor(Cursor) reads by position in this order, so the flag is index 10 and id
+     * is index 11.
      * Reordering here without changing those reads swaps values between fields.
      */
     private final String[] allColumns =
             {
-                    concertUpdateDateProperty.b()
-                    , goodsUpdateDateProperty.b()
-                    , categoryUpdateDateProperty.b()
-                    , salesUpdateDateProperty.b()
-                    , salesVenueUpdateDateProperty.b()
-                    , informationUpdateDateProperty.b()
-                    , dictionaryUpdateDateProperty.b()
-                    , appVersionUpdateDateProperty.b()
-                    , qaUpdateDateProperty.b()
-                    , manualUpdateDateProperty.b()
-                    , isEnableSmartARProperty.b()
-                    , idProperty.b()
+                    concertUpdateDateProperty.getQualifiedName()
+                    , goodsUpdateDateProperty.getQualifiedName()
+                    , categoryUpdateDateProperty.getQualifiedName()
+                    , salesUpdateDateProperty.getQualifiedName()
+                    , salesVenueUpdateDateProperty.getQualifiedName()
+                    , informationUpdateDateProperty.getQualifiedName()
+                    , dictionaryUpdateDateProperty.getQualifiedName()
+                    , appVersionUpdateDateProperty.getQualifiedName()
+                    , qaUpdateDateProperty.getQualifiedName()
+                    , manualUpdateDateProperty.getQualifiedName()
+                    , isEnableSmartARProperty.getQualifiedName()
+                    , idProperty.getQualifiedName()
             };
 
     @Override
-    public Class<AppInformationEntity> a() {
+    public Class<AppInformationEntity> getModelClass() {
         return AppInformationEntity.class;
     }
 
@@ -148,7 +150,7 @@ public final class AppInformationTable implements h {
      * Reads positions 0 to 11 in allColumns order and builds a new entity for each row.
      */
     @Override
-    public Object a(Cursor cursor) {
+    public Object newModelFromCursor(Cursor cursor) {
         final AppInformationEntity entity = new AppInformationEntity();
         entity.concertUpdateDate = cursor.getLong(0);
         entity.goodsUpdateDate = cursor.getLong(1);
@@ -170,7 +172,7 @@ public final class AppInformationTable implements h {
      * Indices 1 to 11 match the eleven placeholders of h(), which leaves id out.
      */
     @Override
-    public void a(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
+    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
         final AppInformationEntity entity = (AppInformationEntity) obj;
         stmt.bindLong(1, entity.concertUpdateDate);
         stmt.bindLong(2, entity.goodsUpdateDate);
@@ -191,7 +193,7 @@ public final class AppInformationTable implements h {
     }
 
     @Override
-    public Object[] a(Object obj, boolean addPrimaryKey) {
+    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
         final AppInformationEntity entity = (AppInformationEntity) obj;
         // The array holds 11 values when addPrimaryKey is true and 12 when it is false. With
         // false, indices 0 to 11 are filled and id sits at 11.
@@ -206,7 +208,7 @@ public final class AppInformationTable implements h {
         result[7] = entity.appVersionUpdateDate;
         result[8] = entity.qaUpdateDate;
         result[9] = entity.manualUpdateDate;
-        // Stored as 1 or 0 to match how a(Cursor) reads the BOOLEAN column back.
+        // Stored as 1 or 0 to match how newModelFromCursor(Cursor) reads the BOOLEAN column back.
         result[10] = entity.isEnableSmartAR ? 1 : 0;
         if (!addPrimaryKey) {
             result[11] = entity.id;
@@ -215,27 +217,27 @@ public final class AppInformationTable implements h {
     }
 
     @Override
-    public String b() {
+    public String getTableName() {
         return "AppInformation";
     }
 
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`AppInformation`";
     }
 
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         return alias != null ? '`' + alias + '`' : null;
     }
 
     @Override
-    public String e() {
-        return c();
+    public String getSelectFromTableClause() {
+        return getEscapedTableName();
     }
 
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return allColumns;
     }
 
@@ -244,7 +246,7 @@ public final class AppInformationTable implements h {
      * row inserted without an id gets a new value that SQLite never reuses, even after a delete.
      */
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         return "CREATE TABLE `AppInformation` (" +
                 "`concertUpdateDate` INTEGER NOT NULL" +
                 ", `goodsUpdateDate` INTEGER NOT NULL" +
@@ -265,7 +267,7 @@ public final class AppInformationTable implements h {
      * Lists the eleven non-key columns in allColumns order. id is omitted so SQLite assigns it.
      */
     @Override
-    public String h() {
+    public String getInsertStatement() {
         return "INSERT"
                 + " INTO `AppInformation` ("
                 + "`concertUpdateDate`"
@@ -285,7 +287,7 @@ public final class AppInformationTable implements h {
     /**
      * This table has no extra indexes.
      */
-    public List<String> i() {
+    public List<String> getCreateIndexStatements() {
         return Collections.emptyList();
     }
 }

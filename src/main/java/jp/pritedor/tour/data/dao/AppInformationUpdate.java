@@ -1,63 +1,63 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Each setter writes one column under its backquoted name from AppInformationTable.g() and returns
  * this, so several can be chained. Values are stored as the given longs, with no range check.
  */
-public final class AppInformationUpdate extends j<AppInformationEntity, AppInformationUpdate> {
+public final class AppInformationUpdate extends Updater<AppInformationEntity, AppInformationUpdate> {
     final AppInformationTable table;
 
-    public AppInformationUpdate(f queryBuilder, AppInformationTable table) {
+    public AppInformationUpdate(OrmaConnection queryBuilder, AppInformationTable table) {
         super(queryBuilder);
         this.table = table;
     }
 
     public AppInformationUpdate concertUpdateDate(long concertUpdateDate) {
-        a.put("`concertUpdateDate`", concertUpdateDate);
+        contents.put("`concertUpdateDate`", concertUpdateDate);
         return this;
     }
 
     public AppInformationUpdate goodsUpdateDate(long goodsUpdateDate) {
-        a.put("`goodsUpdateDate`", goodsUpdateDate);
+        contents.put("`goodsUpdateDate`", goodsUpdateDate);
         return this;
     }
 
     public AppInformationUpdate categoryUpdateDate(long categoryUpdateDate) {
-        a.put("`categoryUpdateDate`", categoryUpdateDate);
+        contents.put("`categoryUpdateDate`", categoryUpdateDate);
         return this;
     }
 
     public AppInformationUpdate salesScheduleUpdateDate(long salesUpdateDate) {
-        a.put("`salesUpdateDate`", salesUpdateDate);
+        contents.put("`salesUpdateDate`", salesUpdateDate);
         return this;
     }
 
     public AppInformationUpdate salesVenueUpdateDate(long salesVenueUpdateDate) {
-        a.put("`salesVenueUpdateDate`", salesVenueUpdateDate);
+        contents.put("`salesVenueUpdateDate`", salesVenueUpdateDate);
         return this;
     }
 
     public AppInformationUpdate informationUpdateDate(long informationUpdateDate) {
-        a.put("`informationUpdateDate`", informationUpdateDate);
+        contents.put("`informationUpdateDate`", informationUpdateDate);
         return this;
     }
 
     public AppInformationUpdate appVersionUpdateDate(long appVersionUpdateDate) {
-        a.put("`appVersionUpdateDate`", appVersionUpdateDate);
+        contents.put("`appVersionUpdateDate`", appVersionUpdateDate);
         return this;
     }
 
     public AppInformationUpdate qaUpdateDate(long qaUpdateDate) {
-        a.put("`qaUpdateDate`", qaUpdateDate);
+        contents.put("`qaUpdateDate`", qaUpdateDate);
         return this;
     }
 
     public AppInformationUpdate manualUpdateDate(long manualUpdateDate) {
-        a.put("`manualUpdateDate`", manualUpdateDate);
+        contents.put("`manualUpdateDate`", manualUpdateDate);
         return this;
     }
 
@@ -65,11 +65,11 @@ public final class AppInformationUpdate extends j<AppInformationEntity, AppInfor
      * Equality on the id key, so at most one row matches.
      */
     public AppInformationUpdate idEq(long id) {
-        return a(table.idProperty, "=", id);
+        return where(table.idProperty, "=", id);
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

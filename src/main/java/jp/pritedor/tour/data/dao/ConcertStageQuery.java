@@ -1,23 +1,23 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Returns Area rows, and m() returns the GoodsDao passed in.
+ * Returns Area rows, and getSchema() returns the GoodsDao passed in.
  */
-public final class ConcertStageQuery extends c_2<Area, ConcertStageQuery> {
+public final class ConcertStageQuery extends Deleter<Area, ConcertStageQuery> {
 
 	public final GoodsDao table;
 
-	public ConcertStageQuery(f factory, GoodsDao table) {
+	public ConcertStageQuery(OrmaConnection factory, GoodsDao table) {
 		super(factory);
 		this.table = table;
 	}
 
 	@Override
-	public final h m() {
+	public final Schema getSchema() {
 		return table;
 	}
 

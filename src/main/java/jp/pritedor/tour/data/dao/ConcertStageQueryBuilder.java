@@ -1,20 +1,20 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
-public final class ConcertStageQueryBuilder extends i<AppInformationRecord, ConcertStageQueryBuilder> {
+public final class ConcertStageQueryBuilder extends Selector<AppInformationRecord, ConcertStageQueryBuilder> {
 
     final ConcertStageTable concertStageTable;
 
-    public ConcertStageQueryBuilder(f dao, ConcertStageTable concertStageTable) {
+    public ConcertStageQueryBuilder(OrmaConnection dao, ConcertStageTable concertStageTable) {
         super(dao);
         this.concertStageTable = concertStageTable;
     }
 
     /**
-     * Copy constructor behind a() and clone(). The copy shares the same table instance.
+     * Copy constructor behind clone(). The copy shares the same table instance.
      */
     private ConcertStageQueryBuilder(ConcertStageQueryBuilder other) {
         super(other);
@@ -26,24 +26,19 @@ public final class ConcertStageQueryBuilder extends i<AppInformationRecord, Conc
     }
 
     @Override
-    public final i a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @Override 
-    public final h m() {
+    public final Schema getSchema() {
         return concertStageTable;
     }
 
     /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
     public final ConcertStageQueryBuilder whereTitle(String concertStageId) {
         // The cast assumes the inherited call hands back a builder of this class.
-        return (ConcertStageQueryBuilder) a(concertStageTable.concertStageId, "=", concertStageId);
+        return (ConcertStageQueryBuilder) where(concertStageTable.concertStageId, "=", concertStageId);
     }
 
 }

@@ -3,9 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c.c;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,66 +15,67 @@ import java.util.List;
  * allColumns, the cursor reader, both binders and the INSERT, so all of these must keep the same
  * order.
  */
-public final class ConcertStageTable implements h {
-    public static final ConcertStageTable INSTANCE = c.a(new ConcertStageTable());
+public final class ConcertStageTable implements Schema {
+    public static final ConcertStageTable INSTANCE = Schemas.register(new ConcertStageTable());
     /**
-     * Never assigned, so d() always returns null.
+     * Never assigned, so getEscapedTableAlias() always returns null.
      */
     private final String tableAlias = null;
 
     public static final String TABLE_NAME = "ConcertStage";
 
-    public final b_2<AppInformationRecord, String> concertStageId = new b_2<AppInformationRecord, String>(this, "concert_stage_id", String.class, "TEXT", b_2.a) {
+    public final ColumnDef<AppInformationRecord, String> concertStageId = new ColumnDef<AppInformationRecord, String>(this, "concert_stage_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
     };
-    public final b_2<AppInformationRecord, String> tourTitle = new b_2<AppInformationRecord, String>(this, "tour_title", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<AppInformationRecord, String> tourTitle = new ColumnDef<AppInformationRecord, String>(this, "tour_title", String.class, "TEXT", ColumnDef.NULLABLE) {
     };
-    public final b_2<AppInformationRecord, Long> startDatetime = new b_2<AppInformationRecord, Long>(this, "start_datetime", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> startDatetime = new ColumnDef<AppInformationRecord, Long>(this, "start_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<AppInformationRecord, Long> endDatetime = new b_2<AppInformationRecord, Long>(this, "end_datetime", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> endDatetime = new ColumnDef<AppInformationRecord, Long>(this, "end_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<AppInformationRecord, Long> publishStartDatetime = new b_2<AppInformationRecord, Long>(this, "publish_start_datetime", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> publishStartDatetime = new ColumnDef<AppInformationRecord, Long>(this, "publish_start_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<AppInformationRecord, Long> publishEndDatetime = new b_2<AppInformationRecord, Long>(this, "publish_end_datetime", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> publishEndDatetime = new ColumnDef<AppInformationRecord, Long>(this, "publish_end_datetime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<AppInformationRecord, String> foregroundColor = new b_2<AppInformationRecord, String>(this, "foreground_color", String.class, "TEXT", 0) {
+    public final ColumnDef<AppInformationRecord, String> foregroundColor = new ColumnDef<AppInformationRecord, String>(this, "foreground_color", String.class, "TEXT", 0) {
     };
-    public final b_2<AppInformationRecord, String> backgroundColor = new b_2<AppInformationRecord, String>(this, "background_color", String.class, "TEXT", 0) {
+    public final ColumnDef<AppInformationRecord, String> backgroundColor = new ColumnDef<AppInformationRecord, String>(this, "background_color", String.class, "TEXT", 0) {
     };
-    public final b_2<AppInformationRecord, String> beforeImageFileName = new b_2<AppInformationRecord, String>(this, "before_image_file_name", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<AppInformationRecord, String> beforeImageFileName = new ColumnDef<AppInformationRecord, String>(this, "before_image_file_name", String.class, "TEXT", ColumnDef.NULLABLE) {
     };
-    public final b_2<AppInformationRecord, String> checkinImageFileName = new b_2<AppInformationRecord, String>(this, "checkin_image_file_name", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<AppInformationRecord, String> checkinImageFileName = new ColumnDef<AppInformationRecord, String>(this, "checkin_image_file_name", String.class, "TEXT", ColumnDef.NULLABLE) {
     };
-    public final b_2<AppInformationRecord, String> afterImageFileName = new b_2<AppInformationRecord, String>(this, "after_image_file_name", String.class, "TEXT", b_2.d) {
-    };
-
-    public final b_2<AppInformationRecord, Long> beforeImageUpdateDate = new b_2<AppInformationRecord, Long>(this, "before_image_update_date", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, String> afterImageFileName = new ColumnDef<AppInformationRecord, String>(this, "after_image_file_name", String.class, "TEXT", ColumnDef.NULLABLE) {
     };
 
-    public final b_2<AppInformationRecord, Long> beforeImageUpdateDateBefore = new b_2<AppInformationRecord, Long>(this, "before_image_update_date_before", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> beforeImageUpdateDate = new ColumnDef<AppInformationRecord, Long>(this, "before_image_update_date", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<AppInformationRecord, Long> checkinImageUpdateDate = new b_2<AppInformationRecord, Long>(this, "checkin_image_update_date", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> beforeImageUpdateDateBefore = new ColumnDef<AppInformationRecord, Long>(this, "before_image_update_date_before", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<AppInformationRecord, Long> checkinImageUpdateDateBefore = new b_2<AppInformationRecord, Long>(this, "checkin_image_update_date_before", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> checkinImageUpdateDate = new ColumnDef<AppInformationRecord, Long>(this, "checkin_image_update_date", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<AppInformationRecord, Long> afterImageUpdateDate = new b_2<AppInformationRecord, Long>(this, "after_image_update_date", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> checkinImageUpdateDateBefore = new ColumnDef<AppInformationRecord, Long>(this, "checkin_image_update_date_before", Long.TYPE, "INTEGER", 0) {
     };
 
-    public final b_2<AppInformationRecord, Long> afterImageUpdateDateBefore = new b_2<AppInformationRecord, Long>(this, "after_image_update_date_before", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<AppInformationRecord, Long> afterImageUpdateDate = new ColumnDef<AppInformationRecord, Long>(this, "after_image_update_date", Long.TYPE, "INTEGER", 0) {
+    };
+
+    public final ColumnDef<AppInformationRecord, Long> afterImageUpdateDateBefore = new ColumnDef<AppInformationRecord, Long>(this, "after_image_update_date_before", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
-     * Position here is the cursor index that a(Cursor) reads: tour_title at 0 through
+     * Position here is the cursor index that newModelFromCursor(Cursor) reads: tour_title at 0
+     * through
      * concert_stage_id at 16.
      */
-    private final String[] allColumns = new String[] { tourTitle.b(), startDatetime.b(), endDatetime.b(), publishStartDatetime.b(), publishEndDatetime.b(), foregroundColor.b(), backgroundColor.b(), beforeImageFileName.b(), checkinImageFileName.b(), afterImageFileName.b(), beforeImageUpdateDate.b(), beforeImageUpdateDateBefore.b(), checkinImageUpdateDate.b(), checkinImageUpdateDateBefore.b(), afterImageUpdateDate.b(), afterImageUpdateDateBefore.b(), concertStageId.b() };
+    private final String[] allColumns = new String[] { tourTitle.getQualifiedName(), startDatetime.getQualifiedName(), endDatetime.getQualifiedName(), publishStartDatetime.getQualifiedName(), publishEndDatetime.getQualifiedName(), foregroundColor.getQualifiedName(), backgroundColor.getQualifiedName(), beforeImageFileName.getQualifiedName(), checkinImageFileName.getQualifiedName(), afterImageFileName.getQualifiedName(), beforeImageUpdateDate.getQualifiedName(), beforeImageUpdateDateBefore.getQualifiedName(), checkinImageUpdateDate.getQualifiedName(), checkinImageUpdateDateBefore.getQualifiedName(), afterImageUpdateDate.getQualifiedName(), afterImageUpdateDateBefore.getQualifiedName(), concertStageId.getQualifiedName() };
 
     public ConcertStageTable() {
     }
 
-    public final Class<AppInformationRecord> a() {
+    public final Class<AppInformationRecord> getModelClass() {
         return AppInformationRecord.class;
     }
 
@@ -82,7 +83,7 @@ public final class ConcertStageTable implements h {
      * Builds an entity from a row whose columns follow allColumns. Only the four TEXT columns
      * without NOT NULL are checked with isNull; the rest are read as stored.
      */
-    public final Object a(Cursor cursor) {
+    public final Object newModelFromCursor(Cursor cursor) {
         int first = 0;
         AppInformationRecord concertStageEntity = new AppInformationRecord();
         String afterImageFileName = null;
@@ -130,7 +131,7 @@ public final class ConcertStageTable implements h {
      * Bind indexes are one-based, so each is the cursor index plus one: tour_title is 1 and
      * concert_stage_id is 17. withoutAutoId has no effect, and all 17 parameters are always bound.
      */
-    public final void a(SQLiteStatement statement, Object model, boolean withoutAutoId) {
+    public final void bindArgs(SQLiteStatement statement, Object model, boolean withoutAutoId) {
         AppInformationRecord concertStageEntity = (AppInformationRecord) model;
         if (concertStageEntity.subtitle != null) {
             statement.bindString(1, concertStageEntity.subtitle);
@@ -173,7 +174,7 @@ public final class ConcertStageTable implements h {
      * Same 17 values as the binder, zero-based. Nullable columns that are null stay as null
      * elements.
      */
-    public final Object[] a(Object model, boolean withoutAutoId) {
+    public final Object[] convertToArgs(Object model, boolean withoutAutoId) {
         AppInformationRecord concertStageEntity = (AppInformationRecord) model;
         Object[] args = new Object[17];
         if (concertStageEntity.subtitle != null) {
@@ -215,39 +216,40 @@ public final class ConcertStageTable implements h {
         throw new IllegalArgumentException("ConcertStage.foregroundColor must not be null, or use @Nullable to declare it as NULL");
     }
 
-    public final String b() {
+    public final String getTableName() {
         return TABLE_NAME;
     }
 
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`ConcertStage`";
     }
 
-    public final String d() {
+    public final String getEscapedTableAlias() {
         // tableAlias is always null, so this returns null.
         return this.tableAlias != null ? "`" + this.tableAlias + "`" : null;
     }
 
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`ConcertStage`";
     }
 
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return this.allColumns;
     }
 
-    public final String g() {
+    public final String getCreateTableStatement() {
         // NOT NULL columns match the entity's non-null fields. Only the tour title and the three
         // image file names may be NULL.
         return "CREATE TABLE `ConcertStage` (`tour_title` TEXT , `start_datetime` INTEGER NOT NULL, `end_datetime` INTEGER NOT NULL, `publish_start_datetime` INTEGER NOT NULL, `publish_end_datetime` INTEGER NOT NULL, `foreground_color` TEXT NOT NULL, `background_color` TEXT NOT NULL, `before_image_file_name` TEXT , `checkin_image_file_name` TEXT , `after_image_file_name` TEXT , `before_image_update_date` INTEGER NOT NULL, `before_image_update_date_before` INTEGER NOT NULL, `checkin_image_update_date` INTEGER NOT NULL, `checkin_image_update_date_before` INTEGER NOT NULL, `after_image_update_date` INTEGER NOT NULL, `after_image_update_date_before` INTEGER NOT NULL, `concert_stage_id` TEXT PRIMARY KEY)";
     }
 
-    public final String h() {
-        // Placeholder order must match the bind indexes in a(SQLiteStatement, Object, boolean).
+    public final String getInsertStatement() {
+        // Placeholder order must match the bind indexes in bindArgs(SQLiteStatement, Object,
+        // boolean).
         return "INSERT" + " INTO `ConcertStage` (`tour_title`,`start_datetime`,`end_datetime`,`publish_start_datetime`,`publish_end_datetime`,`foreground_color`,`background_color`,`before_image_file_name`,`checkin_image_file_name`,`after_image_file_name`,`before_image_update_date`,`before_image_update_date_before`,`checkin_image_update_date`,`checkin_image_update_date_before`,`after_image_update_date`,`after_image_update_date_before`,`concert_stage_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public final List<String> i() {
+    public final List<String> getCreateIndexStatements() {
         // This table has no secondary indexes.
         return Collections.emptyList();
     }

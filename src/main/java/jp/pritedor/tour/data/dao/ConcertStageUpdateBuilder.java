@@ -1,25 +1,25 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Collects column values for an UPDATE on ConcertStage. Keys are the backtick-quoted names from
  * the CREATE TABLE, and a misspelled key is not caught here. There is no setter for
  * concert_stage_id; rows are selected with titleEq.
  */
-public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, ConcertStageUpdateBuilder> {
+public final class ConcertStageUpdateBuilder extends Updater<AppInformationRecord, ConcertStageUpdateBuilder> {
 
     final ConcertStageTable concertStageTable;
 
-    public ConcertStageUpdateBuilder(f dao, ConcertStageTable concertStageTable) {
+    public ConcertStageUpdateBuilder(OrmaConnection dao, ConcertStageTable concertStageTable) {
         super(dao);
         this.concertStageTable = concertStageTable;
     }
 
     @Override 
-    public final h m() {
+    public final Schema getSchema() {
         return concertStageTable;
     }
 
@@ -27,7 +27,7 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
      * Each setter returns this so that calls can be chained.
      */
     public ConcertStageUpdateBuilder startTime(long startDatetime) {
-        a.put("`start_datetime`", Long.valueOf(startDatetime));
+        contents.put("`start_datetime`", Long.valueOf(startDatetime));
         return this;
     }
 
@@ -36,15 +36,15 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
      */
     public ConcertStageUpdateBuilder subtitle(String tourTitle) {
         if (tourTitle == null) {
-            a.putNull("`tour_title`");
+            contents.putNull("`tour_title`");
         } else {
-            a.put("`tour_title`", tourTitle);
+            contents.put("`tour_title`", tourTitle);
         }
         return this;
     }
 
     public ConcertStageUpdateBuilder endTime(long endDatetime) {
-        a.put("`end_datetime`", Long.valueOf(endDatetime));
+        contents.put("`end_datetime`", Long.valueOf(endDatetime));
         return this;
     }
 
@@ -53,12 +53,12 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
      * putNull branch.
      */
     public ConcertStageUpdateBuilder imageName(String foregroundColor) {
-        a.put("`foreground_color`", foregroundColor);
+        contents.put("`foreground_color`", foregroundColor);
         return this;
     }
 
     public ConcertStageUpdateBuilder openTime(long publishStartDatetime) {
-        a.put("`publish_start_datetime`", Long.valueOf(publishStartDatetime));
+        contents.put("`publish_start_datetime`", Long.valueOf(publishStartDatetime));
         return this;
     }
 
@@ -66,74 +66,74 @@ public final class ConcertStageUpdateBuilder extends j<AppInformationRecord, Con
      * NOT NULL column, like foreground_color, so null is not mapped to putNull.
      */
     public ConcertStageUpdateBuilder thumbnailName(String backgroundColor) {
-        a.put("`background_color`", backgroundColor);
+        contents.put("`background_color`", backgroundColor);
         return this;
     }
 
     public ConcertStageUpdateBuilder closeTime(long publishEndDatetime) {
-        a.put("`publish_end_datetime`", Long.valueOf(publishEndDatetime));
+        contents.put("`publish_end_datetime`", Long.valueOf(publishEndDatetime));
         return this;
     }
 
     public ConcertStageUpdateBuilder venueName(String beforeImageFileName) {
         if (beforeImageFileName == null) {
-            a.putNull("`before_image_file_name`");
+            contents.putNull("`before_image_file_name`");
         } else {
-            a.put("`before_image_file_name`", beforeImageFileName);
+            contents.put("`before_image_file_name`", beforeImageFileName);
         }
         return this;
     }
 
     public ConcertStageUpdateBuilder capacity(long beforeImageUpdateDate) {
-        a.put("`before_image_update_date`", Long.valueOf(beforeImageUpdateDate));
+        contents.put("`before_image_update_date`", Long.valueOf(beforeImageUpdateDate));
         return this;
     }
 
     public ConcertStageUpdateBuilder address(String checkinImageFileName) {
         if (checkinImageFileName == null) {
-            a.putNull("`checkin_image_file_name`");
+            contents.putNull("`checkin_image_file_name`");
         } else {
-            a.put("`checkin_image_file_name`", checkinImageFileName);
+            contents.put("`checkin_image_file_name`", checkinImageFileName);
         }
         return this;
     }
 
     public ConcertStageUpdateBuilder idValue(long beforeImageUpdateDateBefore) {
-        a.put("`before_image_update_date_before`", Long.valueOf(beforeImageUpdateDateBefore));
+        contents.put("`before_image_update_date_before`", Long.valueOf(beforeImageUpdateDateBefore));
         return this;
     }
 
     public ConcertStageUpdateBuilder phoneNumber(String afterImageFileName) {
         if (afterImageFileName == null) {
-            a.putNull("`after_image_file_name`");
+            contents.putNull("`after_image_file_name`");
         } else {
-            a.put("`after_image_file_name`", afterImageFileName);
+            contents.put("`after_image_file_name`", afterImageFileName);
         }
         return this;
     }
 
     public ConcertStageUpdateBuilder createdAt(long checkinImageUpdateDate) {
-        a.put("`checkin_image_update_date`", Long.valueOf(checkinImageUpdateDate));
+        contents.put("`checkin_image_update_date`", Long.valueOf(checkinImageUpdateDate));
         return this;
     }
 
     /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
     public ConcertStageUpdateBuilder titleEq(String concertStageId) {
         // Matches on the primary key, so at most one row is updated.
-        return a(concertStageTable.concertStageId, "=", concertStageId);
+        return where(concertStageTable.concertStageId, "=", concertStageId);
     }
     public ConcertStageUpdateBuilder sortOrder(long checkinImageUpdateDateBefore) {
-        a.put("`checkin_image_update_date_before`", Long.valueOf(checkinImageUpdateDateBefore));
+        contents.put("`checkin_image_update_date_before`", Long.valueOf(checkinImageUpdateDateBefore));
         return this;
     }
 
     public ConcertStageUpdateBuilder updatedAt(long afterImageUpdateDate) {
-        a.put("`after_image_update_date`", Long.valueOf(afterImageUpdateDate));
+        contents.put("`after_image_update_date`", Long.valueOf(afterImageUpdateDate));
         return this;
     }
 
     public ConcertStageUpdateBuilder setVersion(long afterImageUpdateDateBefore) {
-        a.put("`after_image_update_date_before`", Long.valueOf(afterImageUpdateDateBefore));
+        contents.put("`after_image_update_date_before`", Long.valueOf(afterImageUpdateDateBefore));
         return this;
     }
 }

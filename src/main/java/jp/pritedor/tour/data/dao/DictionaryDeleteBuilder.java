@@ -1,23 +1,23 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Delete builder for Dictionary. It adds no conditions of its own, only the table.
  */
-public final class DictionaryDeleteBuilder extends c_2<DictionaryEntity, DictionaryDeleteBuilder> {
+public final class DictionaryDeleteBuilder extends Deleter<DictionaryEntity, DictionaryDeleteBuilder> {
 
     final DictionaryTable dictionaryTable;
 
-    public DictionaryDeleteBuilder(f dao, DictionaryTable dictionaryTable) {
+    public DictionaryDeleteBuilder(OrmaConnection dao, DictionaryTable dictionaryTable) {
         super(dao);
         this.dictionaryTable = dictionaryTable;
     }
 
     @Override 
-    public final h m() {
+    public final Schema getSchema() {
         return dictionaryTable;
     }
 }

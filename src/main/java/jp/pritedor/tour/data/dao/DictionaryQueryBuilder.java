@@ -1,20 +1,20 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
-public final class DictionaryQueryBuilder extends i<DictionaryEntity, DictionaryQueryBuilder> {
+public final class DictionaryQueryBuilder extends Selector<DictionaryEntity, DictionaryQueryBuilder> {
 
     final DictionaryTable dictionaryTable;
 
-    public DictionaryQueryBuilder(f dao, DictionaryTable dictionaryTable) {
+    public DictionaryQueryBuilder(OrmaConnection dao, DictionaryTable dictionaryTable) {
         super(dao);
         this.dictionaryTable = dictionaryTable;
     }
 
     /**
-     * Copy constructor behind a() and clone(). The copy shares the table instance.
+     * Copy constructor behind clone(). The copy shares the table instance.
      */
     private DictionaryQueryBuilder(DictionaryQueryBuilder other) {
         super(other);
@@ -26,17 +26,12 @@ public final class DictionaryQueryBuilder extends i<DictionaryEntity, Dictionary
     }
 
     @Override
-    public final i a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @Override 
-    public final h m() {
+    public final Schema getSchema() {
         return dictionaryTable;
     }
 }

@@ -3,9 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c.c;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,39 +14,39 @@ import java.util.List;
  * Column mapping for Dictionary. Column names here are camelCase (updateTime), unlike the
  * snake_case names in the other tables.
  */
-public final class DictionaryTable implements h {
-    public static final DictionaryTable INSTANCE = c.a(new DictionaryTable());
+public final class DictionaryTable implements Schema {
+    public static final DictionaryTable INSTANCE = Schemas.register(new DictionaryTable());
     private final String tableAlias = null;
 
     public static final String TABLE_NAME = "Dictionary";
 
-    public final b_2<DictionaryEntity, Integer> id = new b_2<DictionaryEntity, Integer>(this, "id", Integer.TYPE, "INTEGER", b_2.c | (b_2.a | b_2.b)) {
+    public final ColumnDef<DictionaryEntity, Integer> id = new ColumnDef<DictionaryEntity, Integer>(this, "id", Integer.TYPE, "INTEGER", ColumnDef.AUTOINCREMENT | (ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE)) {
     };
 
-    public final b_2<DictionaryEntity, String> url = new b_2<DictionaryEntity, String>(this, "url", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<DictionaryEntity, String> url = new ColumnDef<DictionaryEntity, String>(this, "url", String.class, "TEXT", ColumnDef.NULLABLE) {
     };
 
-    public final b_2<DictionaryEntity, Long> updateTime = new b_2<DictionaryEntity, Long>(this, "updateTime", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<DictionaryEntity, Long> updateTime = new ColumnDef<DictionaryEntity, Long>(this, "updateTime", Long.TYPE, "INTEGER", 0) {
     };
-    public final b_2<DictionaryEntity, Long> updateTimeBefore = new b_2<DictionaryEntity, Long>(this, "updateTimeBefore", Long.TYPE, "INTEGER", 0) {
+    public final ColumnDef<DictionaryEntity, Long> updateTimeBefore = new ColumnDef<DictionaryEntity, Long>(this, "updateTimeBefore", Long.TYPE, "INTEGER", 0) {
     };
 
     /**
      * id is last, at cursor index 3, although it is declared first.
      */
-    private final String[] allColumns = new String[] { url.b(), updateTime.b(), updateTimeBefore.b(), id.b() };
+    private final String[] allColumns = new String[] { url.getQualifiedName(), updateTime.getQualifiedName(), updateTimeBefore.getQualifiedName(), id.getQualifiedName() };
 
     public DictionaryTable() {
     }
 
-    public final Class<DictionaryEntity> a() {
+    public final Class<DictionaryEntity> getModelClass() {
         return DictionaryEntity.class;
     }
 
     /**
      * Only url can be NULL. id is read with getInt from index 3.
      */
-    public final Object a(Cursor cursor) {
+    public final Object newModelFromCursor(Cursor cursor) {
         int first = 0;
         DictionaryEntity webDictionary = new DictionaryEntity();
         webDictionary.url = cursor.isNull(first) ? null : cursor.getString(first);
@@ -63,7 +63,7 @@ public final class DictionaryTable implements h {
      * When withoutAutoId is true, only the three parameters of the INSERT from h() are bound.
      * Otherwise id is also bound as parameter 4.
      */
-    public final void a(SQLiteStatement statement, Object model, boolean withoutAutoId) {
+    public final void bindArgs(SQLiteStatement statement, Object model, boolean withoutAutoId) {
         DictionaryEntity webDictionary = (DictionaryEntity) model;
         if (webDictionary.url != null) {
             statement.bindString(1, webDictionary.url);
@@ -81,7 +81,7 @@ public final class DictionaryTable implements h {
      * Array size follows withoutAutoId: 3 values when it is true, and 4 with id at index 3 when it
      * is false.
      */
-    public final Object[] a(Object model, boolean withoutAutoId) {
+    public final Object[] convertToArgs(Object model, boolean withoutAutoId) {
         DictionaryEntity webDictionary = (DictionaryEntity) model;
         int size = 3;
         if (!withoutAutoId) {
@@ -99,36 +99,36 @@ public final class DictionaryTable implements h {
         return args;
     }
 
-    public final String b() {
+    public final String getTableName() {
         return TABLE_NAME;
     }
 
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`Dictionary`";
     }
 
-    public final String d() {
+    public final String getEscapedTableAlias() {
         return this.tableAlias != null ? "`" + this.tableAlias + "`" : null;
     }
 
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`Dictionary`";
     }
 
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return this.allColumns;
     }
 
-    public final String g() {
+    public final String getCreateTableStatement() {
         return "CREATE TABLE `Dictionary` (`url` TEXT , `updateTime` INTEGER NOT NULL, `updateTimeBefore` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
-    public final String h() {
+    public final String getInsertStatement() {
         // id is left out so that AUTOINCREMENT assigns it.
         return "INSERT" + " INTO `Dictionary` (`url`,`updateTime`,`updateTimeBefore`) VALUES (?,?,?)";
     }
 
-    public final List<String> i() {
+    public final List<String> getCreateIndexStatements() {
         return Collections.emptyList();
     }
 }

@@ -1,28 +1,28 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Only updateTimeBefore can be set. This builder defines no where method of its own.
  */
-public final class DictionaryUpdateBuilder extends j<DictionaryEntity, DictionaryUpdateBuilder> {
+public final class DictionaryUpdateBuilder extends Updater<DictionaryEntity, DictionaryUpdateBuilder> {
 
     public final DictionaryTable dictionaryTable;
 
-    public DictionaryUpdateBuilder(f dao, DictionaryTable dictionaryTable) {
+    public DictionaryUpdateBuilder(OrmaConnection dao, DictionaryTable dictionaryTable) {
         super(dao);
         this.dictionaryTable = dictionaryTable;
     }
 
     @Override 
-    public final h m() {
+    public final Schema getSchema() {
         return dictionaryTable;
     }
 
     public DictionaryUpdateBuilder setUpdateTimeBefore(long updateTimeBefore) {
-        a.put("`updateTimeBefore`", Long.valueOf(updateTimeBefore));
+        contents.put("`updateTimeBefore`", Long.valueOf(updateTimeBefore));
         return this;
     }
 

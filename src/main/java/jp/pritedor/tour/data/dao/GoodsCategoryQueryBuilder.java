@@ -1,20 +1,20 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
-public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, GoodsCategoryQueryBuilder> {
+public final class GoodsCategoryQueryBuilder extends Selector<GoodsCategoryEntity, GoodsCategoryQueryBuilder> {
 
     public final GoodsCategoryTable table;
 
-    public GoodsCategoryQueryBuilder(f dao, GoodsCategoryTable table) {
+    public GoodsCategoryQueryBuilder(OrmaConnection dao, GoodsCategoryTable table) {
         super(dao);
         this.table = table;
     }
 
     /**
-     * Copy constructor behind a() and clone(). The copy shares the table instance.
+     * Copy constructor behind clone(). The copy shares the table instance.
      */
     private GoodsCategoryQueryBuilder(GoodsCategoryQueryBuilder other) {
         super(other);
@@ -26,17 +26,12 @@ public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, Good
     }
 
     @Override
-    public final i a() {
-        return copy();
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final Selector clone() {
         return copy();
     }
 
     @Override 
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 
@@ -45,6 +40,6 @@ public final class GoodsCategoryQueryBuilder extends i<GoodsCategoryEntity, Good
      */
     public final GoodsCategoryQueryBuilder whereSalesVenueId(String venueId) {
         // sales_venue_id is not unique in the schema, so several categories can match one venue.
-        return (GoodsCategoryQueryBuilder) a(table.salesVenueId, "=", venueId);
+        return (GoodsCategoryQueryBuilder) where(table.salesVenueId, "=", venueId);
     }
 }

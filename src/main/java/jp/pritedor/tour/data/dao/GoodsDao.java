@@ -3,8 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,12 +14,12 @@ import java.util.List;
  * Maps the `Goods` table to Area objects. The column order is shared by allColumns, g(), h(), the
  * binder and the cursor reader. Changing it in one place without the others shifts every index.
  */
-public final class GoodsDao implements h<Area> {
+public final class GoodsDao implements Schema<Area> {
 
-  public static final GoodsDao INSTANCE = com.b.a.a.a.c.c.a(new GoodsDao());
+  public static final GoodsDao INSTANCE = Schemas.register(new GoodsDao());
 
   /**
-   * Always null, so d() always returns null.
+   * Always null, so getEscapedTableAlias() always returns null.
    */
   private final String alias = null;
 
@@ -26,102 +27,102 @@ public final class GoodsDao implements h<Area> {
    * Primary key column. It is declared first here but listed last in every column list and
    * statement below.
    */
-  public final b_2<Area, String> goodsId =
-      new b_2<Area, String>(this, "goods_id", String.class, "TEXT", b_2.a) {};
+  public final ColumnDef<Area, String> goodsId =
+      new ColumnDef<Area, String>(this, "goods_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {};
 
-  public final b_2<Area, String> name =
-      new b_2<Area, String>(this, "name", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Area, String> name =
+      new ColumnDef<Area, String>(this, "name", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Area, Integer> price =
-      new b_2<Area, Integer>(this, "price", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Area, Integer> price =
+      new ColumnDef<Area, Integer>(this, "price", int.class, "INTEGER", 0) {};
 
-  public final b_2<Area, String> goodsCategoryId =
-      new b_2<Area, String>(this, "goods_category_id", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Area, String> goodsCategoryId =
+      new ColumnDef<Area, String>(this, "goods_category_id", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Area, String> description =
-      new b_2<Area, String>(this, "description", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Area, String> description =
+      new ColumnDef<Area, String>(this, "description", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Area, Integer> sortOrderParent =
-      new b_2<Area, Integer>(this, "sort_order_parent", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Area, Integer> sortOrderParent =
+      new ColumnDef<Area, Integer>(this, "sort_order_parent", int.class, "INTEGER", 0) {};
 
-  public final b_2<Area, Integer> sortOrderChild =
-      new b_2<Area, Integer>(this, "sort_order_child", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Area, Integer> sortOrderChild =
+      new ColumnDef<Area, Integer>(this, "sort_order_child", int.class, "INTEGER", 0) {};
 
-  public final b_2<Area, Integer> purchaseLimit =
-      new b_2<Area, Integer>(this, "purchase_limit", int.class, "INTEGER", 0) {};
+  public final ColumnDef<Area, Integer> purchaseLimit =
+      new ColumnDef<Area, Integer>(this, "purchase_limit", int.class, "INTEGER", 0) {};
 
-  public final b_2<Area, String> shortGoodsId =
-      new b_2<Area, String>(this, "short_goods_id", String.class, "TEXT", b_2.d) {};
+  public final ColumnDef<Area, String> shortGoodsId =
+      new ColumnDef<Area, String>(this, "short_goods_id", String.class, "TEXT", ColumnDef.NULLABLE) {};
 
-  public final b_2<Area, Boolean> soldoutFlag =
-      new b_2<Area, Boolean>(this, "soldout_flag", boolean.class, "BOOLEAN", 0) {};
+  public final ColumnDef<Area, Boolean> soldoutFlag =
+      new ColumnDef<Area, Boolean>(this, "soldout_flag", boolean.class, "BOOLEAN", 0) {};
 
-  public final b_2<Area, Boolean> smartArFlag =
-      new b_2<Area, Boolean>(this, "smart_ar_flag", boolean.class, "BOOLEAN", 0) {};
+  public final ColumnDef<Area, Boolean> smartArFlag =
+      new ColumnDef<Area, Boolean>(this, "smart_ar_flag", boolean.class, "BOOLEAN", 0) {};
 
-  public final b_2<Area, String> salesVenueId =
-      new b_2<Area, String>(this, "sales_venue_id", String.class, "TEXT", b_2.e) {};
+  public final ColumnDef<Area, String> salesVenueId =
+      new ColumnDef<Area, String>(this, "sales_venue_id", String.class, "TEXT", ColumnDef.INDEXED) {};
 
   /**
    * This order must match the CREATE TABLE and INSERT column lists. The reader takes values by
    * cursor position 0..11 and the binder fills parameters 1..12 in this order, so goods_id is
    * cursor index 11 and parameter 12.
    */
-  private final String[] allColumns = {name.b(),
-      price.b(),
-      goodsCategoryId.b(),
-      description.b(),
-      sortOrderParent.b(),
-      sortOrderChild.b(),
-      purchaseLimit.b(),
-      shortGoodsId.b(),
-      soldoutFlag.b(),
-      smartArFlag.b(),
-      salesVenueId.b(),
-      goodsId.b()};
+  private final String[] allColumns = {name.getQualifiedName(),
+      price.getQualifiedName(),
+      goodsCategoryId.getQualifiedName(),
+      description.getQualifiedName(),
+      sortOrderParent.getQualifiedName(),
+      sortOrderChild.getQualifiedName(),
+      purchaseLimit.getQualifiedName(),
+      shortGoodsId.getQualifiedName(),
+      soldoutFlag.getQualifiedName(),
+      smartArFlag.getQualifiedName(),
+      salesVenueId.getQualifiedName(),
+      goodsId.getQualifiedName()};
 
   public GoodsDao() {
   }
 
-  @Override public final String b() {
+  @Override public final String getTableName() {
     return "Goods";
   }
 
-  @Override public final Class<Area> a() {
+  @Override public final Class<Area> getModelClass() {
     return Area.class;
   }
 
-  @Override public final String c() {
+  @Override public final String getEscapedTableName() {
     return "`Goods`";
   }
 
-  @Override public final String d() {
+  @Override public final String getEscapedTableAlias() {
     // With alias always null, this always returns null.
     return alias != null ? "`" + alias + "`" : null;
   }
 
-  @Override public final String e() {
+  @Override public final String getSelectFromTableClause() {
     return "`Goods`";
   }
 
-  @Override public final String[] f() {
+  @Override public final String[] getDefaultResultColumns() {
     return allColumns;
   }
 
-  @Override public final String g() {
+  @Override public final String getCreateTableStatement() {
     // Columns backed by primitives are NOT NULL. sales_venue_id is also NOT NULL although it is a
     // String, so a null venue id must not reach an insert.
     return "CREATE TABLE `Goods` (`name` TEXT , `price` INTEGER NOT NULL, `goods_category_id` TEXT , `description` TEXT , `sort_order_parent` INTEGER NOT NULL, `sort_order_child` INTEGER NOT NULL, `purchase_limit` INTEGER NOT NULL, `short_goods_id` TEXT , `soldout_flag` BOOLEAN NOT NULL, `smart_ar_flag` BOOLEAN NOT NULL, `sales_venue_id` TEXT NOT NULL, `goods_id` TEXT PRIMARY KEY)";
   }
 
-  @Override public final String h() {
+  @Override public final String getInsertStatement() {
     // Twelve placeholders in allColumns order; the binder below fills them 1..12.
     return new StringBuilder().append("INSERT")
         .append(" INTO `Goods` (`name`,`price`,`goods_category_id`,`description`,`sort_order_parent`,`sort_order_child`,`purchase_limit`,`short_goods_id`,`soldout_flag`,`smart_ar_flag`,`sales_venue_id`,`goods_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)")
         .toString();
   }
 
-  @Override public final List<String> i() {
+  @Override public final List<String> getCreateIndexStatements() {
     // Index on sales_venue_id, the column filtered by whereSalesVenueId.
     return Arrays.asList("CREATE INDEX `index_sales_venue_id_on_Goods` ON `Goods` (`sales_venue_id`)");
   }
@@ -131,7 +132,7 @@ public final class GoodsDao implements h<Area> {
    * because goods_id is supplied by the caller, not generated. salesVenueId and goodsId go
    * straight to bindString, so callers must set both before this runs.
    */
-  @Override public final void a(SQLiteStatement stmt, Area entity, boolean asInsert) {
+  @Override public final void bindArgs(SQLiteStatement stmt, Area entity, boolean asInsert) {
     if (entity.name != null) {
       stmt.bindString(1, entity.name);
     } else {
@@ -167,7 +168,7 @@ public final class GoodsDao implements h<Area> {
    * Values are read by position, so the cursor must be projected with allColumns in that exact
    * order.
    */
-  @Override public final Object a(Cursor cursor) {
+  @Override public final Object newModelFromCursor(Cursor cursor) {
     Area entity = new Area();
     entity.name = cursor.isNull(0) ? null : cursor.getString(0);
     entity.price = cursor.getInt(1);
@@ -190,7 +191,7 @@ public final class GoodsDao implements h<Area> {
    * salesVenueId or goodsId throws IllegalArgumentException, matching the NOT NULL and key
    * columns. The length never depends on isInsert, since the key is always supplied.
    */
-  @Override public final Object[] a(Area entity, boolean isInsert) {
+  @Override public final Object[] convertToArgs(Area entity, boolean isInsert) {
     final Object[] result = new Object[12];
     if (entity.name != null) {
       result[0] = entity.name;

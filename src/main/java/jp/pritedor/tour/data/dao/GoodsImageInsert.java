@@ -1,23 +1,23 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Insert builder. m() hands the base class the GoodsImageTable it was built with.
+ * Insert builder. getSchema() hands the base class the GoodsImageTable it was built with.
  */
-public final class GoodsImageInsert extends c_2<GoodsImage, GoodsImageInsert> {
+public final class GoodsImageInsert extends Deleter<GoodsImage, GoodsImageInsert> {
     public final GoodsImageTable table;
 
-    public GoodsImageInsert(f db, GoodsImageTable table) {
+    public GoodsImageInsert(OrmaConnection db, GoodsImageTable table) {
         super(db);
 
         this.table = table;
     }
 
-    @Override // com.b.a.a.a.c_2
-    public final h m() {
+    @Override
+    public final Schema getSchema() {
         return this.table;
     }
 }

@@ -1,20 +1,20 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
-public final class GoodsImageSelect extends i<GoodsImage, GoodsImageSelect> {
+public final class GoodsImageSelect extends Selector<GoodsImage, GoodsImageSelect> {
     public final GoodsImageTable table;
 
-    public GoodsImageSelect(f db, GoodsImageTable table) {
+    public GoodsImageSelect(OrmaConnection db, GoodsImageTable table) {
         super(db);
 
         this.table = table;
     }
 
     /**
-     * Copy constructor used by both a() and clone(), so neither one calls Object.clone.
+     * Copy constructor used by clone(), so it never calls Object.clone.
      */
     private GoodsImageSelect(GoodsImageSelect query) {
         super(query);
@@ -22,8 +22,8 @@ public final class GoodsImageSelect extends i<GoodsImage, GoodsImageSelect> {
         this.table = query.table;
     }
 
-    @Override // com.b.a.a.a.i
-    public final i a() {
+    @Override
+    public final Selector clone() {
         return copy();
     }
 
@@ -33,17 +33,11 @@ public final class GoodsImageSelect extends i<GoodsImage, GoodsImageSelect> {
 
     public final GoodsImageSelect whereGoodsId(String value) {
         // The cast assumes the base method returns a GoodsImageSelect.
-        return (GoodsImageSelect) a(this.table.goodsId, "=", value);
-    }
-
-    @Override // com.b.a.a.a.i
-    public final Object clone() throws CloneNotSupportedException {
-        // Never throws CloneNotSupportedException, because it builds a copy directly.
-        return copy();
+        return (GoodsImageSelect) where(this.table.goodsId, "=", value);
     }
 
     @Override
-    public final h m() {
+    public final Schema getSchema() {
         return this.table;
     }
 }

@@ -3,35 +3,37 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
 
-public final class GoodsImageTable implements h {
-    public static final GoodsImageTable INSTANCE = com.b.a.a.a.c.c.a(new GoodsImageTable());
-    public final b_2<GoodsImage, Long> id = new b_2<GoodsImage, Long>(this, "id", Long.TYPE, "INTEGER", b_2.a | b_2.c | b_2.b) {};
-    public final b_2<GoodsImage, String> imageFileName = new b_2<GoodsImage, String>(this, "image_file_name", String.class, "TEXT", b_2.e) {};
-    public final b_2<GoodsImage, Long> imageFileUpdateDateProperty = new b_2<GoodsImage, Long>(this, "image_file_update_date", Long.TYPE, "INTEGER", 0) {};
-    public final b_2<GoodsImage, Long> imageFileUpdateDateBeforeProperty = new b_2<GoodsImage, Long>(this, "image_file_update_date_before", Long.TYPE, "INTEGER", 0) {};
-    public final b_2<GoodsImage, Boolean> zoomableFlagProperty = new b_2<GoodsImage, Boolean>(this, "zoomable_flag", Boolean.TYPE, "BOOLEAN", 0) {};
-    public final b_2<GoodsImage, String> goodsId = new b_2<GoodsImage, String>(this, "goods_id", String.class, "TEXT", b_2.e) {};
-    public final b_2<GoodsImage, Integer> sortOrderProperty = new b_2<GoodsImage, Integer>(this, "sortOrder", Integer.TYPE, "INTEGER", 0) {};
+public final class GoodsImageTable implements Schema {
+    public static final GoodsImageTable INSTANCE = Schemas.register(new GoodsImageTable());
+    public final ColumnDef<GoodsImage, Long> id = new ColumnDef<GoodsImage, Long>(this, "id", Long.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTOINCREMENT | ColumnDef.AUTO_VALUE) {};
+    public final ColumnDef<GoodsImage, String> imageFileName = new ColumnDef<GoodsImage, String>(this, "image_file_name", String.class, "TEXT", ColumnDef.INDEXED) {};
+    public final ColumnDef<GoodsImage, Long> imageFileUpdateDateProperty = new ColumnDef<GoodsImage, Long>(this, "image_file_update_date", Long.TYPE, "INTEGER", 0) {};
+    public final ColumnDef<GoodsImage, Long> imageFileUpdateDateBeforeProperty = new ColumnDef<GoodsImage, Long>(this, "image_file_update_date_before", Long.TYPE, "INTEGER", 0) {};
+    public final ColumnDef<GoodsImage, Boolean> zoomableFlagProperty = new ColumnDef<GoodsImage, Boolean>(this, "zoomable_flag", Boolean.TYPE, "BOOLEAN", 0) {};
+    public final ColumnDef<GoodsImage, String> goodsId = new ColumnDef<GoodsImage, String>(this, "goods_id", String.class, "TEXT", ColumnDef.INDEXED) {};
+    public final ColumnDef<GoodsImage, Integer> sortOrderProperty = new ColumnDef<GoodsImage, Integer>(this, "sortOrder", Integer.TYPE, "INTEGER", 0) {};
     /**
-     * This order fixes the cursor indexes read in a(Cursor), with id last at index 6. Reorder both
+     * This order fixes the cursor indexes read in newModelFromCursor(Cursor), with id last at
+     * index 6. Reorder both
      * together.
      */
-    private final String[] columns = {this.imageFileName.b(), this.imageFileUpdateDateProperty.b(), this.imageFileUpdateDateBeforeProperty.b(), this.zoomableFlagProperty.b(), this.goodsId.b(), this.sortOrderProperty.b(), this.id.b()};
+    private final String[] columns = {this.imageFileName.getQualifiedName(), this.imageFileUpdateDateProperty.getQualifiedName(), this.imageFileUpdateDateBeforeProperty.getQualifiedName(), this.zoomableFlagProperty.getQualifiedName(), this.goodsId.getQualifiedName(), this.sortOrderProperty.getQualifiedName(), this.id.getQualifiedName()};
     private final String schemaName = null;
 
-    @Override // com.b.a.a.a.h
-    public final Class<GoodsImage> a() {
+    @Override
+    public final Class<GoodsImage> getModelClass() {
         return GoodsImage.class;
     }
 
-    @Override // com.b.a.a.a.h
-    public final Object a(Cursor cursor) {
+    @Override
+    public final Object newModelFromCursor(Cursor cursor) {
         GoodsImage goodsImage = new GoodsImage();
         goodsImage.imageFileName = cursor.getString(0);
         goodsImage.imageFileUpdateDate = cursor.getLong(1);
@@ -43,8 +45,8 @@ public final class GoodsImageTable implements h {
         return goodsImage;
     }
 
-    @Override // com.b.a.a.a.h
-    public final void a(SQLiteStatement statement, Object entity, boolean inserting) {
+    @Override
+    public final void bindArgs(SQLiteStatement statement, Object entity, boolean inserting) {
         GoodsImage goodsImage = (GoodsImage) entity;
         statement.bindString(1, goodsImage.imageFileName);
         statement.bindLong(2, goodsImage.imageFileUpdateDate);
@@ -58,8 +60,8 @@ public final class GoodsImageTable implements h {
         }
     }
 
-    @Override // com.b.a.a.a.h
-    public final Object[] a(Object entity, boolean inserting) {
+    @Override
+    public final Object[] convertToArgs(Object entity, boolean inserting) {
         GoodsImage goodsImage = (GoodsImage) entity;
         Object[] objArr = new Object[(inserting ? 6 : 7)];
         // Rejected here because image_file_name is NOT NULL in g(). goods_id below is checked the
@@ -83,51 +85,51 @@ public final class GoodsImageTable implements h {
         return objArr;
     }
 
-    @Override // com.b.a.a.a.h
-    public final String b() {
+    @Override
+    public final String getTableName() {
         return "GoodsImage";
     }
 
-    @Override // com.b.a.a.a.h
-    public final String c() {
+    @Override
+    public final String getEscapedTableName() {
         return "`GoodsImage`";
     }
 
-    @Override // com.b.a.a.a.h
-    public final String d() {
-        // schemaName is always null here, so d() always returns null.
+    @Override
+    public final String getEscapedTableAlias() {
+        // schemaName is always null here, so getEscapedTableAlias() always returns null.
         if (this.schemaName == null) {
             return null;
         }
         return "`" + this.schemaName + "`";
     }
 
-    @Override // com.b.a.a.a.h
-    public final String e() {
+    @Override
+    public final String getSelectFromTableClause() {
         return "`GoodsImage`";
     }
 
-    @Override // com.b.a.a.a.h
-    public final String[] f() {
+    @Override
+    public final String[] getDefaultResultColumns() {
         return this.columns;
     }
 
-    @Override // com.b.a.a.a.h
-    public final String g() {
+    @Override
+    public final String getCreateTableStatement() {
         // sortOrder keeps camelCase, unlike the other columns. Update setters and queries must use
         // that exact name.
         return "CREATE TABLE `GoodsImage` (`image_file_name` TEXT NOT NULL, `image_file_update_date` INTEGER NOT NULL, `image_file_update_date_before` INTEGER NOT NULL, `zoomable_flag` BOOLEAN NOT NULL, `goods_id` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)";
     }
 
-    @Override // com.b.a.a.a.h
-    public final String h() {
+    @Override
+    public final String getInsertStatement() {
         // The id column is left out so AUTOINCREMENT assigns it. The six placeholders match bind
         // positions 1 to 6.
         return "INSERT" + " INTO `GoodsImage` (`image_file_name`,`image_file_update_date`,`image_file_update_date_before`,`zoomable_flag`,`goods_id`,`sortOrder`) VALUES (?,?,?,?,?,?)";
     }
 
-    @Override // com.b.a.a.a.h
-    public final List<String> i() {
+    @Override
+    public final List<String> getCreateIndexStatements() {
         // Indexes on image_file_name and goods_id back lookups by those columns, such as
         // whereGoodsId.
         return Arrays.asList("CREATE INDEX `index_image_file_name_on_GoodsImage` ON `GoodsImage` (`image_file_name`)", "CREATE INDEX `index_goods_id_on_GoodsImage` ON `GoodsImage` (`goods_id`)");

@@ -1,17 +1,17 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Each setter stages a column value in the inherited map a and returns this for chaining. Keys
  * must match GoodsImageTable column names.
  */
-public final class GoodsImageUpdate extends j<GoodsImage, GoodsImageUpdate> {
+public final class GoodsImageUpdate extends Updater<GoodsImage, GoodsImageUpdate> {
     public final GoodsImageTable table;
 
-    public GoodsImageUpdate(f db, GoodsImageTable table) {
+    public GoodsImageUpdate(OrmaConnection db, GoodsImageTable table) {
         super(db);
 
         this.table = table;
@@ -19,28 +19,28 @@ public final class GoodsImageUpdate extends j<GoodsImage, GoodsImageUpdate> {
 
     public final GoodsImageUpdate setSortOrder(int value) {
         // The column is named sortOrder, not sort_order, as created in GoodsImageTable.
-        this.a.put("`sortOrder`", Integer.valueOf(value));
+        this.contents.put("`sortOrder`", Integer.valueOf(value));
         return this;
     }
 
     public final GoodsImageUpdate setImageFileUpdateDate(long value) {
-        this.a.put("`image_file_update_date`", Long.valueOf(value));
+        this.contents.put("`image_file_update_date`", Long.valueOf(value));
         return this;
     }
 
     public final GoodsImageUpdate setZoomableFlag(boolean value) {
         // The table reader treats any nonzero stored value as true.
-        this.a.put("`zoomable_flag`", Boolean.valueOf(value));
+        this.contents.put("`zoomable_flag`", Boolean.valueOf(value));
         return this;
     }
 
     public final GoodsImageUpdate setImageFileUpdateDateBefore(long value) {
-        this.a.put("`image_file_update_date_before`", Long.valueOf(value));
+        this.contents.put("`image_file_update_date_before`", Long.valueOf(value));
         return this;
     }
 
-    @Override // com.b.a.a.a.j
-    public final h m() {
+    @Override
+    public final Schema getSchema() {
         return this.table;
     }
 }

@@ -1,17 +1,17 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Query builder over the Goods table. a() and clone() both return a new builder made by the copy
+ * Query builder over the Goods table. clone() returns a new builder made by the copy
  * constructor.
  */
-public final class GoodsQueryBuilder extends i<Area, GoodsQueryBuilder> {
+public final class GoodsQueryBuilder extends Selector<Area, GoodsQueryBuilder> {
   final GoodsDao dao;
 
-  public GoodsQueryBuilder(f db, GoodsDao dao) {
+  public GoodsQueryBuilder(OrmaConnection db, GoodsDao dao) {
     super(db);
     this.dao = dao;
   }
@@ -28,27 +28,20 @@ public final class GoodsQueryBuilder extends i<Area, GoodsQueryBuilder> {
     return new GoodsQueryBuilder(this);
   }
 
-  @Override public final i a() {
+  @Override public final Selector clone() {
     return copy();
   }
 
   public final GoodsQueryBuilder whereSalesVenueId(String salesVenueId) {
     // Equality filter on the indexed sales_venue_id column.
-    return (GoodsQueryBuilder) this.a(dao.salesVenueId, "=", salesVenueId);
+    return (GoodsQueryBuilder) this.where(dao.salesVenueId, "=", salesVenueId);
   }
 
   public final GoodsQueryBuilder whereGoodsId(String goodsId) {
-    return (GoodsQueryBuilder) this.a(dao.goodsId, "=", goodsId);
+    return (GoodsQueryBuilder) this.where(dao.goodsId, "=", goodsId);
   }
 
-  /**
-   * Clones this query.
-   */
-  @Override public final Object clone() throws CloneNotSupportedException {
-    return copy();
-  }
-
-  @Override public final h<Area> m() {
+  @Override public final Schema<Area> getSchema() {
     return dao;
 
   }

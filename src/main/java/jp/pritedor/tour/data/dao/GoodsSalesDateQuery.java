@@ -1,23 +1,23 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Query over GoodsSalesDate rows; m() returns the table given at construction.
+ * Query over GoodsSalesDate rows; getSchema() returns the table given at construction.
  */
-public final class GoodsSalesDateQuery extends c_2<Station, GoodsSalesDateQuery> {
+public final class GoodsSalesDateQuery extends Deleter<Station, GoodsSalesDateQuery> {
 
     public final GoodsSalesDateTable table;
 
-    public GoodsSalesDateQuery(f factory, GoodsSalesDateTable table) {
+    public GoodsSalesDateQuery(OrmaConnection factory, GoodsSalesDateTable table) {
         super(factory);
         this.table = table;
     }
 
     @Override
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 }

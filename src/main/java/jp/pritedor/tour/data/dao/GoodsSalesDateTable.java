@@ -3,8 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,65 +14,65 @@ import java.util.List;
  * Maps GoodsSalesDate objects to the GoodsSalesDate SQLite table: DDL, insert SQL, row reading and
  * statement binding.
  */
-public final class GoodsSalesDateTable implements h {
-    public static final GoodsSalesDateTable INSTANCE = com.b.a.a.a.c.c.a(new GoodsSalesDateTable());
+public final class GoodsSalesDateTable implements Schema {
+    public static final GoodsSalesDateTable INSTANCE = Schemas.register(new GoodsSalesDateTable());
     /**
-     * Always null, so d() always returns null.
+     * Always null, so getEscapedTableAlias() always returns null.
      */
     private final String alias = null;
 
     /**
      * Stored as sales_schedule_id, the primary key, and read into the model's id field.
      */
-    public final b_2<Station, String> scheduleId = new b_2<Station, String>(this, "sales_schedule_id", String.class, "TEXT", b_2.a) {
+    public final ColumnDef<Station, String> scheduleId = new ColumnDef<Station, String>(this, "sales_schedule_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
     };
-    public final b_2<Station, Long> salesDate = new b_2<Station, Long>(this, "sales_date", long.class, "INTEGER", 0) {
+    public final ColumnDef<Station, Long> salesDate = new ColumnDef<Station, Long>(this, "sales_date", long.class, "INTEGER", 0) {
     };
     /**
      * Boxed Long because opening_time allows NULL; sales_endtime below is the other nullable time.
      */
-    public final b_2<Station, Long> openingTime = new b_2<Station, Long>(this, "opening_time", Long.class, "INTEGER", b_2.d) {
+    public final ColumnDef<Station, Long> openingTime = new ColumnDef<Station, Long>(this, "opening_time", Long.class, "INTEGER", ColumnDef.NULLABLE) {
     };
-    public final b_2<Station, Long> startCheckinTime = new b_2<Station, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
+    public final ColumnDef<Station, Long> startCheckinTime = new ColumnDef<Station, Long>(this, "start_checkin_time", long.class, "INTEGER", 0) {
     };
-    public final b_2<Station, Long> endCheckinTime = new b_2<Station, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
+    public final ColumnDef<Station, Long> endCheckinTime = new ColumnDef<Station, Long>(this, "end_checkin_time", long.class, "INTEGER", 0) {
     };
-    public final b_2<Station, Long> salesStartTime = new b_2<Station, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
+    public final ColumnDef<Station, Long> salesStartTime = new ColumnDef<Station, Long>(this, "sales_starttime", long.class, "INTEGER", 0) {
     };
-    public final b_2<Station, Long> salesEndTime = new b_2<Station, Long>(this, "sales_endtime", Long.class, "INTEGER", b_2.d) {
+    public final ColumnDef<Station, Long> salesEndTime = new ColumnDef<Station, Long>(this, "sales_endtime", Long.class, "INTEGER", ColumnDef.NULLABLE) {
     };
-    public final b_2<Station, Boolean> presalesFlag = new b_2<Station, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
+    public final ColumnDef<Station, Boolean> presalesFlag = new ColumnDef<Station, Boolean>(this, "presales_flag", boolean.class, "BOOLEAN", 0) {
     };
-    public final b_2<Station, String> venueId = new b_2<Station, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
+    public final ColumnDef<Station, String> venueId = new ColumnDef<Station, String>(this, "sales_venue_id", String.class, "TEXT", 0) {
     };
     /**
      * Order must match the CREATE TABLE, the INSERT placeholders and the cursor indexes 0 to 8 in
-     * a(Cursor); change all together.
+     * newModelFromCursor(Cursor); change all together.
      */
-    private final String[] columns = {salesDate.b(), openingTime.b(), startCheckinTime.b(), endCheckinTime.b(), salesStartTime.b(), salesEndTime.b(), presalesFlag.b(), venueId.b(), scheduleId.b()};
+    private final String[] columns = {salesDate.getQualifiedName(), openingTime.getQualifiedName(), startCheckinTime.getQualifiedName(), endCheckinTime.getQualifiedName(), salesStartTime.getQualifiedName(), salesEndTime.getQualifiedName(), presalesFlag.getQualifiedName(), venueId.getQualifiedName(), scheduleId.getQualifiedName()};
 
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return this.columns;
     }
 
     @Override
-    public final Class<Station> a() {
+    public final Class<Station> getModelClass() {
         return Station.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "GoodsSalesDate";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`GoodsSalesDate`";
     }
 
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         if (this.alias != null) {
             return "`" + this.alias + "`";
         }
@@ -79,30 +80,30 @@ public final class GoodsSalesDateTable implements h {
     }
 
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`GoodsSalesDate`";
     }
 
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         // The primary key column is last, so it binds at placeholder 9 and is read at cursor index
         // 8.
         return "CREATE TABLE `GoodsSalesDate` (`sales_date` INTEGER NOT NULL, `opening_time` INTEGER , `start_checkin_time` INTEGER NOT NULL, `end_checkin_time` INTEGER NOT NULL, `sales_starttime` INTEGER NOT NULL, `sales_endtime` INTEGER , `presales_flag` BOOLEAN NOT NULL, `sales_venue_id` TEXT NOT NULL, `sales_schedule_id` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public final String h() {
+    public final String getInsertStatement() {
         return "INSERT INTO `GoodsSalesDate` (`sales_date`,`opening_time`,`start_checkin_time`,`end_checkin_time`,`sales_starttime`,`sales_endtime`,`presales_flag`,`sales_venue_id`,`sales_schedule_id`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final List<String> i() {
+    public final List<String> getCreateIndexStatements() {
         // This table has no extra indexes.
         return Collections.emptyList();
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object newModelFromCursor(Cursor cursor) {
         Station model = new Station();
         model.salesDate = cursor.getLong(0);
         // NULL becomes a null Long rather than 0; sales_endtime at index 5 is handled the same
@@ -120,7 +121,7 @@ public final class GoodsSalesDateTable implements h {
     }
 
     @Override
-    public final void a(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
+    public final void bindArgs(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
         Station goodsSalesDate = (Station) obj;
         // Placeholders are 1-based while cursor indexes are 0-based: sales_date is placeholder 1
         // but cursor index 0.
@@ -145,7 +146,7 @@ public final class GoodsSalesDateTable implements h {
     }
 
     @Override
-    public final Object[] a(Object obj, boolean z) {
+    public final Object[] convertToArgs(Object obj, boolean z) {
         Station goodsSalesDate = (Station) obj;
         // Slots for null optional columns are left null in the array.
         Object[] objArr = new Object[9];
@@ -159,7 +160,7 @@ public final class GoodsSalesDateTable implements h {
         if (goodsSalesDate.salesEndTime != null) {
             objArr[5] = goodsSalesDate.salesEndTime;
         }
-        // Stored as 1 or 0, matching how a(Cursor) reads it back.
+        // Stored as 1 or 0, matching how newModelFromCursor(Cursor) reads it back.
         objArr[6] = goodsSalesDate.presalesFlag ? 1 : 0;
         // Required text columns throw IllegalArgumentException instead of putting null into a NOT
         // NULL column.

@@ -1,29 +1,29 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
 /**
  * Collects column values for an update; each setter returns this, so calls chain.
  */
-public final class GoodsSalesDateUpdate extends j<Station, GoodsSalesDateUpdate> {
+public final class GoodsSalesDateUpdate extends Updater<Station, GoodsSalesDateUpdate> {
 
     public final GoodsSalesDateTable table;
 
-    public GoodsSalesDateUpdate(f factory, GoodsSalesDateTable table) {
+    public GoodsSalesDateUpdate(OrmaConnection factory, GoodsSalesDateTable table) {
         super(factory);
         this.table = table;
     }
 
     @Override
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 
     public final GoodsSalesDateUpdate salesDate(long value) {
         // Keys carry backticks, matching the quoted column names in the table DDL.
-        a.put("`sales_date`", value);
+        contents.put("`sales_date`", value);
         return this;
     }
 
@@ -31,39 +31,39 @@ public final class GoodsSalesDateUpdate extends j<Station, GoodsSalesDateUpdate>
         // Null writes SQL NULL; only the nullable opening_time and sales_endtime setters have this
         // branch.
         if (value == null) {
-            a.putNull("`opening_time`");
+            contents.putNull("`opening_time`");
         } else {
-            a.put("`opening_time`", value);
+            contents.put("`opening_time`", value);
         }
         return this;
     }
 
     public final GoodsSalesDateUpdate startCheckinTime(long value) {
-        a.put("`start_checkin_time`", value);
+        contents.put("`start_checkin_time`", value);
         return this;
     }
 
     public final GoodsSalesDateUpdate endCheckinTime(long value) {
-        a.put("`end_checkin_time`", value);
+        contents.put("`end_checkin_time`", value);
         return this;
     }
 
     public final GoodsSalesDateUpdate salesStartTime(long value) {
-        a.put("`sales_starttime`", value);
+        contents.put("`sales_starttime`", value);
         return this;
     }
 
     public final GoodsSalesDateUpdate salesEndTime(Long value) {
         if (value == null) {
-            a.putNull("`sales_endtime`");
+            contents.putNull("`sales_endtime`");
         } else {
-            a.put("`sales_endtime`", value);
+            contents.put("`sales_endtime`", value);
         }
         return this;
     }
 
     public final GoodsSalesDateUpdate presalesFlag(boolean value) {
-        a.put("`presales_flag`", value);
+        contents.put("`presales_flag`", value);
         return this;
     }
 
@@ -71,7 +71,7 @@ public final class GoodsSalesDateUpdate extends j<Station, GoodsSalesDateUpdate>
      * There is no setter for sales_schedule_id, so this builder never changes the primary key.
      */
     public final GoodsSalesDateUpdate venueId(String venueId) {
-        a.put("`sales_venue_id`", venueId);
+        contents.put("`sales_venue_id`", venueId);
         return this;
     }
 

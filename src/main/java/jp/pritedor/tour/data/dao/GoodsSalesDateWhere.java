@@ -1,17 +1,17 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * a() and clone() both return a new instance built from this one that shares its table.
+ * clone() returns a new instance built from this one that shares its table.
  */
-public final class GoodsSalesDateWhere extends i<Station, GoodsSalesDateWhere> {
+public final class GoodsSalesDateWhere extends Selector<Station, GoodsSalesDateWhere> {
 
     final GoodsSalesDateTable table;
 
-    public GoodsSalesDateWhere(f factory, GoodsSalesDateTable table) {
+    public GoodsSalesDateWhere(OrmaConnection factory, GoodsSalesDateTable table) {
         super(factory);
         this.table = table;
     }
@@ -26,26 +26,21 @@ public final class GoodsSalesDateWhere extends i<Station, GoodsSalesDateWhere> {
     }
 
     @Override
-    public final i a() {
+    public final Selector clone() {
         return copy();
     }
 
     public final GoodsSalesDateWhere salesVenueIdEq(String venueId) {
         // Both conditions compare with "=" and cast the result back to this type.
-        return (GoodsSalesDateWhere) a(table.venueId, "=", venueId);
+        return (GoodsSalesDateWhere) where(table.venueId, "=", venueId);
     }
 
     public final GoodsSalesDateWhere stationIdEq(String scheduleId) {
-        return (GoodsSalesDateWhere) a(table.scheduleId, "=", scheduleId);
+        return (GoodsSalesDateWhere) where(table.scheduleId, "=", scheduleId);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    @Override
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 

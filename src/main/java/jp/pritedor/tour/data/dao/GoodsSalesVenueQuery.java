@@ -1,24 +1,24 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Query over GoodsSalesVenue rows; m() returns the table given at construction.
+ * Query over GoodsSalesVenue rows; getSchema() returns the table given at construction.
  */
-public final class GoodsSalesVenueQuery extends c_2<GoodsSalesVenue, GoodsSalesVenueQuery> {
+public final class GoodsSalesVenueQuery extends Deleter<GoodsSalesVenue, GoodsSalesVenueQuery> {
 
 
     public final GoodsSalesVenueTable table;
 
-    public GoodsSalesVenueQuery(f factory, GoodsSalesVenueTable table) {
+    public GoodsSalesVenueQuery(OrmaConnection factory, GoodsSalesVenueTable table) {
         super(factory);
         this.table = table;
     }
 
     @Override
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 

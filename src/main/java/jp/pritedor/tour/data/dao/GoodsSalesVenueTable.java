@@ -3,8 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,24 +14,24 @@ import java.util.List;
  * Maps GoodsSalesVenue objects to their SQLite table, which has an extra index on
  * concert_stage_id.
  */
-public final class GoodsSalesVenueTable implements h {
-    public static final GoodsSalesVenueTable INSTANCE = com.b.a.a.a.c.c.a(new GoodsSalesVenueTable());
+public final class GoodsSalesVenueTable implements Schema {
+    public static final GoodsSalesVenueTable INSTANCE = Schemas.register(new GoodsSalesVenueTable());
     private final String alias = null;
 
-    public final b_2<GoodsSalesVenue, String> venueId = new b_2<GoodsSalesVenue, String>(this, "sales_venue_id", String.class, "TEXT", b_2.a) {
+    public final ColumnDef<GoodsSalesVenue, String> venueId = new ColumnDef<GoodsSalesVenue, String>(this, "sales_venue_id", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
     };
-    public final b_2<GoodsSalesVenue, String> name = new b_2<GoodsSalesVenue, String>(this, "name", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<GoodsSalesVenue, String> name = new ColumnDef<GoodsSalesVenue, String>(this, "name", String.class, "TEXT", ColumnDef.NULLABLE) {
     };
-    public final b_2<GoodsSalesVenue, String> concertStageId = new b_2<GoodsSalesVenue, String>(this, "concert_stage_id", String.class, "TEXT", b_2.e) {
+    public final ColumnDef<GoodsSalesVenue, String> concertStageId = new ColumnDef<GoodsSalesVenue, String>(this, "concert_stage_id", String.class, "TEXT", ColumnDef.INDEXED) {
     };
     /**
      * Order must match the CREATE TABLE, the INSERT placeholders and cursor indexes 0 to 2; the
      * primary key comes last.
      */
-    private final String[] columns = {name.b(), concertStageId.b(), venueId.b()};
+    private final String[] columns = {name.getQualifiedName(), concertStageId.getQualifiedName(), venueId.getQualifiedName()};
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object newModelFromCursor(Cursor cursor) {
         GoodsSalesVenue model = new GoodsSalesVenue();
         // Only name may be NULL; the other two columns are read directly.
         model.name = (cursor.isNull(0) ? null : cursor.getString(0));
@@ -40,7 +41,7 @@ public final class GoodsSalesVenueTable implements h {
     }
 
     @Override
-    public final void a(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
+    public final void bindArgs(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
         GoodsSalesVenue goodsSalesVenue = (GoodsSalesVenue) obj;
         if (goodsSalesVenue.name != null) {
             sqLiteStatement.bindString(1, goodsSalesVenue.name);
@@ -53,7 +54,7 @@ public final class GoodsSalesVenueTable implements h {
     }
 
     @Override
-    public final Object[] a(Object obj, boolean z) {
+    public final Object[] convertToArgs(Object obj, boolean z) {
         GoodsSalesVenue goodsSalesVenue = (GoodsSalesVenue) obj;
         Object[] objArr = new Object[3];
         if (goodsSalesVenue.name != null) {
@@ -73,27 +74,27 @@ public final class GoodsSalesVenueTable implements h {
     }
 
     @Override
-    public final String[] f() {
+    public final String[] getDefaultResultColumns() {
         return this.columns;
     }
 
     @Override
-    public final Class<GoodsSalesVenue> a() {
+    public final Class<GoodsSalesVenue> getModelClass() {
         return GoodsSalesVenue.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "GoodsSalesVenue";
     }
 
     @Override
-    public final String c() {
+    public final String getEscapedTableName() {
         return "`GoodsSalesVenue`";
     }
 
     @Override
-    public final String d() {
+    public final String getEscapedTableAlias() {
         if (this.alias != null) {
             return "`" + this.alias + "`";
         }
@@ -101,22 +102,22 @@ public final class GoodsSalesVenueTable implements h {
     }
 
     @Override
-    public final String e() {
+    public final String getSelectFromTableClause() {
         return "`GoodsSalesVenue`";
     }
 
     @Override
-    public final String g() {
+    public final String getCreateTableStatement() {
         return "CREATE TABLE `GoodsSalesVenue` (`name` TEXT , `concert_stage_id` TEXT NOT NULL, `sales_venue_id` TEXT PRIMARY KEY)";
     }
 
     @Override
-    public final String h() {
+    public final String getInsertStatement() {
         return "INSERT INTO `GoodsSalesVenue` (`name`,`concert_stage_id`,`sales_venue_id`) VALUES (?,?,?)";
     }
 
     @Override
-    public final List<String> i() {
+    public final List<String> getCreateIndexStatements() {
         // Index on concert_stage_id, the column that concertStageIdEquals filters on.
         return Arrays.asList(new String[]{"CREATE INDEX `index_concert_stage_id_on_GoodsSalesVenue` ON `GoodsSalesVenue` (`concert_stage_id`)"});
     }

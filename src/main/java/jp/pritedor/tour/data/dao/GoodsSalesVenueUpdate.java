@@ -1,20 +1,20 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class GoodsSalesVenueUpdate extends j<GoodsSalesVenue, GoodsSalesVenueUpdate> {
+public final class GoodsSalesVenueUpdate extends Updater<GoodsSalesVenue, GoodsSalesVenueUpdate> {
 
     public final GoodsSalesVenueTable table;
 
-    public GoodsSalesVenueUpdate(f factory, GoodsSalesVenueTable table) {
+    public GoodsSalesVenueUpdate(OrmaConnection factory, GoodsSalesVenueTable table) {
         super(factory);
         this.table = table;
     }
 
     @Override
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 
@@ -23,9 +23,9 @@ public final class GoodsSalesVenueUpdate extends j<GoodsSalesVenue, GoodsSalesVe
      */
     public final GoodsSalesVenueUpdate name(String value) {
         if (value == null) {
-            a.putNull("`name`");
+            contents.putNull("`name`");
         } else {
-            a.put("`name`", value);
+            contents.put("`name`", value);
         }
         return this;
     }
@@ -34,7 +34,7 @@ public final class GoodsSalesVenueUpdate extends j<GoodsSalesVenue, GoodsSalesVe
      * There is no setter for sales_venue_id, so the primary key is never changed here.
      */
     public final GoodsSalesVenueUpdate concertStageId(String concertStageId) {
-        a.put("`concert_stage_id`", concertStageId);
+        contents.put("`concert_stage_id`", concertStageId);
         return this;
     }
 

@@ -1,17 +1,17 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * a() and clone() both return a new instance built from this one that shares its table.
+ * clone() returns a new instance built from this one that shares its table.
  */
-public final class GoodsSalesVenueWhere extends i<GoodsSalesVenue, GoodsSalesVenueWhere> {
+public final class GoodsSalesVenueWhere extends Selector<GoodsSalesVenue, GoodsSalesVenueWhere> {
 
     final GoodsSalesVenueTable table;
 
-    public GoodsSalesVenueWhere(f factory, GoodsSalesVenueTable table) {
+    public GoodsSalesVenueWhere(OrmaConnection factory, GoodsSalesVenueTable table) {
         super(factory);
         this.table = table;
     }
@@ -26,26 +26,21 @@ public final class GoodsSalesVenueWhere extends i<GoodsSalesVenue, GoodsSalesVen
     }
 
     @Override
-    public final i a() {
+    public final Selector clone() {
         return copy();
     }
 
     public final GoodsSalesVenueWhere concertStageIdEq(String concertStageId) {
         // Both conditions compare with "=" and cast the result back to this type.
-        return (GoodsSalesVenueWhere) a(table.concertStageId, "=", concertStageId);
+        return (GoodsSalesVenueWhere) where(table.concertStageId, "=", concertStageId);
     }
 
     public final GoodsSalesVenueWhere whereId(String venueId) {
-        return (GoodsSalesVenueWhere) a(table.venueId, "=", venueId);
+        return (GoodsSalesVenueWhere) where(table.venueId, "=", venueId);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    @Override
-    public final h m() {
+    public final Schema getSchema() {
         return table;
     }
 

@@ -1,18 +1,18 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Filter built on a QrCodeDao table. a() and clone() both return a fresh copy that shares the same
+ * Filter built on a QrCodeDao table. clone() returns a fresh copy that shares the same
  * table.
  */
-public final class IdFilter extends i<QrCodeGoods, IdFilter> {
+public final class IdFilter extends Selector<QrCodeGoods, IdFilter> {
 
     public final QrCodeGoodsDao table;
 
-    public IdFilter(f queryBuilder, QrCodeGoodsDao table) {
+    public IdFilter(OrmaConnection queryBuilder, QrCodeGoodsDao table) {
         super(queryBuilder);
         this.table = table;
     }
@@ -27,7 +27,7 @@ public final class IdFilter extends i<QrCodeGoods, IdFilter> {
     }
 
     @Override
-    public i a() {
+    public Selector clone() {
         return copy();
     }
 
@@ -35,19 +35,11 @@ public final class IdFilter extends i<QrCodeGoods, IdFilter> {
      * The result is cast back so chained calls stay typed as IdFilter.
      */
     public IdFilter byQrCodeId(long id) {
-        return (IdFilter) a(table.qrCodeId, "=", id);
-    }
-
-    /**
-     * This returns a copy, so CloneNotSupportedException is never thrown.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
+        return (IdFilter) where(table.qrCodeId, "=", id);
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

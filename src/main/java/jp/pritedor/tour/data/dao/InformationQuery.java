@@ -1,21 +1,21 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
  * Query type tied to the Information table through its dao.
  */
-public final class InformationQuery extends c_2<Information, InformationQuery> {
+public final class InformationQuery extends Deleter<Information, InformationQuery> {
   final InformationDao dao;
 
-  public InformationQuery(f db, InformationDao dao) {
+  public InformationQuery(OrmaConnection db, InformationDao dao) {
     super(db);
     this.dao = dao;
   }
 
-  @Override public final h<Information> m() {
+  @Override public final Schema<Information> getSchema() {
     return dao;
   }
 }

@@ -1,19 +1,19 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.e;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.OrderSpec;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
 /**
- * Query builder over Information. a() and clone() both return a new builder made by the copy
+ * Query builder over Information. clone() returns a new builder made by the copy
  * constructor, with the same dao.
  */
-public final class InformationQueryBuilder extends i<Information, InformationQueryBuilder> {
+public final class InformationQueryBuilder extends Selector<Information, InformationQueryBuilder> {
   final InformationDao dao;
 
-  public InformationQueryBuilder(f db, InformationDao dao) {
+  public InformationQueryBuilder(OrmaConnection db, InformationDao dao) {
     super(db);
     this.dao = dao;
   }
@@ -27,18 +27,11 @@ public final class InformationQueryBuilder extends i<Information, InformationQue
     return new InformationQueryBuilder(this);
   }
 
-  @Override public final i a() {
+  @Override public final Selector clone() {
     return copy();
   }
 
-  /**
-   * Clones this query.
-   */
-  @Override public final Object clone() throws CloneNotSupportedException {
-    return copy();
-  }
-
-  @Override public final h<Information> m() {
+  @Override public final Schema<Information> getSchema() {
     return dao;
 
   }
@@ -47,7 +40,7 @@ public final class InformationQueryBuilder extends i<Information, InformationQue
    * Adds an ordering on the insertDate column.
    */
   public final InformationQueryBuilder orderByInsertDateDesc() {
-    final b_2<Information, Long> column = dao.insertDate;
-    return (InformationQueryBuilder) this.a(new e<Information>(column, e.b));
+    final ColumnDef<Information, Long> column = dao.insertDate;
+    return (InformationQueryBuilder) this.orderBy(new OrderSpec<Information>(column, OrderSpec.DESC));
   }
 }

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.i;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Selector;
 
-public final class QRCodeFilter extends i<QrCodeInfo, QRCodeFilter> {
+public final class QRCodeFilter extends Selector<QrCodeInfo, QRCodeFilter> {
 
     public final QRCodeTable table;
 
-    public QRCodeFilter(f queryBuilder, QRCodeTable table) {
+    public QRCodeFilter(OrmaConnection queryBuilder, QRCodeTable table) {
         super(queryBuilder);
         this.table = table;
     }
@@ -26,31 +26,23 @@ public final class QRCodeFilter extends i<QrCodeInfo, QRCodeFilter> {
     }
 
     @Override
-    public i a() {
+    public Selector clone() {
         return copy();
     }
 
     /**
-     * Equality on salesVenueId, the column indexed in QRCodeTable.i().
+     * Equality on salesVenueId, the column indexed in QRCodeTable.getCreateIndexStatements().
      */
     public QRCodeFilter bySalesVenueId(String salesVenueId) {
-        return (QRCodeFilter) a(table.salesVenueIdProperty, "=", salesVenueId);
+        return (QRCodeFilter) where(table.salesVenueIdProperty, "=", salesVenueId);
     }
 
     public QRCodeFilter byId(long id) {
-        return (QRCodeFilter) a(table.id, "=", id);
-    }
-
-    /**
-     * This returns a copy, so CloneNotSupportedException is never thrown.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
+        return (QRCodeFilter) where(table.id, "=", id);
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

@@ -1,23 +1,23 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 /**
- * Select typed to QrCodeInfo rows. m() returns the QRCodeTable given at construction.
+ * Select typed to QrCodeInfo rows. getSchema() returns the QRCodeTable given at construction.
  */
-public final class QRCodeSelect extends c_2<QrCodeInfo, QRCodeSelect> {
+public final class QRCodeSelect extends Deleter<QrCodeInfo, QRCodeSelect> {
 
     public final QRCodeTable table;
 
-    public QRCodeSelect(f queryBuilder, QRCodeTable table) {
+    public QRCodeSelect(OrmaConnection queryBuilder, QRCodeTable table) {
         super(queryBuilder);
         this.table = table;
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

@@ -3,9 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c.c;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,50 +14,51 @@ import java.util.List;
  * Maps QrCodeInfo to the QRCode table. Unlike AppInformation, the caller supplies the id, and
  * every insert path here writes it.
  */
-public final class QRCodeTable implements h {
+public final class QRCodeTable implements Schema {
 
-    public static final QRCodeTable INSTANCE = c.a(new QRCodeTable());
+    public static final QRCodeTable INSTANCE = Schemas.register(new QRCodeTable());
 
     private final String alias = null;
 
-    public final b_2<QrCodeInfo, Long> id = new b_2<QrCodeInfo, Long>(
-            this, "id", Long.TYPE, "INTEGER", b_2.a) {
+    public final ColumnDef<QrCodeInfo, Long> id = new ColumnDef<QrCodeInfo, Long>(
+            this, "id", Long.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY) {
     };
 
-    public final b_2<QrCodeInfo, String> salesVenueIdProperty =
-            new b_2<QrCodeInfo, String>(
-                    this, "salesVenueId", String.class, "TEXT", b_2.e) {
+    public final ColumnDef<QrCodeInfo, String> salesVenueIdProperty =
+            new ColumnDef<QrCodeInfo, String>(
+                    this, "salesVenueId", String.class, "TEXT", ColumnDef.INDEXED) {
             };
 
-    public final b_2<QrCodeInfo, String> nameProperty =
-            new b_2<QrCodeInfo, String>(
+    public final ColumnDef<QrCodeInfo, String> nameProperty =
+            new ColumnDef<QrCodeInfo, String>(
                     this, "name", String.class, "TEXT", 0) {
             };
 
-    public final b_2<QrCodeInfo, String> imageNameProperty =
-            new b_2<QrCodeInfo, String>(
+    public final ColumnDef<QrCodeInfo, String> imageNameProperty =
+            new ColumnDef<QrCodeInfo, String>(
                     this, "image_name", String.class, "TEXT", 0) {
             };
 
-    public final b_2<QrCodeInfo, String> spotId =
-            new b_2<QrCodeInfo, String>(
-                    this, "concert_stage_id", String.class, "TEXT", b_2.e) {
+    public final ColumnDef<QrCodeInfo, String> spotId =
+            new ColumnDef<QrCodeInfo, String>(
+                    this, "concert_stage_id", String.class, "TEXT", ColumnDef.INDEXED) {
             };
 
     /**
-     * a(Cursor) reads by these positions: the four TEXT columns at 0 to 3 and id at 4.
+     * newModelFromCursor(Cursor) reads by these positions: the four TEXT columns at 0 to 3 and id
+     * at 4.
      */
     private final String[] allColumns =
             {
-                    salesVenueIdProperty.b(),
-                    nameProperty.b(),
-                    imageNameProperty.b(),
-                    spotId.b(),
-                    id.b()
+                    salesVenueIdProperty.getQualifiedName(),
+                    nameProperty.getQualifiedName(),
+                    imageNameProperty.getQualifiedName(),
+                    spotId.getQualifiedName(),
+                    id.getQualifiedName()
             };
 
     @Override
-    public Class<QrCodeInfo> a() {
+    public Class<QrCodeInfo> getModelClass() {
         return QrCodeInfo.class;
     }
 
@@ -65,7 +66,7 @@ public final class QRCodeTable implements h {
      * Fields are filled in allColumns order, one field per position.
      */
     @Override
-    public Object a(Cursor cursor) {
+    public Object newModelFromCursor(Cursor cursor) {
         final QrCodeInfo entity = new QrCodeInfo();
         entity.name = cursor.getString(0);
         entity.code = cursor.getString(1);
@@ -80,7 +81,7 @@ public final class QRCodeTable implements h {
      * the five placeholders of h(). bindString rejects a null value with IllegalArgumentException.
      */
     @Override
-    public void a(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
+    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
         final QrCodeInfo entity = (QrCodeInfo) obj;
         stmt.bindString(1, entity.name);
         stmt.bindString(2, entity.code);
@@ -90,7 +91,7 @@ public final class QRCodeTable implements h {
     }
 
     @Override
-    public Object[] a(Object obj, boolean addPrimaryKey) {
+    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
         final QrCodeInfo entity = (QrCodeInfo) obj;
         // Always five slots, and id is included even when addPrimaryKey is true.
         final Object[] result = new Object[5];
@@ -121,27 +122,27 @@ public final class QRCodeTable implements h {
     }
 
     @Override
-    public String b() {
+    public String getTableName() {
         return "QRCode";
     }
 
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`QRCode`";
     }
 
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         return alias != null ? '`' + alias + '`' : null;
     }
 
     @Override
-    public String e() {
-        return c();
+    public String getSelectFromTableClause() {
+        return getEscapedTableName();
     }
 
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return allColumns;
     }
 
@@ -150,7 +151,7 @@ public final class QRCodeTable implements h {
      * duplicate id makes the plain INSERT from h() fail.
      */
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         return "CREATE TABLE `QRCode` ("
                 + "`salesVenueId` TEXT NOT NULL"
                 + ", `name` TEXT NOT NULL"
@@ -161,7 +162,7 @@ public final class QRCodeTable implements h {
     }
 
     @Override
-    public String h() {
+    public String getInsertStatement() {
         return "INSERT"
                 + " INTO `QRCode` ("
                 + "`salesVenueId`"
@@ -176,7 +177,7 @@ public final class QRCodeTable implements h {
      * Indexes the two lookup columns. QRCodeFilter.bySalesVenueId compares on salesVenueId.
      */
     @Override
-    public List<String> i() {
+    public List<String> getCreateIndexStatements() {
         return Arrays.asList("CREATE INDEX `index_salesVenueId_on_QRCode` ON `QRCode` (`salesVenueId`)",
                 "CREATE INDEX `index_concert_stage_id_on_QRCode` ON `QRCode` (`concert_stage_id`)");
     }

@@ -1,14 +1,14 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class QRCodeUpdate extends j<QrCodeInfo, QRCodeUpdate> {
+public final class QRCodeUpdate extends Updater<QrCodeInfo, QRCodeUpdate> {
 
     public final QRCodeTable table;
 
-    public QRCodeUpdate(f queryBuilder, QRCodeTable table) {
+    public QRCodeUpdate(OrmaConnection queryBuilder, QRCodeTable table) {
         super(queryBuilder);
         this.table = table;
     }
@@ -18,12 +18,12 @@ public final class QRCodeUpdate extends j<QrCodeInfo, QRCodeUpdate> {
      * chained.
      */
     public QRCodeUpdate setImageName(String imageName) {
-        a.put("`image_name`", imageName);
+        contents.put("`image_name`", imageName);
         return this;
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

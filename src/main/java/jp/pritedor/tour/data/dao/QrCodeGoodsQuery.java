@@ -1,13 +1,13 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
-public final class QrCodeGoodsQuery extends c_2<QrCodeGoods, QrCodeGoodsQuery> {
+public final class QrCodeGoodsQuery extends Deleter<QrCodeGoods, QrCodeGoodsQuery> {
   public final QrCodeGoodsDao dao;
 
-  public QrCodeGoodsQuery(f db, QrCodeGoodsDao dao) {
+  public QrCodeGoodsQuery(OrmaConnection db, QrCodeGoodsDao dao) {
     super(db);
     this.dao = dao;
   }
@@ -16,10 +16,10 @@ public final class QrCodeGoodsQuery extends c_2<QrCodeGoods, QrCodeGoodsQuery> {
    * Filters on the autoincrement primary key, so at most one row matches.
    */
   public final QrCodeGoodsQuery whereId(long id) {
-    return a(dao.id, "=", id);
+    return where(dao.id, "=", id);
   }
 
-  @Override public final h<QrCodeGoods> m() {
+  @Override public final Schema<QrCodeGoods> getSchema() {
     return dao;
   }
 }

@@ -3,9 +3,9 @@ package jp.pritedor.tour.data.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c.c;
-import com.b.a.a.a.h;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,51 +14,51 @@ import java.util.List;
  * Maps HistoryRecord to the User table, keyed by the text userId. deviceToken and userId are
  * required. The two check-in ids may be NULL.
  */
-public final class UserTable implements h {
+public final class UserTable implements Schema {
 
-    public static final UserTable INSTANCE = c.a(new UserTable());
+    public static final UserTable INSTANCE = Schemas.register(new UserTable());
 
     private final String alias = null;
 
-    public final b_2<HistoryRecord, String> userIdProperty = new b_2<HistoryRecord, String>(
-            this, "userId", String.class, "TEXT", b_2.a) {
+    public final ColumnDef<HistoryRecord, String> userIdProperty = new ColumnDef<HistoryRecord, String>(
+            this, "userId", String.class, "TEXT", ColumnDef.PRIMARY_KEY) {
     };
 
-    public final b_2<HistoryRecord, String> deviceTokenProperty = new b_2<HistoryRecord, String>(
+    public final ColumnDef<HistoryRecord, String> deviceTokenProperty = new ColumnDef<HistoryRecord, String>(
             this, "deviceToken", String.class, "TEXT", 0) {
     };
 
-    public final b_2<HistoryRecord, Boolean> isCheckInProperty = new b_2<HistoryRecord, Boolean>(
+    public final ColumnDef<HistoryRecord, Boolean> isCheckInProperty = new ColumnDef<HistoryRecord, Boolean>(
             this, "isCheckIn", Boolean.TYPE, "BOOLEAN", 0) {
     };
 
-    public final b_2<HistoryRecord, String> checkInSalesVenueIdProperty =
-            new b_2<HistoryRecord, String>(
-                    this, "checkInSalesVenueId", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<HistoryRecord, String> checkInSalesVenueIdProperty =
+            new ColumnDef<HistoryRecord, String>(
+                    this, "checkInSalesVenueId", String.class, "TEXT", ColumnDef.NULLABLE) {
             };
 
-    public final b_2<HistoryRecord, String> checkInSaleScheduleIdProperty =
-            new b_2<HistoryRecord, String>(
-                    this, "checkInSaleScheduleId", String.class, "TEXT", b_2.d) {
+    public final ColumnDef<HistoryRecord, String> checkInSaleScheduleIdProperty =
+            new ColumnDef<HistoryRecord, String>(
+                    this, "checkInSaleScheduleId", String.class, "TEXT", ColumnDef.NULLABLE) {
             };
 
     /**
-     * a(Cursor) reads by these positions, with userId last at index 4.
+     * newModelFromCursor(Cursor) reads by these positions, with userId last at index 4.
      */
     private final String[] allColumns = {
-            deviceTokenProperty.b(),
-            isCheckInProperty.b(),
-            checkInSalesVenueIdProperty.b(),
-            checkInSaleScheduleIdProperty.b(),
-            userIdProperty.b() };
+            deviceTokenProperty.getQualifiedName(),
+            isCheckInProperty.getQualifiedName(),
+            checkInSalesVenueIdProperty.getQualifiedName(),
+            checkInSaleScheduleIdProperty.getQualifiedName(),
+            userIdProperty.getQualifiedName() };
 
     @Override
-    public Class<HistoryRecord> a() {
+    public Class<HistoryRecord> getModelClass() {
         return HistoryRecord.class;
     }
 
     @Override
-    public Object a(Cursor cursor) {
+    public Object newModelFromCursor(Cursor cursor) {
         final HistoryRecord entity = new HistoryRecord();
         entity.token = cursor.getString(0);
         entity.isCheckIn = cursor.getLong(1) != 0;
@@ -74,7 +74,7 @@ public final class UserTable implements h {
      * bindString rejects a null deviceToken or userId with IllegalArgumentException.
      */
     @Override
-    public void a(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
+    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
         final HistoryRecord entity = (HistoryRecord) obj;
         stmt.bindString(1, entity.token);
         stmt.bindLong(2, entity.isCheckIn ? 1 : 0);
@@ -93,7 +93,7 @@ public final class UserTable implements h {
     }
 
     @Override
-    public Object[] a(Object obj, boolean addPrimaryKey) {
+    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
         final HistoryRecord entity = (HistoryRecord) obj;
         // Always five slots. A null check-in id just leaves its slot null, while a null required
         // field throws.
@@ -117,27 +117,27 @@ public final class UserTable implements h {
     }
 
     @Override
-    public String b() {
+    public String getTableName() {
         return "User";
     }
 
     @Override
-    public String c() {
+    public String getEscapedTableName() {
         return "`User`";
     }
 
     @Override
-    public String d() {
+    public String getEscapedTableAlias() {
         return alias != null ? '`' + alias + '`' : null;
     }
 
     @Override
-    public String e() {
-        return c();
+    public String getSelectFromTableClause() {
+        return getEscapedTableName();
     }
 
     @Override
-    public String[] f() {
+    public String[] getDefaultResultColumns() {
         return allColumns;
     }
 
@@ -146,7 +146,7 @@ public final class UserTable implements h {
      * INSERT.
      */
     @Override
-    public String g() {
+    public String getCreateTableStatement() {
         return "CREATE TABLE `User` (" +
                 "`deviceToken` TEXT NOT NULL" +
                 ", `isCheckIn` BOOLEAN NOT NULL" +
@@ -157,7 +157,7 @@ public final class UserTable implements h {
     }
 
     @Override
-    public String h() {
+    public String getInsertStatement() {
         return "INSERT" +
                 " INTO `User` (" +
                 "`deviceToken`" +
@@ -167,7 +167,7 @@ public final class UserTable implements h {
                 ",`userId`) VALUES (?,?,?,?,?)";
     }
 
-    public List<String> i() {
+    public List<String> getCreateIndexStatements() {
         return Collections.emptyList();
     }
 }

@@ -1,24 +1,24 @@
 package jp.pritedor.tour.data.dao;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
+import com.github.gfx.android.orma.Updater;
 
-public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
+public final class UserUpdate extends Updater<HistoryRecord, UserUpdate> {
     final UserTable table;
 
-    public UserUpdate(f queryBuilder, UserTable table) {
+    public UserUpdate(OrmaConnection queryBuilder, UserTable table) {
         super(queryBuilder);
         this.table = table;
     }
 
    public UserUpdate a(String deviceToken) {
-        a.put("`deviceToken`", deviceToken);
+        contents.put("`deviceToken`", deviceToken);
         return this;
     }
 
     public UserUpdate a(boolean isCheckIn) {
-        a.put("`isCheckIn`", isCheckIn);
+        contents.put("`isCheckIn`", isCheckIn);
         return this;
     }
 
@@ -27,9 +27,9 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
      */
     public UserUpdate b(String checkInSalesVenueId) {
         if (checkInSalesVenueId == null) {
-            a.putNull("`checkInSalesVenueId`");
+            contents.putNull("`checkInSalesVenueId`");
         } else {
-            a.put("`checkInSalesVenueId`", checkInSalesVenueId);
+            contents.put("`checkInSalesVenueId`", checkInSalesVenueId);
         }
         return this;
     }
@@ -39,9 +39,9 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
      */
     public UserUpdate c(String checkInSaleScheduleId) {
         if (checkInSaleScheduleId == null) {
-            a.putNull("`checkInSaleScheduleId`");
+            contents.putNull("`checkInSaleScheduleId`");
         } else {
-            a.put("`checkInSaleScheduleId`", checkInSaleScheduleId);
+            contents.put("`checkInSaleScheduleId`", checkInSaleScheduleId);
         }
         return this;
     }
@@ -50,11 +50,11 @@ public final class UserUpdate extends j<HistoryRecord, UserUpdate> {
      * Equality on the userId key, so at most one row matches.
      */
     public UserUpdate d(String userId) {
-        return a(table.userIdProperty, "=", userId);
+        return where(table.userIdProperty, "=", userId);
     }
 
     @Override
-    public h m() {
+    public Schema getSchema() {
         return table;
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.ab;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Date;
 
@@ -30,7 +30,7 @@ import jp.pritedor.tour.presentation.view.activity.TopActivity;
  * Handles incoming pushes. It posts a system notification when the app is in the background or has
  * no activities, and otherwise posts a SessionEvent through GoodsApplication.
  */
-public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
+public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerService {
     @Inject
     RouteRepository goodsRepository;
     @Inject
@@ -53,13 +53,13 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
      */
     private boolean hasStockout(String scheduleId, String goodsId) {
         // The result is unboxed, so a null result throws a NullPointerException, which the catch
-        // in a(Bundle) only logs.
-        return (Boolean) stockRepository.saveSetting(scheduleId, goodsId).a();
+        // in onMessageReceived(Bundle) only logs.
+        return (Boolean) stockRepository.saveSetting(scheduleId, goodsId).blockingGet();
     }
 
 
     @Override
-    public final void a(Bundle data) {
+    public final void onMessageReceived(Bundle data) {
         // A missing or non-numeric "type" makes parseInt throw NumberFormatException; the catch
         // below only logs it, so that push produces neither a notification nor an event.
         try {
@@ -71,7 +71,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
             SessionInfo push = new SessionInfo(type, message, message, schedule, goods);
 
             // type 1 の場合は商品経路情報を再取得する
-            if (type == 1) goodsRepository.loadRouteStatus(goods).a();
+            if (type == 1) goodsRepository.loadRouteStatus(goods).blockingGet();
 
             // バーックグラウンド or アクティビティが存在しない場合、通知を出す.
             // ※それ以外はイベントを送信
@@ -86,7 +86,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
                     cls = SplashActivity.class;
                 } else if (push.salesScheduleId == null) {
                     cls = InformationActivity.class;
-                } else if (!(Boolean) stockRepository.hasSetting(push.salesScheduleId).a()) {
+                } else if (!(Boolean) stockRepository.hasSetting(push.salesScheduleId).blockingGet()) {
                     // 公演別設定なしの場合はTopへ.
                     cls = TopActivity.class;
                 } else if (push.type == 1
@@ -140,21 +140,21 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
 
                 // "chanel_id" must match the channel id above exactly; on Android O and later a
                 // notification naming a nonexistent channel is not shown.
-                ab.c builder =
-                        new ab.c(this, "chanel_id").a(
-                                R.drawable.ic_info).a(getString(R.string.app_name)).b(push.message).a();
+                NotificationCompat.Builder builder =
+                        new NotificationCompat.Builder(this, "chanel_id").setSmallIcon(
+                                R.drawable.ic_info).setContentTitle(getString(R.string.app_name)).setContentText(push.message).setAutoCancel(true);
 
                 // pi uses the fixed request code 0 with FLAG_CANCEL_CURRENT, so each push cancels
                 // the previous notification's intent; FLAG_ONE_SHOT lets it fire only once.
-                builder.d = pi;                               // Contents
-                builder = builder.a(new Date().getTime());    // Time
-                builder.M.defaults = Notification.DEFAULT_ALL;
-                builder.M.flags |= Notification.FLAG_SHOW_LIGHTS;
-                builder.j = Notification.PRIORITY_HIGH;
-                builder.C = 1;
+                builder.setContentIntent(pi);                 // Contents
+                builder = builder.setWhen(new Date().getTime());    // Time
+                // DEFAULT_ALL includes the default lights, so the notification shows them.
+                builder.setDefaults(Notification.DEFAULT_ALL);
+                builder.setPriority(Notification.PRIORITY_HIGH);
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 // The notification id is always 0, so each push replaces the previous notification
                 // instead of stacking.
-                manager.notify(0, builder.b());
+                manager.notify(0, builder.build());
             } else {
                 // アプリがフォアグラウンドの場合はイベントを送信する.
                 // 「在庫切れの商品を含む」場合のみメッセージを追加.
@@ -163,7 +163,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
                     // type 1 as in the background branch.
                     String sid = push.salesScheduleId;
                     // A null setting value throws here, so no event is posted for that push.
-                    long openTime = ((SettingValue) stockRepository.loadSettingValue(sid).a()).value;
+                    long openTime = ((SettingValue) stockRepository.loadSettingValue(sid).blockingGet()).value;
                     // 在庫通知の場合のみタイトルを追加.
                     push.title = push.message;
                     push.message += "\n" + getString(R.string.foreground_stockout_message);

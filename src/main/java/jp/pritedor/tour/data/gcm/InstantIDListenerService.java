@@ -1,5 +1,6 @@
 package jp.pritedor.tour.data.gcm;
 
+import com.google.android.gms.iid.InstanceIDListenerService;
 import javax.inject.Inject;
 
 import jp.pritedor.tour.GoodsApplication;
@@ -8,19 +9,20 @@ import jp.pritedor.tour.data.remote.HistoryRepository;
 /**
  * Instant ID Listener.
  */
-public class InstantIDListenerService extends com.google.android.gms.iid.b_2 {
+public class InstantIDListenerService extends InstanceIDListenerService {
     @Inject
     HistoryRepository tokenRepository;
 
     /**
-     * Injection happens in the constructor, so tokenRepository is set before a() is called.
+     * Injection happens in the constructor, so tokenRepository is set before onTokenRefresh() is
+     * called.
      */
     public InstantIDListenerService() {
         GoodsApplication.getInstance().component.inject(this);
     }
 
     @Override
-    public final void a() {
-        tokenRepository.isHistoryEmpty().b();
+    public final void onTokenRefresh() {
+        tokenRepository.isHistoryEmpty().subscribe();
     }
 }

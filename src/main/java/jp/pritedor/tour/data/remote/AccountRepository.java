@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.domain.model.AccountInfo;
 import jp.pritedor.tour.domain.model.StatusResponse;
@@ -10,23 +10,23 @@ import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
 public interface AccountRepository extends BaseRepository {
 
-    h_2<UserProfile> loadUserProfile(String token);
+    Single<UserProfile> loadUserProfile(String token);
 
     /**
      * Takes the updated profile as a JSON string. It is a different operation from
      * loadUserStatus(), which yields a StatusResponse.
      */
-    h_2<UserProfile> saveUserProfile(String updatingProfileJson);
+    Single<UserProfile> saveUserProfile(String updatingProfileJson);
 
-    h_2<AccountInfo> loadAccountInfo();
+    Single<AccountInfo> loadAccountInfo();
 
-    h_2<Boolean> isFirstWakeUp();
+    Single<Boolean> isFirstWakeUp();
 
-    h_2<Boolean> isWalkthroughShown();
+    Single<Boolean> isWalkthroughShown();
 
-    h_2<WakeUpResult> loadFirstWakeUp();
+    Single<WakeUpResult> loadFirstWakeUp();
 
-    h_2<WakeUpSaveResult> saveFirstWakeUp();
+    Single<WakeUpSaveResult> saveFirstWakeUp();
 
-    h_2<StatusResponse> loadUserStatus();
+    Single<StatusResponse> loadUserStatus();
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.domain.model.BookInfo;
@@ -15,13 +15,13 @@ import jp.pritedor.tour.domain.model.ContentUpdate;
  * This interface binds BaseRepository to QrCodeInfo.
  */
 public interface ContentRepository extends BaseRepository<QrCodeInfo> {
-    h_2<ContentResult> saveBookItem(ContentRequest request);
+    Single<ContentResult> saveBookItem(ContentRequest request);
 
-    h_2<BookResult> fetchBookResult(BookRequest request);
+    Single<BookResult> fetchBookResult(BookRequest request);
 
-    h_2<ContentUpdate> refreshBook(BookRequest request);
+    Single<ContentUpdate> refreshBook(BookRequest request);
 
-    h_2<BookInfo> loadBookInfo(long bookId);
+    Single<BookInfo> loadBookInfo(long bookId);
 
-    h_2<BookSearchResult> searchBook(String qrCodeId);
+    Single<BookSearchResult> searchBook(String qrCodeId);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.FavoriteItem;
@@ -8,16 +8,16 @@ import jp.pritedor.tour.domain.model.FavoriteList;
 
 public interface FavoriteRepository extends BaseRepository {
 
-    h_2<FavoriteList> loadFavoriteList();
+    Single<FavoriteList> loadFavoriteList();
 
     /**
      * loadFavoriteItem(String) and removeFavorite(String) both take a venue id but return
      * different types.
      */
-    h_2<FavoriteItem> loadFavoriteItem(String venueId);
+    Single<FavoriteItem> loadFavoriteItem(String venueId);
 
-    h_2<ResultCode> removeFavorite(String venueId);
+    Single<ResultCode> removeFavorite(String venueId);
 
-    h_2<ResultCode> getFavoriteStatus();
+    Single<ResultCode> getFavoriteStatus();
 
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.domain.model.ContentState;
 
@@ -10,13 +10,13 @@ import jp.pritedor.tour.domain.model.ContentState;
  */
 public interface FlagRepository extends BaseRepository {
 
-    h_2<ContentState> loadContentState();
+    Single<ContentState> loadContentState();
 
-    h_2<Boolean> isReady();
+    Single<Boolean> isReady();
 
-    h_2<Boolean> isEnabled();
+    Single<Boolean> isEnabled();
 
-    h_2<Boolean> isLocked();
+    Single<Boolean> isLocked();
 
-    h_2<Boolean> isSynced();
+    Single<Boolean> isSynced();
 }

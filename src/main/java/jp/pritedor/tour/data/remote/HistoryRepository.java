@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.domain.model.HistoryResult;
@@ -11,9 +11,9 @@ import jp.pritedor.tour.domain.model.HistoryStatus;
  */
 public interface HistoryRepository extends BaseRepository<HistoryRecord> {
 
-    h_2<HistoryStatus> loadHistory(boolean forceRefresh);
+    Single<HistoryStatus> loadHistory(boolean forceRefresh);
 
-    h_2<Boolean> isHistoryEmpty();
+    Single<Boolean> isHistoryEmpty();
 
-    h_2<HistoryResult> saveHistoryEntry(HistoryRecord historyRecord);
+    Single<HistoryResult> saveHistoryEntry(HistoryRecord historyRecord);
 }

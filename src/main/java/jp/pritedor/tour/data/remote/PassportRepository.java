@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -8,19 +8,19 @@ import jp.pritedor.tour.domain.model.PassportResult;
 
 public interface PassportRepository extends BaseRepository {
 
-    h_2<PassportResult> updatePassportState(boolean forceRefresh);
+    Single<PassportResult> updatePassportState(boolean forceRefresh);
 
-    h_2<ResultCode> savePassport(UpdateDatesResponse response);
+    Single<ResultCode> savePassport(UpdateDatesResponse response);
 
-    h_2<ResultCode> loadPassport(long venueId);
+    Single<ResultCode> loadPassport(long venueId);
 
-    h_2<ResultCode> deletePassport(long venueId);
+    Single<ResultCode> deletePassport(long venueId);
 
-    h_2<PassportResult> loadPassportState();
+    Single<PassportResult> loadPassportState();
 
-    h_2<ResultCode> loadLatestPassport();
+    Single<ResultCode> loadLatestPassport();
 
-    h_2<ResultCode> loadPassportById(long venueId);
+    Single<ResultCode> loadPassportById(long venueId);
 
-    h_2<ResultCode> removePassportById(long venueId);
+    Single<ResultCode> removePassportById(long venueId);
 }

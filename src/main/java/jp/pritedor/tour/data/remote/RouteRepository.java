@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import jp.pritedor.tour.domain.model.TourSummary;
 
 public interface RouteRepository extends BaseRepository {
 
-    h_2<TourSummary> buildTourSummary(List<QrCodeGoods> items);
+    Single<TourSummary> buildTourSummary(List<QrCodeGoods> items);
 
-    h_2<GoodsListResult> searchRoutes(RouteRequest request);
+    Single<GoodsListResult> searchRoutes(RouteRequest request);
 
-    h_2<ResultCode> getRouteStatus();
+    Single<ResultCode> getRouteStatus();
 
-    h_2<GoodsListResult> submitRoute(RouteRequest request);
+    Single<GoodsListResult> submitRoute(RouteRequest request);
 
-    h_2<ResultCode> loadRouteStatus(String tourId);
+    Single<ResultCode> loadRouteStatus(String tourId);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.domain.model.SettingEntry;
 import jp.pritedor.tour.domain.model.SettingValue;
@@ -10,11 +10,11 @@ public interface SettingRepository extends BaseRepository {
     /**
      * saveSetting(key, value) checks a stored setting; loadSettingValue(key) reads its value.
      */
-    h_2<Boolean> saveSetting(String key, String value);
+    Single<Boolean> saveSetting(String key, String value);
 
-    h_2<Boolean> hasSetting(String key);
+    Single<Boolean> hasSetting(String key);
 
-    h_2<SettingValue> loadSettingValue(String key);
+    Single<SettingValue> loadSettingValue(String key);
 
-    h_2<SettingEntry> loadSettingEntry(String key);
+    Single<SettingEntry> loadSettingEntry(String key);
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.domain.model.TourDataResult;
 
@@ -9,5 +9,5 @@ import jp.pritedor.tour.domain.model.TourDataResult;
  */
 public interface TourDataRepository extends BaseRepository {
 
-    h_2<TourDataResult> b();
+    Single<TourDataResult> b();
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.domain.model.TourListResult;
 
@@ -8,5 +8,5 @@ import jp.pritedor.tour.domain.model.TourListResult;
  * Implemented by TourRepositoryImpl, which reads the tour list from AppDatabase.
  */
 public interface TourRepository extends BaseRepository {
-    h_2<TourListResult> b();
+    Single<TourListResult> b();
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.remote;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import jp.pritedor.tour.domain.model.WalkthroughFlag;
 import jp.pritedor.tour.domain.model.WalkthroughInfo;
@@ -10,7 +10,7 @@ import jp.pritedor.tour.domain.model.WalkthroughInfo;
  */
 public interface WalkthroughRepository  extends BaseRepository {
 
-    h_2<WalkthroughFlag> b();
+    Single<WalkthroughFlag> b();
 
-    h_2<WalkthroughInfo> c();
+    Single<WalkthroughInfo> c();
 }

@@ -1,18 +1,25 @@
 package jp.pritedor.tour.presentation.base;
 
-import a.a.b.b_2;
+import android.databinding.BaseObservable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import jp.pritedor.tour.event.EventBus;
 
-public abstract class BasePresenter extends android.a.a_2 implements b_2 {
+public abstract class BasePresenter extends BaseObservable implements Disposable {
     /**
      * Subclasses pass their use cases to this shared container when they are constructed.
      */
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     public final EventBus navigator = new EventBus();
 
     @Override
-    public final void a() {
-        disposables.a();
+    public final void dispose() {
+        disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposables.isDisposed();
     }
 }

@@ -35,12 +35,12 @@ public final class ActionBarViewModel extends BasePresenter {
 
     public final void setTitle(String title) {
         this.title = title;
-        a_(79);
+        notifyPropertyChanged(79);
     }
 
     public final void setLoading(boolean loading) {
         this.loading = loading;
-        a_(7);
+        notifyPropertyChanged(7);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ActionBarViewModel extends BasePresenter {
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        a_(25);
+        notifyPropertyChanged(25);
     }
 
     public final void onMenuClick() {
@@ -61,7 +61,7 @@ public final class ActionBarViewModel extends BasePresenter {
 
     public final void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        a_(65);
+        notifyPropertyChanged(65);
     }
 
     /**
@@ -69,12 +69,12 @@ public final class ActionBarViewModel extends BasePresenter {
      */
     public final void dismiss() {
         dismissed = true;
-        a_(17);
+        notifyPropertyChanged(17);
     }
 
     public final void setSaved(boolean flag) {
         this.saved = flag;
-        a_(50);
+        notifyPropertyChanged(50);
     }
 
     public final void onCloseClick() {
@@ -83,7 +83,7 @@ public final class ActionBarViewModel extends BasePresenter {
 
     public final void setEditing(boolean editing) {
         this.editing = editing;
-        a_(60);
+        notifyPropertyChanged(60);
     }
 
     public final void onEditClick() {

@@ -1,11 +1,13 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 /**
  * Creates ActionBarViewModel with no constructor arguments, then applies membersInjector.
  */
-public final class ActionBarViewModelFactory implements dagger.a.b_2 {
+public final class ActionBarViewModelFactory implements Factory {
     private final MembersInjector<ActionBarViewModel> membersInjector;
 
     private ActionBarViewModelFactory(MembersInjector<ActionBarViewModel> membersInjector) {
@@ -13,13 +15,13 @@ public final class ActionBarViewModelFactory implements dagger.a.b_2 {
         this.membersInjector = membersInjector;
     }
 
-    public static dagger.a.b_2<ActionBarViewModel> create(MembersInjector<ActionBarViewModel> membersInjector) {
+    public static Factory<ActionBarViewModel> create(MembersInjector<ActionBarViewModel> membersInjector) {
         return new ActionBarViewModelFactory(membersInjector);
     }
 
     @Override
     public final Object get() {
         // Every call yields a separate view model with all flags false.
-        return (ActionBarViewModel) dagger.a.c.a(membersInjector, new ActionBarViewModel());
+        return (ActionBarViewModel) MembersInjectors.injectMembers(membersInjector, new ActionBarViewModel());
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -35,18 +35,18 @@ public class CheckoutViewModel extends BasePresenter {
 
         // All five constructor arguments go into disposables, so a new use case should follow the
         // same pattern.
-        disposables.a(loadUseCase);
-        disposables.a(this.checkUseCase);
-        disposables.a(this.settingsUseCase);
-        disposables.a(this.cartUseCase);
-        disposables.a(this.sessionUseCase);
+        disposables.add(loadUseCase);
+        disposables.add(this.checkUseCase);
+        disposables.add(this.settingsUseCase);
+        disposables.add(this.cartUseCase);
+        disposables.add(this.sessionUseCase);
     }
 
     /**
      * Reads checkUseCase.repository on every call. A null repository throws NullPointerException
      * here.
      */
-    public final h_2<Boolean> observeChecked() {
+    public final Single<Boolean> observeChecked() {
         return checkUseCase.repository.isReady();
     }
 }

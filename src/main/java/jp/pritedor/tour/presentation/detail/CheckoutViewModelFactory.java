@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.HistoryPresenter;
@@ -12,7 +14,7 @@ import jp.pritedor.tour.cache.UserPresenter;
  * Creates CheckoutViewModel from five providers and then applies membersInjector to the new
  * instance.
  */
-public final class CheckoutViewModelFactory implements dagger.a.b_2 {
+public final class CheckoutViewModelFactory implements Factory {
     private final MembersInjector<CheckoutViewModel> membersInjector;
     private final javax.inject.Provider<SettingsPresenter> loadUseCaseProvider;
     private final javax.inject.Provider<UserPresenter> checkUseCaseProvider;
@@ -42,7 +44,7 @@ public final class CheckoutViewModelFactory implements dagger.a.b_2 {
         this.sessionUseCaseProvider = sessionUseCaseProvider;
     }
 
-    public static dagger.a.b_2<CheckoutViewModel> create(MembersInjector<CheckoutViewModel> membersInjector,
+    public static Factory<CheckoutViewModel> create(MembersInjector<CheckoutViewModel> membersInjector,
                                                              javax.inject.Provider<SettingsPresenter> loadUseCaseProvider,
                                                              javax.inject.Provider<UserPresenter> checkUseCaseProvider,
                                                              javax.inject.Provider<HistoryPresenter> settingsUseCaseProvider,
@@ -64,7 +66,7 @@ public final class CheckoutViewModelFactory implements dagger.a.b_2 {
         // The constructor order is fixed: Settings, User, History, Map, then NearbySearch
         // presenter. Every get() queries all five providers again and builds a separate view
         // model.
-        return (CheckoutViewModel) dagger.a.c.a(
+        return (CheckoutViewModel) MembersInjectors.injectMembers(
                 membersInjector,
                 new CheckoutViewModel(
                   loadUseCaseProvider.get(),

@@ -19,7 +19,7 @@ public class DetailViewModel extends BasePresenter {
         this.repository = repository;
         // Every constructor argument goes into disposables. A new dependency should be added the
         // same way.
-        disposables.a(useCase);
-        disposables.a(repository);
+        disposables.add(useCase);
+        disposables.add(repository);
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.ResourceCache;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.cache.SourceHolder;
 /**
  * Creates DetailViewModel from two providers and then applies membersInjector to the new instance.
  */
-public final class DetailViewModelFactory implements dagger.a.b_2 {
+public final class DetailViewModelFactory implements Factory {
     private final MembersInjector<DetailViewModel> membersInjector;
     private final javax.inject.Provider<SourceHolder> useCaseProvider;
     private final javax.inject.Provider<ResourceCache> repositoryProvider;
@@ -26,7 +28,7 @@ public final class DetailViewModelFactory implements dagger.a.b_2 {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static dagger.a.b_2<DetailViewModel> create(MembersInjector<DetailViewModel> membersInjector,
+    public static Factory<DetailViewModel> create(MembersInjector<DetailViewModel> membersInjector,
                                                            javax.inject.Provider<SourceHolder> useCaseProvider,
                                                            javax.inject.Provider<ResourceCache> repositoryProvider) {
         return new DetailViewModelFactory(membersInjector, useCaseProvider, repositoryProvider);
@@ -35,7 +37,7 @@ public final class DetailViewModelFactory implements dagger.a.b_2 {
     @Override
     public final Object get() {
         // Each call builds a new DetailViewModel and queries both providers again.
-        return (DetailViewModel) dagger.a.c.a(
+        return (DetailViewModel) MembersInjectors.injectMembers(
                 membersInjector, new DetailViewModel(useCaseProvider.get(), repositoryProvider.get()));
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.ItemListPresenter;
@@ -8,9 +10,9 @@ import jp.pritedor.tour.content.Content;
 
 /**
  * Builds QrCodeEditPresenter from three providers and passes it, together with membersInjector, to
- * dagger.a.c.a.
+ * MembersInjectors.injectMembers.
  */
-public final class FlowViewModelFactory implements dagger.a.b_2 {
+public final class FlowViewModelFactory implements Factory {
     private final MembersInjector<QrCodeEditPresenter> membersInjector;
     private final javax.inject.Provider<MapPresenter> mapPresenterProvider;
     private final javax.inject.Provider<Content> sessionProvider;
@@ -35,7 +37,7 @@ public final class FlowViewModelFactory implements dagger.a.b_2 {
     /**
      * The constructor is private, so this is the only way to obtain one.
      */
-    public static dagger.a.b_2<QrCodeEditPresenter> create(MembersInjector<QrCodeEditPresenter> membersInjector,
+    public static Factory<QrCodeEditPresenter> create(MembersInjector<QrCodeEditPresenter> membersInjector,
                                                                  javax.inject.Provider<MapPresenter> mapPresenterProvider,
                                                                  javax.inject.Provider<Content> sessionProvider,
                                                                  javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
@@ -46,7 +48,7 @@ public final class FlowViewModelFactory implements dagger.a.b_2 {
     public final Object get() {
         // Every call asks each provider again. Whether the dependencies are shared or fresh
         // therefore depends on how each provider is scoped.
-        return (QrCodeEditPresenter) dagger.a.c.a(
+        return (QrCodeEditPresenter) MembersInjectors.injectMembers(
                 membersInjector,
                 new QrCodeEditPresenter(
                         mapPresenterProvider.get(),

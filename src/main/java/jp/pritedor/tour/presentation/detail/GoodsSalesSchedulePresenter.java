@@ -7,18 +7,18 @@ import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.presentation.base.BasePresenter;
 
 /**
- * Passes both dependencies to disposables.a.
+ * Passes both dependencies to disposables.add.
  */
 public class GoodsSalesSchedulePresenter extends BasePresenter {
     /**
-     * listPresenter goes to disposables.a before resourceCache.
+     * listPresenter goes to disposables.add before resourceCache.
      */
     @Inject
     public GoodsSalesSchedulePresenter(ListPresenter listPresenter, ResourceCache resourceCache) {
         this.listPresenter = listPresenter;
         this.resourceCache = resourceCache;
-        this.disposables.a(listPresenter);
-        this.disposables.a(resourceCache);
+        this.disposables.add(listPresenter);
+        this.disposables.add(resourceCache);
     }
 
     public ListPresenter listPresenter;

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.cache.ListPresenter;
 import jp.pritedor.tour.cache.ResourceCache;
 
 public final class GoodsSalesSchedulePresenterFactory
-    implements dagger.a.b_2<GoodsSalesSchedulePresenter> {
+    implements Factory<GoodsSalesSchedulePresenter> {
   private final MembersInjector<GoodsSalesSchedulePresenter> membersInjector;
 
   private final Provider<ListPresenter> listPresenterProvider;
@@ -34,14 +36,15 @@ public final class GoodsSalesSchedulePresenterFactory
   @Override
   public GoodsSalesSchedulePresenter get() {
     // Builds a new presenter on every call, asking listPresenterProvider before
-    // resourceCacheProvider. The presenter and membersInjector then go to dagger.a.c.a.
-    return dagger.a.c.a(
+    // resourceCacheProvider. The presenter and membersInjector then go to
+    // MembersInjectors.injectMembers.
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GoodsSalesSchedulePresenter(
             listPresenterProvider.get(), resourceCacheProvider.get()));
   }
 
-  public static dagger.a.b_2<GoodsSalesSchedulePresenter> create(
+  public static Factory<GoodsSalesSchedulePresenter> create(
       MembersInjector<GoodsSalesSchedulePresenter> membersInjector,
       Provider<ListPresenter> listPresenterProvider,
       Provider<ResourceCache> resourceCacheProvider) {

@@ -9,8 +9,8 @@ public class HowToPresenter extends BasePresenter{
     @Inject
     public HowToPresenter(UserPresenter userPresenter) {
         this.userPresenter = userPresenter;
-        // userPresenter is handed to disposables.a as soon as it is stored.
-        this.disposables.a(userPresenter);
+        // userPresenter is handed to disposables.add as soon as it is stored.
+        this.disposables.add(userPresenter);
     }
 
     public UserPresenter userPresenter;

@@ -1,12 +1,14 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import jp.pritedor.tour.cache.UserPresenter;
 
-public final class HowToPresenterFactory implements dagger.a.b_2<HowToPresenter> {
+public final class HowToPresenterFactory implements Factory<HowToPresenter> {
   private final MembersInjector<HowToPresenter> membersInjector;
 
   private final Provider<UserPresenter> userPresenterProvider;
@@ -26,11 +28,11 @@ public final class HowToPresenterFactory implements dagger.a.b_2<HowToPresenter>
   @Override
   public HowToPresenter get() {
     // Nothing is cached: each get builds a new HowToPresenter from userPresenterProvider.
-    return dagger.a.c.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new HowToPresenter(userPresenterProvider.get()));
   }
 
-  public static dagger.a.b_2<HowToPresenter> create(
+  public static Factory<HowToPresenter> create(
       MembersInjector<HowToPresenter> membersInjector,
       Provider<UserPresenter> userPresenterProvider) {
     return new HowToPresenterFactory(membersInjector, userPresenterProvider);

@@ -11,8 +11,8 @@ public class InfoScreen extends BasePresenter {
     public InfoScreen(SyncPresenter syncPresenter, Content content) {
         this.syncPresenter = syncPresenter;
         this.content = content;
-        // Only syncPresenter goes to disposables.a; content is stored without it.
-        this.disposables.a(syncPresenter);
+        // Only syncPresenter goes to disposables.add; content is stored without it.
+        this.disposables.add(syncPresenter);
     }
 
     public SyncPresenter syncPresenter;

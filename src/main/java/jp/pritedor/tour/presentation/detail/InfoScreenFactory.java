@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 import jp.pritedor.tour.cache.SyncPresenter;
 import jp.pritedor.tour.content.Content;
 
-public final class InfoScreenFactory implements dagger.a.b_2<InfoScreen> {
+public final class InfoScreenFactory implements Factory<InfoScreen> {
   private final MembersInjector<InfoScreen> membersInjector;
 
   private final Provider<SyncPresenter> syncPresenterProvider;
@@ -32,11 +34,11 @@ public final class InfoScreenFactory implements dagger.a.b_2<InfoScreen> {
   @Override
   public InfoScreen get() {
     // Every call creates a fresh InfoScreen. The two providers are queried in argument order.
-    return dagger.a.c.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new InfoScreen(syncPresenterProvider.get(), contentProvider.get()));
   }
 
-  public static dagger.a.b_2<InfoScreen> create(
+  public static Factory<InfoScreen> create(
       MembersInjector<InfoScreen> membersInjector,
       Provider<SyncPresenter> syncPresenterProvider,
       Provider<Content> contentProvider) {

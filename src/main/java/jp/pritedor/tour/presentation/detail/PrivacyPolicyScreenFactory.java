@@ -1,8 +1,10 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
-public final class PrivacyPolicyScreenFactory implements dagger.a.b_2<PrivacyPolicyScreen> {
+public final class PrivacyPolicyScreenFactory implements Factory<PrivacyPolicyScreen> {
   private final MembersInjector<PrivacyPolicyScreen> membersInjector;
 
   private PrivacyPolicyScreenFactory(MembersInjector<PrivacyPolicyScreen> membersInjector) {
@@ -13,11 +15,11 @@ public final class PrivacyPolicyScreenFactory implements dagger.a.b_2<PrivacyPol
   @Override
   public PrivacyPolicyScreen get() {
     // Returns a new screen per call. No providers are involved, only membersInjector passed to
-    // dagger.a.c.a.
-    return dagger.a.c.a(membersInjector, new PrivacyPolicyScreen());
+    // MembersInjectors.injectMembers.
+    return MembersInjectors.injectMembers(membersInjector, new PrivacyPolicyScreen());
   }
 
-  public static dagger.a.b_2<PrivacyPolicyScreen> create(
+  public static Factory<PrivacyPolicyScreen> create(
       MembersInjector<PrivacyPolicyScreen> membersInjector) {
     return new PrivacyPolicyScreenFactory(membersInjector);
   }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail;
 
-import a.a.h_2;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -20,14 +20,14 @@ public class ProfileViewModel extends BasePresenter {
     @Inject
     public ProfileViewModel(ItemListPresenter checkoutUseCase) {
         this.checkoutUseCase = checkoutUseCase;
-        disposables.a(checkoutUseCase);
+        disposables.add(checkoutUseCase);
     }
 
     /**
      * Builds a RouteRequest from entity and location and returns fetch's result unchanged. Nothing
      * is added to disposables here.
      */
-    public final h_2<GoodsListResult> lookupItem(String entity, long location) {
+    public final Single<GoodsListResult> lookupItem(String entity, long location) {
         ItemListPresenter checkoutUseCase = this.checkoutUseCase;
         RouteRequest payload = new RouteRequest(entity, location);
         return checkoutUseCase.interactor.submitRoute(payload);
@@ -38,6 +38,6 @@ public class ProfileViewModel extends BasePresenter {
      */
     public final void toggleExpanded() {
         expanded = !expanded;
-        a_(30);
+        notifyPropertyChanged(30);
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.ItemListPresenter;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.cache.ItemListPresenter;
  * Creates ProfileViewModel from one provider, then applies membersInjector, which assigns
  * checkoutUseCase again.
  */
-public final class ProfileViewModelFactory implements dagger.a.b_2 {
+public final class ProfileViewModelFactory implements Factory {
     private final MembersInjector<ProfileViewModel> membersInjector;
     private final javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider;
 
@@ -22,7 +24,7 @@ public final class ProfileViewModelFactory implements dagger.a.b_2 {
         this.checkoutUseCaseProvider = checkoutUseCaseProvider;
     }
 
-    public static dagger.a.b_2<ProfileViewModel> create(
+    public static Factory<ProfileViewModel> create(
             MembersInjector<ProfileViewModel> membersInjector,
             javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider) {
         return new ProfileViewModelFactory(membersInjector, checkoutUseCaseProvider);
@@ -32,7 +34,7 @@ public final class ProfileViewModelFactory implements dagger.a.b_2 {
     public final Object get() {
         // The provider is queried here for the constructor and again by the injector for the
         // field.
-        return (ProfileViewModel) dagger.a.c.a(
+        return (ProfileViewModel) MembersInjectors.injectMembers(
                 membersInjector,
                 new ProfileViewModel(
                   checkoutUseCaseProvider.get()));

@@ -11,7 +11,7 @@ public class QRCodeDetailScreen extends BasePresenter {
     public QRCodeDetailScreen(MapPresenter mapPresenter, Content content) {
         this.mapPresenter = mapPresenter;
         this.content = content;
-        this.disposables.a(mapPresenter);
+        this.disposables.add(mapPresenter);
     }
 
     public MapPresenter mapPresenter;

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 import jp.pritedor.tour.cache.MapPresenter;
 import jp.pritedor.tour.content.Content;
 
-public final class QRCodeDetailScreenFactory implements dagger.a.b_2<QRCodeDetailScreen> {
+public final class QRCodeDetailScreenFactory implements Factory<QRCodeDetailScreen> {
   private final MembersInjector<QRCodeDetailScreen> membersInjector;
 
   private final Provider<MapPresenter> mapPresenterProvider;
@@ -33,11 +35,11 @@ public final class QRCodeDetailScreenFactory implements dagger.a.b_2<QRCodeDetai
   public QRCodeDetailScreen get() {
     // Builds a new QRCodeDetailScreen per call, calling mapPresenterProvider before
     // contentProvider.
-    return dagger.a.c.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new QRCodeDetailScreen(mapPresenterProvider.get(), contentProvider.get()));
   }
 
-  public static dagger.a.b_2<QRCodeDetailScreen> create(
+  public static Factory<QRCodeDetailScreen> create(
       MembersInjector<QRCodeDetailScreen> membersInjector,
       Provider<MapPresenter> mapPresenterProvider,
       Provider<Content> contentProvider) {

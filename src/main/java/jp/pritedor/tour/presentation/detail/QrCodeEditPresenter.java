@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail;
 
-import a.a.i;
+import io.reactivex.SingleEmitter;
 
 import javax.inject.Inject;
 
@@ -19,21 +19,22 @@ public final class QrCodeEditPresenter extends BasePresenter {
         this.mapPresenter = mapPresenter;
         this.content = content;
         this.itemListPresenter = itemListPresenter;
-        // content is stored, but only mapPresenter and itemListPresenter go to disposables.a.
-        this.disposables.a(mapPresenter);
-        this.disposables.a(itemListPresenter);
+        // content is stored, but only mapPresenter and itemListPresenter go to disposables.add.
+        this.disposables.add(mapPresenter);
+        this.disposables.add(itemListPresenter);
     }
 
     // Runs the request once the content update succeeded; otherwise reports an internal error.
-    final void handleUpdate(ContentUpdate update, BookRequest request, i e) throws Exception {
+    final void handleUpdate(ContentUpdate update, BookRequest request, SingleEmitter e) throws Exception {
         // Any other result code, including a null one, gives a single InternalError result, and
         // loadByQuery is not called.
         if (update.resultCode == ResultCode.Success) {
-            // Both callbacks of the load go to e::a. The value returned by the chain is passed to
-            // disposables.a.
-            disposables.a(mapPresenter.loadByQuery(request).a(e::a, e::a));
+            // The load succeeds into e::onSuccess and fails into e::onError. The value returned by
+            // the
+            // chain is passed to disposables.add.
+            disposables.add(mapPresenter.loadByQuery(request).subscribe(e::onSuccess, e::onError));
         } else {
-            e.a(new BookResult(ResultCode.InternalError));
+            e.onSuccess(new BookResult(ResultCode.InternalError));
         }
     }
 

@@ -1,15 +1,17 @@
 package jp.pritedor.tour.presentation.detail;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.ContentUpdate;
 
 /**
- * Turns each incoming value into a new h_2 that runs loadDetail with the captured presenter and
+ * Turns each incoming value into a new Single that runs loadDetail with the captured presenter and
  * BookRequest.
  */
-public final class ResultMapFunction implements a.a.d.g {
+public final class ResultMapFunction implements Function {
     private final QrCodeEditPresenter viewModel;
     private final BookRequest payload;
 
@@ -19,12 +21,12 @@ public final class ResultMapFunction implements a.a.d.g {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         QrCodeEditPresenter viewModel = this.viewModel;
         BookRequest payload = this.payload;
         // The input must be a ContentUpdate, or this line throws ClassCastException.
         ContentUpdate response = (ContentUpdate) value;
         // loadDetail runs inside the lambda, not during this call.
-        return h_2.a((a.a.k<Object>) (emitter) -> viewModel.handleUpdate(response, payload, emitter));
+        return Single.create((SingleOnSubscribe<Object>) (emitter) -> viewModel.handleUpdate(response, payload, emitter));
     }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.detail;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 import jp.pritedor.tour.domain.model.ContentResult;
@@ -7,7 +8,7 @@ import jp.pritedor.tour.domain.model.ContentResult;
 /**
  * Same as SubmitFunction, but reads its code and QR info from a ContentResult.
  */
-public final class ReviewFunction implements a.a.d.g {
+public final class ReviewFunction implements Function {
     private final SubmitViewModel viewModel;
     private final List items;
 
@@ -17,7 +18,7 @@ public final class ReviewFunction implements a.a.d.g {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         SubmitViewModel viewModel = this.viewModel;
         List items = this.items;
         // The value must be a ContentResult, or this line throws ClassCastException.

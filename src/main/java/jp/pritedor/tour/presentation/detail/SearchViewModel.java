@@ -15,6 +15,6 @@ public class SearchViewModel extends BasePresenter {
         this.searchUseCase = searchUseCase;
         this.preferences = preferences;
         // Handed to disposables like the use cases in the other view models.
-        disposables.a(searchUseCase);
+        disposables.add(searchUseCase);
     }
 }

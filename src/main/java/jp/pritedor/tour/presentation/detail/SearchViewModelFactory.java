@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.ItemPresenter;
@@ -9,7 +11,7 @@ import jp.pritedor.tour.content.Content;
  * Creates SearchViewModel from an ItemPresenter provider and a Content provider, then applies
  * membersInjector.
  */
-public final class SearchViewModelFactory implements dagger.a.b_2 {
+public final class SearchViewModelFactory implements Factory {
     private final MembersInjector<SearchViewModel> membersInjector;
     private final javax.inject.Provider<ItemPresenter> searchUseCaseProvider;
     private final javax.inject.Provider<Content> preferencesProvider;
@@ -27,7 +29,7 @@ public final class SearchViewModelFactory implements dagger.a.b_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static dagger.a.b_2<SearchViewModel> create(MembersInjector<SearchViewModel> membersInjector,
+    public static Factory<SearchViewModel> create(MembersInjector<SearchViewModel> membersInjector,
                                            javax.inject.Provider<ItemPresenter> searchUseCaseProvider,
                                            javax.inject.Provider<Content> preferencesProvider) {
         return new SearchViewModelFactory(membersInjector, searchUseCaseProvider, preferencesProvider);
@@ -36,7 +38,7 @@ public final class SearchViewModelFactory implements dagger.a.b_2 {
     @Override
     public final Object get() {
         // Argument order must match the constructor: the search use case first, then Content.
-        return (SearchViewModel) dagger.a.c.a(
+        return (SearchViewModel) MembersInjectors.injectMembers(
                 membersInjector, new SearchViewModel(searchUseCaseProvider.get(), preferencesProvider.get()));
     }
 }

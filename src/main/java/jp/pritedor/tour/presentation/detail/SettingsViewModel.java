@@ -16,6 +16,6 @@ public final class SettingsViewModel extends BasePresenter {
         this.preferences = preferences;
         // Handed to disposables, the shared container from BasePresenter, like the use cases of
         // the other view models.
-        disposables.a(this.settingsUseCase);
+        disposables.add(this.settingsUseCase);
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.HistoryPresenter;
@@ -9,7 +11,7 @@ import jp.pritedor.tour.content.Content;
  * Creates SettingsViewModel from a HistoryPresenter provider and a Content provider, then applies
  * membersInjector.
  */
-public final class SettingsViewModelFactory implements dagger.a.b_2 {
+public final class SettingsViewModelFactory implements Factory {
     private final MembersInjector<SettingsViewModel> membersInjector;
     private final javax.inject.Provider<HistoryPresenter> settingsUseCaseProvider;
     private final javax.inject.Provider<Content> preferencesProvider;
@@ -27,7 +29,7 @@ public final class SettingsViewModelFactory implements dagger.a.b_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static dagger.a.b_2<SettingsViewModel> create(MembersInjector<SettingsViewModel> membersInjector,
+    public static Factory<SettingsViewModel> create(MembersInjector<SettingsViewModel> membersInjector,
                                                              javax.inject.Provider<HistoryPresenter> settingsUseCaseProvider,
                                                              javax.inject.Provider<Content> preferencesProvider) {
         return new SettingsViewModelFactory(membersInjector, settingsUseCaseProvider, preferencesProvider);
@@ -36,7 +38,7 @@ public final class SettingsViewModelFactory implements dagger.a.b_2 {
     @Override
     public final Object get() {
         // The argument order must match the constructor: the use case first, then Content.
-        return (SettingsViewModel) dagger.a.c.a(
+        return (SettingsViewModel) MembersInjectors.injectMembers(
                 membersInjector,
                 new SettingsViewModel(settingsUseCaseProvider.get(), preferencesProvider.get()));
     }

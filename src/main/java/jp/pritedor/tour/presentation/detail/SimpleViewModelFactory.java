@@ -1,8 +1,10 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
-public final class SimpleViewModelFactory implements dagger.a.b_2 {
+public final class SimpleViewModelFactory implements Factory {
     private final MembersInjector<SimpleViewModel> membersInjector;
 
     private SimpleViewModelFactory(MembersInjector<SimpleViewModel> membersInjector) {
@@ -10,13 +12,13 @@ public final class SimpleViewModelFactory implements dagger.a.b_2 {
         this.membersInjector = membersInjector;
     }
 
-    public static dagger.a.b_2<SimpleViewModel> create(MembersInjector<SimpleViewModel> membersInjector) {
+    public static Factory<SimpleViewModel> create(MembersInjector<SimpleViewModel> membersInjector) {
         return new SimpleViewModelFactory(membersInjector);
     }
 
     @Override
     public final Object get() {
         // There are no constructor dependencies, so members injection is the only wiring step.
-        return (SimpleViewModel) dagger.a.c.a(membersInjector, new SimpleViewModel());
+        return (SimpleViewModel) MembersInjectors.injectMembers(membersInjector, new SimpleViewModel());
     }
 }

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -33,24 +34,24 @@ public class SubmitViewModel extends BasePresenter {
     public SubmitViewModel(MapPresenter cartUseCase, ItemListPresenter checkoutUseCase) {
         this.cartUseCase = cartUseCase;
         this.checkoutUseCase = checkoutUseCase;
-        disposables.a(cartUseCase);
-        disposables.a(checkoutUseCase);
+        disposables.add(cartUseCase);
+        disposables.add(checkoutUseCase);
     }
 
     /**
      * Any code other than Success skips loading and emits a ContentUpdate with InternalError.
      * Callers therefore see one failure code whatever the cause.
      */
-    final h_2<ContentUpdate> submitOrder(
+    final Single<ContentUpdate> submitOrder(
             Definitions.ResultCode rc, QrCodeInfo qrCode, List<QrCodeGoods> cart) {
-        return h_2.a((a.a.k<ContentUpdate>) (emitter) -> {
+        return Single.create((SingleOnSubscribe<ContentUpdate>) (emitter) -> {
             if (rc == Definitions.ResultCode.Success) {
                 BookRequest payload = new BookRequest(qrCode, cart);
-                // The subscription goes into disposables. Both callbacks forward to an emitter.a
-                // overload.
-                disposables.a(cartUseCase.loadDetails(payload).a(emitter::a, emitter::a));
+                // The subscription goes into disposables. Both callbacks forward to the
+                // emitter.
+                disposables.add(cartUseCase.loadDetails(payload).subscribe(emitter::onSuccess, emitter::onError));
             } else {
-                emitter.a(new ContentUpdate(Definitions.ResultCode.InternalError));
+                emitter.onSuccess(new ContentUpdate(Definitions.ResultCode.InternalError));
             }
         });
     }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.ItemListPresenter;
@@ -9,7 +11,7 @@ import jp.pritedor.tour.cache.MapPresenter;
  * Creates SubmitViewModel from two providers. membersInjector then assigns the same two fields
  * again.
  */
-public final class SubmitViewModelFactory implements dagger.a.b_2 {
+public final class SubmitViewModelFactory implements Factory {
     private final MembersInjector<SubmitViewModel> membersInjector;
     private final javax.inject.Provider<MapPresenter> cartUseCaseProvider;
     private final  javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider;
@@ -27,7 +29,7 @@ public final class SubmitViewModelFactory implements dagger.a.b_2 {
         this.checkoutUseCaseProvider = checkoutUseCaseProvider;
     }
 
-    public static dagger.a.b_2<SubmitViewModel> create(
+    public static Factory<SubmitViewModel> create(
             MembersInjector<SubmitViewModel> membersInjector,
             javax.inject.Provider<MapPresenter> cartUseCaseProvider,
             javax.inject.Provider<ItemListPresenter> checkoutUseCaseProvider) {
@@ -38,7 +40,7 @@ public final class SubmitViewModelFactory implements dagger.a.b_2 {
     public final Object get() {
         // Each call queries both providers for the constructor. The injector then queries them
         // again for the fields.
-        return (SubmitViewModel) dagger.a.c.a(
+        return (SubmitViewModel) MembersInjectors.injectMembers(
                 membersInjector,
                 new SubmitViewModel(
                   cartUseCaseProvider.get(), checkoutUseCaseProvider.get()));

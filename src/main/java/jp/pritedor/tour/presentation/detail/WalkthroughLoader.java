@@ -1,6 +1,7 @@
 package jp.pritedor.tour.presentation.detail;
 
-import a.a.i;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import jp.pritedor.tour.presentation.view.fragment.WalkthroughArgs;
  * Builds the four walkthrough pages in fixed order and hands them to the emitter as a single
  * WalkthroughResult.
  */
-public final class WalkthroughLoader implements a.a.k {
+public final class WalkthroughLoader implements SingleOnSubscribe {
 
     private final WalkthroughViewModel walkthrough;
 
@@ -22,7 +23,7 @@ public final class WalkthroughLoader implements a.a.k {
     }
 
     @Override
-    public final void a(i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         // The list order is the order the pages are stored in WalkthroughResult. A new page needs
         // one drawable and two strings.
         List<WalkthroughArgs> pages = new ArrayList<>();
@@ -43,6 +44,6 @@ public final class WalkthroughLoader implements a.a.k {
                 R.string.walkthrough_main_title_4,
                 R.string.walkthrough_sub_title_4));
         // Called exactly once, with all pages. Nothing else is called on emitter here.
-        emitter.a(new WalkthroughResult(pages));
+        emitter.onSuccess(new WalkthroughResult(pages));
     }
 }

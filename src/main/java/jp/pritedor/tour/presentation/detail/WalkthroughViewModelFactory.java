@@ -1,12 +1,14 @@
 package jp.pritedor.tour.presentation.detail;
 
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 /**
  * Creates WalkthroughViewModel, which takes no constructor arguments, and applies membersInjector
  * afterwards.
  */
-public final class WalkthroughViewModelFactory implements dagger.a.b_2 {
+public final class WalkthroughViewModelFactory implements Factory {
     private final MembersInjector<WalkthroughViewModel> membersInjector;
 
     private WalkthroughViewModelFactory(MembersInjector<WalkthroughViewModel> membersInjector) {
@@ -14,7 +16,7 @@ public final class WalkthroughViewModelFactory implements dagger.a.b_2 {
         this.membersInjector = membersInjector;
     }
 
-    public static dagger.a.b_2<WalkthroughViewModel> create(
+    public static Factory<WalkthroughViewModel> create(
             MembersInjector<WalkthroughViewModel> membersInjector) {
         return new WalkthroughViewModelFactory(membersInjector);
     }
@@ -22,6 +24,6 @@ public final class WalkthroughViewModelFactory implements dagger.a.b_2 {
     @Override
     public final Object get() {
         // Every call returns a new instance.
-        return (WalkthroughViewModel) dagger.a.c.a(membersInjector, new WalkthroughViewModel());
+        return (WalkthroughViewModel) MembersInjectors.injectMembers(membersInjector, new WalkthroughViewModel());
     }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.detail2;
 
+import io.reactivex.functions.Predicate;
 import java.util.Objects;
 
 import jp.pritedor.tour.data.dao.Area;
@@ -8,7 +9,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 /**
  * Matches an Area whose goodsId equals the QR code's goodsId. Two null ids also match.
  */
-final class AreaMatcher implements a.a.d.i {
+final class AreaMatcher implements Predicate {
   private final QrCodeGoods qrCode;
 
   AreaMatcher(QrCodeGoods qrCode) {
@@ -16,7 +17,7 @@ final class AreaMatcher implements a.a.d.i {
   }
 
   @Override
-  public final boolean b(Object value) {
+  public final boolean test(Object value) {
     QrCodeGoods qrCode = this.qrCode;
     return Objects.equals(((Area) value).goodsId, qrCode.goodsId);
   }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.BitmapFactory;
 
@@ -10,7 +10,7 @@ import jp.pritedor.tour.domain.model.ImageResponse;
 /**
  * Decodes a loaded check-in image into the view model.
  */
-final class CheckinImageObserver implements f {
+final class CheckinImageObserver implements Consumer {
   private final CheckinViewModel viewModel;
   private final String imageName;
 
@@ -20,7 +20,7 @@ final class CheckinImageObserver implements f {
   }
 
   @Override
-  public void a(Object value) {
+  public void accept(Object value) {
     CheckinViewModel viewModel = this.viewModel;
     String imageName = this.imageName;
     ImageResponse response = (ImageResponse) value;

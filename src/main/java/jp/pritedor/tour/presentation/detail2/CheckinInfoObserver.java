@@ -1,28 +1,29 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.FavoriteList;
 
 /**
  * Receives the check-in information result for loadCheckin and marks the second half of Flags.
  */
-final class CheckinInfoObserver implements f {
+final class CheckinInfoObserver implements Consumer {
   private final CheckinViewModel viewModel;
   private final CheckinViewModel.Flags flags;
-  private final a.a.i emitter;
+  private final SingleEmitter emitter;
 
-  CheckinInfoObserver(CheckinViewModel viewModel, CheckinViewModel.Flags flags, a.a.i emitter) {
+  CheckinInfoObserver(CheckinViewModel viewModel, CheckinViewModel.Flags flags, SingleEmitter emitter) {
     this.viewModel = viewModel;
     this.flags = flags;
     this.emitter = emitter;
   }
 
   @Override
-  public void a(Object value) {
+  public void accept(Object value) {
     CheckinViewModel viewModel = this.viewModel;
     CheckinViewModel.Flags localFlags = this.flags;
-    final a.a.i emitter = this.emitter;
+    final SingleEmitter emitter = this.emitter;
     final FavoriteList requestResult = (FavoriteList) value;
     // Information is kept only from a successful result that carries it. Otherwise it is cleared,
     // so updateCheckinState shows an empty start text.
@@ -35,6 +36,6 @@ final class CheckinInfoObserver implements f {
     localFlags.secondLoaded = true;
     localFlags.secondSuccess = requestResult.success;
     if (localFlags.bothLoaded())
-      emitter.a(Boolean.valueOf(localFlags.bothSucceeded()));
+      emitter.onSuccess(Boolean.valueOf(localFlags.bothSucceeded()));
   }
 }

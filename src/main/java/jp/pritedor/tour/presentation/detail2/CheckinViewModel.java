@@ -1,7 +1,10 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.graphics.Bitmap;
 
@@ -55,8 +58,8 @@ public final class CheckinViewModel extends BasePresenter {
   public CheckinViewModel(TourDataLoader dataLoader, ResourceCache imageCache) {
     this.dataLoader = dataLoader;
     imageRepository = imageCache;
-    disposables.a(dataLoader);
-    disposables.a(imageCache);
+    disposables.add(dataLoader);
+    disposables.add(imageCache);
   }
 
   private void setCheckinEnabled(boolean checkinEnabled) {
@@ -94,15 +97,15 @@ public final class CheckinViewModel extends BasePresenter {
     notifyPropertyChanged(8);
   }
 
-  public final h_2<Boolean> loadCheckin() {
+  public final Single<Boolean> loadCheckin() {
     // Two streams run in parallel and share one Flags. The emitter fires once both have reported
     // at least once.
-    return h_2.a((a.a.k<Boolean>) emitter -> {
+    return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
       final Flags flags = new Flags();
-      disposables.a(dataLoader.repository.b()
-          .b(a.a.g.a_2.a())
-          .a(a.a.a.b.a_2.a())
-          .a((f<TourListResult>) tourDetail -> {
+      disposables.add(dataLoader.repository.b()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe((Consumer<TourListResult>) tourDetail -> {
             if (tourDetail.success) {
               AppInformationRecord destinations = tourDetail.record;
               setTicketTitle(destinations.subtitle);
@@ -139,10 +142,10 @@ public final class CheckinViewModel extends BasePresenter {
               // Loads when nothing has loaded yet, even for a null name. Otherwise it loads only
               // for a non-null name that differs from the last decoded image.
               if (loadedImageName == null || imageName != null && !loadedImageName.equals(imageName)) {
-                disposables.a(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new CheckinImageObserver(this, imageName)));
+                disposables.add(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CheckinImageObserver(this, imageName)));
               }
             } else {
               setTicketTitle("");
@@ -154,13 +157,13 @@ public final class CheckinViewModel extends BasePresenter {
             flags.firstLoaded = true;
             flags.firstSuccess = tourDetail.success;
             if (flags.bothLoaded()) {
-              emitter.a(flags.bothSucceeded());
+              emitter.onSuccess(flags.bothSucceeded());
             }
           }));
-      disposables.a(dataLoader.observe()
-          .b(a.a.g.a_2.a())
-          .a(a.a.a.b.a_2.a())
-          .a(new CheckinInfoObserver(this, flags, emitter)));
+      disposables.add(dataLoader.observe()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new CheckinInfoObserver(this, flags, emitter)));
     });
   }
 

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class GoodsListViewModel extends BasePresenter {
     // call, so every item must be handled before it returns.
     int[] weightedSum = new int[]{0};
     int[] totalSum = new int[]{0};
-    d_2.a(qrCodes.toArray(new QrCodeGoods[0])).a(new GoodsTotalsObserver(this, weightedSum, totalSum));
+    Observable.fromArray(qrCodes.toArray(new QrCodeGoods[0])).subscribe(new GoodsTotalsObserver(this, weightedSum, totalSum));
     weightedTotal = weightedSum[0];
     total = totalSum[0];
     // Both totals are notified after both sums have been stored.

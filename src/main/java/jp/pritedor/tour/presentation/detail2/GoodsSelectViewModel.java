@@ -1,6 +1,7 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.h.d;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ public final class GoodsSelectViewModel extends BasePresenter {
   public String selectedName;
   public GoodsCategoryEntity category;
   public Area area;
-  public d<CountChange> changes = a.a.h.a_2.<CountChange>d().e();
+  public Subject<CountChange> changes = BehaviorSubject.<CountChange>create().toSerialized();
 
   @Inject
   public GoodsSelectViewModel() {
@@ -57,7 +58,7 @@ public final class GoodsSelectViewModel extends BasePresenter {
     if (count + change <= area.purchaseLimit && count + change >= 0) {
       count += change;
       edited = true;
-      changes.a_(new CountChange(count, area.goodsId));
+      changes.onNext(new CountChange(count, area.goodsId));
     }
 
     // Listeners are notified even when the change is rejected.

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
  * Adds one QR code's count to the totals, weighted by the price of the area with the same goodsId.
  * Example: price 1500 and count 2 add 3000 and 2.
  */
-final class GoodsTotalsObserver implements f {
+final class GoodsTotalsObserver implements Consumer {
   private final GoodsListViewModel viewModel;
   private final int[] weightedSum;
   private final int[] totalSum;
@@ -22,12 +22,12 @@ final class GoodsTotalsObserver implements f {
   }
 
   @Override
-  public void a(Object value) {
+  public void accept(Object value) {
     GoodsListViewModel viewModel = this.viewModel;
     int[] weightedSum = this.weightedSum;
     int[] totalSum = this.totalSum;
     QrCodeGoods qrCode = (QrCodeGoods) value;
-    Area area = (Area) d_2.a(viewModel.areas.toArray(new Area[0])).a(new AreaMatcher(qrCode)).a();
+    Area area = (Area) Observable.fromArray(viewModel.areas.toArray(new Area[0])).filter(new AreaMatcher(qrCode)).blockingFirst();
     weightedSum[0] += area.price * qrCode.count;
     totalSum[0] += qrCode.count;
   }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.presentation.detail2;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import jp.pritedor.tour.cache.ResourceCache;
 
 /**
  * Dagger factory: each get() builds a new HelpPresenter from provider.get() and passes it with
- * membersInjector to c.a.
+ * membersInjector to MembersInjectors.injectMembers.
  */
-public final class HelpPresenterFactory implements b_2<HelpPresenter> {
+public final class HelpPresenterFactory implements Factory<HelpPresenter> {
 
   private final MembersInjector<HelpPresenter> membersInjector;
 
@@ -31,10 +31,10 @@ public final class HelpPresenterFactory implements b_2<HelpPresenter> {
 
   @Override
   public HelpPresenter get() {
-    return (HelpPresenter) c.a(membersInjector, new HelpPresenter(provider.get()));
+    return (HelpPresenter) MembersInjectors.injectMembers(membersInjector, new HelpPresenter(provider.get()));
   }
 
-  public static b_2<HelpPresenter> create(
+  public static Factory<HelpPresenter> create(
       MembersInjector<HelpPresenter> membersInjector,
       Provider<ResourceCache> provider) {
     return new HelpPresenterFactory(membersInjector, provider);

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.BitmapFactory;
 
@@ -11,26 +12,26 @@ import jp.pritedor.tour.domain.model.ImageResponse;
  * Finishes loadDetail. The observer gets Success only after the bitmap is stored and notified, and
  * NetworkError for any other result code.
  */
-final class ImageLoadObserver implements f {
+final class ImageLoadObserver implements Consumer {
   private final ItemDetailViewModel viewModel;
-  private final a.a.i observer;
+  private final SingleEmitter observer;
 
-  ImageLoadObserver(ItemDetailViewModel viewModel, a.a.i observer) {
+  ImageLoadObserver(ItemDetailViewModel viewModel, SingleEmitter observer) {
     this.viewModel = viewModel;
     this.observer = observer;
   }
 
   @Override
-  public void a(Object value) {
+  public void accept(Object value) {
     ItemDetailViewModel viewModel = this.viewModel;
-    a.a.i observer = this.observer;
+    SingleEmitter observer = this.observer;
     ImageResponse imageResponse = (ImageResponse) value;
     if (imageResponse.status == Definitions.ResultCode.Success) {
       viewModel.image = BitmapFactory.decodeFile(imageResponse.filePath);
       viewModel.notifyPropertyChanged(18);
-      observer.a(Definitions.ResultCode.Success);
+      observer.onSuccess(Definitions.ResultCode.Success);
     } else {
-      observer.a(Definitions.ResultCode.NetworkError);
+      observer.onSuccess(Definitions.ResultCode.NetworkError);
     }
   }
 }

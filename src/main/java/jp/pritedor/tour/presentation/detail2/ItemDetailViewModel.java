@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.detail2;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.Bitmap;
 
 import javax.inject.Inject;
@@ -29,20 +32,20 @@ public final class ItemDetailViewModel extends BasePresenter {
   public ItemDetailViewModel(ListPresenter detailCache, ResourceCache imageCache) {
     detailRepository = detailCache;
     imageRepository = imageCache;
-    disposables.a(detailCache);
-    disposables.a(imageCache);
+    disposables.add(detailCache);
+    disposables.add(imageCache);
   }
 
   public final void loadDetail(
-      String poiId, String lang, final a.a.i observer)
+      String poiId, String lang, final SingleEmitter observer)
       throws Exception {
 
     // The observer gets one result code per call: Success or NetworkError from the image step,
     // InternalError for an unsuccessful detail, or the error itself.
-    disposables.a(detailRepository.fetchList(poiId, lang)
-        .b(a.a.g.a_2.a())
-        .a(a.a.a.b.a_2.a())
-        .a(detailResult -> {
+    disposables.add(detailRepository.fetchList(poiId, lang)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(detailResult -> {
           if (detailResult.success) {
             title = detailResult.detail.name;
             notifyPropertyChanged(61);
@@ -57,18 +60,18 @@ public final class ItemDetailViewModel extends BasePresenter {
             validUntil = schedule.endCheckinTime;
 
             String imageName = detailResult.record.address;
-            disposables.a(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new ImageLoadObserver(this, observer), observer::a));
+            disposables.add(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageLoadObserver(this, observer), observer::onError));
           } else {
             // Only the times are cleared here; title, availability and image keep their previous
             // values.
             setStartTime("");
             setEndTime("");
-            observer.a(Definitions.ResultCode.InternalError);
+            observer.onSuccess(Definitions.ResultCode.InternalError);
           }
-        }, observer::a));
+        }, observer::onError));
   }
 
   private void setStartTime(String startTime) {

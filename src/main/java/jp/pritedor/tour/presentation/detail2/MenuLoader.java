@@ -1,7 +1,7 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
-import a.a.i;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,22 +22,22 @@ import jp.pritedor.tour.presentation.itinerary.MenuItem2;
  * Builds the menu from a StatusResponse, caches it on the presenter, then emits it; the list order
  * is the order of the add calls.
  */
-final class MenuLoader implements f {
+final class MenuLoader implements Consumer {
 
   private final MenuPresenter presenter;
-  private final i emitter;
+  private final SingleEmitter emitter;
 
-  MenuLoader(MenuPresenter presenter, i emitter) {
+  MenuLoader(MenuPresenter presenter, SingleEmitter emitter) {
     this.presenter = presenter;
     this.emitter = emitter;
   }
 
   @Override
-  public void a(Object it) {
+  public void accept(Object it) {
     ItemListResponse response;
     StatusResponse status = (StatusResponse) it;
     MenuPresenter presenter = this.presenter;
-    i emitter = this.emitter;
+    SingleEmitter emitter = this.emitter;
     // Read once per build; because the list is cached, a later change of this flag is not
     // reflected until items is reset.
     boolean smartArEnabled = status.smartArEnabled;
@@ -79,6 +79,6 @@ final class MenuLoader implements f {
     // Stored before emitting so any loadItems call after this one skips the status fetch.
     presenter.items = items;
     response = new ItemListResponse(presenter.items, "1.0.0");
-    emitter.a(response);
+    emitter.onSuccess(response);
   }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.i;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class MenuPresenter extends BasePresenter {
   @Inject
   public MenuPresenter(AccountPresenter repository) {
     this.repository = repository;
-    disposables.a(repository);
+    disposables.add(repository);
   }
 
   /**
@@ -46,12 +46,12 @@ public final class MenuPresenter extends BasePresenter {
    * On the first call this fetches status and lets MenuLoader build and emit the list; later calls
    * emit the cached list right away.
    */
-  public void loadItems(i emitter) throws Exception {
+  public void loadItems(SingleEmitter emitter) throws Exception {
     if (items == null) {
-      disposables.a(repository.repository.loadUserStatus().a(new MenuLoader(this, emitter), emitter::a));
+      disposables.add(repository.repository.loadUserStatus().subscribe(new MenuLoader(this, emitter), emitter::onError));
     } else {
       // Same version string as MenuLoader uses, so cached and fresh responses match.
-      emitter.a(new ItemListResponse(items, "1.0.0"));
+      emitter.onSuccess(new ItemListResponse(items, "1.0.0"));
     }
   }
 }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.presentation.detail2;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import jp.pritedor.tour.cache.AccountPresenter;
 
 /**
  * Dagger factory: each get() builds a new MenuPresenter from provider.get() and passes it with
- * membersInjector to c.a.
+ * membersInjector to MembersInjectors.injectMembers.
  */
-public final class MenuPresenterFactory implements b_2<MenuPresenter> {
+public final class MenuPresenterFactory implements Factory<MenuPresenter> {
 
   private final MembersInjector<MenuPresenter> membersInjector;
 
@@ -31,10 +31,10 @@ public final class MenuPresenterFactory implements b_2<MenuPresenter> {
 
   @Override
   public MenuPresenter get() {
-    return (MenuPresenter) c.a(membersInjector, new MenuPresenter(provider.get()));
+    return (MenuPresenter) MembersInjectors.injectMembers(membersInjector, new MenuPresenter(provider.get()));
   }
 
-  public static b_2<MenuPresenter> create(
+  public static Factory<MenuPresenter> create(
       MembersInjector<MenuPresenter> membersInjector,
       Provider<AccountPresenter> provider) {
     return new MenuPresenterFactory(membersInjector, provider);

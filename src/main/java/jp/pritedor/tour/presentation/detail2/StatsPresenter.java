@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -37,10 +37,10 @@ public class StatsPresenter extends BasePresenter {
   public final void computeTotal() {
     // One-element array because the lambda cannot assign a local variable.
     final int[] total = { 0 };
-    d_2.a(this.entries.toArray(new QrCodeGoods[0]))
-        .a(item -> { total[0] += item.count; });
+    Observable.fromArray(this.entries.toArray(new QrCodeGoods[0]))
+        .subscribe(item -> { total[0] += item.count; });
     this.total = total[0];
-    this.a_(82);
+    this.notifyPropertyChanged(82);
   }
 
   /**
@@ -49,10 +49,10 @@ public class StatsPresenter extends BasePresenter {
    */
   public final void computeWeightedTotal() {
     final int[] total = { 0 };
-    d_2.a(this.entries.toArray(new QrCodeGoods[0]))
-        .a(new WeightedTotalConsumer(this, total));
+    Observable.fromArray(this.entries.toArray(new QrCodeGoods[0]))
+        .subscribe(new WeightedTotalConsumer(this, total));
     this.weightedTotal = total[0];
-    this.a_(81);
+    this.notifyPropertyChanged(81);
   }
 
   static boolean matchesCode(String code, Area area) throws Exception {

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.FavoriteList;
@@ -8,16 +9,16 @@ import jp.pritedor.tour.domain.model.FavoriteList;
 /**
  * Handles the check-in information half of loadTicket.
  */
-final class TicketCheckObserver implements f {
+final class TicketCheckObserver implements Consumer {
   private final TicketViewModel viewModel;
   private final boolean[] success;
   private final int[] counter;
   // Number of loads that must finish before the result is emitted.
   private final int expected = 2;
-  private final a.a.i emitter;
+  private final SingleEmitter emitter;
 
   TicketCheckObserver(TicketViewModel viewModel, boolean[] success, int[] counter,
-      a.a.i emitter) {
+      SingleEmitter emitter) {
     this.viewModel = viewModel;
     this.success = success;
     this.counter = counter;
@@ -25,12 +26,12 @@ final class TicketCheckObserver implements f {
   }
 
   @Override
-  public void a(Object value) {
+  public void accept(Object value) {
     TicketViewModel viewModel = this.viewModel;
     boolean[] success = this.success;
     int[] counter = this.counter;
     int limit = this.expected;
-    final a.a.i observer = this.emitter;
+    final SingleEmitter observer = this.emitter;
     final FavoriteList requestResult = (FavoriteList) value;
     // When information is present, its message is shown as the ticket number and the control is
     // disabled. Otherwise the number is blank and the control is enabled.
@@ -46,7 +47,7 @@ final class TicketCheckObserver implements f {
     success[0] = success[0] && requestResult.success;
     ++counter[0];
     if (counter[0] == limit) {
-      observer.a(success[0] ?
+      observer.onSuccess(success[0] ?
           Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
     }
   }

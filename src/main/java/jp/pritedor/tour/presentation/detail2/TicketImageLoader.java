@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.ImageResponse;
 
 /**
  * Publishes the loaded image's file path on loadingState whatever the response's result code.
  */
-final class TicketImageLoader implements f {
+final class TicketImageLoader implements Consumer {
   private final TicketViewModel viewModel;
 
   TicketImageLoader(TicketViewModel viewModel) {
@@ -15,9 +15,9 @@ final class TicketImageLoader implements f {
   }
 
   @Override
-  public void a(Object value) {
+  public void accept(Object value) {
     TicketViewModel viewModel = this.viewModel;
     ImageResponse imageResponse = (ImageResponse) value;
-    viewModel.loadingState.a_(imageResponse.filePath);
+    viewModel.loadingState.onNext(imageResponse.filePath);
   }
 }

@@ -1,8 +1,12 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.h.b_2;
-import a.a.h.d;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
@@ -23,7 +27,7 @@ import jp.pritedor.tour.util.DateUtils;
 public final class TicketViewModel extends BasePresenter {
   public boolean enabled = true;
   public boolean ticketFlag;
-  public final d<String> loadingState = b_2.<String>d().e();
+  public final Subject<String> loadingState = PublishSubject.<String>create().toSerialized();
   public String ticketNumber;
   public String ticketName;
   public String ticketDate;
@@ -61,23 +65,23 @@ public final class TicketViewModel extends BasePresenter {
     notifyPropertyChanged(26);
   }
 
-  public final h_2<Definitions.ResultCode> loadTicket(String
+  public final Single<Definitions.ResultCode> loadTicket(String
       poiId, String lang) {
-    return h_2.a((a.a.k<Definitions.ResultCode>) emitter -> {
+    return Single.create((SingleOnSubscribe<Definitions.ResultCode>) emitter -> {
       // Both observers hold the same arrays. A failure from either one keeps success false.
       final int[] counter = new int[]{0};
       final boolean[] success = new boolean[]{true};
 
-      disposables.a(listRepository.fetchList(poiId, lang)
-          .b(a.a.g.a_2.a())
-          .a(a.a.a.b.a_2.a())
-          .a(new TicketLoadObserver(this, counter, emitter, success), emitter::a));
+      disposables.add(listRepository.fetchList(poiId, lang)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new TicketLoadObserver(this, counter, emitter, success), emitter::onError));
 
-      disposables.a(
+      disposables.add(
           dataLoader.observe()
-              .b(a.a.g.a_2.a())
-              .a(a.a.a.b.a_2.a())
-              .a(new TicketCheckObserver(this, success, counter, emitter), emitter::a));
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new TicketCheckObserver(this, success, counter, emitter), emitter::onError));
     });
   }
 
@@ -86,7 +90,7 @@ public final class TicketViewModel extends BasePresenter {
    * after the second report from either source.
    */
   final void onDetailLoaded(
-      int[] counter, int limit, a.a.i observer, boolean[] success, PoiDetail detailResult)
+      int[] counter, int limit, SingleEmitter observer, boolean[] success, PoiDetail detailResult)
       throws Exception {
     if (detailResult.success) {
       Station schedule = detailResult.station;
@@ -102,10 +106,10 @@ public final class TicketViewModel extends BasePresenter {
       String imageName = data.phoneNumber;
       // Loads when nothing has loaded yet, or for a non-null name that differs from the last one.
       if (loadedImageName == null || imageName != null && !loadedImageName.equals(imageName)) {
-        disposables.a(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
-            .b(a.a.g.a_2.a())
-            .a(a.a.a.b.a_2.a())
-            .a(new TicketImageLoader(this)));
+        disposables.add(imageRepository.loadResource(Definitions.ImageType.DEFAULT, imageName)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new TicketImageLoader(this)));
         // The name is recorded when the request starts, not when it succeeds.
         loadedImageName = imageName;
       }
@@ -113,7 +117,7 @@ public final class TicketViewModel extends BasePresenter {
       ++counter[0];
       // The counter equals limit only once. Later values update the fields but emit nothing more.
       if (counter[0] == limit) {
-        observer.a(success[0] ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
+        observer.onSuccess(success[0] ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
       }
     } else {
       setTicketName("");
@@ -121,7 +125,7 @@ public final class TicketViewModel extends BasePresenter {
       success[0] = false;
       ++counter[0];
       if (counter[0] == limit) {
-        observer.a(success[0] ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
+        observer.onSuccess(success[0] ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
       }
     }
   }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.detail2;
 
+import io.reactivex.functions.Predicate;
 import java.util.Objects;
 
 import jp.pritedor.tour.data.dao.QrCodeGoods;
@@ -8,7 +9,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
  * Matches a QrCodeGoods whose goodsId equals the given code. Objects.equals also counts two null
  * ids as a match.
  */
-public final class VariantMatcher implements a.a.d.i {
+public final class VariantMatcher implements Predicate<QrCodeGoods> {
   private final String variantCode;
 
   public VariantMatcher(String variantCode) {
@@ -16,8 +17,8 @@ public final class VariantMatcher implements a.a.d.i {
   }
 
   @Override
-  public final boolean b(Object value) {
+  public final boolean test(QrCodeGoods value) {
     String variantCode = this.variantCode;
-    return Objects.equals(((QrCodeGoods) value).goodsId, variantCode);
+    return Objects.equals(value.goodsId, variantCode);
   }
 }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.presentation.detail2;
 
-import a.a.d.f;
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 /**
  * Adds one entry's price times count to totals[0]; records are scanned once per entry.
  */
-final class WeightedTotalConsumer implements f {
+final class WeightedTotalConsumer implements Consumer {
 
   private final StatsPresenter presenter;
   private final int[] totals;
@@ -21,14 +21,14 @@ final class WeightedTotalConsumer implements f {
   }
 
   @Override
-  public void a(Object it) {
+  public void accept(Object it) {
     Object present = this.presenter;
     int[] total = this.totals;
     QrCodeGoods item = (QrCodeGoods) it;
     String code = item.goodsId;
     Area item2 =
-        d_2.a(((StatsPresenter) present).records.toArray(new Area[0]))
-            .a((i<Area>) candidate -> StatsPresenter.matchesCode(code, candidate)).b();
+        Observable.fromArray(((StatsPresenter) present).records.toArray(new Area[0]))
+            .filter((Predicate<Area>) candidate -> StatsPresenter.matchesCode(code, candidate)).firstElement().blockingGet();
     // An entry whose goodsId matches no record adds nothing.
     if (item2 != null) {
       // int arithmetic, so a product or sum past Integer.MAX_VALUE wraps around.

@@ -1,7 +1,10 @@
 package jp.pritedor.tour.presentation.information;
 
-import a.a.d.i;
-import a.a.d_2;
+import android.databinding.DataBindingUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -73,11 +76,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * NullPointerException.
      */
     static List<GoodsImage> filterItems(List<GoodsImage> items, String areaId) {
-        return d_2.a(items.toArray(new GoodsImage[0]))
-                .a((i<GoodsImage>) row -> row.goodsId.equals(areaId))
-                .a(AppUtils.variantComparator)
-                .c()
-                .a();
+        return Observable.fromArray(items.toArray(new GoodsImage[0]))
+                .filter((Predicate<GoodsImage>) row -> row.goodsId.equals(areaId))
+                .sorted(AppUtils.variantComparator)
+                .toList()
+                .blockingGet();
     }
 
     static final boolean matchesTag(String query, GoodsCategoryEntity entity) throws Exception {
@@ -88,9 +91,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * Matching is by goodsId; categoryId may be null, and then equals returns false for every row.
      */
     private static QrCodeGoods findCategory(List<QrCodeGoods> qrGoods, String categoryId) {
-        return d_2.a(qrGoods.toArray(new QrCodeGoods[0]))
-                .a((i<QrCodeGoods>) category -> category.goodsId.equals(categoryId))
-                .b();
+        return Observable.fromArray(qrGoods.toArray(new QrCodeGoods[0]))
+                .filter((Predicate<QrCodeGoods>) category -> category.goodsId.equals(categoryId))
+                .firstElement().blockingGet();
     }
 
     // QRコードの商品から個数を反映
@@ -132,9 +135,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // always equals categories.size(), since it is incremented exactly when a row is added.
         final int[] globalListIndex = {0};
 
-        d_2.a(goodsList.toArray(new Area[goodsList.size()]))
-                .a(AppUtils.itemComparator)
-                .a(areaModel ->
+        Observable.fromArray(goodsList.toArray(new Area[goodsList.size()]))
+                .sorted(AppUtils.itemComparator)
+                .subscribe(areaModel ->
                 {
                     if(!AppUtils.isNullOrEmpty(areaModel.goodsCategoryId))
                     {
@@ -161,9 +164,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
                         // タグを取得
                         if(!knownTags.containsKey(areaModel.goodsCategoryId)) {
-                            GoodsCategoryEntity tagEntity = d_2.a(tagList.toArray(new GoodsCategoryEntity[tagList.size()]))
-                                    .a((i<GoodsCategoryEntity>) tag -> matchesTag(areaModel.goodsCategoryId, tag))
-                                    .b();
+                            GoodsCategoryEntity tagEntity = Observable.fromArray(tagList.toArray(new GoodsCategoryEntity[tagList.size()]))
+                                    .filter((Predicate<GoodsCategoryEntity>) tag -> matchesTag(areaModel.goodsCategoryId, tag))
+                                    .firstElement().blockingGet();
                             // The header takes its order from the first item seen with this tag.
                             CategoryItem i = new CategoryItem(tagEntity, areaModel.sortOrderParent, shopInfo);
                             categories.add(i);
@@ -222,7 +225,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         final CategoryItem item = categories.get(p2);
         // A fresh model per bind; listeners attach to it, not to the recycled holder.
         final CategoryCardModel cardModel = new CategoryCardModel();
-        cardModel.imageChanges.a(imageChange ->
+        cardModel.imageChanges.subscribe(imageChange ->
         {
             if (imageChange.hasItems)
             {
@@ -233,7 +236,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, imageChange.imageFileName));
             }
         });
-        cardModel.countChanges.a(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.title, change.count)); });
+        cardModel.countChanges.subscribe(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.title, change.count)); });
 
         final CategoryItemBinding binding = viewHolder.binding;
 
@@ -243,19 +246,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         {
             String imagePath = item.images.get(0).imageFileName;
             GoodsApplication.getInstance().loadImage(Definitions.ImageType.GOODS, imagePath)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new CategoryImageLoadCallback(cardModel));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CategoryImageLoadCallback(cardModel));
         }
 
         cardModel.item = item;
         cardModel.expanded = item.expanded;
         cardModel.count = item.count;
-        cardModel.g_();
+        cardModel.notifyChange();
 
-        cardModel.a(new android.a.f.a_2() {
+        cardModel.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public void a(android.a.f observable, int propertyId)
+            public void onPropertyChanged(android.databinding.Observable observable, int propertyId)
             {
                 // 開閉状態のプロパティID
                 if (propertyId == 47)
@@ -294,7 +297,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         int count = binding.goodsContainer.getChildCount();
                         for (int i = 0; i < count; ++i)
                         {
-                            GoodsItemBinding view = android.a.e.a(binding.goodsContainer.getChildAt(i));
+                            GoodsItemBinding view = DataBindingUtil.bind(binding.goodsContainer.getChildAt(i));
                             Animation goodsCardScale = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_image_appear);
                             view.imageFrame.startAnimation(goodsCardScale);
                             if (view.model.hasEvenIndex())
@@ -319,7 +322,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                     int count = binding.goodsContainer.getChildCount();
                                     for (int i = 0; i < count; ++i)
                                     {
-                                        GoodsItemBinding view = android.a.e.a(binding.goodsContainer.getChildAt(i));
+                                        GoodsItemBinding view = DataBindingUtil.bind(binding.goodsContainer.getChildAt(i));
                                         // Clears the finished appear animations so children are
                                         // left without an active animation.
                                         view.imageFrame.clearAnimation();
@@ -335,7 +338,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         int count = binding.goodsContainer.getChildCount();
                         for (int i = 0; i < count; ++i)
                         {
-                            GoodsItemBinding view = android.a.e.a(binding.goodsContainer.getChildAt(i));
+                            GoodsItemBinding view = DataBindingUtil.bind(binding.goodsContainer.getChildAt(i));
                             Animation goodsCardScale = AnimationUtils.loadAnimation(GoodsApplication.getInstance(), R.anim.goods_image_disappear);
                             view.imageFrame.startAnimation(goodsCardScale);
                             if (view.model.hasEvenIndex())
@@ -413,7 +416,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < childrenByGroup.get(p2).size(); ++i)
             {
                 CategoryItem goodsModel = childrenByGroup.get(p2).get(i);
-                GoodsItemBinding view = android.a.e.a(LayoutInflater.from(binding.goodsContainer.getContext()), R.layout.item_category_goods, binding.goodsContainer);
+                GoodsItemBinding view = DataBindingUtil.inflate(LayoutInflater.from(binding.goodsContainer.getContext()), R.layout.item_category_goods, binding.goodsContainer, false);
 
                 // The cast needs categoryImage's parent to be a RelativeLayout. The same values
                 // are written on every pass of this loop.
@@ -436,21 +439,21 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 {
                     String imagePath = goodsCardModel.item.images.get(0).imageFileName;
                     GoodsApplication.getInstance().loadImage(Definitions.ImageType.GOODS, imagePath)
-                            .b(a.a.g.a_2.a())
-                            .a(a.a.a.b.a_2.a())
-                            .a(new GoodsImageLoadCallback(goodsCardModel));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new GoodsImageLoadCallback(goodsCardModel));
                 }
-                goodsCardModel.g_();
+                goodsCardModel.notifyChange();
                 goodsCardModel.index = i;
-                goodsCardModel.g_();
+                goodsCardModel.notifyChange();
                 // 個数変更
-                goodsCardModel.countChanges.a(countChange->{
+                goodsCardModel.countChanges.subscribe(countChange->{
                     eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.text, countChange.count));
                 });
                 // 画像変更
-                goodsCardModel.imageChanges.a(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.items)); });
+                goodsCardModel.imageChanges.subscribe(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.items)); });
                 // 説明変更
-                goodsCardModel.messages.a(desc-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, desc)); });
+                goodsCardModel.messages.subscribe(desc-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, desc)); });
 
                 view.setModel(goodsCardModel);
                 view.nameText.setText(goodsCardModel.item.name);
@@ -499,7 +502,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         marginParams.bottomMargin = bottomOffset;
                     }
                 }
-                binding.goodsContainer.addView(view.b);
+                binding.goodsContainer.addView(view.getRoot());
                 // Only after the current child is sized does offset advance, so the first child
                 // gets topPadding alone.
                 offset += (infoHeight + topPadding);
@@ -551,7 +554,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.information;
 
-import a.a.d_2;
-import a.a.h.b_2;
-import a.a.h.d;
+import android.databinding.DataBindingUtil;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +31,7 @@ import jp.pritedor.tour.presentation.itinerary.MenuItem2;
  */
 public final class DrawerAdapter extends RecyclerView.Adapter {
 
-    public final d<MenuItem2> clickSubject = b_2.d();
+    public final Subject<MenuItem2> clickSubject = PublishSubject.create();
 
     /**
      * Icon i starts shaking at baseDelay + i * itemDelayStep, so the first three start at 350, 455
@@ -95,7 +96,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
         if (timer != null)
             timer.cancel();
         if (shakers != null)
-            d_2.a(shakers.values().toArray(new ShakeScheduler[0])).a(ShakeScheduler::resetShake);
+            Observable.fromArray(shakers.values().toArray(new ShakeScheduler[0])).subscribe(ShakeScheduler::resetShake);
     }
 
     @Override
@@ -144,7 +145,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
 
         DrawerViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         FaqItemViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
 
         /**
@@ -114,7 +115,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         FaqCategoryViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
 
         /**

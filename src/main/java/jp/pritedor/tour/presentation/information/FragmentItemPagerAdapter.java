@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 
 import jp.pritedor.tour.presentation.itinerary.ImageItem;
@@ -8,21 +11,21 @@ import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragment;
 /**
  * Pager of goods images, with one GoodsImageFragment per entry.
  */
-public final class FragmentItemPagerAdapter extends android.support.v4.a.s {
+public final class FragmentItemPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<ImageItem> pages;
     /**
      * True until the first page is created. Only that page gets animateOnLoad.
      */
     private boolean firstBind;
 
-    public FragmentItemPagerAdapter(android.support.v4.a.m mm, ArrayList<ImageItem> pages) {
+    public FragmentItemPagerAdapter(FragmentManager mm, ArrayList<ImageItem> pages) {
         super(mm);
         this.pages = pages;
         this.firstBind = true;
     }
 
     @Override
-    public final android.support.v4.a.h a(int position) {
+    public final Fragment getItem(int position) {
         ImageItem item = this.pages.get(position);
 
         GoodsImageFragment fw = GoodsImageFragment.newInstance(
@@ -41,7 +44,7 @@ public final class FragmentItemPagerAdapter extends android.support.v4.a.s {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pages.size();
     }
 }

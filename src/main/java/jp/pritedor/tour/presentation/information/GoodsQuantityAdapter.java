@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,11 +56,11 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
         if (showPrice && !vm.edited) {
             vm.count = vm.variant != null ? vm.variant.count : 0;
         }
-        vm.g_();
+        vm.notifyChange();
         vm.setSelectedName(color);
         // Set on every bind, so it always holds the row this view model is currently shown at.
         vm.selectionIndex = position;
-        vm.a_(4);
+        vm.notifyPropertyChanged(4);
 
         binding.setItem(goods.get(position));
     }
@@ -75,7 +76,7 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
 
         public QuantityViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
 
         InformationViewHolder(View view) {
             super(view);
-            binding = (ItemInformationBinding) android.a.e.a(view);
+            binding = (ItemInformationBinding) DataBindingUtil.bind(view);
         }
     }
 

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 import jp.pritedor.tour.presentation.view.fragment.WalkthroughArgs;
@@ -9,21 +12,21 @@ import jp.pritedor.tour.presentation.view.fragment.WalkthroughFragment;
  * Pager that creates one WalkthroughFragment per page argument, in list order. The page count is
  * the list size.
  */
-public final class ItemPagerAdapter extends android.support.v4.a.q {
+public final class ItemPagerAdapter extends FragmentPagerAdapter {
     private List<WalkthroughArgs> pages;
 
-    public ItemPagerAdapter(android.support.v4.a.m mm, List<WalkthroughArgs> pages) {
+    public ItemPagerAdapter(FragmentManager mm, List<WalkthroughArgs> pages) {
         super(mm);
         this.pages = pages;
     }
 
     @Override
-    public final android.support.v4.a.h a(int pos) {
+    public final Fragment getItem(int pos) {
         return WalkthroughFragment.newInstance(this.pages.get(pos));
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pages.size();
     }
 }

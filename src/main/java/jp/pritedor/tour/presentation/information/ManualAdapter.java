@@ -1,7 +1,8 @@
 package jp.pritedor.tour.presentation.information;
 
-import a.a.h.b_2;
-import a.a.h.d;
+import android.databinding.DataBindingUtil;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
  */
 public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final d<DetailRequestEvent> clickSubject = b_2.d();
+    public final Subject<DetailRequestEvent> clickSubject = PublishSubject.create();
 
     private List<DetailRequestEvent> items = new ArrayList<>();
 
@@ -88,7 +89,7 @@ public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ManualCategoryViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 
@@ -97,7 +98,7 @@ public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ManualItemViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 

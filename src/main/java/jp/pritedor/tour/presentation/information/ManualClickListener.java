@@ -19,6 +19,6 @@ final class ManualClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View ignore) {
-        adapter.clickSubject.a_(item);
+        adapter.clickSubject.onNext(item);
     }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,7 +157,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         ConcertViewHolder(View v) {
             super(v);
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 
@@ -167,7 +168,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ScheduleViewHolder(View v) {
             super(v);
             defaultItem = new ScheduleItem();
-            binding = android.a.e.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.information;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 import jp.pritedor.tour.presentation.view.fragment.ImageFragment;
@@ -7,23 +10,23 @@ import jp.pritedor.tour.presentation.view.fragment.ImageFragment;
 /**
  * Pager with one ImageFragment per string in titles. keepState is passed unchanged to every page.
  */
-public final class StringPagerAdapter extends android.support.v4.a.s {
+public final class StringPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
     private boolean keepState;
 
-    public StringPagerAdapter(android.support.v4.a.m mm, List<String> titles, boolean keepState) {
+    public StringPagerAdapter(FragmentManager mm, List<String> titles, boolean keepState) {
         super(mm);
         this.titles = titles;
         this.keepState = keepState;
     }
 
     @Override
-    public final android.support.v4.a.h a(int pos) {
+    public final Fragment getItem(int pos) {
         return ImageFragment.newInstance(titles.get(pos), this.keepState);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return titles.size();
     }
 }

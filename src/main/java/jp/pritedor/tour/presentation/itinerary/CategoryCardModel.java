@@ -1,5 +1,9 @@
 package jp.pritedor.tour.presentation.itinerary;
 
+import android.databinding.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -17,16 +21,17 @@ public final class CategoryCardModel extends BasePresenter {
     }
 
     @Override
-    public void a(android.a.f.a_2 lifecycle) {
-        super.a(lifecycle);
-        // super.a runs first, then the same lifecycle is kept in this.lifecycle.
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback lifecycle) {
+        super.addOnPropertyChangedCallback(lifecycle);
+        // super.addOnPropertyChangedCallback runs first, then the same lifecycle is kept in
+        // this.lifecycle.
         this.lifecycle = lifecycle;
     }
 
     public void setVisible(boolean z) {
         this.visible = z;
-        // a_(16) is called every time, even when z equals the current value.
-        this.a_(16);
+        // notifyPropertyChanged(16) is called every time, even when z equals the current value.
+        this.notifyPropertyChanged(16);
     }
 
     public int getAlphaColor() {
@@ -39,8 +44,8 @@ public final class CategoryCardModel extends BasePresenter {
         if (this.count + i <= this.item.maxCount && this.count + i >= 0) {
             this.count += i;
             this.item.count = this.count;
-            this.countChanges.a_(new ItemCountChange(this.count, this.item.title));
-            this.a_(24);
+            this.countChanges.onNext(new ItemCountChange(this.count, this.item.title));
+            this.notifyPropertyChanged(24);
         }
     }
 
@@ -79,10 +84,10 @@ public final class CategoryCardModel extends BasePresenter {
         }
     }
 
-    public a.a.h.d<ItemCountChange> countChanges = a.a.h.a_2.<ItemCountChange>d().e();
-    public a.a.h.d<ItemImageChange> imageChanges = a.a.h.a_2.<ItemImageChange>d().e();
+    public Subject<ItemCountChange> countChanges = BehaviorSubject.<ItemCountChange>create().toSerialized();
+    public Subject<ItemImageChange> imageChanges = BehaviorSubject.<ItemImageChange>create().toSerialized();
 
-    protected a.a.b.a_2 subscriptions = new a.a.b.a_2();
+    protected CompositeDisposable subscriptions = new CompositeDisposable();
     public int count = 0;
     public boolean changed = false;
     public boolean visible;
@@ -90,5 +95,5 @@ public final class CategoryCardModel extends BasePresenter {
     public boolean goodsIdEmpty, expanded;
     public Bitmap bitmap;
     public CategoryItem item = new CategoryItem();
-    private android.a.f.a_2 lifecycle;
+    private Observable.OnPropertyChangedCallback lifecycle;
 }

@@ -1,11 +1,12 @@
 package jp.pritedor.tour.presentation.itinerary;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.BitmapFactory;
 
 import jp.pritedor.tour.domain.model.ImageResponse;
 
 public final class CategoryImageLoadCallback
-    implements a.a.d.f {
+    implements Consumer {
   private final CategoryCardModel model;
 
   public CategoryImageLoadCallback(CategoryCardModel categoryCardModel) {
@@ -13,11 +14,12 @@ public final class CategoryImageLoadCallback
   }
 
   @Override
-  public void a(Object object) {
+  public void accept(Object object) {
     CategoryCardModel categoryCardModel = this.model;
-    // decodeFile yields null when the file cannot be decoded, so bitmap may become null. a_(69)
+    // decodeFile yields null when the file cannot be decoded, so bitmap may become null.
+    // notifyPropertyChanged(69)
     // runs regardless.
     categoryCardModel.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
-    categoryCardModel.a_(69);
+    categoryCardModel.notifyPropertyChanged(69);
   }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.itinerary;
 
-import a.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public final class CategoryItem {
         // Field initializers have already run, so images is an empty list that GoodsItemAdder
         // appends to. An empty images argument leaves it empty. At this point flag, text and the
         // later fields still hold their defaults.
-        d_2.a(images.toArray(new GoodsImage[0])).a(AppUtils.variantComparator).a(new GoodsItemAdder(this, area));
+        Observable.fromArray(images.toArray(new GoodsImage[0])).sorted(AppUtils.variantComparator).subscribe(new GoodsItemAdder(this, area));
 
          this.flag = area.smartArFlag;
          this.text = area.description;

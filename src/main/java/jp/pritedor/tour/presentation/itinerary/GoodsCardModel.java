@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.itinerary;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -55,8 +58,8 @@ public final class GoodsCardModel extends BasePresenter {
         if (this.count + i >= 0 && this.count + i <= this.item.maxCount) {
             this.count += i;
             this.item.count = this.count;
-            this.countChanges.a_(new CountChange(this.count, this.item.title));
-            this.a_(24);
+            this.countChanges.onNext(new CountChange(this.count, this.item.title));
+            this.notifyPropertyChanged(24);
         }
     }
 
@@ -77,9 +80,9 @@ public final class GoodsCardModel extends BasePresenter {
         return hasFirstImage();
     }
 
-    public a.a.h.d<CountChange> countChanges = a.a.h.a_2.<CountChange>d().e();
-    public a.a.h.d<ImageChange> imageChanges = a.a.h.a_2.<ImageChange>d().e();
-    public final a.a.h.d<String> messages = a.a.h.b_2.<String>d().e();
+    public Subject<CountChange> countChanges = BehaviorSubject.<CountChange>create().toSerialized();
+    public Subject<ImageChange> imageChanges = BehaviorSubject.<ImageChange>create().toSerialized();
+    public final Subject<String> messages = PublishSubject.<String>create().toSerialized();
     public int count = 0;
     public int index = 0;
     public CategoryItem item = new CategoryItem();

@@ -1,11 +1,12 @@
 package jp.pritedor.tour.presentation.itinerary;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.BitmapFactory;
 
 import jp.pritedor.tour.domain.model.ImageResponse;
 
 public final class GoodsImageLoadCallback
-    implements a.a.d.f {
+    implements Consumer {
   private final GoodsCardModel model;
 
   public GoodsImageLoadCallback(GoodsCardModel goodsCardModel) {
@@ -13,11 +14,12 @@ public final class GoodsImageLoadCallback
   }
 
   @Override
-  public void a(Object object) {
+  public void accept(Object object) {
     GoodsCardModel goodsCardModel = this.model;
-    // decodeFile returns null for a missing or undecodable file, so bitmap can become null. a_(69)
+    // decodeFile returns null for a missing or undecodable file, so bitmap can become null.
+    // notifyPropertyChanged(69)
     // runs either way.
     goodsCardModel.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
-    goodsCardModel.a_(69);
+    goodsCardModel.notifyPropertyChanged(69);
   }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.data.dao;
 
+import com.github.gfx.android.orma.Inserter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -26,26 +27,26 @@ public class AppDatabaseTest {
         qrCode.id = 1;
         qrCode.description = "C1";
         database.insert(qrCode);
-        database.qrCodeGoodsInsert().a(new QrCodeGoods(2, qrCode.id, "G1"));
-        database.qrCodeGoodsInsert().a(new QrCodeGoods(1, qrCode.id, "G2"));
-        database.qrCodeGoodsInsert().a(new QrCodeGoods(5, 2, "G1"));
+        database.qrCodeGoodsInsert().execute(new QrCodeGoods(2, qrCode.id, "G1"));
+        database.qrCodeGoodsInsert().execute(new QrCodeGoods(1, qrCode.id, "G2"));
+        database.qrCodeGoodsInsert().execute(new QrCodeGoods(5, 2, "G1"));
 
         // a second build opens the same database file
         AppDatabase reopened = AppDatabase.builder(RuntimeEnvironment.getApplication()).build();
-        QrCodeInfo read = reopened.newQuery().bySalesVenueId("V1").j();
+        QrCodeInfo read = reopened.newQuery().bySalesVenueId("V1").value();
         assertEquals(1, read.id);
         assertEquals("QR-1", read.code);
         assertEquals("C1_1.png", read.title);
         assertEquals("C1", read.description);
-        assertNull(reopened.newQuery().bySalesVenueId("V2").i());
+        assertNull(reopened.newQuery().bySalesVenueId("V2").valueOrNull());
 
-        List<QrCodeGoods> goods = reopened.receiptQuery().byQrCodeId(read.id).l();
+        List<QrCodeGoods> goods = reopened.receiptQuery().byQrCodeId(read.id).toList();
         assertEquals(2, goods.size());
         assertEquals("G1", goods.get(0).goodsId);
         assertEquals(2, goods.get(0).count);
         assertEquals("G2", goods.get(1).goodsId);
         assertEquals(1, goods.get(1).count);
-        assertEquals(1, reopened.receiptUpdate().whereId(goods.get(1).id).a());
+        assertEquals(1, reopened.receiptUpdate().whereId(goods.get(1).id).execute());
         assertEquals(1, reopened.receiptQuery().byQrCodeId(read.id).count());
     }
 
@@ -54,10 +55,10 @@ public class AppDatabaseTest {
         AppDatabase database = AppDatabase.builder(RuntimeEnvironment.getApplication()).build();
         for (Information information : Information.fromRows(Arrays.asList(
                 news("N1", 100), news("N2", 300), news("N3", 200)))) {
-            new com.b.a.a.a.d_2<>(database.database, InformationDao.INSTANCE).a(information);
+            new Inserter<>(database.database, InformationDao.INSTANCE).execute(information);
         }
 
-        List<Information> newest = database.informationQuery().orderByInsertDateDesc().a(2L).l();
+        List<Information> newest = database.informationQuery().orderByInsertDateDesc().limit(2L).toList();
         assertEquals(2, newest.size());
         assertEquals(300, newest.get(0).insertDate);
         assertEquals(200, newest.get(1).insertDate);

@@ -1,10 +1,11 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 
-final class AddIdToListAction implements a.a.d.f {
+final class AddIdToListAction implements Consumer {
     private final ProductRepository repository;
     private final List ids;
 
@@ -14,7 +15,7 @@ final class AddIdToListAction implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object x) {
+    public final void accept(Object x) {
         ProductRepository repository = this.repository;
         List ids = this.ids;
         QrCodeGoods source = (QrCodeGoods) x;

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.remote.AccountRepository;
@@ -24,7 +25,7 @@ import retrofit2.Response;
  * Each network call here returns an ApiResult instead of throwing.
  */
 public final class ApiRepository implements AccountRepository {
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     private ApiInterface api;
     private AppDatabase db;
 
@@ -58,30 +59,35 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final h_2<UserProfile> loadUserProfile(String adId) {
+    public final Single<UserProfile> loadUserProfile(String adId) {
         // A new FetchSignatureTask is built per call so each carries its own adId.
-        return h_2.a(new FetchSignatureTask(this, adId));
+        return Single.create(new FetchSignatureTask(this, adId));
     }
 
     @Override
     public final void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
-    public final h_2<StatusResponse> loadUserStatus() {
+    public final boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+
+    @Override
+    public final Single<StatusResponse> loadUserStatus() {
         // Stateless tasks are shared single instances.
-        return h_2.a(SmartArFlagTask.INSTANCE);
+        return Single.create(SmartArFlagTask.INSTANCE);
     }
 
     @Override
-    public final h_2<UserProfile> saveUserProfile(String token) {
-        return h_2.a(new SignatureSaver(this, token));
+    public final Single<UserProfile> saveUserProfile(String token) {
+        return Single.create(new SignatureSaver(this, token));
     }
 
     @Override
-    public final h_2<AccountInfo> loadAccountInfo() {
-        return h_2.a(new CheckVersionUpTask(this));
+    public final Single<AccountInfo> loadAccountInfo() {
+        return Single.create(new CheckVersionUpTask(this));
     }
 
     final ApiResult<SignedCookies> requestSignature(String adId) {
@@ -100,23 +106,23 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final h_2<Boolean> isFirstWakeUp() {
-        return h_2.a(WalkthroughFlagReader.INSTANCE);
+    public final Single<Boolean> isFirstWakeUp() {
+        return Single.create(WalkthroughFlagReader.INSTANCE);
     }
 
     @Override
-    public final h_2<Boolean> isWalkthroughShown() {
-        return h_2.a(WalkthroughFlagWriter.INSTANCE);
+    public final Single<Boolean> isWalkthroughShown() {
+        return Single.create(WalkthroughFlagWriter.INSTANCE);
     }
 
     @Override
-    public final h_2<WakeUpResult> loadFirstWakeUp() {
-        return h_2.a(FirstWakeUpReader.INSTANCE);
+    public final Single<WakeUpResult> loadFirstWakeUp() {
+        return Single.create(FirstWakeUpReader.INSTANCE);
     }
 
     @Override
-    public final h_2<WakeUpSaveResult> saveFirstWakeUp() {
-        return h_2.a(new FirstWakeUpWriter());
+    public final Single<WakeUpSaveResult> saveFirstWakeUp() {
+        return Single.create(new FirstWakeUpWriter());
     }
 
     /**

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.gson.Gson;
 
@@ -30,7 +31,7 @@ public final class ApiRepositoryImpl implements LocationRepository {
 
     private ApiInterface api;
 
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     AppDatabase database;
 
@@ -40,14 +41,14 @@ public final class ApiRepositoryImpl implements LocationRepository {
     }
 
     @Override
-    public final h_2<CheckInResult> searchGeoResult(
+    public final Single<CheckInResult> searchGeoResult(
             final double latitude,
             final double longitude,
             final String areaId,
             final String comment,
             final String spotId
     ) {
-        return h_2.a(new CheckInSubscriber(
+        return Single.create(new CheckInSubscriber(
                 this,
                 latitude,
                 longitude,
@@ -58,8 +59,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
     }
 
     @Override
-    public final h_2<Boolean> isGeoMatched(final String areaId, final String spotId) {
-        return h_2.a(new ExistenceSubscriber(
+    public final Single<Boolean> isGeoMatched(final String areaId, final String spotId) {
+        return Single.create(new ExistenceSubscriber(
                 this,
                 areaId,
                 spotId
@@ -69,8 +70,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
     // チェックイン用
 
     @Override
-    public final h_2<AreaResult> loadGeoCoordinate(final double latitude, final double longitude) {
-        return h_2.a(new CheckinableAreaSubscriber(
+    public final Single<AreaResult> loadGeoCoordinate(final double latitude, final double longitude) {
+        return Single.create(new CheckinableAreaSubscriber(
                 this,
                 latitude,
                 longitude
@@ -79,7 +80,12 @@ public final class ApiRepositoryImpl implements LocationRepository {
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 
     /**
@@ -113,8 +119,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
     // チェックアウト用
 
     @Override
-    public final h_2<ResultCode> loadLocationStatus() {
-        return h_2.a(new CheckOutSubscriber(this));
+    public final Single<ResultCode> loadLocationStatus() {
+        return Single.create(new CheckOutSubscriber(this));
     }
 
     /**

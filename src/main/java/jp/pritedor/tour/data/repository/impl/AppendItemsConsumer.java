@@ -1,5 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Area;
@@ -8,7 +9,7 @@ import jp.pritedor.tour.data.dao.Area;
  * Called once per Area. Rows whose area id matches are appended, so the shared list builds up
  * across all areas.
  */
-final class AppendItemsConsumer implements a.a.d.f {
+final class AppendItemsConsumer implements Consumer {
     private final GoodsSyncRepository dataAccess;
     private final List items;
 
@@ -17,8 +18,8 @@ final class AppendItemsConsumer implements a.a.d.f {
         this.items = items;
     }
 
-    @Override // a.a.d.f
-    public final void a(Object obj) {
-        this.items.addAll(this.dataAccess.database.qrCodeGoodsQuery().whereGoodsId(((Area) obj).goodsId).l());
+    @Override
+    public final void accept(Object obj) {
+        this.items.addAll(this.dataAccess.database.qrCodeGoodsQuery().whereGoodsId(((Area) obj).goodsId).toList());
     }
 }

@@ -1,19 +1,21 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.definition.Definitions;
 
 /**
  * Maps true to Success and false to InternalError. A null Boolean throws on unboxing.
  */
-final class BooleanResultConsumer implements a.a.d.f {
-    private final a.a.i emitter;
+final class BooleanResultConsumer implements Consumer {
+    private final SingleEmitter emitter;
 
-    BooleanResultConsumer(a.a.i emitter) {
+    BooleanResultConsumer(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
-    @Override // a.a.d.f
-    public final void a(Object obj) {
-        this.emitter.a(((Boolean) obj).booleanValue() ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
+    @Override
+    public final void accept(Object obj) {
+        this.emitter.onSuccess(((Boolean) obj).booleanValue() ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.Station;
 /**
  * Compares the schedule's id despite the class name. Null-safe comparison.
  */
-final class CategoryIdPredicate implements i<Station> {
+final class CategoryIdPredicate implements Predicate<Station> {
     private final String item;
 
     CategoryIdPredicate(String item) {
@@ -17,7 +17,7 @@ final class CategoryIdPredicate implements i<Station> {
     }
 
     @Override
-    public final boolean b(Station scheduleRecord) {
+    public final boolean test(Station scheduleRecord) {
         String item = this.item;
         String categoryId = scheduleRecord.id;
 

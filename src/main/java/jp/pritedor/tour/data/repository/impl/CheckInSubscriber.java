@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.BaseResponse;
 import jp.pritedor.tour.data.dao.HistoryRecord;
@@ -10,7 +12,7 @@ import jp.pritedor.tour.domain.model.CheckInResult;
  * Posts a check-in, and when the server accepts it, marks the local registration as checked in
  * with its area and comment.
  */
-final class CheckInSubscriber implements a.a.k<CheckInResult> {
+final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
 
     private final ApiRepositoryImpl repository;
 
@@ -41,7 +43,7 @@ final class CheckInSubscriber implements a.a.k<CheckInResult> {
     }
 
     @Override
-    public final void a(a.a.i<CheckInResult> emitter) {
+    public final void subscribe(SingleEmitter<CheckInResult> emitter) {
         ApiRepositoryImpl repository = this.repository;
         double latitude = this.latitude;
         double longitude = this.longitude;
@@ -59,7 +61,7 @@ final class CheckInSubscriber implements a.a.k<CheckInResult> {
                     HistoryRecord registration = repository
                             .database
                             .itemQuery()
-                            .i();
+                            .valueOrNull();
                     // Without a local registration nothing is stored, but Success is still
                     // emitted.
                     if (registration != null) {
@@ -68,24 +70,24 @@ final class CheckInSubscriber implements a.a.k<CheckInResult> {
                                 .a(true)
                                 .b(areaId)
                                 .c(comment)
-                                .a();
+                                .execute();
                     }
                 }
 
-                emitter.a(new CheckInResult(
+                emitter.onSuccess(new CheckInResult(
                                 ResultCode.Success,
                                 result.data
                         )
                 );
             } else {
-                emitter.a(new CheckInResult(
+                emitter.onSuccess(new CheckInResult(
                                 ResultCode.NetworkError,
                                 null
                         )
                 );
             }
         } catch (Exception e) {
-            if (!emitter.b()) emitter.a(e);
+            if (!emitter.isDisposed()) emitter.onError(e);
         }
     }
 

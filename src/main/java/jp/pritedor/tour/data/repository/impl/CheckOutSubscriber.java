@@ -1,12 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**
  * Clears the local check-in state; makes no network call.
  */
-final class CheckOutSubscriber implements a.a.k<ResultCode> {
+final class CheckOutSubscriber implements SingleOnSubscribe<ResultCode> {
 
     private final ApiRepositoryImpl repository;
 
@@ -15,7 +17,7 @@ final class CheckOutSubscriber implements a.a.k<ResultCode> {
     }
 
     @Override
-    public final void a(a.a.i<ResultCode> emitter) {
+    public final void subscribe(SingleEmitter<ResultCode> emitter) {
         ApiRepositoryImpl repository = this.repository;
         ResultCode status = null;
 
@@ -23,7 +25,7 @@ final class CheckOutSubscriber implements a.a.k<ResultCode> {
             // Success is the only status ever emitted; a missing registration is not an error.
             status = ResultCode.Success;
 
-            HistoryRecord registration = repository.database.itemQuery().i();
+            HistoryRecord registration = repository.database.itemQuery().valueOrNull();
             if (registration != null) {
                 // Resets the check-in flag and nulls the area and comment set at check-in.
                 repository.database.itemUpdate()
@@ -31,11 +33,11 @@ final class CheckOutSubscriber implements a.a.k<ResultCode> {
                         .a(false)
                         .b(null)
                         .c(null)
-                        .a();
+                        .execute();
             }
-            emitter.a(status);
+            emitter.onSuccess(status);
         } catch (Exception e) {
-            if (!emitter.b()) emitter.a(e);
+            if (!emitter.isDisposed()) emitter.onError(e);
         }
     }
 

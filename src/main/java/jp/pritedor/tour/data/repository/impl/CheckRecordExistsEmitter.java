@@ -1,11 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.IdFilter;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.dao.Station;
 
-final class CheckRecordExistsEmitter implements a.a.k {
+final class CheckRecordExistsEmitter implements SingleOnSubscribe {
     private final LocalPageStore store;
     private final String pageId;
     private final String entryKey;
@@ -22,17 +24,17 @@ final class CheckRecordExistsEmitter implements a.a.k {
      * instead of an error.
      */
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
         String key = this.entryKey;
         try {
-            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).j();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).j();
+            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).value();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).value();
             IdFilter selector = store.database.receiptQuery().byQrCodeId(qrCodeInfo.id);
-            emitter.a(Boolean.valueOf(((QrCodeGoods) (selector.a(selector.table.goodsId, "=", key)).i()) != null));
+            emitter.onSuccess(Boolean.valueOf(((QrCodeGoods) (selector.where(selector.table.goodsId, "=", key)).valueOrNull()) != null));
         } catch (Exception e) {
-            emitter.a(false);
+            emitter.onSuccess(false);
         }
     }
 }

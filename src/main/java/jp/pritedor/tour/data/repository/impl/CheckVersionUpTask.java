@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.VersionCheckResponse;
 import jp.pritedor.tour.definition.Definitions;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.domain.model.AccountInfo;
 /**
  * Wraps the version-up check result in an AccountInfo.
  */
-final class CheckVersionUpTask implements a.a.k {
+final class CheckVersionUpTask implements SingleOnSubscribe {
     private final ApiRepository repository;
 
     CheckVersionUpTask(ApiRepository repo) {
@@ -16,20 +18,20 @@ final class CheckVersionUpTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ApiRepository repository = this.repository;
         try {
             ApiResult<VersionCheckResponse> result = repository.requestVersionUp();
             // A Success status with null data falls to the else branch, giving
             // AccountInfo(Success, null).
             if (result.status == Definitions.ResultCode.Success && result.data != null) {
-                emitter.a(new AccountInfo(Definitions.ResultCode.Success, (VersionCheckResponse) result.data));
+                emitter.onSuccess(new AccountInfo(Definitions.ResultCode.Success, (VersionCheckResponse) result.data));
             } else {
-                emitter.a(new AccountInfo(result.status, null));
+                emitter.onSuccess(new AccountInfo(result.status, null));
             }
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.response.ApiResult;
 import jp.pritedor.tour.data.response.CheckinAreaResponse;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.domain.model.AreaResult;
 /**
  * Emits Success with the area data, or NetworkError with null data for any other outcome.
  */
-final class CheckinableAreaSubscriber implements a.a.k<AreaResult> {
+final class CheckinableAreaSubscriber implements SingleOnSubscribe<AreaResult> {
 
     private final ApiRepositoryImpl repository;
 
@@ -23,7 +25,7 @@ final class CheckinableAreaSubscriber implements a.a.k<AreaResult> {
     }
 
     @Override
-    public final void a(a.a.i<AreaResult> emitter) {
+    public final void subscribe(SingleEmitter<AreaResult> emitter) {
         ApiRepositoryImpl repository = this.repository;
         double latitude = this.latitude;
         double longitude = this.longitude;
@@ -33,21 +35,21 @@ final class CheckinableAreaSubscriber implements a.a.k<AreaResult> {
             // HTTP 400 and 500 results, and other unhandled codes, land in the NetworkError branch.
             if (result.status == ResultCode.Success && result.data != null) {
                 emitter
-                        .a(new AreaResult(
+                        .onSuccess(new AreaResult(
                                         ResultCode.Success,
                                         result.data
                                 )
                         );
             } else {
                 emitter
-                        .a(new AreaResult(
+                        .onSuccess(new AreaResult(
                                         ResultCode.NetworkError,
                                         null
                                 )
                         );
             }
         } catch (Exception e) {
-            if (!emitter.b()) emitter.a(e);
+            if (!emitter.isDisposed()) emitter.onError(e);
         }
     }
 

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.util.List;
 
@@ -16,21 +18,21 @@ import jp.pritedor.tour.util.ResourceUrls;
  * Deletes cached files for every page of a freshly loaded catalog and records each page as
  * pending.
  */
-final class CleanCacheTask implements a.a.d.f {
+final class CleanCacheTask implements Consumer {
     private final ItemRepository store;
     private final List results;
-    private final a.a.i callback;
+    private final SingleEmitter callback;
 
-    CleanCacheTask(ItemRepository repo, List list, a.a.i cb) {
+    CleanCacheTask(ItemRepository repo, List list, SingleEmitter cb) {
         store = repo;
         results = list;
         callback = cb;
     }
 
     @Override
-    public final void a(Object state) {
+    public final void accept(Object state) {
         List results = this.results;
-        a.a.i callback = this.callback;
+        SingleEmitter callback = this.callback;
         ContentState cs = (ContentState) state;
         // A failed load or a catalog served from cache deletes nothing; the result then holds only
         // what results already had.
@@ -57,6 +59,6 @@ final class CleanCacheTask implements a.a.d.f {
                 }
             }
         }
-        callback.a(new PassportResult(results));
+        callback.onSuccess(new PassportResult(results));
     }
 }

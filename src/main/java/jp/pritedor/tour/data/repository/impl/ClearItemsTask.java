@@ -20,10 +20,10 @@ final class ClearItemsTask implements Runnable {
     @Override
     public final void run() {
         GoodsSyncRepository dataAccess = this.dataAccess;
-        Iterator it = dataAccess.database.qrCodeQuery().l().iterator();
+        Iterator it = dataAccess.database.qrCodeQuery().toList().iterator();
         while (it.hasNext()) {
             GoodsSyncRepository.deleteCacheFile(((GoodsCategoryEntity) it.next()).imageFileName);
         }
-        new GoodsCategoryDeleteBuilder(dataAccess.database.database, GoodsCategoryTable.INSTANCE).a();
+        new GoodsCategoryDeleteBuilder(dataAccess.database.database, GoodsCategoryTable.INSTANCE).execute();
     }
 }

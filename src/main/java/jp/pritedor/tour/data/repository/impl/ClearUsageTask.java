@@ -1,12 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.definition.Definitions;
 
 /**
  * Failure is reported as InternalError, not as an error; Success is emitted only after the
  * transaction returns.
  */
-final class ClearUsageTask implements a.a.k {
+final class ClearUsageTask implements SingleOnSubscribe {
     private final ItemRepository store;
 
     ClearUsageTask(ItemRepository repo) {
@@ -14,13 +16,13 @@ final class ClearUsageTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ItemRepository store = this.store;
         try {
             store.database.runInTransaction(new UpdateUsageCountsTask(store));
-            emitter.a(Definitions.ResultCode.Success);
+            emitter.onSuccess(Definitions.ResultCode.Success);
         } catch (Exception e) {
-            emitter.a(Definitions.ResultCode.InternalError);
+            emitter.onSuccess(Definitions.ResultCode.InternalError);
         }
     }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,9 +14,9 @@ import jp.pritedor.tour.domain.model.PassportResult;
  */
 final class CollectPendingItemsTask implements Runnable {
     private final ItemRepository store;
-    private final a.a.i callback;
+    private final SingleEmitter callback;
 
-    CollectPendingItemsTask(ItemRepository repo, a.a.i cb) {
+    CollectPendingItemsTask(ItemRepository repo, SingleEmitter cb) {
         store = repo;
         callback = cb;
     }
@@ -23,9 +24,9 @@ final class CollectPendingItemsTask implements Runnable {
     @Override
     public final void run() {
         ItemRepository store = this.store;
-        a.a.i callback = this.callback;
+        SingleEmitter callback = this.callback;
         List<PassportResult.Item> result = new ArrayList<>();
-        AppInformationRecord data = (AppInformationRecord) store.database.contentQuery().i();
+        AppInformationRecord data = (AppInformationRecord) store.database.contentQuery().valueOrNull();
         if (data != null) {
             // UpdateUsageCountsTask sets idValue to capacity and sortOrder to createdAt, so after
             // it runs neither item is added.
@@ -39,6 +40,6 @@ final class CollectPendingItemsTask implements Runnable {
             }
         }
         // A result is always emitted, empty or not.
-        callback.a(new PassportResult(result));
+        callback.onSuccess(new PassportResult(result));
     }
 }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +15,7 @@ import jp.pritedor.tour.domain.model.TourSummary;
  * items must contain only QrCodeGoods, or toArray throws ArrayStoreException. The areas list is
  * passed to SpotCollector and then returned inside TourSummary together with the collected results.
  */
-final class CollectResultsEmitter implements a.a.k {
+final class CollectResultsEmitter implements SingleOnSubscribe {
     private final GoodsSyncRepository dataAccess;
     private final List items;
 
@@ -22,13 +24,13 @@ final class CollectResultsEmitter implements a.a.k {
         this.items = items;
     }
 
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         GoodsSyncRepository dataAccess = this.dataAccess;
         List items = this.items;
         boolean[] flags = {false};
         ArrayList<Area> areas = new ArrayList<>();
-        List results = (List) d_2.a((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).a(new SpotExistsPredicate(dataAccess)).a(new SpotCollector(dataAccess, areas, flags)).c().a();
-        iVar.a(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
+        List results = (List) Observable.fromArray((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).filter(new SpotExistsPredicate(dataAccess)).map(new SpotCollector(dataAccess, areas, flags)).toList().blockingGet();
+        iVar.onSuccess(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
     }
 }

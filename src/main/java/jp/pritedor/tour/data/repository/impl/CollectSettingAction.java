@@ -1,11 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 
-final class CollectSettingAction implements a.a.d.f {
+final class CollectSettingAction implements Consumer {
     private final ProductRepository repository;
     private final Boolean[] modified;
     private final List areas;
@@ -17,7 +18,7 @@ final class CollectSettingAction implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object x) {
+    public final void accept(Object x) {
         ProductRepository repository = this.repository;
         Boolean[] modified = this.modified;
         List areas = this.areas;

@@ -1,12 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.domain.model.BookResult;
 import jp.pritedor.tour.domain.model.BookRequest;
 
 /**
  * Runs UploadAction inside one database transaction for the given request.
  */
-final class DataSourceSubscriber implements a.a.k<BookResult> {
+final class DataSourceSubscriber implements SingleOnSubscribe<BookResult> {
 
     private final ProductRepository dataManager;
 
@@ -21,16 +23,17 @@ final class DataSourceSubscriber implements a.a.k<BookResult> {
     }
 
     @Override
-    public final void a(final a.a.i<BookResult> emitter) {
+    public final void subscribe(final SingleEmitter<BookResult> emitter) {
 
         final ProductRepository manager = this.dataManager;
         final BookRequest request = this.request;
-        // Any exception from the transaction is sent to the emitter, but only while emitter.b()
+        // Any exception from the transaction is sent to the emitter, but only while
+        // emitter.isDisposed()
         // returns false.
         try {
             manager.database.runInTransaction(new UploadAction(manager, request, emitter));
         } catch (Exception e) {
-            if (!emitter.b()) emitter.a(e);
+            if (!emitter.isDisposed()) emitter.onError(e);
         }
     }
 

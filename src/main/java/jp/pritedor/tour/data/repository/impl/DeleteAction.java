@@ -1,8 +1,9 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 
-final class DeleteAction implements a.a.d.f {
+final class DeleteAction implements Consumer {
     private final ProductRepository repository;
 
     DeleteAction(ProductRepository repo) {
@@ -10,7 +11,7 @@ final class DeleteAction implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object x) {
+    public final void accept(Object x) {
         ProductRepository repository = this.repository;
         QrCodeGoods source = (QrCodeGoods) x;
         // Runs the same receiptUpdate-by-id statement as AddIdToListAction, but does not record

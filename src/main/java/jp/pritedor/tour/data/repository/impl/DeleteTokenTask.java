@@ -1,11 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.HistoryRecord;
 
 /**
  * Replaces the stored token with a freshly fetched one.
  */
-final class DeleteTokenTask implements a.a.k {
+final class DeleteTokenTask implements SingleOnSubscribe {
     private final PushRepositoryImpl repository;
 
     DeleteTokenTask(PushRepositoryImpl repo) {
@@ -13,19 +15,19 @@ final class DeleteTokenTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         PushRepositoryImpl repository = this.repository;
         try {
-            HistoryRecord reg = (HistoryRecord) repository.database.itemQuery().i();
+            HistoryRecord reg = (HistoryRecord) repository.database.itemQuery().valueOrNull();
             if (reg != null) {
                 String newToken = PushRepositoryImpl.fetchToken();
-                repository.database.itemUpdate().d(reg.id).a(newToken).a();
+                repository.database.itemUpdate().d(reg.id).a(newToken).execute();
             }
             // True is emitted even when no record exists; any exception yields false instead of an
             // error.
-            emitter.a(Boolean.valueOf(true));
+            emitter.onSuccess(Boolean.valueOf(true));
         } catch (Exception e) {
-            emitter.a(Boolean.valueOf(false));
+            emitter.onSuccess(Boolean.valueOf(false));
         }
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -11,7 +13,7 @@ import jp.pritedor.tour.domain.model.HistoryStatus;
 /**
  * Produces the device's registration record, registering the device first when none is stored.
  */
-final class DeviceInfoTask implements a.a.k {
+final class DeviceInfoTask implements SingleOnSubscribe {
     private final PushRepositoryImpl repository;
     private final boolean forceRefresh;
 
@@ -21,12 +23,12 @@ final class DeviceInfoTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         PushRepositoryImpl repository = this.repository;
         boolean forceRefresh = this.forceRefresh;
         Definitions.ResultCode status = Definitions.ResultCode.Success;
         try {
-            HistoryRecord existingReg = (HistoryRecord) repository.database.itemQuery().i();
+            HistoryRecord existingReg = (HistoryRecord) repository.database.itemQuery().valueOrNull();
             if (existingReg == null) {
                 PushRepositoryImpl.Result regResult = repository.registerDevice();
                 status = regResult.status;
@@ -44,13 +46,13 @@ final class DeviceInfoTask implements a.a.k {
                 existingReg.osVersion = "Android" + Build.VERSION.RELEASE;
                 existingReg.deviceName = Build.MODEL;
                 existingReg.deviceId = Settings.Secure.getString(GoodsApplication.getInstance().getContentResolver(), "android_id");
-                emitter.a(new HistoryStatus(Definitions.ResultCode.Success, existingReg));
+                emitter.onSuccess(new HistoryStatus(Definitions.ResultCode.Success, existingReg));
             } else {
-                emitter.a(new HistoryStatus(status, null));
+                emitter.onSuccess(new HistoryStatus(status, null));
             }
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

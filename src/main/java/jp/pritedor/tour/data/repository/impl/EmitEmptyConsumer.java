@@ -1,17 +1,20 @@
 package jp.pritedor.tour.data.repository.impl;
 
-final class EmitEmptyConsumer implements a.a.d.f {
-    private final a.a.i emitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
-    EmitEmptyConsumer(a.a.i emitter) {
+final class EmitEmptyConsumer implements Consumer {
+    private final SingleEmitter emitter;
+
+    EmitEmptyConsumer(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     /**
      * obj is ignored; this always sends a FavoriteList holding null.
      */
-    @Override // a.a.d.f
-    public final void a(Object obj) {
-        this.emitter.a(new jp.pritedor.tour.domain.model.FavoriteList(null));
+    @Override
+    public final void accept(Object obj) {
+        this.emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(null));
     }
 }

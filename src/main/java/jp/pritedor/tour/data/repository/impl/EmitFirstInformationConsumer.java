@@ -1,15 +1,17 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
 import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 
-final class EmitFirstInformationConsumer implements a.a.d.f {
+final class EmitFirstInformationConsumer implements Consumer {
     private final InformationRepository repository;
-    private final a.a.i emitter;
+    private final SingleEmitter emitter;
 
-    EmitFirstInformationConsumer(InformationRepository repository, a.a.i emitter) {
+    EmitFirstInformationConsumer(InformationRepository repository, SingleEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -18,15 +20,15 @@ final class EmitFirstInformationConsumer implements a.a.d.f {
      * obj is ignored. The newest stored entry by insert date is sent, or a FavoriteList with null
      * when the table is empty.
      */
-    @Override // a.a.d.f
-    public final void a(Object obj) {
+    @Override
+    public final void accept(Object obj) {
         InformationRepository repository = this.repository;
-        a.a.i emitter = this.emitter;
-        List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().a(1L)).l();
+        SingleEmitter emitter = this.emitter;
+        List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(1L)).toList();
         if (newest.size() == 1) {
-            emitter.a(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));
+            emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));
         } else {
-            emitter.a(new jp.pritedor.tour.domain.model.FavoriteList(null));
+            emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(null));
         }
     }
 }

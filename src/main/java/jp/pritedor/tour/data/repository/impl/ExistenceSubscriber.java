@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.GoodsSalesVenue;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.data.dao.Station;
 /**
  * Emits true only when both the route and the station have at least one local row.
  */
-final class ExistenceSubscriber implements a.a.k<Boolean> {
+final class ExistenceSubscriber implements SingleOnSubscribe<Boolean> {
 
     private final ApiRepositoryImpl repository;
 
@@ -27,7 +29,7 @@ final class ExistenceSubscriber implements a.a.k<Boolean> {
     }
 
     @Override
-    public final void a(a.a.i<Boolean> emitter) {
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
 
         ApiRepositoryImpl repository = this.repository;
         String routeId = this.routeId;
@@ -37,15 +39,15 @@ final class ExistenceSubscriber implements a.a.k<Boolean> {
                     .database
                     .cartQuery()
                     .whereId(routeId)
-                    .l();
+                    .toList();
             List<Station> list1 = repository
                     .database
                     .qrCodeInfoQuery()
                     .stationIdEq(stationId)
-                    .l();
-            emitter.a(list.size() > 0 && list1.size() > 0);
+                    .toList();
+            emitter.onSuccess(list.size() > 0 && list1.size() > 0);
         } catch (Exception e) {
-            if (!emitter.b()) emitter.a(e);
+            if (!emitter.isDisposed()) emitter.onError(e);
         }
     }
 

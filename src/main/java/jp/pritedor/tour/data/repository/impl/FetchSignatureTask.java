@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,7 +17,7 @@ import jp.pritedor.tour.domain.model.UserProfile;
 /**
  * Returns signed cookies, fetching them once and caching their JSON in preferences.
  */
-final class FetchSignatureTask implements a.a.k {
+final class FetchSignatureTask implements SingleOnSubscribe {
     private final ApiRepository repository;
     private final String token;
 
@@ -25,7 +27,7 @@ final class FetchSignatureTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ApiRepository repo = this.repository;
         String token = this.token;
         try {
@@ -41,19 +43,20 @@ final class FetchSignatureTask implements a.a.k {
                 if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                     String serialized = gson.toJson(apiResult.data);
                     prefs.edit().putString("SIGNATURE_SAVE_KEY", serialized).apply();
-                    emitter.a(new UserProfile(true, (SignedCookies) apiResult.data));
+                    emitter.onSuccess(new UserProfile(true, (SignedCookies) apiResult.data));
                 } else {
-                    emitter.a(new UserProfile(false, null));
+                    emitter.onSuccess(new UserProfile(false, null));
                 }
             } else {
-                // Stored JSON that does not parse throws and is sent to emitter unless emitter.b()
+                // Stored JSON that does not parse throws and is sent to emitter unless
+                // emitter.isDisposed()
                 // is true.
                 SignedCookies data = gson.fromJson(saved, SignedCookies.class);
-                emitter.a(new UserProfile(true, data));
+                emitter.onSuccess(new UserProfile(true, data));
             }
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

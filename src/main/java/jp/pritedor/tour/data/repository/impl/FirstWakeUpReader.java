@@ -3,8 +3,8 @@ package jp.pritedor.tour.data.repository.impl;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import a.a.i;
-import a.a.k;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -13,11 +13,11 @@ import jp.pritedor.tour.domain.model.WakeUpResult;
 /**
  * ウェイクアップ状態情報取得
  */
-final class FirstWakeUpReader implements k {
+final class FirstWakeUpReader implements SingleOnSubscribe {
     /**
      * インスタンス
      */
-    static final k INSTANCE = new FirstWakeUpReader();
+    static final SingleOnSubscribe INSTANCE = new FirstWakeUpReader();
 
     /**
      * デフォルトコンストラクタ
@@ -30,7 +30,7 @@ final class FirstWakeUpReader implements k {
      * @param emitter
      */
     @Override
-    public final void a(final i emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         try {
             boolean flag = true;
             final SharedPreferences preferences = GoodsApplication.getInstance().getSharedPreferences(
@@ -41,12 +41,13 @@ final class FirstWakeUpReader implements k {
             if (preferences.contains("FIRST_WAKE_UP_KEY")) {
                 flag = preferences.getBoolean("FIRST_WAKE_UP_KEY", true);
             }
-            emitter.a(new WakeUpResult(ResultCode.Success,flag));
+            emitter.onSuccess(new WakeUpResult(ResultCode.Success,flag));
         } catch (final Exception e) {
-            // The error reaches the emitter only when emitter.b() returns false; otherwise it is
+            // The error reaches the emitter only when emitter.isDisposed() returns false;
+            // otherwise it is
             // dropped.
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -2,8 +2,8 @@ package jp.pritedor.tour.data.repository.impl;
 
 import android.content.Context;
 
-import a.a.i;
-import a.a.k;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -12,7 +12,7 @@ import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 /**
  * ウェイクアップ状態情報更新
  */
-final class FirstWakeUpWriter implements k {
+final class FirstWakeUpWriter implements SingleOnSubscribe {
     /**
      * 保存する初回起動フラグの値
      */
@@ -31,7 +31,7 @@ final class FirstWakeUpWriter implements k {
      * @param emitter
      */
     @Override
-    public final void a(final i emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         boolean value = firstWakeUpValue;
         try {
             // apply() returns before the disk write completes. Success means only that the
@@ -41,10 +41,10 @@ final class FirstWakeUpWriter implements k {
                     Context.MODE_PRIVATE
             ).edit().putBoolean("FIRST_WAKE_UP_KEY", value)
                     .apply();
-            emitter.a(new WakeUpSaveResult(ResultCode.Success));
+            emitter.onSuccess(new WakeUpSaveResult(ResultCode.Success));
         } catch (final Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

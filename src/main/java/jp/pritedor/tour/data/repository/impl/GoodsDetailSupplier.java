@@ -3,8 +3,11 @@ package jp.pritedor.tour.data.repository.impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.d_2;
-import a.a.d.f;
+import com.github.gfx.android.orma.OrderSpec;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.GoodsListResult;
 import jp.pritedor.tour.domain.model.RouteRequest;
@@ -21,7 +24,7 @@ import jp.pritedor.tour.definition.Definitions;
 /**
  * Builds the goods list for one sales venue: goods, images, categories, stage info and QR info.
  */
-final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
+final class GoodsDetailSupplier implements SingleOnSubscribe<GoodsListResult> {
     private final GoodsSyncRepository owner;
     private final RouteRequest routeRequest;
 
@@ -31,7 +34,7 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
     }
 
     @Override
-    public final void a(a.a.i<GoodsListResult> emitter) {
+    public final void subscribe(SingleEmitter<GoodsListResult> emitter) {
         GoodsSyncRepository owner = this.owner;
         RouteRequest routeRequest = this.routeRequest;
 
@@ -47,9 +50,9 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
             List<GoodsImage> itemEntries = new ArrayList<>();
 
             // Filled with the images of each goods record as the records pass through.
-            f consumer = new AppendItemsConsumer(owner, itemEntries);
+            Consumer consumer = new AppendItemsConsumer(owner, itemEntries);
 
-            d_2.a(goodsRecords.toArray(new Area[0])).a(consumer);
+            Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(consumer);
 
             List<GoodsCategoryEntity> categoryEntities = owner.database.qrCodeQuery().whereSalesVenueId(localizedSpot.id).list();
 
@@ -60,7 +63,7 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
                 qrCodeInfo = new QrCodeInfo("", "", localizedSpot.id);
                 // The id is one more than the largest stored id, for example stored ids 2 and 3
                 // give 4 (the row count plus one would give 3 again).
-                QrCodeInfo last = owner.database.newQuery().a(new com.b.a.a.a.e<QrCodeInfo>(QRCodeTable.INSTANCE.id, com.b.a.a.a.e.b)).first();
+                QrCodeInfo last = owner.database.newQuery().orderBy(new OrderSpec<QrCodeInfo>(QRCodeTable.INSTANCE.id, OrderSpec.DESC)).first();
                 qrCodeInfo.id = last == null ? 1 : last.id + 1;
                 qrCodeInfo.description = contentInfo.title;
             }
@@ -76,12 +79,12 @@ final class GoodsDetailSupplier implements a.a.k<GoodsListResult> {
             result.qrCodeInfo = qrCodeInfo;
             result.qrCodeGoods = qrCodeGoods;
             result.images = itemEntries;
-            emitter.a(result);
+            emitter.onSuccess(result);
 
         } catch (Exception e) {
-            // Forwarded only when emitter.b() is false.
-            if (!emitter.b()) {
-                emitter.a(e);
+            // Forwarded only when emitter.isDisposed() is false.
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

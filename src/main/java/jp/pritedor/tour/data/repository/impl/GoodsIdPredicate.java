@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 /**
  * Compares the venue's id, not a goods id, despite the field name.
  */
-final class GoodsIdPredicate implements i<GoodsSalesVenue> {
+final class GoodsIdPredicate implements Predicate<GoodsSalesVenue> {
     private final String goodsId;
 
     GoodsIdPredicate(String goodsId) {
@@ -17,7 +17,7 @@ final class GoodsIdPredicate implements i<GoodsSalesVenue> {
     }
 
     @Override
-    public final boolean b(GoodsSalesVenue venue) {
+    public final boolean test(GoodsSalesVenue venue) {
         String goodsId = this.goodsId;
         String compareTo = venue.id;
         return Objects.equals(compareTo, goodsId);

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.GoodsSalesVenue;
@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.GoodsSalesVenueQuery;
 /**
  * Deletes a venue row by venueId.
  */
-final class GoodsRemovalConsumer implements f<GoodsSalesVenue> {
+final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
     private final GoodsSyncRepository owner;
 
     GoodsRemovalConsumer(GoodsSyncRepository owner) {
@@ -17,7 +17,7 @@ final class GoodsRemovalConsumer implements f<GoodsSalesVenue> {
     }
 
     @Override
-    public final void a(GoodsSalesVenue goodsSalesVenue) {
+    public final void accept(GoodsSalesVenue goodsSalesVenue) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
         // Despite its name, cartUpdate is used here for a where-filtered delete.

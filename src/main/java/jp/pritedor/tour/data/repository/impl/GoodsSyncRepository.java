@@ -1,7 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
-import a.a.h_2;
+import com.github.gfx.android.orma.Inserter;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.google.gson.Gson;
 
@@ -53,7 +58,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     private ApiInterface api;
 
     AppDatabase database;
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public GoodsSyncRepository(AppDatabase database, ApiInterface api) {
         this.database = database;
@@ -61,55 +66,61 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final h_2<Definitions.ResultCode> getRouteStatus() {
+    public final Single<Definitions.ResultCode> getRouteStatus() {
         // The fetch runs here, inside the source's own callback, so the network call happens only
         // when something subscribes.
-        return h_2.a((a.a.k<Definitions.ResultCode>) emitter -> {
+        return Single.create((SingleOnSubscribe<Definitions.ResultCode>) emitter -> {
 
             try {
                 ApiResult<ConcertStageResponse> result = this.fetchGoodsInfo();
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {
                     // On success the save runs as a further source. BooleanResultConsumer turns
-                    // its Boolean into this emitter's result, and its errors go to emitter::a.
-                    disposables.a(h_2.a(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
-                            .a(new BooleanResultConsumer(emitter), emitter::a));
+                    // its Boolean into this emitter's result, and its errors go to
+                    // emitter::onError.
+                    disposables.add(Single.create(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
+                            .subscribe(new BooleanResultConsumer(emitter), emitter::onError));
                 } else {
                     // Any non-success status, or a success with no data, is emitted as the result
                     // itself.
-                    emitter.a(result.status);
+                    emitter.onSuccess(result.status);
                 }
             } catch (Exception e) {
-                // The exception is passed on only when emitter.b() is false.
-                if (!emitter.b()) {
-                    emitter.a(e);
+                // The exception is passed on only when emitter.isDisposed() is false.
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
                 }
             }
         });
     }
 
     @Override
-    public final h_2<Definitions.ResultCode> loadRouteStatus(String goodsId) {
-        return h_2.a(new SetFlagTask(this, goodsId));
+    public final Single<Definitions.ResultCode> loadRouteStatus(String goodsId) {
+        return Single.create(new SetFlagTask(this, goodsId));
     }
 
     @Override
-    public final h_2<TourSummary> buildTourSummary(List<QrCodeGoods> qrCodeGoodsList) {
-        return h_2.a(new CollectResultsEmitter(this, qrCodeGoodsList));
+    public final Single<TourSummary> buildTourSummary(List<QrCodeGoods> qrCodeGoodsList) {
+        return Single.create(new CollectResultsEmitter(this, qrCodeGoodsList));
     }
 
     @Override
-    public final h_2<GoodsListResult> searchRoutes(RouteRequest request) {
-        return h_2.a(new GoodsDetailSupplier(this, request));
+    public final Single<GoodsListResult> searchRoutes(RouteRequest request) {
+        return Single.create(new GoodsDetailSupplier(this, request));
     }
 
     @Override
-    public final h_2<GoodsListResult> submitRoute(RouteRequest request) {
-        return h_2.a(new TourDetailLoader(this, request));
+    public final Single<GoodsListResult> submitRoute(RouteRequest request) {
+        return Single.create(new TourDetailLoader(this, request));
     }
 
     @Override
     public final void dispose() {
-        disposables.a();
+        disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposables.isDisposed();
     }
 
     /**
@@ -151,7 +162,7 @@ public final class GoodsSyncRepository implements RouteRepository {
      * stored rows missing from this response. Emits false and changes nothing when there are no
      * stages.
      */
-    final void saveGoodsInfo(ConcertStageResponse response, a.a.i<Boolean> emitter) {
+    final void saveGoodsInfo(ConcertStageResponse response, SingleEmitter<Boolean> emitter) {
         try {
             List<String> validVenues = new ArrayList<>();
             List<String> validSchedules = new ArrayList<>();
@@ -196,7 +207,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     database.runInTransaction(new ClearPagesTask(this));
                     this.database.runInTransaction(new ClearItemsTask(this));
                     // The new stage is inserted only after the clearing steps.
-                    new com.b.a.a.a.d_2<>(this.database.database, ConcertStageTable.INSTANCE).a(contentInfo);
+                    new Inserter<>(this.database.database, ConcertStageTable.INSTANCE).execute(contentInfo);
                 }
 
                 List<ConcertStageResponse.SalesVenue> localizedVenues = record.salesVenues;
@@ -218,7 +229,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                                 .concertStageId(venue.concertStageId)
                                 .execute();
                     } else {
-                        new com.b.a.a.a.d_2<>(this.database.database, GoodsSalesVenueTable.INSTANCE).a(venue);
+                        new Inserter<>(this.database.database, GoodsSalesVenueTable.INSTANCE).execute(venue);
                     }
 
                     // Collected ids feed the stale-row removal after all loops. Any stored id not
@@ -246,7 +257,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                                     .execute();
 
                         } else {
-                            new com.b.a.a.a.d_2<>(this.database.database, GoodsSalesDateTable.INSTANCE).a(scheduleRecord);
+                            new Inserter<>(this.database.database, GoodsSalesDateTable.INSTANCE).execute(scheduleRecord);
                         }
 
                         validSchedules.add(localizedSchedule.salesScheduleId);
@@ -269,7 +280,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                                     .execute();
 
                         } else {
-                            new com.b.a.a.a.d_2<>(this.database.database, GoodsCategoryTable.INSTANCE).a(localiedGoodsCategory);
+                            new Inserter<>(this.database.database, GoodsCategoryTable.INSTANCE).execute(localiedGoodsCategory);
                         }
 
                         validCategories.add(localizedCategory.goodsCategoryId);
@@ -301,7 +312,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                                     .salesVenueId(goodsRecord.salesVenueId)
                                     .execute();
                         } else {
-                            new com.b.a.a.a.d_2<>(this.database.database, GoodsDao.INSTANCE).a(goodsRecord);
+                            new Inserter<>(this.database.database, GoodsDao.INSTANCE).execute(goodsRecord);
                         }
 
                         validGoods.add(localizedGoods.goodsId);
@@ -331,7 +342,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                                         .setZoomableFlag(imageRecord.zoomableFlag)
                                         .execute();
                             } else {
-                                new com.b.a.a.a.d_2<>(this.database.database, GoodsImageTable.INSTANCE).a(imageRecord);
+                                new Inserter<>(this.database.database, GoodsImageTable.INSTANCE).execute(imageRecord);
                             }
 
                             // Key is the goods id followed by the file name, for example "G1" and
@@ -353,15 +364,15 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                 // The product sync is not waited on. True is emitted right after it starts, and it
                 // is held in disposables with the other work.
-                this.disposables.a(productRepository.syncAll().b());
+                this.disposables.add(productRepository.syncAll().subscribe());
 
-                emitter.a(true);
+                emitter.onSuccess(true);
             } else {
-                emitter.a(false);
+                emitter.onSuccess(false);
             }
         } catch (Exception ex) {
-            if (!emitter.b()) {
-                emitter.a(ex);
+            if (!emitter.isDisposed()) {
+                emitter.onError(ex);
             }
         }
     }
@@ -373,13 +384,13 @@ public final class GoodsSyncRepository implements RouteRepository {
 
 
         for (String validGood : validGoods) {
-            d_2.a(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).a(new GoodsIdPredicate(validGood))
-                    .a((a.a.d.f<GoodsSalesVenue>) goodsSalesVenueList::remove);
+            Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).filter(new GoodsIdPredicate(validGood))
+                    .subscribe((Consumer<GoodsSalesVenue>) goodsSalesVenueList::remove);
         }
 
 
         // Iterates over a copy of the list, so the removals above do not disturb the iteration.
-        d_2.a(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).a(new GoodsRemovalConsumer(this));
+        Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).subscribe(new GoodsRemovalConsumer(this));
     }
 
     /**
@@ -390,11 +401,11 @@ public final class GoodsSyncRepository implements RouteRepository {
         List<Area> goodsRecords = this.database.goodsQuery().list();
 
         for (String validGood : validGoods) {
-            d_2.a(goodsRecords.toArray(new Area[0])).a(new SpotIdPredicate(validGood)).a((a.a.d.f<Area>) goodsRecords::remove);
+            Observable.fromArray(goodsRecords.toArray(new Area[0])).filter(new SpotIdPredicate(validGood)).subscribe((Consumer<Area>) goodsRecords::remove);
         }
 
 
-        d_2.a(goodsRecords.toArray(new Area[0])).a(new SpotRemovalConsumer(this));
+        Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(new SpotRemovalConsumer(this));
     }
 
     /**
@@ -406,11 +417,11 @@ public final class GoodsSyncRepository implements RouteRepository {
         List<GoodsImage> imageRecords = this.database.qrCodeGoodsQuery().list();
 
         for (String validImage : validImages) {
-            d_2.a(imageRecords.toArray(new GoodsImage[0])).a(new ItemKeyPredicate(validImage)).a((a.a.d.f<GoodsImage>) imageRecords::remove);
+            Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).filter(new ItemKeyPredicate(validImage)).subscribe((Consumer<GoodsImage>) imageRecords::remove);
         }
 
 
-        d_2.a(imageRecords.toArray(new GoodsImage[0])).a(new ItemFileConsumer(this));
+        Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).subscribe(new ItemFileConsumer(this));
     }
 
     /**
@@ -420,10 +431,10 @@ public final class GoodsSyncRepository implements RouteRepository {
         List<GoodsCategoryEntity> categoryEntities = this.database.qrCodeQuery().list();
 
         for (String categoriesId : validCategories) {
-            d_2.a(categoryEntities.toArray(new GoodsCategoryEntity[0])).a(new MatchesIdPredicate(categoriesId)).a((a.a.d.f<GoodsCategoryEntity>) categoryEntities::remove);
+            Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).filter(new MatchesIdPredicate(categoriesId)).subscribe((Consumer<GoodsCategoryEntity>) categoryEntities::remove);
         }
 
-        d_2.a(categoryEntities.toArray(new GoodsCategoryEntity[0])).a(new RemovedItemConsumer(this));
+        Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).subscribe(new RemovedItemConsumer(this));
     }
 
     /**
@@ -433,11 +444,11 @@ public final class GoodsSyncRepository implements RouteRepository {
         List<Station> qrCodeInfos = this.database.qrCodeInfoQuery().list();
 
         for (String validRoute : validSchedules) {
-            d_2.a(qrCodeInfos.toArray(new Station[0])).a(new CategoryIdPredicate(validRoute)).a(
-                    (a.a.d.f<Station>) qrCodeInfos::remove);
+            Observable.fromArray(qrCodeInfos.toArray(new Station[0])).filter(new CategoryIdPredicate(validRoute)).subscribe(
+                    (Consumer<Station>) qrCodeInfos::remove);
         }
 
-        d_2.a(qrCodeInfos.toArray(new Station[0])).a(new RouteRemovalConsumer(this));
+        Observable.fromArray(qrCodeInfos.toArray(new Station[0])).subscribe(new RouteRemovalConsumer(this));
     }
 
     static void deleteCacheFile(String filename) {

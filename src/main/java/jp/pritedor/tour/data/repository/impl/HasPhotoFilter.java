@@ -1,15 +1,16 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Predicate;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 
-final class HasPhotoFilter implements a.a.d.i {
-    static final a.a.d.i INSTANCE = new HasPhotoFilter();
+final class HasPhotoFilter implements Predicate {
+    static final Predicate INSTANCE = new HasPhotoFilter();
 
     private HasPhotoFilter() {
     }
 
     @Override
-    public final boolean b(Object x) {
+    public final boolean test(Object x) {
         // Keeps only goods with a count of at least one. Zero or negative counts are dropped.
         QrCodeGoods source = (QrCodeGoods) x;
         return source.count > 0;

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.domain.model.WalkthroughFlag;
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.response.ApiResult;
@@ -9,7 +11,7 @@ import jp.pritedor.tour.definition.Definitions;
 /**
  * Fetches a URL token using the token of the first stored history record.
  */
-final class ImageUrlSupplier implements a.a.k<WalkthroughFlag> {
+final class ImageUrlSupplier implements SingleOnSubscribe<WalkthroughFlag> {
     private final WalkthroughRepositoryImpl repository;
 
     ImageUrlSupplier(WalkthroughRepositoryImpl repository) {
@@ -17,29 +19,29 @@ final class ImageUrlSupplier implements a.a.k<WalkthroughFlag> {
     }
 
     @Override
-    public final void a(a.a.i<WalkthroughFlag> emitter) {
+    public final void subscribe(SingleEmitter<WalkthroughFlag> emitter) {
         WalkthroughRepositoryImpl repository = this.repository;
         try {
             HistoryRecord record = repository.store.itemQuery().first();
             if (record != null) {
                 ApiResult<UrlTokenResponse> result = repository.fetchToken(record.id);
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {
-                    emitter.a(new WalkthroughFlag(Definitions.ResultCode.Success, result.data.urlToken));
+                    emitter.onSuccess(new WalkthroughFlag(Definitions.ResultCode.Success, result.data.urlToken));
                 } else {
                     // Any failed fetch or missing data is reported as NetworkError, whatever the
                     // fetched status was.
-                    emitter.a(new WalkthroughFlag(Definitions.ResultCode.NetworkError, null));
+                    emitter.onSuccess(new WalkthroughFlag(Definitions.ResultCode.NetworkError, null));
                 }
             } else {
                 // No stored history record gives InternalError, and no fetch is made.
-                emitter.a(new WalkthroughFlag(Definitions.ResultCode.InternalError, null));
+                emitter.onSuccess(new WalkthroughFlag(Definitions.ResultCode.InternalError, null));
             }
         } catch (Exception ex) {
-            // Exceptions are forwarded only when emitter.b() is false.
-            if (emitter.b()) {
+            // Exceptions are forwarded only when emitter.isDisposed() is false.
+            if (emitter.isDisposed()) {
                 return;
             }
-            emitter.a(ex);
+            emitter.onError(ex);
         }
     }
 }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import retrofit2.Response;
 public final class InformationRepository implements jp.pritedor.tour.data.remote.FavoriteRepository {
     jp.pritedor.tour.data.dao.AppDatabase database;
     private ApiInterface api;
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public InformationRepository(jp.pritedor.tour.data.dao.AppDatabase database, ApiInterface api) {
         this.database = database;
@@ -25,7 +27,12 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 
     /**
@@ -33,27 +40,27 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
      * FavoriteList holding null. The id from itemQuery drives the remote request.
      */
     @Override
-    public final h_2<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
-        return h_2.a((a.a.k<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
-            disposables.a(loadFavoriteItem(((HistoryRecord) database.itemQuery().j()).id).a(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
+    public final Single<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
+        return Single.create((SingleOnSubscribe<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
+            disposables.add(loadFavoriteItem(((HistoryRecord) database.itemQuery().value()).id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
         });
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String informationId) {
-        return h_2.a(new LoadInformationEmitter(this, informationId));
+    public final Single<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String informationId) {
+        return Single.create(new LoadInformationEmitter(this, informationId));
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.definition.Definitions.ResultCode> removeFavorite(String informationId) {
-        return h_2.a(new SaveInformationEmitter(this, informationId));
+    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> removeFavorite(String informationId) {
+        return Single.create(new SaveInformationEmitter(this, informationId));
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.definition.Definitions.ResultCode> getFavoriteStatus() {
+    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> getFavoriteStatus() {
         // Shares the stateless MarkInformationViewedAction instance. Each use stores the current
         // time as the last view.
-        return h_2.a(MarkInformationViewedAction.markViewed);
+        return Single.create(MarkInformationViewedAction.markViewed);
     }
 
     /**

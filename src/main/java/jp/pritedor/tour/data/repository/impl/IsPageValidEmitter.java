@@ -1,9 +1,11 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.Station;
 import jp.pritedor.tour.util.PeriodHelper;
 
-final class IsPageValidEmitter implements a.a.k {
+final class IsPageValidEmitter implements SingleOnSubscribe {
     private final LocalPageStore store;
     private final String pageId;
 
@@ -18,10 +20,10 @@ final class IsPageValidEmitter implements a.a.k {
      * gives true.
      */
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
-        Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).i();
+        Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).valueOrNull();
         boolean valid = false;
         if (station != null) {
             long now = System.currentTimeMillis() / 1000;
@@ -29,6 +31,6 @@ final class IsPageValidEmitter implements a.a.k {
                 valid = true;
             }
         }
-        emitter.a(valid);
+        emitter.onSuccess(valid);
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import jp.pritedor.tour.definition.DbConfig;
 /**
  * Deletes an image's cached file, then its row.
  */
-final class ItemFileConsumer implements f<GoodsImage> {
+final class ItemFileConsumer implements Consumer<GoodsImage> {
     private final GoodsSyncRepository owner;
 
     ItemFileConsumer(GoodsSyncRepository owner) {
@@ -21,7 +21,7 @@ final class ItemFileConsumer implements f<GoodsImage> {
     }
 
     @Override
-    public final void a(GoodsImage goodsImage) {
+    public final void accept(GoodsImage goodsImage) {
         GoodsSyncRepository repository = this.owner;
         // The cache file is named by imageFileName alone, without the goods id.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + goodsImage.imageFileName));

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.dao.GoodsImage;
  * Builds the key as goods id followed by file name. It must match the keys collected in
  * saveGoodsInfo.
  */
-final class ItemKeyPredicate implements i<GoodsImage> {
+final class ItemKeyPredicate implements Predicate<GoodsImage> {
     private final String itemKey;
 
     ItemKeyPredicate(String itemKey) {
@@ -18,7 +18,7 @@ final class ItemKeyPredicate implements i<GoodsImage> {
     }
 
     @Override
-    public final boolean b(GoodsImage goodsImage) {
+    public final boolean test(GoodsImage goodsImage) {
         String itemKey = this.itemKey;
         String keyToBeChecked = goodsImage.goodsId + goodsImage.imageFileName;
 

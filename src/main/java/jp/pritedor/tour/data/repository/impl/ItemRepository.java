@@ -1,6 +1,8 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +29,22 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
-    protected a.a.b.a_2 disposables;
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
+    }
+
+    protected CompositeDisposable disposables;
     AppDatabase database;
 
     public ItemRepository(AppDatabase database, FlagRepository remote) {
-        this.disposables = new a.a.b.a_2();
+        this.disposables = new CompositeDisposable();
         this.database = database;
         this.remote = remote;
-        this.disposables.a(remote);
+        this.disposables.add(remote);
     }
 
     static PassportResult.Item createItem(int imageType, String image) {
@@ -45,25 +52,25 @@ public final class ItemRepository implements PassportRepository {
     }
 
     @Override
-    public final h_2<ResultCode> loadPassport(final long timestamp) {
-        return h_2.a(new ScheduleQaDateUpdate(this, timestamp));
+    public final Single<ResultCode> loadPassport(final long timestamp) {
+        return Single.create(new ScheduleQaDateUpdate(this, timestamp));
     }
 
     @Override
-    public final h_2<ResultCode> savePassport(final UpdateDatesResponse response) {
-        return h_2.a(new SaveConfigTask(this, response));
+    public final Single<ResultCode> savePassport(final UpdateDatesResponse response) {
+        return Single.create(new SaveConfigTask(this, response));
     }
 
     @Override
-    public final h_2<PassportResult> updatePassportState(final boolean forced) {
-        return h_2.a(new RefreshSmartArTask(this, forced));
+    public final Single<PassportResult> updatePassportState(final boolean forced) {
+        return Single.create(new RefreshSmartArTask(this, forced));
     }
 
     /**
      * 画像の更新日時が前回より新しいものを集め、前回の更新日時を更新する。
      * forced の場合はマニュアルの読み込み後に結果を返す。
      */
-    final void collectItems(boolean forced, a.a.i callback) {
+    final void collectItems(boolean forced, SingleEmitter callback) {
         // Every source follows one rule: an entry is collected when its current update time is
         // newer than the stored previous one, and the previous time is then set to the current
         // one. For example, previous 100 and current 150 adds the entry and stores 150, and the
@@ -125,35 +132,35 @@ public final class ItemRepository implements PassportRepository {
         // When forced, the result waits for remote.loadContentState and goes through
         // CleanCacheTask. Otherwise it is delivered at once.
         if (forced) {
-            disposables.a(remote.loadContentState()
-                    .a(new CleanCacheTask(this, caches, callback)));
+            disposables.add(remote.loadContentState()
+                    .subscribe(new CleanCacheTask(this, caches, callback)));
         } else {
-            callback.a(new PassportResult(caches));
+            callback.onSuccess(new PassportResult(caches));
         }
     }
 
     @Override
-    public final h_2<PassportResult> loadPassportState() {
-        return h_2.a(new QueryPendingItemsTask(this));
+    public final Single<PassportResult> loadPassportState() {
+        return Single.create(new QueryPendingItemsTask(this));
     }
 
     @Override
-    public final h_2<ResultCode> deletePassport(final long timestamp) {
-        return h_2.a(new ScheduleManualDateUpdate(this, timestamp));
+    public final Single<ResultCode> deletePassport(final long timestamp) {
+        return Single.create(new ScheduleManualDateUpdate(this, timestamp));
     }
 
     @Override
-    public final h_2<ResultCode> loadLatestPassport() {
-        return h_2.a(new ClearUsageTask(this));
+    public final Single<ResultCode> loadLatestPassport() {
+        return Single.create(new ClearUsageTask(this));
     }
 
     @Override
-    public final h_2<ResultCode> loadPassportById(final long timestamp) {
-        return h_2.a(new ScheduleInformationDateUpdate(this, timestamp));
+    public final Single<ResultCode> loadPassportById(final long timestamp) {
+        return Single.create(new ScheduleInformationDateUpdate(this, timestamp));
     }
 
     @Override
-    public final h_2<ResultCode> removePassportById(final long timestamp) {
-        return h_2.a(new ScheduleAppVersionDateUpdate(this, timestamp));
+    public final Single<ResultCode> removePassportById(final long timestamp) {
+        return Single.create(new ScheduleAppVersionDateUpdate(this, timestamp));
     }
 }

@@ -1,9 +1,11 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
-final class LoadEntriesEmitter implements a.a.k {
+final class LoadEntriesEmitter implements SingleOnSubscribe {
     private final WalkthroughRepositoryImpl store;
 
     LoadEntriesEmitter(WalkthroughRepositoryImpl store) {
@@ -11,17 +13,18 @@ final class LoadEntriesEmitter implements a.a.k {
     }
 
     /**
-     * Sends the whole catalog under Success. An exception is passed on only when iVar.b() returns
+     * Sends the whole catalog under Success. An exception is passed on only when iVar.isDisposed()
+     * returns
      * false.
      */
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         WalkthroughRepositoryImpl store = this.store;
         try {
-            iVar.a(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.informationCatalog().l()));
+            iVar.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.informationCatalog().toList()));
         } catch (Exception e) {
-            if (!iVar.b()) {
-                iVar.a(e);
+            if (!iVar.isDisposed()) {
+                iVar.onError(e);
             }
         }
     }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import java.util.Collections;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.Definitions;
 
-final class LoadInformationEmitter implements a.a.k {
+final class LoadInformationEmitter implements SingleOnSubscribe {
     private final InformationRepository repository;
     private final String informationId;
 
@@ -17,8 +19,8 @@ final class LoadInformationEmitter implements a.a.k {
         this.informationId = informationId;
     }
 
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         InformationRepository repository = this.repository;
         String informationId = this.informationId;
         try {
@@ -35,9 +37,9 @@ final class LoadInformationEmitter implements a.a.k {
                     repository.saveInformations(results);
                     InformationRepository.markItemsViewed(results);
                     if (results.size() > 30) {
-                        iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results.subList(0, 30)));
+                        iVar.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results.subList(0, 30)));
                     } else {
-                        iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results));
+                        iVar.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
                     }
                     remote = true;
                 } catch (Exception ignored) {
@@ -45,13 +47,13 @@ final class LoadInformationEmitter implements a.a.k {
             }
             // Fall back to the newest locally stored entries
             if (!remote) {
-                List<Information> results = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().a(30L)).l();
+                List<Information> results = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(30L)).toList();
                 InformationRepository.markItemsViewed(results);
-                iVar.a(new jp.pritedor.tour.domain.model.FavoriteItem(results));
+                iVar.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
             }
         } catch (Exception e) {
-            if (!iVar.b()) {
-                iVar.a(e);
+            if (!iVar.isDisposed()) {
+                iVar.onError(e);
             }
         }
     }

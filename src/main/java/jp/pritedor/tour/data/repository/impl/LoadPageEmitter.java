@@ -1,10 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.Station;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.SettingEntry;
 
-final class LoadPageEmitter implements a.a.k {
+final class LoadPageEmitter implements SingleOnSubscribe {
     private final LocalPageStore store;
     private final String pageId;
 
@@ -15,17 +17,17 @@ final class LoadPageEmitter implements a.a.k {
 
     /**
      * The station is not null-checked here. Only thrown exceptions take the error path, and then
-     * only when emitter.b() returns false.
+     * only when emitter.isDisposed() returns false.
      */
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
         try {
-            emitter.a(new SettingEntry(Definitions.ResultCode.Success, (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).i()));
+            emitter.onSuccess(new SettingEntry(Definitions.ResultCode.Success, (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).valueOrNull()));
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

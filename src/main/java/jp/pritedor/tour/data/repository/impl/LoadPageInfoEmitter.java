@@ -1,11 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.dao.Station;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.SettingValue;
 
-final class LoadPageInfoEmitter implements a.a.k {
+final class LoadPageInfoEmitter implements SingleOnSubscribe {
     private final LocalPageStore store;
     private final String pageId;
 
@@ -20,15 +22,15 @@ final class LoadPageInfoEmitter implements a.a.k {
      * Success.
      */
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
         try {
-            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).j();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).j();
-            emitter.a(new SettingValue(Definitions.ResultCode.Success, qrCodeInfo.id));
+            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).value();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).value();
+            emitter.onSuccess(new SettingValue(Definitions.ResultCode.Success, qrCodeInfo.id));
         } catch (Exception e) {
-            emitter.a(new SettingValue(Definitions.ResultCode.InternalError, -1L));
+            emitter.onSuccess(new SettingValue(Definitions.ResultCode.InternalError, -1L));
         }
     }
 }

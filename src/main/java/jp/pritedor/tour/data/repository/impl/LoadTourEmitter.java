@@ -1,10 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 import jp.pritedor.tour.data.dao.Station;
 
-final class LoadTourEmitter implements a.a.k {
+final class LoadTourEmitter implements SingleOnSubscribe {
     private final TourLocalStore store;
     private final String tourId;
     private final String pageId;
@@ -19,24 +21,24 @@ final class LoadTourEmitter implements a.a.k {
      * There are three outcomes. No venue gives false with all nulls. A venue without a matching
      * station or app record gives false with only the venue. All three found gives true.
      */
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         TourLocalStore store = this.store;
         String tourId = this.tourId;
         String pageId = this.pageId;
-        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.cartQuery().whereId(tourId).i();
+        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.cartQuery().whereId(tourId).valueOrNull();
         if (salesVenue != null) {
             // The app record is looked up by the venue's concertStageId, not by tourId.
-            AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().whereTitle(salesVenue.concertStageId).i();
-            Station qrCodeInfo = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).i();
+            AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
+            Station qrCodeInfo = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).valueOrNull();
             if (qrCodeInfo == null || appInfo == null) {
-                iVar.a(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
+                iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
                 return;
             } else {
-                iVar.a(new jp.pritedor.tour.domain.model.PoiDetail(true, salesVenue, qrCodeInfo, appInfo));
+                iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(true, salesVenue, qrCodeInfo, appInfo));
                 return;
             }
         }
-        iVar.a(new jp.pritedor.tour.domain.model.PoiDetail(false, null, null, null));
+        iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, null, null, null));
     }
 }

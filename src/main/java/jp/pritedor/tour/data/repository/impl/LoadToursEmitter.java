@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 import jp.pritedor.tour.data.dao.Station;
 
-final class LoadToursEmitter implements a.a.k {
+final class LoadToursEmitter implements SingleOnSubscribe {
     private final TourLocalStore store;
 
     LoadToursEmitter(TourLocalStore store) {
@@ -19,22 +21,22 @@ final class LoadToursEmitter implements a.a.k {
      * are filtered by comparing appInfo.title with concertStageId, and routes keep the venue
      * order.
      */
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         TourLocalStore store = this.store;
-        AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().i();
+        AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().valueOrNull();
         if (appInfo != null) {
-            List<GoodsSalesVenue> venues = store.database.cartQuery().concertStageIdEq(appInfo.title).l();
+            List<GoodsSalesVenue> venues = store.database.cartQuery().concertStageIdEq(appInfo.title).toList();
             List<jp.pritedor.tour.domain.model.MapRoute.VenueRoute> routes = new ArrayList<>();
             for (GoodsSalesVenue venue : venues) {
                 // This runs one station query per venue, so the number of queries grows with the
                 // venue count.
-                List<Station> stations = store.database.qrCodeInfoQuery().salesVenueIdEq(venue.id).l();
+                List<Station> stations = store.database.qrCodeInfoQuery().salesVenueIdEq(venue.id).toList();
                 routes.add(new jp.pritedor.tour.domain.model.MapRoute.VenueRoute(venue, stations));
             }
-            iVar.a(new jp.pritedor.tour.domain.model.MapRoute(true, appInfo, routes));
+            iVar.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(true, appInfo, routes));
             return;
         }
-        iVar.a(new jp.pritedor.tour.domain.model.MapRoute(false, null, null));
+        iVar.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(false, null, null));
     }
 }

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Settings are read from local tables only. They are keyed by a station id, which is passed in as
@@ -11,7 +12,7 @@ public final class LocalPageStore implements jp.pritedor.tour.data.remote.Settin
      * Package-private so the emitter classes in this package can query it directly.
      */
     jp.pritedor.tour.data.dao.AppDatabase database;
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public LocalPageStore(jp.pritedor.tour.data.dao.AppDatabase database) {
         this.database = database;
@@ -19,26 +20,31 @@ public final class LocalPageStore implements jp.pritedor.tour.data.remote.Settin
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.domain.model.SettingEntry> loadSettingEntry(String pageId) {
-        return h_2.a(new LoadPageEmitter(this, pageId));
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 
     @Override
-    public final h_2<Boolean> saveSetting(String pageId, String entryKey) {
-        return h_2.a(new CheckRecordExistsEmitter(this, pageId, entryKey));
+    public final Single<jp.pritedor.tour.domain.model.SettingEntry> loadSettingEntry(String pageId) {
+        return Single.create(new LoadPageEmitter(this, pageId));
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.domain.model.SettingValue> loadSettingValue(String pageId) {
-        return h_2.a(new LoadPageInfoEmitter(this, pageId));
+    public final Single<Boolean> saveSetting(String pageId, String entryKey) {
+        return Single.create(new CheckRecordExistsEmitter(this, pageId, entryKey));
     }
 
     @Override
-    public final h_2<Boolean> hasSetting(String pageId) {
-        return h_2.a(new IsPageValidEmitter(this, pageId));
+    public final Single<jp.pritedor.tour.domain.model.SettingValue> loadSettingValue(String pageId) {
+        return Single.create(new LoadPageInfoEmitter(this, pageId));
+    }
+
+    @Override
+    public final Single<Boolean> hasSetting(String pageId) {
+        return Single.create(new IsPageValidEmitter(this, pageId));
     }
 }

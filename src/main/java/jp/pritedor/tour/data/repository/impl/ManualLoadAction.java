@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.dao.Catalog;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.ContentState;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.domain.model.ContentState;
  * The downloaded manual wins. The asset is read only when that is missing or invalid, and isAsset
  * records which one was used.
  */
-final class ManualLoadAction implements a.a.k {
+final class ManualLoadAction implements SingleOnSubscribe {
 
     private final ManualRepository repository;
 
@@ -17,7 +19,7 @@ final class ManualLoadAction implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i callback) {
+    public final void subscribe(SingleEmitter callback) {
         try {
             Catalog manual = ManualRepository.loadManualFromFile();
             boolean isAsset = false;
@@ -27,10 +29,10 @@ final class ManualLoadAction implements a.a.k {
             }
             // Always reports Success, even when the asset also failed and manual is null.
             ContentState response = new ContentState(ResultCode.Success, manual, isAsset);
-            callback.a(response);
+            callback.onSuccess(response);
         } catch (Exception t) {
-            if (!callback.b()) {
-                callback.a(t);
+            if (!callback.isDisposed()) {
+                callback.onError(t);
             }
         }
     }

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.gson.Gson;
 
@@ -24,10 +25,15 @@ public final class ManualRepository implements FlagRepository {
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
+    }
+
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Reads the whole reader and parses it as a Catalog. Line breaks become "\n". Any read or
@@ -143,41 +149,41 @@ public final class ManualRepository implements FlagRepository {
      * @return マニュアルデータ
      */
     @Override
-    public final h_2<ContentState> loadContentState() {
-        return h_2.a(new ManualLoadAction(this));
+    public final Single<ContentState> loadContentState() {
+        return Single.create(new ManualLoadAction(this));
     }
 
     /**
      * マニュアル表示フラグを取得する（未設定ならtrue）
      */
     @Override
-    public final h_2<Boolean> isReady() {
-        return h_2.a(ManualShownQuery.INSTANCE);
+    public final Single<Boolean> isReady() {
+        return Single.create(ManualShownQuery.INSTANCE);
     }
 
     /**
      * マニュアル表示フラグをfalseにする
      */
     @Override
-    public final h_2<Boolean> isEnabled() {
+    public final Single<Boolean> isEnabled() {
         // Despite the name, this writes the manual flag instead of reading it.
-        return h_2.a(ManualShownReset.INSTANCE);
+        return Single.create(ManualShownReset.INSTANCE);
     }
 
     /**
      * マニュアルダイアログ表示フラグを取得する（未設定ならtrue）
      */
     @Override
-    public final h_2<Boolean> isLocked() {
-        return h_2.a(ManualDialogShownQuery.INSTANCE);
+    public final Single<Boolean> isLocked() {
+        return Single.create(ManualDialogShownQuery.INSTANCE);
     }
 
     /**
      * マニュアルダイアログ表示フラグをfalseにする
      */
     @Override
-    public final h_2<Boolean> isSynced() {
+    public final Single<Boolean> isSynced() {
         // Despite the name, this writes the dialog flag instead of reading it.
-        return h_2.a(ManualDialogShownReset.INSTANCE);
+        return Single.create(ManualDialogShownReset.INSTANCE);
     }
 }

@@ -1,22 +1,24 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.content.Context;
 
 import jp.pritedor.tour.GoodsApplication;
 
-final class ManualShownQuery implements a.a.k {
+final class ManualShownQuery implements SingleOnSubscribe {
 
-    static final a.a.k INSTANCE = new ManualShownQuery();
+    static final SingleOnSubscribe INSTANCE = new ManualShownQuery();
 
     private ManualShownQuery() {
     }
 
     @Override
-    public final void a(a.a.i callback) {
+    public final void subscribe(SingleEmitter callback) {
         // Defaults to true until ManualShownReset stores false.
         boolean value = GoodsApplication.getInstance()
                 .getSharedPreferences("devil_passport", Context.MODE_PRIVATE)
                 .getBoolean("is_showed_manual_key", true);
-        callback.a(value);
+        callback.onSuccess(value);
     }
 }

@@ -1,10 +1,11 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Predicate;
 import java.util.Objects;
 
 import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
 
-final class MatchesIdPredicate implements a.a.d.i {
+final class MatchesIdPredicate implements Predicate {
     private final String targetId;
 
     MatchesIdPredicate(String targetId) {
@@ -14,8 +15,8 @@ final class MatchesIdPredicate implements a.a.d.i {
     /**
      * Objects.equals treats two nulls as a match and a single null as no match.
      */
-    @Override // a.a.d.i
-    public final boolean b(Object obj) {
+    @Override
+    public final boolean test(Object obj) {
         return Objects.equals(((GoodsCategoryEntity) obj).goodsCategoryId, this.targetId);
     }
 }

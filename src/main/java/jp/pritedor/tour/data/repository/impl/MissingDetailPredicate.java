@@ -1,11 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Predicate;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 
 /**
  * True when the goods table has no row for item.goodsId; runs one query per item tested.
  */
-final class MissingDetailPredicate implements a.a.d.i<QrCodeGoods> {
+final class MissingDetailPredicate implements Predicate<QrCodeGoods> {
 
     private final ProductRepository manager;
 
@@ -14,13 +15,13 @@ final class MissingDetailPredicate implements a.a.d.i<QrCodeGoods> {
     }
 
     @Override
-    public final boolean b(QrCodeGoods item) {
+    public final boolean test(QrCodeGoods item) {
         ProductRepository manager = this.manager;
         return manager
                 .database
                 .goodsQuery()
                 .whereGoodsId(item.goodsId)
-                .i() == null;
+                .valueOrNull() == null;
     }
 
 } // end class

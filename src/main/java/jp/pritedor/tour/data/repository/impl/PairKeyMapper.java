@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.g;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 /**
  * Maps a goods item to "areaCode,count", for example "A01,3".
  */
-final class PairKeyMapper implements g<QrCodeGoods, String> {
+final class PairKeyMapper implements Function<QrCodeGoods, String> {
 
     private final Map<String, Area> areaMap;
 
@@ -19,7 +19,7 @@ final class PairKeyMapper implements g<QrCodeGoods, String> {
     }
 
     @Override
-    public final String a(QrCodeGoods item) {
+    public final String apply(QrCodeGoods item) {
         Map<String, Area> areaMap = this.areaMap;
 
         // Every item's goodsId must have an entry in areaMap.

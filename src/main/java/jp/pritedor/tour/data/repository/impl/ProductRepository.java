@@ -1,7 +1,11 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
-import a.a.h_2;
+import com.google.zxing.common.BitMatrix;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,15 +42,20 @@ public final class ProductRepository implements ContentRepository {
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 
     AppDatabase database;
     ApiInterface api;
-    protected a.a.b.a_2 disposables;
+    protected CompositeDisposable disposables;
 
     public ProductRepository(AppDatabase database, ApiInterface api) {
-        this.disposables = new a.a.b.a_2();
+        this.disposables = new CompositeDisposable();
         this.database = database;
         this.api = api;
     }
@@ -55,14 +64,14 @@ public final class ProductRepository implements ContentRepository {
      * Builds ARGB pixels in row-major order at index y * width + x: set cells are opaque black and
      * all others opaque white. For width 3, cell (1, 2) lands at index 7.
      */
-    static int[] toPixels(com.google.a.a.b_2 bitMatrix) {
-        int width = bitMatrix.a;
-        int height = bitMatrix.b;
+    static int[] toPixels(BitMatrix bitMatrix) {
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = bitMatrix.a(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                pixels[offset + x] = bitMatrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
         return pixels;
@@ -89,20 +98,20 @@ public final class ProductRepository implements ContentRepository {
      * @return 詳細の取得処理
      */
     @Override
-    public final h_2<BookInfo> loadBookInfo(final long counter) {
+    public final Single<BookInfo> loadBookInfo(final long counter) {
         // fetchDetail runs through FetchDetailAction with the given id. ThrowAction always throws
         // a bare Exception.
-        return h_2.a(new a.a.k<BookInfo>() {
+        return Single.create(new SingleOnSubscribe<BookInfo>() {
             @Override
-            public final void a(a.a.i<BookInfo> callback) {
+            public final void subscribe(SingleEmitter<BookInfo> callback) {
                 try {
-                    disposables.a(syncAll().a(
+                    disposables.add(syncAll().subscribe(
                             new FetchDetailAction(ProductRepository.this, counter, callback),
                             ThrowAction.INSTANCE
                     ));
                 } catch (Exception t) {
-                    if (!callback.b()) {
-                        callback.a(t);
+                    if (!callback.isDisposed()) {
+                        callback.onError(t);
                     }
                 }
             }
@@ -110,18 +119,18 @@ public final class ProductRepository implements ContentRepository {
     }
 
     @Override
-    public final h_2<BookSearchResult> searchBook(final String phone) {
-        return h_2.a(new RecordListSubscriber(this, phone));
+    public final Single<BookSearchResult> searchBook(final String phone) {
+        return Single.create(new RecordListSubscriber(this, phone));
     }
 
     @Override
-    public final h_2<BookResult> fetchBookResult(final BookRequest source) {
-        return h_2.a(new DataSourceSubscriber(this, source));
+    public final Single<BookResult> fetchBookResult(final BookRequest source) {
+        return Single.create(new DataSourceSubscriber(this, source));
     }
 
     @Override
-    public final h_2<ContentResult> saveBookItem(final ContentRequest source) {
-        return h_2.a(new SaveRecordAction(this, source));
+    public final Single<ContentResult> saveBookItem(final ContentRequest source) {
+        return Single.create(new SaveRecordAction(this, source));
     }
 
     /**
@@ -149,12 +158,12 @@ public final class ProductRepository implements ContentRepository {
             codes.put(area.goodsId, area);
             orders.put(area.goodsId, i);
         }
-        List<String> goodsCodes = (List<String>) d_2.a(goods.toArray(new QrCodeGoods[0]))
-                .a(PositiveCountPredicate.INSTANCE)
-                .a(new ValueComparator(orders))
-                .a(new PairKeyMapper(codes))
-                .c()
-                .a();
+        List<String> goodsCodes = (List<String>) Observable.fromArray(goods.toArray(new QrCodeGoods[0]))
+                .filter(PositiveCountPredicate.INSTANCE)
+                .sorted(new ValueComparator(orders))
+                .map(new PairKeyMapper(codes))
+                .toList()
+                .blockingGet();
         StringBuilder builder = new StringBuilder();
         for (String code : goodsCodes) {
             builder.append(code).append(",");
@@ -175,19 +184,19 @@ public final class ProductRepository implements ContentRepository {
         // caller state.
         QrCodeInfo qrCode = database.newQuery().byId(e).value();
         List<QrCodeGoods> saved = database.receiptQuery().byQrCodeId(e).toList();
-        disposables.a(refreshBook(new BookRequest(qrCode, saved)).b());
+        disposables.add(refreshBook(new BookRequest(qrCode, saved)).subscribe());
     }
 
-    public final h_2<ResultCode> syncAll() {
-        return h_2.a(new SyncSubscriber(this));
+    public final Single<ResultCode> syncAll() {
+        return Single.create(new SyncSubscriber(this));
     }
 
     @Override
-    public final h_2<ContentUpdate> refreshBook(final BookRequest request) {
-        return h_2.a(new QrCodeSubscriber(this, request));
+    public final Single<ContentUpdate> refreshBook(final BookRequest request) {
+        return Single.create(new QrCodeSubscriber(this, request));
     }
 
-    final void fetchDetail(long id, a.a.i emitter) throws Exception {
+    final void fetchDetail(long id, SingleEmitter emitter) throws Exception {
         QrCodeInfo qrCode = database.newQuery().byId(id).value();
         // Categories, information and goods are looked up through the QR code's own category id,
         // spot id and id.
@@ -197,8 +206,8 @@ public final class ProductRepository implements ContentRepository {
         List<Area> areas = new ArrayList<>();
         // A one-element array, so that CollectSettingAction can set the flag.
         Boolean[] modified = new Boolean[]{false};
-        d_2<QrCodeGoods> localSource = d_2.a(saved.toArray(new QrCodeGoods[0]));
-        localSource.a(new CollectSettingAction(ProductRepository.this, modified, areas));
+        Observable<QrCodeGoods> localSource = Observable.fromArray(saved.toArray(new QrCodeGoods[0]));
+        localSource.subscribe(new CollectSettingAction(ProductRepository.this, modified, areas));
         // title holds the image file name, "<spotId>_1.png" as written by
         // SaveRecordWithPhotoAction. A missing file gives a null image.
         Bitmap image = loadBitmap(qrCode.title);
@@ -215,11 +224,11 @@ public final class ProductRepository implements ContentRepository {
             // Goods are read again because CollectSettingAction ran receiptUpdate on rows whose
             // area was deleted. The refresh must use the rows as they are after that.
             List<QrCodeGoods> receipts = database.receiptQuery().byQrCodeId(qrCode.id).toList();
-            disposables.a(refreshBook(new BookRequest(qrCode, receipts))
-                    .a(new UserListConsumer(ProductRepository.this, qrCode, result, receipts, emitter), emitter::a));
+            disposables.add(refreshBook(new BookRequest(qrCode, receipts))
+                    .subscribe(new UserListConsumer(ProductRepository.this, qrCode, result, receipts, emitter), emitter::onError));
         } else {
             // Nothing changed, so the result goes out without a refresh.
-            emitter.a(result);
+            emitter.onSuccess(result);
         }
     }
 }

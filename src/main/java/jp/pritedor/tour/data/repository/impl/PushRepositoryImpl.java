@@ -1,12 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import com.github.gfx.android.orma.Inserter;
+import com.google.android.gms.iid.RegistrationRpc;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.b.a.a.a.d_2;
 import com.google.android.gms.iid.InstanceID;
 import com.google.gson.Gson;
 
@@ -40,7 +42,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
 
     private ApiInterface api;
 
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     AppDatabase database;
 
@@ -51,28 +53,33 @@ public final class PushRepositoryImpl implements HistoryRepository {
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     @Override
-    public final h_2<HistoryResult> saveHistoryEntry(final HistoryRecord entry) {
-        return h_2.a(new SyncSettingsTask(
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
+    }
+
+    @Override
+    public final Single<HistoryResult> saveHistoryEntry(final HistoryRecord entry) {
+        return Single.create(new SyncSettingsTask(
                 this,
                 entry
         ));
     }
 
     @Override
-    public final h_2<HistoryStatus> loadHistory(final boolean isFirstAccess) {
-        return h_2.a(new DeviceInfoTask(
+    public final Single<HistoryStatus> loadHistory(final boolean isFirstAccess) {
+        return Single.create(new DeviceInfoTask(
                 this,
                 isFirstAccess
         ));
     }
 
     @Override
-    public final h_2<Boolean> isHistoryEmpty() {
-        return h_2.a(new DeleteTokenTask(
+    public final Single<Boolean> isHistoryEmpty() {
+        return Single.create(new DeleteTokenTask(
                 this
         ));
     }
@@ -116,7 +123,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
      * Blocking token lookup; must run off the main thread, which throws IOException "MAIN_THREAD".
      */
     static String fetchToken() throws IOException {
-        InstanceID instanceID = InstanceID.c(GoodsApplication.getInstance());
+        InstanceID instanceID = InstanceID.getInstance(GoodsApplication.getInstance());
         String s = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IOException(
@@ -127,9 +134,9 @@ public final class PushRepositoryImpl implements HistoryRepository {
         boolean shouldRefresh;
         // A cached token is used only when the stored appVersion matches InstanceID.f and
         // lastToken is under 604800 seconds old (7 * 24 * 3600, one week).
-        String appVersion = InstanceID.a.a("appVersion");
-        if (appVersion != null && appVersion.equals(InstanceID.f)) {
-            String lastRefresh = InstanceID.a.a("lastToken");
+        String appVersion = InstanceID.store.get("appVersion");
+        if (appVersion != null && appVersion.equals(InstanceID.appVersion)) {
+            String lastRefresh = InstanceID.store.get("lastToken");
 
             if (lastRefresh == null) {
                 shouldRefresh = true;
@@ -147,7 +154,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
         if (shouldRefresh) {
             token = null;
         } else {
-            token = InstanceID.a.a(instanceID.d, s, "GCM");
+            token = InstanceID.store.getToken(instanceID.subtype, s, "GCM");
         }
 
         if (token == null) {
@@ -162,8 +169,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
 
             options.putString("scope", "GCM");
             options.putString("sender", s);
-            // When instanceID.d is empty, the sender ID is used as the subtype.
-            String subtype = "".equals(instanceID.d) ? s : instanceID.d;
+            // When instanceID.subtype is empty, the sender ID is used as the subtype.
+            String subtype = "".equals(instanceID.subtype) ? s : instanceID.subtype;
             if (!options.containsKey("legacy.register")) {
                 options.putString("subscription", s);
                 options.putString("subtype", subtype);
@@ -171,37 +178,38 @@ public final class PushRepositoryImpl implements HistoryRepository {
                 options.putString("X-subtype", subtype);
             }
 
-            com.google.android.gms.iid.n rpc = InstanceID.b;
-            if (instanceID.c == null) {
-                instanceID.c = InstanceID.a.d(instanceID.d);
+            RegistrationRpc rpc = InstanceID.rpc;
+            if (instanceID.keyPair == null) {
+                instanceID.keyPair = InstanceID.store.getKeyPair(instanceID.subtype);
             }
-            // If the first lookup gives no key pair, the current time is saved in instanceID.e and
+            // If the first lookup gives no key pair, the current time is saved in
+            // instanceID.creationTime and
             // passed when creating one.
-            if (instanceID.c == null) {
-                instanceID.e = System.currentTimeMillis();
-                instanceID.c = InstanceID.a.a(instanceID.d, instanceID.e);
+            if (instanceID.keyPair == null) {
+                instanceID.creationTime = System.currentTimeMillis();
+                instanceID.keyPair = InstanceID.store.createKeyPair(instanceID.subtype, instanceID.creationTime);
             }
-            KeyPair keyPair = instanceID.c;
+            KeyPair keyPair = instanceID.keyPair;
 
             // Retry once when the reply is a messenger intent instead of a token
-            Intent intent = rpc.a(options, keyPair);
+            Intent intent = rpc.sendRequest(options, keyPair);
             if (intent != null && intent.hasExtra("google.messenger")) {
-                intent = rpc.a(options, keyPair);
+                intent = rpc.sendRequest(options, keyPair);
                 // A second messenger reply is discarded too, leaving intent null.
                 if (intent != null && intent.hasExtra("google.messenger")) {
                     intent = null;
                 }
             }
-            token = com.google.android.gms.iid.n.a(intent);
+            token = RegistrationRpc.getToken(intent);
             // Only a non-null token is cached, with InstanceID.f stored beside it for the version
             // check above.
             if (token != null && shouldCache) {
-                InstanceID.a.a(
-                        instanceID.d,
+                InstanceID.store.saveToken(
+                        instanceID.subtype,
                         s,
                         "GCM",
                         token,
-                        InstanceID.f
+                        InstanceID.appVersion
                 );
             }
         }
@@ -232,7 +240,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
             registration.checkInSalesVenueId = null;
             registration.checkInSaleScheduleId = null;
             AppDatabase database = this.database;
-            new d_2<>(database.database, UserTable.INSTANCE).a(registration);
+            new Inserter<>(database.database, UserTable.INSTANCE).execute(registration);
         }
         Result result = new Result(status, registration);
 
@@ -247,8 +255,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
     final ResultCode refreshToken(HistoryRecord registration) {
         ResultCode status = ResultCode.Success;
         try {
-            // If fetchToken throws, the final a() of the update chain is never reached.
-            this.database.itemUpdate().d(registration.id).a(fetchToken()).a();
+            // If fetchToken throws, the final execute() of the update chain is never reached.
+            this.database.itemUpdate().d(registration.id).a(fetchToken()).execute();
         } catch (Exception ex) {
             status = ResultCode.NoInternetError;
         }

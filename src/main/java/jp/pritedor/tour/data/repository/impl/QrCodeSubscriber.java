@@ -1,5 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -17,7 +24,7 @@ import jp.pritedor.tour.domain.model.ContentUpdate;
  * Renders request.contents as a 1000x1000 QR image, saves it as a PNG in app-private storage and
  * emits it as a ContentUpdate.
  */
-final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
+final class QrCodeSubscriber implements SingleOnSubscribe<ContentUpdate> {
 
     private final ProductRepository dataManager;
 
@@ -32,7 +39,7 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
     }
 
     @Override
-    public final void a(a.a.i<ContentUpdate> emitter) throws IOException {
+    public final void subscribe(SingleEmitter<ContentUpdate> emitter) throws IOException {
 
         ProductRepository manager = this.dataManager;
         BookRequest request = this.request;
@@ -40,38 +47,18 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
         FileOutputStream fileOut = null;
         try {
             String qrCharacterString = manager.buildLogParams(request.goods);
-            new com.google.a.b.a_2();
-            Map<com.google.a.b_2, Object> encodingHints = new EnumMap<>(com.google.a.b_2.class);
-            // This hint is always present, so the level-L default below is always replaced by
-            // level M.
-            encodingHints.put(com.google.a.b_2.ERROR_CORRECTION, com.google.a.b.a.a_2.M);
-            com.google.a.a_2 format = com.google.a.a_2.QR_CODE;
+            Map<EncodeHintType, Object> encodingHints = new EnumMap<>(EncodeHintType.class);
+            encodingHints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+            BarcodeFormat format = BarcodeFormat.QR_CODE;
             String contents = qrCharacterString;
-            // Empty contents throw here; the catch passes the exception to the emitter.
-            if (contents.isEmpty()) throw new IllegalArgumentException("Found empty contents");
-
-            if (format != com.google.a.a_2.QR_CODE)
-                throw new IllegalArgumentException(
-                        "Can only encode QR_CODE, but got " + format);
 
             // Fixed size: toPixels must return width*height = 1,000,000 ints, with rows of width
             // pixels each, for setPixels.
             int width = 1000;
             int height = 1000;
-            com.google.a.b.a.a_2 errorCorrectionLevel = com.google.a.b.a.a_2.L;
-            if (encodingHints.containsKey(com.google.a.b_2.ERROR_CORRECTION)) {
-                errorCorrectionLevel = com.google.a.b.a.a_2.valueOf(encodingHints.get(com.google.a.b_2.ERROR_CORRECTION)
-                        .toString());
-            }
-
-            // MARGIN is never put into the hints, so the quiet zone is always 4.
-            int quietZone = encodingHints.containsKey(com.google.a.b_2.MARGIN) ? Integer
-                    .parseInt(encodingHints.get(com.google.a.b_2.MARGIN).toString())
-                    : 4;
-            com.google.a.a.b_2 input = com.google.a.b.a_2.a(
-                    com.google.a.b.b.c.a(contents, errorCorrectionLevel, encodingHints),
-                    quietZone
-            );
+            // Empty contents throw here; the catch passes the exception to the emitter. No MARGIN
+            // hint is given, so the quiet zone is 4 modules.
+            BitMatrix input = new QRCodeWriter().encode(contents, format, width, height, encodingHints);
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(ProductRepository.toPixels(input), 0, width, 0, 0, width, height);
@@ -94,11 +81,11 @@ final class QrCodeSubscriber implements a.a.k<ContentUpdate> {
             result.bitmap = bitmap;
             result.resultCode = ResultCode.Success;
             // The result is emitted before the stream is closed in finally.
-            emitter.a(result);
+            emitter.onSuccess(result);
         } catch (Exception e) {
-            if (!emitter.b()) emitter.a(e);
+            if (!emitter.isDisposed()) emitter.onError(e);
         } finally {
-            // An IOException from close propagates out of a(), not through the emitter.
+            // An IOException from close propagates out of subscribe(), not through the emitter.
             if (fileOut != null) fileOut.close();
         }
 

@@ -1,10 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 /**
- * Runs CollectPendingItemsTask in a transaction; exceptions reach emitter only while emitter.b()
+ * Runs CollectPendingItemsTask in a transaction; exceptions reach emitter only while
+ * emitter.isDisposed()
  * returns false.
  */
-final class QueryPendingItemsTask implements a.a.k {
+final class QueryPendingItemsTask implements SingleOnSubscribe {
     private final ItemRepository store;
 
     QueryPendingItemsTask(ItemRepository repo) {
@@ -12,13 +16,13 @@ final class QueryPendingItemsTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ItemRepository store = this.store;
         try {
             store.database.runInTransaction(new CollectPendingItemsTask(store, emitter));
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

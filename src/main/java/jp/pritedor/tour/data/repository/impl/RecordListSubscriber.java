@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeInfo;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.domain.model.BookSearchResult;
 /**
  * Looks up QR code entries matching the query and emits them with a found flag.
  */
-final class RecordListSubscriber implements a.a.k<BookSearchResult> {
+final class RecordListSubscriber implements SingleOnSubscribe<BookSearchResult> {
 
     private final ProductRepository dataManager;
 
@@ -23,19 +25,20 @@ final class RecordListSubscriber implements a.a.k<BookSearchResult> {
     }
 
     @Override
-    public final void a(a.a.i<BookSearchResult> emitter) {
+    public final void subscribe(SingleEmitter<BookSearchResult> emitter) {
         ProductRepository manager = this.dataManager;
         String query = this.query;
 
-        // There is no try/catch here, so a failing query throws out of a() instead of reaching the
+        // There is no try/catch here, so a failing query throws out of subscribe() instead of
+        // reaching the
         // emitter.
         List<QrCodeInfo> list = manager
                 .database
                 .newQuery()
                 .bySalesVenueId(query)
-                .l();
+                .toList();
         // The flag is true when at least one row matched; an empty list is still emitted.
-        emitter.a(new BookSearchResult(
+        emitter.onSuccess(new BookSearchResult(
                         list.size() > 0,
                         list
                 )

@@ -1,10 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 /**
  * Runs store.collectItems inside one transaction, passing forceRefresh and emitter through;
- * exceptions reach emitter only while emitter.b() is false.
+ * exceptions reach emitter only while emitter.isDisposed() is false.
  */
-final class RefreshSmartArTask implements a.a.k {
+final class RefreshSmartArTask implements SingleOnSubscribe {
     private final ItemRepository store;
     private final boolean forceRefresh;
 
@@ -14,7 +17,7 @@ final class RefreshSmartArTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ItemRepository store = this.store;
         boolean forceRefresh = this.forceRefresh;
         try {
@@ -22,8 +25,8 @@ final class RefreshSmartArTask implements a.a.k {
                 store.collectItems(forceRefresh, emitter);
             });
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
+import io.reactivex.Observable;
 
 import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.data.dao.AppInformationRecordSelect;
@@ -21,7 +21,7 @@ final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         GoodsSyncRepository dataAccess = this.dataAccess;
-        d_2.a(dataAccess.database.contentQuery().l().toArray(new AppInformationRecord[0])).a(new SpotFileCleaner(dataAccess));
-        new AppInformationRecordSelect(dataAccess.database.database, ConcertStageTable.INSTANCE).a();
+        Observable.fromArray(dataAccess.database.contentQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new SpotFileCleaner(dataAccess));
+        new AppInformationRecordSelect(dataAccess.database.database, ConcertStageTable.INSTANCE).execute();
     }
 }

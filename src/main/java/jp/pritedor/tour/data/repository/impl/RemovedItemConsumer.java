@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import jp.pritedor.tour.definition.DbConfig;
 /**
  * Deletes a category's cached image file, then its row.
  */
-final class RemovedItemConsumer implements f<GoodsCategoryEntity> {
+final class RemovedItemConsumer implements Consumer<GoodsCategoryEntity> {
     private final GoodsSyncRepository owner;
 
     RemovedItemConsumer(GoodsSyncRepository owner) {
@@ -22,7 +22,7 @@ final class RemovedItemConsumer implements f<GoodsCategoryEntity> {
     }
 
     @Override
-    public final void a(GoodsCategoryEntity categoryEntities) {
+    public final void accept(GoodsCategoryEntity categoryEntities) {
         GoodsSyncRepository repository = this.owner;
         // The file goes before the row. If the row delete throws, the file is already gone.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + categoryEntities.imageFileName));

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.GoodsSalesDateQuery;
@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.Station;
 /**
  * Deletes a schedule row by scheduleId.
  */
-final class RouteRemovalConsumer implements f<Station> {
+final class RouteRemovalConsumer implements Consumer<Station> {
     private final GoodsSyncRepository owner;
 
     RouteRemovalConsumer(GoodsSyncRepository owner) {
@@ -17,7 +17,7 @@ final class RouteRemovalConsumer implements f<Station> {
     }
 
     @Override
-    public final void a(Station scheduleRecord) {
+    public final void accept(Station scheduleRecord) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
         // The qrCodeInfoDelete builder operates on schedule rows.

@@ -1,6 +1,9 @@
 package jp.pritedor.tour.data.repository.impl;
 
-final class RunOnWorkerEmitter implements a.a.k<Boolean> {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+final class RunOnWorkerEmitter implements SingleOnSubscribe<Boolean> {
     private final GoodsSyncRepository dataAccess;
     private final jp.pritedor.tour.data.response.ConcertStageResponse request;
 
@@ -13,8 +16,8 @@ final class RunOnWorkerEmitter implements a.a.k<Boolean> {
      * saveGoodsInfo runs inside one database transaction and receives iVar, so it reports its own
      * outcome.
      */
-    @Override // a.a.k
-    public final void a(a.a.i<Boolean> iVar) {
+    @Override
+    public final void subscribe(SingleEmitter<Boolean> iVar) {
         this.dataAccess.database.runInTransaction(() -> dataAccess.saveGoodsInfo(request, iVar));
     }
 }

@@ -1,11 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 
 /**
  * Stores the five data update dates from the response inside one database transaction.
  */
-final class SaveConfigTask implements a.a.k {
+final class SaveConfigTask implements SingleOnSubscribe {
     private final ItemRepository store;
     private final UpdateDatesResponse config;
 
@@ -15,7 +17,7 @@ final class SaveConfigTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ItemRepository store = this.store;
         UpdateDatesResponse config = this.config;
         try {
@@ -23,8 +25,8 @@ final class SaveConfigTask implements a.a.k {
             // reach the catch.
             store.database.runInTransaction(new SaveUserDataTask(store, config, emitter));
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -1,12 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.Definitions;
 
-final class SaveInformationEmitter implements a.a.k {
+final class SaveInformationEmitter implements SingleOnSubscribe {
     private final InformationRepository repository;
     private final String informationId;
 
@@ -19,8 +21,8 @@ final class SaveInformationEmitter implements a.a.k {
      * On success the fetched entries are saved and Success is sent. Otherwise the API's own status
      * is sent unchanged.
      */
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         InformationRepository repository = this.repository;
         String informationId = this.informationId;
         try {
@@ -28,13 +30,13 @@ final class SaveInformationEmitter implements a.a.k {
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                 List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
                 repository.saveInformations(results);
-                iVar.a(Definitions.ResultCode.Success);
+                iVar.onSuccess(Definitions.ResultCode.Success);
                 return;
             }
-            iVar.a(apiResult.status);
+            iVar.onSuccess(apiResult.status);
         } catch (Exception e) {
-            if (!iVar.b()) {
-                iVar.a(e);
+            if (!iVar.isDisposed()) {
+                iVar.onError(e);
             }
         }
     }

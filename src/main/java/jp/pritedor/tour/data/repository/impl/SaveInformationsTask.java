@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import com.b.a.a.a.d_2;
+import com.github.gfx.android.orma.Inserter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,10 +29,10 @@ final class SaveInformationsTask implements Runnable {
         InformationRepository repository = this.repository;
         List items = this.items;
         AppDatabase database = repository.database;
-        new InformationQuery(database.database, InformationDao.INSTANCE).a();
+        new InformationQuery(database.database, InformationDao.INSTANCE).execute();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            new d_2<>(database.database, InformationDao.INSTANCE).a((Information) it.next());
+            new Inserter<>(database.database, InformationDao.INSTANCE).execute((Information) it.next());
         }
     }
 }

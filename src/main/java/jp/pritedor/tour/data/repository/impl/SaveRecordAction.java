@@ -1,8 +1,10 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.domain.model.ContentRequest;
 
-final class SaveRecordAction implements a.a.k {
+final class SaveRecordAction implements SingleOnSubscribe {
     private final ProductRepository repository;
     private final ContentRequest request;
 
@@ -12,7 +14,7 @@ final class SaveRecordAction implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i callback) {
+    public final void subscribe(SingleEmitter callback) {
         ProductRepository repository = this.repository;
         final ContentRequest request = this.request;
         try {
@@ -22,8 +24,8 @@ final class SaveRecordAction implements a.a.k {
                     new SaveRecordWithPhotoAction(repository, request, callback)
             );
         } catch (Exception t) {
-            if (!callback.b()) {
-                callback.a(t);
+            if (!callback.isDisposed()) {
+                callback.onError(t);
             }
         }
     }

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -18,9 +19,9 @@ import jp.pritedor.tour.domain.model.ContentResult;
 final class SaveRecordWithPhotoAction implements Runnable {
     private final ProductRepository repository;
     private final ContentRequest request;
-    private final a.a.i emitter;
+    private final SingleEmitter emitter;
 
-    SaveRecordWithPhotoAction(ProductRepository repository, ContentRequest request, a.a.i emitter) {
+    SaveRecordWithPhotoAction(ProductRepository repository, ContentRequest request, SingleEmitter emitter) {
         this.repository = repository;
         this.request = request;
         this.emitter = emitter;
@@ -30,15 +31,15 @@ final class SaveRecordWithPhotoAction implements Runnable {
     public final void run() {
         ProductRepository repository = this.repository;
         ContentRequest input = this.request;
-        a.a.i output = this.emitter;
+        SingleEmitter output = this.emitter;
 
         QrCodeInfo qrCode = input.qrCodeInfo;
         List<QrCodeGoods> items = input.goods;
 
         // Stored goods of this QR code go through DeleteAction before the new list is inserted.
         // Unlike UploadAction, every item is inserted whatever its count.
-        d_2<QrCodeGoods> deleteList = d_2.a(repository.database.receiptQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
-        deleteList.a(new DeleteAction(repository));
+        Observable<QrCodeGoods> deleteList = Observable.fromArray(repository.database.receiptQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
+        deleteList.subscribe(new DeleteAction(repository));
 
         HistoryRecord language = repository.database.itemQuery().value();
 
@@ -71,6 +72,6 @@ final class SaveRecordWithPhotoAction implements Runnable {
         } catch (Exception ignored) {
 
         }
-        output.a(response);
+        output.onSuccess(response);
     }
 }

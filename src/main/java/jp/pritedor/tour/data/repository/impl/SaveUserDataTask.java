@@ -1,5 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
 import jp.pritedor.tour.data.dao.AppInformationEntity;
 import jp.pritedor.tour.data.response.UpdateDatesResponse;
 import jp.pritedor.tour.definition.Definitions;
@@ -10,9 +11,9 @@ import jp.pritedor.tour.definition.Definitions;
 final class SaveUserDataTask implements Runnable {
     private final ItemRepository store;
     private final UpdateDatesResponse config;
-    private final a.a.i callback;
+    private final SingleEmitter callback;
 
-    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, a.a.i cb) {
+    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, SingleEmitter cb) {
         store = repo;
         config = data;
         callback = cb;
@@ -22,8 +23,8 @@ final class SaveUserDataTask implements Runnable {
     public final void run() {
         ItemRepository store = this.store;
         UpdateDatesResponse config = this.config;
-        a.a.i callback = this.callback;
-        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().i();
+        SingleEmitter callback = this.callback;
+        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().valueOrNull();
         if (existing != null) {
             // On an existing row the app version, QA, information and manual dates are left
             // unchanged.
@@ -33,7 +34,7 @@ final class SaveUserDataTask implements Runnable {
                     .categoryUpdateDate(config.categoryUpdateDate)
                     .salesScheduleUpdateDate(config.salesScheduleUpdateDate)
                     .salesVenueUpdateDate(config.salesVenueUpdateDate)
-                    .a();
+                    .execute();
         } else {
             // A new row gets only these five dates set.
             AppInformationEntity entity = new AppInformationEntity();
@@ -46,6 +47,6 @@ final class SaveUserDataTask implements Runnable {
         }
         // Emitted inside the transaction, before it commits; exceptions propagate to the
         // transaction's caller.
-        callback.a(Definitions.ResultCode.Success);
+        callback.onSuccess(Definitions.ResultCode.Success);
     }
 }

@@ -1,8 +1,9 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 
-final class SaveVisitAction implements a.a.d.f {
+final class SaveVisitAction implements Consumer {
     private final ProductRepository repository;
 
     SaveVisitAction(ProductRepository repository) {
@@ -10,7 +11,7 @@ final class SaveVisitAction implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object x) {
+    public final void accept(Object x) {
         ProductRepository repository = this.repository;
         QrCodeGoods source = (QrCodeGoods) x;
         // Inserts the row unchanged. UploadAction passes only the rows kept by HasPhotoFilter.

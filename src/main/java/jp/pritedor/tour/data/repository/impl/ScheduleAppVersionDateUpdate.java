@@ -1,10 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 /**
  * Runs UpdateAppVersionDateTask in one transaction; exceptions reach emitter only while
- * emitter.b() returns false.
+ * emitter.isDisposed() returns false.
  */
-final class ScheduleAppVersionDateUpdate implements a.a.k {
+final class ScheduleAppVersionDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
@@ -14,14 +17,14 @@ final class ScheduleAppVersionDateUpdate implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ItemRepository store = this.store;
         long time = this.time;
         try {
             store.database.runInTransaction(new UpdateAppVersionDateTask(store, time, emitter));
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -1,10 +1,14 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 /**
- * Runs UpdateQaDateTask in one transaction; exceptions reach emitter only while emitter.b()
+ * Runs UpdateQaDateTask in one transaction; exceptions reach emitter only while
+ * emitter.isDisposed()
  * returns false.
  */
-final class ScheduleQaDateUpdate implements a.a.k {
+final class ScheduleQaDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
@@ -14,14 +18,14 @@ final class ScheduleQaDateUpdate implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ItemRepository store = this.store;
         long time = this.time;
         try {
             store.database.runInTransaction(new UpdateQaDateTask(store, time, emitter));
         } catch (Exception e) {
-            if (!emitter.b()) {
-                emitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -1,12 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.remote.SessionRepository;
 
 /**
- * Implements only the inherited a(); it holds the AppDatabase it is given but offers no queries.
+ * Implements only the inherited dispose(); it holds the AppDatabase it is given but offers no
+ * queries.
  */
 public final class SessionRepositoryImpl implements SessionRepository {
     /**
@@ -16,7 +17,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     /**
      * リソースの破棄処理
      */
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     /*
      * AppDatabaseインスタンスを引数にセット
      */
@@ -28,7 +29,12 @@ public final class SessionRepositoryImpl implements SessionRepository {
      * リソースを破棄する
      */
     @Override
-    public final void a() {
-        this.disposables.a();
+    public final void dispose() {
+        this.disposables.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 }

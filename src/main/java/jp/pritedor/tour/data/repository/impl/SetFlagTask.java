@@ -1,11 +1,13 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.definition.Definitions;
 
 /**
  * Marks one goods as sold out.
  */
-final class SetFlagTask implements a.a.k<Definitions.ResultCode> {
+final class SetFlagTask implements SingleOnSubscribe<Definitions.ResultCode> {
     private final GoodsSyncRepository owner;
     private final String goodsId;
 
@@ -15,7 +17,7 @@ final class SetFlagTask implements a.a.k<Definitions.ResultCode> {
     }
 
     @Override
-    public final void a(a.a.i<Definitions.ResultCode> emitter) {
+    public final void subscribe(SingleEmitter<Definitions.ResultCode> emitter) {
         GoodsSyncRepository repository = this.owner;
         String goodsId = this.goodsId;
 
@@ -28,10 +30,10 @@ final class SetFlagTask implements a.a.k<Definitions.ResultCode> {
             resultCode = Definitions.ResultCode.Success;
             // Failures never reach the subscriber as an error; any exception becomes
             // InternalError.
-            emitter.a(resultCode);
+            emitter.onSuccess(resultCode);
         } catch (Exception e) {
             resultCode = Definitions.ResultCode.InternalError;
-            emitter.a(resultCode);
+            emitter.onSuccess(resultCode);
         }
     }
 

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,7 +17,7 @@ import jp.pritedor.tour.domain.model.UserProfile;
  * Fetches the signature for userId and, only on a successful result with data, stores it as JSON
  * under SIGNATURE_SAVE_KEY in the private "devil_passport" preferences.
  */
-final class SignatureSaver implements a.a.k {
+final class SignatureSaver implements SingleOnSubscribe {
     private final ApiRepository repository;
     private final String userId;
 
@@ -25,7 +27,7 @@ final class SignatureSaver implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ApiRepository repo = repository;
         String id = userId;
         try {
@@ -39,14 +41,14 @@ final class SignatureSaver implements a.a.k {
                 // profile is handed on.
                 pref.edit().putString("SIGNATURE_SAVE_KEY", jsonCookies).apply();
                 // The cast assumes a successful result always carries SignedCookies.
-                emitter.a(new UserProfile(true, (SignedCookies) apiResult.data));
+                emitter.onSuccess(new UserProfile(true, (SignedCookies) apiResult.data));
             } else {
-                emitter.a(new UserProfile(false, null));
+                emitter.onSuccess(new UserProfile(false, null));
             }
         } catch (Exception e) {
             // Request, JSON and preference failures all land here; the exception is passed on only
-            // when emitter.b() is false.
-            if (!emitter.b()) emitter.a(e);
+            // when emitter.isDisposed() is false.
+            if (!emitter.isDisposed()) emitter.onError(e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,22 +12,22 @@ import jp.pritedor.tour.domain.model.StatusResponse;
  * Reads the smart AR flag that SyncSettingsTask stores; it stays false until a sync has written
  * it.
  */
-final class SmartArFlagTask implements a.a.k {
+final class SmartArFlagTask implements SingleOnSubscribe {
     /**
      * A single shared instance, since the task holds no state.
      */
-    static final a.a.k INSTANCE = new SmartArFlagTask();
+    static final SingleOnSubscribe INSTANCE = new SmartArFlagTask();
 
     private SmartArFlagTask() {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         SharedPreferences prefs =
                 GoodsApplication.getInstance().getSharedPreferences(
                         "devil_passport", Context.MODE_PRIVATE);
         boolean arEnabled = prefs.getBoolean("show_smart_ar_key", false);
         StatusResponse resp = new StatusResponse(arEnabled);
-        emitter.a(resp);
+        emitter.onSuccess(resp);
     }
 }

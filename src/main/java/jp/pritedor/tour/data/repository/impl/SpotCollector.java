@@ -2,7 +2,7 @@ package jp.pritedor.tour.data.repository.impl;
 
 import java.util.List;
 
-import a.a.d.g;
+import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 /**
  * Appends each goods record it looks up to collected and returns the same QR goods object.
  */
-final class SpotCollector implements g<QrCodeGoods, QrCodeGoods> {
+final class SpotCollector implements Function<QrCodeGoods, QrCodeGoods> {
     private final GoodsSyncRepository owner;
     private final List collected;
     private final boolean[] flags;
@@ -22,7 +22,7 @@ final class SpotCollector implements g<QrCodeGoods, QrCodeGoods> {
     }
 
     @Override
-    public final QrCodeGoods a(QrCodeGoods qrCodeGoods) {
+    public final QrCodeGoods apply(QrCodeGoods qrCodeGoods) {
         GoodsSyncRepository repository = this.owner;
         List list = this.collected;
         boolean[] array = this.flags;

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import jp.pritedor.tour.data.dao.Area;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
@@ -8,7 +8,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 /**
  * Keeps only QR goods whose goods row still exists locally.
  */
-final class SpotExistsPredicate implements i<QrCodeGoods> {
+final class SpotExistsPredicate implements Predicate<QrCodeGoods> {
     private final GoodsSyncRepository owner;
 
     SpotExistsPredicate(GoodsSyncRepository owner) {
@@ -16,7 +16,7 @@ final class SpotExistsPredicate implements i<QrCodeGoods> {
     }
 
     @Override
-    public final boolean b(QrCodeGoods qrCodeGoods) {
+    public final boolean test(QrCodeGoods qrCodeGoods) {
         GoodsSyncRepository repository = this.owner;
         Area localizedGoods = repository.database.goodsQuery()
                 .whereGoodsId(qrCodeGoods.goodsId)

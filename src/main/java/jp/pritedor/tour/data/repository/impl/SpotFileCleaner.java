@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppInformationRecord;
 
@@ -8,7 +8,7 @@ import jp.pritedor.tour.data.dao.AppInformationRecord;
  * Deletes the three cache files named by a stage record's venueName, address and phoneNumber
  * fields.
  */
-final class SpotFileCleaner implements f<AppInformationRecord> {
+final class SpotFileCleaner implements Consumer<AppInformationRecord> {
     private final GoodsSyncRepository owner;
 
     SpotFileCleaner(GoodsSyncRepository owner) {
@@ -16,7 +16,7 @@ final class SpotFileCleaner implements f<AppInformationRecord> {
     }
 
     @Override
-    public final void a(AppInformationRecord record) {
+    public final void accept(AppInformationRecord record) {
         GoodsSyncRepository.deleteCacheFile(record.venueName);
         GoodsSyncRepository.deleteCacheFile(record.address);
         GoodsSyncRepository.deleteCacheFile(record.phoneNumber);

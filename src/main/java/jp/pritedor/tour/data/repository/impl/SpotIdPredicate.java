@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.Area;
 /**
  * Matches goods rows on spotId, which holds the goods id. Null-safe comparison.
  */
-final class SpotIdPredicate implements i<Area> {
+final class SpotIdPredicate implements Predicate<Area> {
     private final String value;
 
     SpotIdPredicate(String value) {
@@ -17,7 +17,7 @@ final class SpotIdPredicate implements i<Area> {
     }
 
     @Override
-    public final boolean b(Area area) {
+    public final boolean test(Area area) {
         String value = this.value;
         String keyToCheck = area.goodsId;
 

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import jp.pritedor.tour.data.dao.Area;
  * For each goods record, appends all stored image rows of that goods, matched by spotId as the
  * goods id.
  */
-final class SpotItemsCollector implements f<Area> {
+final class SpotItemsCollector implements Consumer<Area> {
     private final GoodsSyncRepository owner;
     private final List collected;
 
@@ -20,7 +20,7 @@ final class SpotItemsCollector implements f<Area> {
     }
 
     @Override
-    public final void a(Area area) {
+    public final void accept(Area area) {
         GoodsSyncRepository this_ = this.owner;
         List list = this.collected;
         List qrCodeGoodsList = (List) this_.database.qrCodeGoodsQuery().whereGoodsId(area.goodsId).list();

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.Area;
@@ -9,7 +9,7 @@ import jp.pritedor.tour.data.dao.ConcertStageQuery;
 /**
  * Deletes a goods row by its goods id, taken from spotId.
  */
-final class SpotRemovalConsumer implements f<Area> {
+final class SpotRemovalConsumer implements Consumer<Area> {
     private final GoodsSyncRepository owner;
 
     SpotRemovalConsumer(GoodsSyncRepository owner) {
@@ -17,7 +17,7 @@ final class SpotRemovalConsumer implements f<Area> {
     }
 
     @Override
-    public final void a(Area area) {
+    public final void accept(Area area) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
         ConcertStageQuery destroyQuery = appDatabase.goodsDelete();

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import com.b.a.a.a.d_2;
+import com.github.gfx.android.orma.Inserter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +24,7 @@ import jp.pritedor.tour.domain.model.HistoryResult;
  * Compares stored update dates with the server's, stores the smart AR flag and rebuilds the
  * dictionary list.
  */
-final class SyncSettingsTask implements a.a.k {
+final class SyncSettingsTask implements SingleOnSubscribe {
     private final PushRepositoryImpl repository;
     private final HistoryRecord settings;
 
@@ -32,7 +34,7 @@ final class SyncSettingsTask implements a.a.k {
     }
 
     @Override
-    public final void a(a.a.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         PushRepositoryImpl repository = this.repository;
         HistoryRecord settings = this.settings;
         try {
@@ -40,7 +42,7 @@ final class SyncSettingsTask implements a.a.k {
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                 UpdateDatesResponse resp = (UpdateDatesResponse) apiResult.data;
                 HistoryResult result = new HistoryResult(Definitions.ResultCode.Success, resp);
-                AppInformationEntity existing = (AppInformationEntity) repository.database.categoryQuery().i();
+                AppInformationEntity existing = (AppInformationEntity) repository.database.categoryQuery().valueOrNull();
                 if (existing != null) {
                     // Strict less-than: equal dates count as unchanged, and so does a stored date
                     // newer than the server's.
@@ -66,7 +68,7 @@ final class SyncSettingsTask implements a.a.k {
                 GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0)
                         .edit().putBoolean("show_smart_ar_key", arEnabled).apply();
                 List<UpdateDatesResponse.ContentItem> items = resp.contents;
-                List<DictionaryEntity> current = repository.database.informationCatalog().l();
+                List<DictionaryEntity> current = repository.database.informationCatalog().toList();
                 Map<String, DictionaryEntity> cache = new HashMap<>();
                 // When stored entries share a URL, the last one seen wins.
                 for (DictionaryEntity e : current) {
@@ -76,7 +78,7 @@ final class SyncSettingsTask implements a.a.k {
                 AppDatabase db = repository.database;
                 // The cache is filled before this delete so each URL's earlier updateTimeBefore
                 // survives the rebuild.
-                new DictionaryDeleteBuilder(db.database, DictionaryTable.INSTANCE).a();
+                new DictionaryDeleteBuilder(db.database, DictionaryTable.INSTANCE).execute();
                 for (UpdateDatesResponse.ContentItem i : items) {
                     String url = i.downloadUrlForApp;
                     // dictionaryUpdateDate must be a decimal string; a non-numeric value throws
@@ -86,17 +88,17 @@ final class SyncSettingsTask implements a.a.k {
                         newEntry.updateTimeBefore = cache.get(url).updateTimeBefore;
                     }
                     AppDatabase insertDb = repository.database;
-                    new d_2<>(insertDb.database, DictionaryTable.INSTANCE).a(newEntry);
+                    new Inserter<>(insertDb.database, DictionaryTable.INSTANCE).execute(newEntry);
                 }
-                emitter.a(result);
+                emitter.onSuccess(result);
             } else {
                 // A Success status with null data also lands here, giving HistoryResult(Success,
                 // null).
-                emitter.a(new HistoryResult(apiResult.status, null));
+                emitter.onSuccess(new HistoryResult(apiResult.status, null));
             }
         } catch (Exception ex) {
-            if (!emitter.b()) {
-                emitter.a(ex);
+            if (!emitter.isDisposed()) {
+                emitter.onError(ex);
             }
         }
     }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,7 @@ import jp.pritedor.tour.definition.Definitions.ResultCode;
 /**
  * Uploads every record whose goods have no local detail row, then always emits Success.
  */
-final class SyncSubscriber implements a.a.k<ResultCode> {
+final class SyncSubscriber implements SingleOnSubscribe<ResultCode> {
 
     private final ProductRepository manager;
 
@@ -21,26 +23,26 @@ final class SyncSubscriber implements a.a.k<ResultCode> {
     }
 
     @Override
-    public final void a(a.a.i<ResultCode> emitter) {
+    public final void subscribe(SingleEmitter<ResultCode> emitter) {
         ProductRepository manager = this.manager;
         List<Long> useList = new ArrayList<>();
         // useList is filled by this chain and read by the next, so it must be complete before the
         // distinct copy is taken.
-        d_2.a(manager
+        Observable.fromArray(manager
                 .database
                 .receiptQuery()
-                .l()
+                .toList()
                 .toArray(new QrCodeGoods[0])
-        ).a(new MissingDetailPredicate(manager))
-                .a(new AddIdToListAction(manager, useList));
+        ).filter(new MissingDetailPredicate(manager))
+                .subscribe(new AddIdToListAction(manager, useList));
         // distinct keeps one upload per id when several goods share it.
-        d_2.a(AppUtils.distinct(useList).toArray(new Long[0]))
-                .a(id -> {
+        Observable.fromArray(AppUtils.distinct(useList).toArray(new Long[0]))
+                .subscribe(id -> {
                     manager.uploadRecord(id);
                 });
 
         // The outcome of uploadRecord is not checked; Success is emitted regardless.
-        emitter.a(ResultCode.Success);
+        emitter.onSuccess(ResultCode.Success);
     }
 
 } // end class

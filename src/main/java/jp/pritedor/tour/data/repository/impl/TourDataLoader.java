@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.i;
-import a.a.k;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.google.gson.Gson;
 
@@ -18,7 +18,7 @@ import jp.pritedor.tour.domain.model.TourDataResult;
 /**
  *TourData Loader
  */
-final class TourDataLoader implements k {
+final class TourDataLoader implements SingleOnSubscribe {
     /**
      * The repository that owns this loader.
      */
@@ -36,13 +36,13 @@ final class TourDataLoader implements k {
      * @param emitter
      */
     @Override
-    public final void a(final i emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         final String fileName = AppConstants.faqFileName;
         final String jsonPath = ResourceCache.resolveUrl(fileName);
         final File jsonFile = new File(jsonPath);
         // A missing file is reported as an InternalError result, not as an exception.
         if (!jsonFile.exists()) {
-            emitter.a(new TourDataResult(ResultCode.InternalError,null));
+            emitter.onSuccess(new TourDataResult(ResultCode.InternalError,null));
         } else {
             final StringBuilder localInputJsonString = new StringBuilder();
             try (final BufferedReader localInputJson = new BufferedReader(new FileReader(jsonFile))) {
@@ -58,15 +58,16 @@ final class TourDataLoader implements k {
                 // Parsed data that fails validation also yields InternalError, the same as a
                 // missing file. Read and parse errors go to the catch instead.
                 if (TourDataRepositoryImpl.isValidTourPlan(tp)) {
-                    emitter.a(new TourDataResult(ResultCode.Success,tp));
+                    emitter.onSuccess(new TourDataResult(ResultCode.Success,tp));
                 } else {
-                    emitter.a(new TourDataResult(ResultCode.InternalError,null));
+                    emitter.onSuccess(new TourDataResult(ResultCode.InternalError,null));
                 }
             } catch (final Exception e) {
-                // The exception reaches the emitter only when emitter.b() returns false; otherwise
+                // The exception reaches the emitter only when emitter.isDisposed() returns false;
+                // otherwise
                 // it is dropped.
-                if (!emitter.b()) {
-                    emitter.a(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.b.a_2;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import jp.pritedor.tour.data.dao.CategoryListResponse;
 import jp.pritedor.tour.data.remote.TourDataRepository;
@@ -14,7 +14,7 @@ public final class TourDataRepositoryImpl implements TourDataRepository {
     /**
      * リソースの破棄処理
      */
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     /**
     * 各グループと各項目に必要な値がそろっているかを検証する
@@ -51,15 +51,18 @@ public final class TourDataRepositoryImpl implements TourDataRepository {
      * リソースを破棄する
      */
     @Override
-    public final void a() { this.disposables.a(); }
+    public final void dispose() { this.disposables.dispose(); }
+
+    @Override
+    public final boolean isDisposed() { return this.disposables.isDisposed(); }
 
     /**
      * Tour Data取得
      * @return
      */
     @Override
-    public final h_2<TourDataResult> b() {
-        return h_2.a(new TourDataLoader(this));
+    public final Single<TourDataResult> b() {
+        return Single.create(new TourDataLoader(this));
     }
 
 }

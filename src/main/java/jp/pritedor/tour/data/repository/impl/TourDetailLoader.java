@@ -1,6 +1,8 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,7 @@ import jp.pritedor.tour.domain.model.GoodsListResult;
 /**
  * Builds a GoodsListResult for one sales venue and one QR code, using local tables only.
  */
-final class TourDetailLoader implements a.a.k {
+final class TourDetailLoader implements SingleOnSubscribe {
     private final GoodsSyncRepository dataAccess;
     private final jp.pritedor.tour.domain.model.RouteRequest params;
 
@@ -27,24 +29,24 @@ final class TourDetailLoader implements a.a.k {
         this.params = params;
     }
 
-    @Override // a.a.k
-    public final void a(a.a.i iVar) {
+    @Override
+    public final void subscribe(SingleEmitter iVar) {
         GoodsSyncRepository dataAccess = this.dataAccess;
         jp.pritedor.tour.domain.model.RouteRequest params = this.params;
         try {
             // The venue must be read first because areas, categories and appInfo are all keyed by
             // its id or concertStageId. If it is null, reading salesVenue.id throws and the catch
             // block takes over.
-            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.cartQuery().whereId(params.salesVenueId).j();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) dataAccess.database.newQuery().byId(params.qrCodeId).j();
-            List<QrCodeGoods> qrCodeGoods = dataAccess.database.receiptQuery().byQrCodeId(params.qrCodeId).l();
-            List areas = dataAccess.database.goodsQuery().whereSalesVenueId(salesVenue.id).l();
+            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.cartQuery().whereId(params.salesVenueId).value();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) dataAccess.database.newQuery().byId(params.qrCodeId).value();
+            List<QrCodeGoods> qrCodeGoods = dataAccess.database.receiptQuery().byQrCodeId(params.qrCodeId).toList();
+            List areas = dataAccess.database.goodsQuery().whereSalesVenueId(salesVenue.id).toList();
             ArrayList<GoodsImage> goodsImages = new ArrayList<>();
             // areas must hold only Area objects, otherwise toArray throws ArrayStoreException. The
             // same goodsImages list is later stored on the summary.
-            d_2.a((Area[]) areas.toArray(new Area[0])).a(new SpotItemsCollector(dataAccess, goodsImages));
-            List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().whereSalesVenueId(salesVenue.id).l();
-            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().whereTitle(salesVenue.concertStageId).j();
+            Observable.fromArray((Area[]) areas.toArray(new Area[0])).subscribe(new SpotItemsCollector(dataAccess, goodsImages));
+            List<GoodsCategoryEntity> categories = dataAccess.database.qrCodeQuery().whereSalesVenueId(salesVenue.id).toList();
+            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.contentQuery().whereTitle(salesVenue.concertStageId).value();
             GoodsListResult summary = new GoodsListResult();
             summary.resultCode = Definitions.ResultCode.Success;
             summary.qrCodeInfo = qrCodeInfo;
@@ -53,12 +55,13 @@ final class TourDetailLoader implements a.a.k {
             summary.info = appInfo;
             summary.qrCodeGoods = qrCodeGoods;
             summary.images = goodsImages;
-            iVar.a(summary);
+            iVar.onSuccess(summary);
         } catch (Exception e) {
-            // On any failure no summary is produced. The exception is passed on only when iVar.b()
+            // On any failure no summary is produced. The exception is passed on only when
+            // iVar.isDisposed()
             // returns false.
-            if (!iVar.b()) {
-                iVar.a(e);
+            if (!iVar.isDisposed()) {
+                iVar.onError(e);
             }
         }
     }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.i;
-import a.a.k;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import jp.pritedor.tour.domain.model.TourListResult;
 /**
  *  TourList Loader
  */
-final class TourListLoader implements k {
+final class TourListLoader implements SingleOnSubscribe {
     /**
      * The repository that owns this loader.
      */
@@ -31,23 +31,23 @@ final class TourListLoader implements k {
      * @param emitter
      */
     @Override
-    public final void a(final i emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         // If there is no app record, the result carries false and null lists. Consumers must not
         // read the lists when the flag is false.
-        final AppInformationRecord app = owner.store.contentQuery().i();
+        final AppInformationRecord app = owner.store.contentQuery().valueOrNull();
         if (app != null) {
             final List<Station> qrStation = new ArrayList<>();
             // Venues are matched by the app title, and each venue's stations are appended in venue
             // order. An empty venue list yields an empty station list, not null.
-            final List<GoodsSalesVenue> venueList = owner.store.cartQuery().concertStageIdEq(app.title).l();
+            final List<GoodsSalesVenue> venueList = owner.store.cartQuery().concertStageIdEq(app.title).toList();
             for (final GoodsSalesVenue v:venueList
             ) {
-                qrStation.addAll(owner.store.qrCodeInfoQuery().salesVenueIdEq(v.id).l());
+                qrStation.addAll(owner.store.qrCodeInfoQuery().salesVenueIdEq(v.id).toList());
             }
-            emitter.a(new TourListResult(true,app, qrStation));
+            emitter.onSuccess(new TourListResult(true,app, qrStation));
         } else {
             // アプリ情報が存在しない
-            emitter.a(new TourListResult(false,null,null));
+            emitter.onSuccess(new TourListResult(false,null,null));
         }
     }
 }

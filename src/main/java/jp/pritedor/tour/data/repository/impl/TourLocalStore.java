@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Map data is served from local tables. tourId is matched against the sales venue id, and pageId
@@ -11,7 +12,7 @@ public final class TourLocalStore implements jp.pritedor.tour.data.remote.MapRep
      * Package-private so the emitter classes here can query it.
      */
     jp.pritedor.tour.data.dao.AppDatabase database;
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public TourLocalStore(jp.pritedor.tour.data.dao.AppDatabase database) {
         this.database = database;
@@ -19,16 +20,21 @@ public final class TourLocalStore implements jp.pritedor.tour.data.remote.MapRep
 
     @Override
     public final void dispose() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.domain.model.MapRoute> loadMapRoute() {
-        return h_2.a(new LoadToursEmitter(this));
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 
     @Override
-    public final h_2<jp.pritedor.tour.domain.model.PoiDetail> loadPoiDetail(String tourId, String pageId) {
-        return h_2.a(new LoadTourEmitter(this, tourId, pageId));
+    public final Single<jp.pritedor.tour.domain.model.MapRoute> loadMapRoute() {
+        return Single.create(new LoadToursEmitter(this));
+    }
+
+    @Override
+    public final Single<jp.pritedor.tour.domain.model.PoiDetail> loadPoiDetail(String tourId, String pageId) {
+        return Single.create(new LoadTourEmitter(this, tourId, pageId));
     }
 }

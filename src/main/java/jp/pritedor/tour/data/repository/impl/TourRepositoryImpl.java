@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.b.a_2;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.remote.TourRepository;
@@ -18,7 +18,7 @@ public final class TourRepositoryImpl implements TourRepository {
     /**
      * リソースの破棄処理
      */
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     /*
      * AppDatabaseインスタンスを引数にセット
      */
@@ -28,12 +28,15 @@ public final class TourRepositoryImpl implements TourRepository {
      * リソースを破棄する
      */
     @Override
-    public final void a() { this.disposables.a(); }
+    public final void dispose() { this.disposables.dispose(); }
+
+    @Override
+    public final boolean isDisposed() { return this.disposables.isDisposed(); }
 
     /**
      * ツアーリストを取得
      * @return
      */
     @Override
-    public final h_2<TourListResult> b() { return h_2.a(new TourListLoader(this)); }
+    public final Single<TourListResult> b() { return Single.create(new TourListLoader(this)); }
 }

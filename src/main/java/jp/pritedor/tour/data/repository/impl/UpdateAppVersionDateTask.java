@@ -1,5 +1,6 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
 import jp.pritedor.tour.data.dao.AppInformationEntity;
 import jp.pritedor.tour.definition.Definitions;
 
@@ -9,9 +10,9 @@ import jp.pritedor.tour.definition.Definitions;
 final class UpdateAppVersionDateTask implements Runnable {
     private final ItemRepository store;
     private final long time;
-    private final a.a.i callback;
+    private final SingleEmitter callback;
 
-    UpdateAppVersionDateTask(ItemRepository repo, long t, a.a.i cb) {
+    UpdateAppVersionDateTask(ItemRepository repo, long t, SingleEmitter cb) {
         store = repo;
         time = t;
         callback = cb;
@@ -21,11 +22,11 @@ final class UpdateAppVersionDateTask implements Runnable {
     public final void run() {
         ItemRepository store = this.store;
         long time = this.time;
-        a.a.i callback = this.callback;
-        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().i();
+        SingleEmitter callback = this.callback;
+        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().valueOrNull();
         // SyncSettingsTask reports a change while this stored date is below the server's.
         if (existing != null) {
-            store.database.categoryUpdate().idEq(existing.id).appVersionUpdateDate(time).a();
+            store.database.categoryUpdate().idEq(existing.id).appVersionUpdateDate(time).execute();
         } else {
             AppInformationEntity entity = new AppInformationEntity();
             entity.appVersionUpdateDate = time;
@@ -33,6 +34,6 @@ final class UpdateAppVersionDateTask implements Runnable {
             store.database.insert(entity);
         }
         // Success is emitted unconditionally; exceptions propagate to the transaction's caller.
-        callback.a(Definitions.ResultCode.Success);
+        callback.onSuccess(Definitions.ResultCode.Success);
     }
 }

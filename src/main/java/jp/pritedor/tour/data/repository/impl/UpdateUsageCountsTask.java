@@ -16,10 +16,10 @@ final class UpdateUsageCountsTask implements Runnable {
     @Override
     public final void run() {
         ItemRepository store = this.store;
-        AppInformationRecord record = (AppInformationRecord) store.database.contentQuery().i();
+        AppInformationRecord record = (AppInformationRecord) store.database.contentQuery().valueOrNull();
         if (record != null) {
-            store.database.contentUpdate().titleEq(record.title).idValue(record.capacity).a();
-            store.database.contentUpdate().titleEq(record.title).sortOrder(record.createdAt).a();
+            store.database.contentUpdate().titleEq(record.title).idValue(record.capacity).execute();
+            store.database.contentUpdate().titleEq(record.title).sortOrder(record.createdAt).execute();
         }
     }
 }

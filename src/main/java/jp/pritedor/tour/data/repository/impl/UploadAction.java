@@ -1,6 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
 
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.dao.QRCodeTable;
@@ -16,9 +17,9 @@ import jp.pritedor.tour.domain.model.BookResult;
 final class UploadAction implements Runnable {
     private final ProductRepository repository;
     private final BookRequest request;
-    private final a.a.i emitter;
+    private final SingleEmitter emitter;
 
-    UploadAction(ProductRepository repository, BookRequest request, a.a.i emitter) {
+    UploadAction(ProductRepository repository, BookRequest request, SingleEmitter emitter) {
         this.repository = repository;
         this.request = request;
         this.emitter = emitter;
@@ -28,7 +29,7 @@ final class UploadAction implements Runnable {
     public final void run() {
         ProductRepository repository = this.repository;
         BookRequest request = this.request;
-        a.a.i callback = this.emitter;
+        SingleEmitter callback = this.emitter;
 
         QrCodeGoodsQuery query = repository.database.receiptUpdate();
         long qrCodeId = request.qrCodeInfo.id;
@@ -36,9 +37,9 @@ final class UploadAction implements Runnable {
         query.where(query.dao.qrCodeId, "=", qrCodeId)
                 .execute();
 
-        d_2<QrCodeGoods> goods = d_2.a(request.goods);
-        goods.a(HasPhotoFilter.INSTANCE)
-                .a(new SaveVisitAction(repository));
+        Observable<QrCodeGoods> goods = Observable.fromIterable(request.goods);
+        goods.filter(HasPhotoFilter.INSTANCE)
+                .subscribe(new SaveVisitAction(repository));
 
         // When the QR code is already stored, only its image name is updated. Otherwise the whole
         // record is inserted.
@@ -72,6 +73,6 @@ final class UploadAction implements Runnable {
         } catch (Exception ignored) {
 
         }
-        callback.a(result);
+        callback.onSuccess(result);
     }
 }

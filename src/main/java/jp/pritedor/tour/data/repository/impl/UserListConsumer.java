@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeInfo;
@@ -8,7 +10,7 @@ import jp.pritedor.tour.domain.model.BookInfo;
 /**
  * Completes a BookInfo with the spot's bitmap and the item list, then emits it.
  */
-final class UserListConsumer implements a.a.d.f {
+final class UserListConsumer implements Consumer {
 
     private final ProductRepository dataManager;
 
@@ -18,14 +20,14 @@ final class UserListConsumer implements a.a.d.f {
 
     private final List items;
 
-    private final a.a.i<BookInfo> emitter;
+    private final SingleEmitter<BookInfo> emitter;
 
     UserListConsumer(
             ProductRepository dataManager,
             QrCodeInfo spot,
             BookInfo result,
             List items,
-            a.a.i<BookInfo> emitter
+            SingleEmitter<BookInfo> emitter
     ) {
         this.dataManager = dataManager;
         this.spot = spot;
@@ -35,13 +37,13 @@ final class UserListConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void accept(Object response) {
         // result is changed in place, so any other holder of this BookInfo also sees bitmap and
         // items set.
         result.bitmap = ProductRepository.loadBitmap(this.spot.title);
         result.goods = this.items;
 
-        this.emitter.a(result);
+        this.emitter.onSuccess(result);
     }
 
 } // end class

@@ -2,20 +2,20 @@ package jp.pritedor.tour.data.repository.impl;
 
 import android.content.Context;
 
-import a.a.i;
-import a.a.k;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import jp.pritedor.tour.GoodsApplication;
 
 /**
  * ウォークスルーフラグ取得
  */
-final class WalkthroughFlagReader implements k {
+final class WalkthroughFlagReader implements SingleOnSubscribe {
 
     /**
      * インスタンス
      */
-    static final k INSTANCE = new WalkthroughFlagReader();
+    static final SingleOnSubscribe INSTANCE = new WalkthroughFlagReader();
 
     /**
      * デフォルトコンストラクタ
@@ -28,11 +28,11 @@ final class WalkthroughFlagReader implements k {
      * @param emitter
      */
     @Override
-    public final void a(final i emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         // The default is true, so the walkthrough keeps showing until WalkthroughFlagWriter stores
         // false under the same file and key.
         final boolean flag = GoodsApplication.getInstance().getSharedPreferences("devil_passport",
                 Context.MODE_PRIVATE).getBoolean("is_show_walkthrough_key", true);
-        emitter.a(flag);
+        emitter.onSuccess(flag);
     }
 }

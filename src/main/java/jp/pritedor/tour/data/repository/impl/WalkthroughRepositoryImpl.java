@@ -1,7 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
-import a.a.b.a_2;
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.gson.Gson;
 
@@ -29,7 +29,7 @@ public final class WalkthroughRepositoryImpl implements WalkthroughRepository {
     /**
      * リソースの破棄処理
      */
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     /*
      * api呼び出しを行うために、必要な情報を引数にセット
      */
@@ -75,18 +75,23 @@ public final class WalkthroughRepositoryImpl implements WalkthroughRepository {
      * リソースを破棄する
      */
     @Override
-    public final void a() {
-        this.disposables.a();
+    public final void dispose() {
+        this.disposables.dispose();
     }
 
     @Override
-    public final h_2<WalkthroughFlag> b() {
+    public final boolean isDisposed() {
+        return this.disposables.isDisposed();
+    }
+
+    @Override
+    public final Single<WalkthroughFlag> b() {
         // Creates a new ImageUrlSupplier bound to this repository on every call.
-        return h_2.a(new ImageUrlSupplier(this));
+        return Single.create(new ImageUrlSupplier(this));
     }
 
     @Override
-    public final h_2<WalkthroughInfo> c() {
-        return h_2.a(new LoadEntriesEmitter(this));
+    public final Single<WalkthroughInfo> c() {
+        return Single.create(new LoadEntriesEmitter(this));
     }
 }

@@ -1,6 +1,12 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.h_2;
+import android.support.v7.app.AlertDialog;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,8 +19,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.b_2;
-import android.support.v7.app.c;
 import android.view.Gravity;
 
 import jp.pritedor.tour.GoodsApplication;
@@ -40,7 +44,7 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
  * Base for these activities. It holds the shared progress dialog, the alert helpers, message
  * delivery around pause and resume, and the update check.
  */
-public class BaseActivity2 extends c {
+public class BaseActivity2 extends AppCompatActivity {
     /**
      * Static, so it is shared by every instance. It is only assigned in onCreate while still null.
      */
@@ -59,7 +63,7 @@ public class BaseActivity2 extends c {
      * Guards checkForUpdate. It is set there and cleared only by onDataError.
      */
     protected boolean loading = false;
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @SuppressLint("HandlerLeak")
     private MessageHandler handler = new MessageHandler() {
@@ -75,11 +79,11 @@ public class BaseActivity2 extends c {
         // from both onCreate and onNewIntent, a reused instance shows it too.
         if (intent.getBooleanExtra("from_notification_bar", false)) {
 
-            b_2 dialog = new b_2.a_2(this)
-                    .b(intent.getStringExtra("message"))
-                    .a()
-                    .a(R.string.dialog_close_btn, null)
-                    .b();
+            AlertDialog dialog = new AlertDialog.Builder(this)
+                    .setMessage(intent.getStringExtra("message"))
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.dialog_close_btn, null)
+                    .create();
 
             dialog.show();
         }
@@ -90,11 +94,11 @@ public class BaseActivity2 extends c {
 
     private void requestData(UpdateRequest updateRequest) {
 
-        disposables.a(h_2.a((a.a.k<ErrorResult>) emitter -> {
+        disposables.add(Single.create((SingleOnSubscribe<ErrorResult>) emitter -> {
             repository.load(updateRequest, emitter);
         })
-                .a(a.a.a.b.a_2.a())
-                .a(new BindPurchaseObserver(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BindPurchaseObserver(this)));
     }
 
     protected void openActivity(Class<? extends AppCompatActivity> cls) {
@@ -115,11 +119,11 @@ public class BaseActivity2 extends c {
     }
 
     public final void showMessage(String title, String message) {
-        b_2 dialog = new b_2.a_2(this)
-                .a(title)
-                .b(message)
-                .a(R.string.ok, null)
-                .b();
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .create();
         // This dialog can only be closed with its OK button.
         dialog.setCancelable(false);
         dialog.show();
@@ -158,7 +162,7 @@ public class BaseActivity2 extends c {
     protected void onDestroy() {
         super.onDestroy();
 
-        this.disposables.a();
+        this.disposables.dispose();
         progressDialog.dismiss();
         if (alertDialog != null) alertDialog.dismiss();
     }
@@ -229,22 +233,22 @@ public class BaseActivity2 extends c {
     }
 
     protected final void showAlertWithListener(String title, String message, DialogInterface.OnClickListener listener) {
-        b_2 dialog = new b_2.a_2(this)
-                .a(title)
-                .b(message)
-                .a(R.string.dialog_close_button_title, listener)
-                .b();
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.dialog_close_button_title, listener)
+                .create();
         dialog.setCancelable(false);
         dialog.show();
     }
 
     public final Dialog showTwoButtonDialog(String title, String message, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener) {
-        b_2 dialog = new b_2.a_2(this)
-                .a(title)
-                .b(message)
-                .a(R.string.ok, positiveButtonListener)
-                .b(R.string.no, negativeButtonListener)
-                .b();
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, positiveButtonListener)
+                .setNegativeButton(R.string.no, negativeButtonListener)
+                .create();
         dialog.setCancelable(false);
         dialog.show();
         // The dialog is returned so the caller can close it.
@@ -316,10 +320,10 @@ public class BaseActivity2 extends c {
     }
 
     public void subscribeEvents(EventBus eventBus) {
-        this.disposables.a(eventBus.observe(SessionEvent.class)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(event -> {
+        this.disposables.add(eventBus.observe(SessionEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // Only the activity on top of the stack shows the message
                     GoodsApplication app = GoodsApplication.getInstance();
                     // An empty stack gives null, so no instance shows the dialog.
@@ -332,11 +336,11 @@ public class BaseActivity2 extends c {
 
     protected void showMessageDialog(SessionEvent event) {
         final String title = event.source.message;
-        b_2 dialog = new b_2.a_2(this)
-                .b(title)
-                .a()
-                .a(R.string.dialog_close_btn, new QRCodeDetailDialogClickListener(this, event))
-                .b();
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setMessage(title)
+                .setCancelable(false)
+                .setPositiveButton(R.string.dialog_close_btn, new QRCodeDetailDialogClickListener(this, event))
+                .create();
         dialog.show();
     }
 
@@ -355,14 +359,14 @@ public class BaseActivity2 extends c {
             UpdateRequest updateRequest = new UpdateRequest();
 
             // The steps run in this order: ClearStep, then CancelStep, then RefreshStep.
-            disposables.a(h_2.a((a.a.k<UpdateRequest>) emitter -> {
+            disposables.add(Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> {
                 presenter.setFavorite(runServices, updateRequest, emitter);
             })
-                    .a(new ClearStep(presenter))
-                    .a(new CancelStep(presenter))
-                    .a(new RefreshStep(presenter))
-                    .a(a.a.a.b.a_2.a())
-                    .a((a.a.d.f<UpdateRequest>) result -> {
+                    .flatMap(new ClearStep(presenter))
+                    .flatMap(new CancelStep(presenter))
+                    .flatMap(new RefreshStep(presenter))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<UpdateRequest>) result -> {
 
                         if (result.isSucceeded()) {
 
@@ -376,13 +380,13 @@ public class BaseActivity2 extends c {
                                         this.alertDialog.dismiss();
                                     }
 
-                                    b_2.a_2 builder = new b_2.a_2(this).a(getString(R.string.version_up_title)).b(vc.message).a(R.string.dialog_update_button_title, new ProductDialogClickListener(this, vc)).a();
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(R.string.version_up_title)).setMessage(vc.message).setPositiveButton(R.string.dialog_update_button_title, new ProductDialogClickListener(this, vc)).setCancelable(false);
 
                                     // A forced update offers no close button
                                     if (!vc.isForce) {
-                                        builder.b(R.string.dialog_close_button_title, new CartDialogClickListener(this, result));
+                                        builder.setNegativeButton(R.string.dialog_close_button_title, new CartDialogClickListener(this, result));
                                     }
-                                    this.alertDialog = builder.b();
+                                    this.alertDialog = builder.create();
                                     this.alertDialog.show();
                                 } else {
                                     requestData(result);

@@ -1,6 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.StatusResult;
@@ -10,7 +14,7 @@ import jp.pritedor.tour.cache.NearbySearchPresenter;
  * Each ErrorResult starts a fresh status fetch. The StatusResult is paired with that same
  * ErrorResult in handleResult, and BindPurchaseRunnable carries it too.
  */
-final class BindPurchaseObserver implements a.a.d.f {
+final class BindPurchaseObserver implements Consumer {
   private final BaseActivity2 baseActivity;
 
   BindPurchaseObserver(BaseActivity2 baseActivity) {
@@ -18,15 +22,15 @@ final class BindPurchaseObserver implements a.a.d.f {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     BaseActivity2 baseActivity = this.baseActivity;
     ErrorResult errorResult = (ErrorResult) obj;
     // Read from the static field on each call, so the fetch uses whichever instance is set at that
     // moment.
     NearbySearchPresenter apiService = BaseActivity2.apiService;
     // load in the background, deliver the result on the main thread
-    h_2.a((a.a.k<StatusResult>) emitter -> {
+    Single.create((SingleOnSubscribe<StatusResult>) emitter -> {
       apiService.checkAndSync(emitter);
-    }).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(result -> baseActivity.handleResult(errorResult, (StatusResult) result), new BindPurchaseRunnable(baseActivity, errorResult));
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> baseActivity.handleResult(errorResult, (StatusResult) result), new BindPurchaseRunnable(baseActivity, errorResult));
   }
 }

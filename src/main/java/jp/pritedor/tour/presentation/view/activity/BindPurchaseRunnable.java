@@ -1,11 +1,12 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.domain.model.ErrorResult;
 
 /**
  * Passes the ErrorResult it was built with to handleError and ignores the emitted value.
  */
-final class BindPurchaseRunnable implements a.a.d.f {
+final class BindPurchaseRunnable implements Consumer {
   private final BaseActivity2 baseActivity;
   private final ErrorResult errorResult;
 
@@ -15,7 +16,7 @@ final class BindPurchaseRunnable implements a.a.d.f {
   }
 
   @Override
-  public final void a(Object obj) throws Exception {
+  public final void accept(Object obj) throws Exception {
     this.baseActivity.handleError(this.errorResult);
   }
 }

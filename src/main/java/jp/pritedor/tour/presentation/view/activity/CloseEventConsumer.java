@@ -1,11 +1,12 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.ButtonEvent;
 
 /**
  * Finishes the activity when the event's button code matches CLOSE; other buttons are ignored.
  */
-final class CloseEventConsumer implements a.a.d.f {
+final class CloseEventConsumer implements Consumer {
     private final GoodsSalesScheduleActivity activity;
 
     CloseEventConsumer(GoodsSalesScheduleActivity goodsSalesScheduleActivity) {
@@ -13,7 +14,7 @@ final class CloseEventConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsSalesScheduleActivity activity = this.activity;
         if (((ButtonEvent) obj).button.code == ButtonEvent.ButtonType.CLOSE.code) {
             activity.finish();

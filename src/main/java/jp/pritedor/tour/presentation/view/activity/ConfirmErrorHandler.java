@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class ConfirmErrorHandler implements a.a.d.f<Object> {
+import io.reactivex.functions.Consumer;
+
+final class ConfirmErrorHandler implements Consumer<Object> {
     private final GoodsConfirmActivity activity;
 
     ConfirmErrorHandler(GoodsConfirmActivity activity) {
@@ -10,7 +12,7 @@ final class ConfirmErrorHandler implements a.a.d.f<Object> {
     /**
      * The emitted value is ignored. Every emission goes to handleCheckoutError.
      */
-    @Override public final void a(Object start) throws Exception {
+    @Override public final void accept(Object start) throws Exception {
         activity.handleCheckoutError();
     }
 }

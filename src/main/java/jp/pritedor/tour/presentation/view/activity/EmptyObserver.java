@@ -1,15 +1,17 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class EmptyObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class EmptyObserver implements Consumer {
     /**
      * A shared no-op handler; every emitted value is discarded.
      */
-    static final a.a.d.f INSTANCE = new EmptyObserver();
+    static final Consumer INSTANCE = new EmptyObserver();
 
     private EmptyObserver() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
     }
 }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import android.a.e;
+import android.databinding.DataBindingUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,10 +57,10 @@ public class FaqActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // バインディングの初期化
-        binding = e.a(this, R.layout.activity_faq);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_faq);
         // Injection must come before anything below reads faqPresenter or activityPresenter.
         GoodsApplication.getInstance().component.inject(this);
-        disposables.a(faqPresenter);
+        disposables.add(faqPresenter);
 
         binding.viewModel = faqPresenter;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -67,18 +69,18 @@ public class FaqActivity extends BaseActivity {
         activityPresenter.dismiss();
         activityPresenter.setTitle(getActivityLabel());
 
-        disposables.a(faqPresenter.navigator.observe(SelectEvent.class)
-                .a(new FaqDialogObserver(this)));
-        disposables.a(faqPresenter.navigator.observe(EmptyEvent.class)
-                .a(EmptyObserver.INSTANCE));
-        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
-                .a(new FaqCloseObserver(this)));
+        disposables.add(faqPresenter.navigator.observe(SelectEvent.class)
+                .subscribe(new FaqDialogObserver(this)));
+        disposables.add(faqPresenter.navigator.observe(EmptyEvent.class)
+                .subscribe(EmptyObserver.INSTANCE));
+        disposables.add(activityPresenter.navigator.observe(ButtonEvent.class)
+                .subscribe(new FaqCloseObserver(this)));
 
         // The result callback dismisses this dialog first, whatever the outcome.
         showLoading();
-        disposables.a(faqPresenter.searchUseCase.interactor.b().b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(result -> {
+        disposables.add(faqPresenter.searchUseCase.interactor.b().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     progressDialog.dismiss();
 
                     // Success with null items counts as an error. Success with an empty list shows

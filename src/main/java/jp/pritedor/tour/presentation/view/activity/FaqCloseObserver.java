@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.ButtonEvent;
 
-final class FaqCloseObserver implements a.a.d.f {
+final class FaqCloseObserver implements Consumer {
     private final FaqActivity faqActivity;
 
     FaqCloseObserver(FaqActivity faqActivity) {
@@ -10,7 +11,7 @@ final class FaqCloseObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         FaqActivity faqActivity = this.faqActivity;
         // Only a CLOSE button event finishes the FAQ screen. Other button types are ignored.
         if (((ButtonEvent) obj).button == ButtonEvent.ButtonType.CLOSE) {

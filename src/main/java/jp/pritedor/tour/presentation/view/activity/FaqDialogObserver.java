@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.SelectEvent;
 
-final class FaqDialogObserver implements a.a.d.f {
+final class FaqDialogObserver implements Consumer {
     private final FaqActivity faqActivity;
 
     FaqDialogObserver(FaqActivity faqActivity) {
@@ -10,7 +11,7 @@ final class FaqDialogObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         FaqActivity faqActivity = this.faqActivity;
         // true shows the progress dialog and false dismisses it. progressDialog must already exist
         // when false arrives.

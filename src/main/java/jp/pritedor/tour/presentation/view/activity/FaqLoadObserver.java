@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class FaqLoadObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class FaqLoadObserver implements Consumer {
     private final FaqActivity faqActivity;
 
     FaqLoadObserver(FaqActivity faqActivity) {
@@ -8,7 +10,7 @@ final class FaqLoadObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         // The emitted value is not inspected; any emission calls handleError.
         this.faqActivity.handleError();
     }

@@ -1,7 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.event.SessionEvent;
@@ -12,7 +12,7 @@ import jp.pritedor.tour.news.R;
  * Has no lasting UI. It turns the intent extras into a SessionInfo, posts it as a
  * SessionEvent and finishes at once.
  */
-public class FinishImmediateActivity extends c {
+public class FinishImmediateActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

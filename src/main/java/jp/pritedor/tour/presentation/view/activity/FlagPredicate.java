@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import jp.pritedor.tour.data.dao.Area;
 
-final class FlagPredicate implements i {
-    static final i INSTANCE = new FlagPredicate();
+final class FlagPredicate implements Predicate {
+    static final Predicate INSTANCE = new FlagPredicate();
 
     private FlagPredicate() {
     }
@@ -13,7 +13,7 @@ final class FlagPredicate implements i {
     /**
      * Passes only Areas whose enabled flag is true. A non-Area payload throws ClassCastException.
      */
-    @Override public final boolean b(Object payload) {
+    @Override public final boolean test(Object payload) {
         return ((Area) payload).soldoutFlag;
     }
 }

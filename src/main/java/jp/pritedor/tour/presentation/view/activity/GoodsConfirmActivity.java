@@ -1,7 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
-import a.a.d_2;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.FragmentTransaction;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -118,33 +122,33 @@ public class GoodsConfirmActivity extends BaseActivity {
         if(fromPrevious) {
             showLoading();
             // 抽出した商品IDを含まないQRコード商品だけを残す
-            List<String> filteredGoods = (List<String>) d_2.a(goodsList).a(FlagPredicate.INSTANCE)
-                    .a(PayloadValueExtractor.EXTRACTOR).c().a();
+            List<String> filteredGoods = (List<String>) Observable.fromIterable(goodsList).filter(FlagPredicate.INSTANCE)
+                    .map(PayloadValueExtractor.EXTRACTOR).toList().blockingGet();
             // A set keeps the filter to one lookup per QR goods entry.
             Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
-            List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
+            List<QrCodeGoods> filteredQrCodeGoods = Observable.fromIterable(qrGoodsList).filter((Predicate<QrCodeGoods>) goods -> {
                 return !targetGoodsIdSet.contains(goods.goodsId);
-            }).c().a();
+            }).toList().blockingGet();
 
-            disposables.a(viewModel.cartUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
-                    .a(new SubmitFunction(viewModel, filteredQrCodeGoods))
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new GoodsConfirmDoneObserver(this), new GoodsConfirmLoadObserver(this)));
+            disposables.add(viewModel.cartUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
+                    .flatMap(new SubmitFunction(viewModel, filteredQrCodeGoods))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GoodsConfirmDoneObserver(this), new GoodsConfirmLoadObserver(this)));
         } else {
             showLoading();
             // 抽出した商品IDを含まないQRコード商品だけを残す
-            List<String> filteredGoods = (List<String>) d_2.a(goodsList).a(PurchaseFilterPredicate.INSTANCE)
-                    .a(PayloadExtractor.EXTRACTOR).c().a();
+            List<String> filteredGoods = (List<String>) Observable.fromIterable(goodsList).filter(PurchaseFilterPredicate.INSTANCE)
+                    .map(PayloadExtractor.EXTRACTOR).toList().blockingGet();
             Set<String> targetGoodsIdSet = new HashSet<>(filteredGoods);
-            List<QrCodeGoods> filteredQrCodeGoods = d_2.a(qrGoodsList).a((i<QrCodeGoods>) goods -> {
+            List<QrCodeGoods> filteredQrCodeGoods = Observable.fromIterable(qrGoodsList).filter((Predicate<QrCodeGoods>) goods -> {
                 return !targetGoodsIdSet.contains(goods.goodsId);
-            }).c().a();
-            disposables.a(viewModel.cartUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
-                    .a(new ReviewFunction(viewModel, filteredQrCodeGoods))
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new QrDetailLauncher(this), new ConfirmErrorHandler(this))
+            }).toList().blockingGet();
+            disposables.add(viewModel.cartUseCase.repository.saveBookItem(new ContentRequest(qrCode, filteredQrCodeGoods))
+                    .flatMap(new ReviewFunction(viewModel, filteredQrCodeGoods))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new QrDetailLauncher(this), new ConfirmErrorHandler(this))
             );
         }
     }
@@ -163,7 +167,7 @@ public class GoodsConfirmActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = android.a.e.a(this, R.layout.activity_goods_confirm);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_confirm);
         GoodsApplication.getInstance().component.inject(this);
         binding.setViewModel(viewModel);
         binding.setActionBarViewModel(activityPresenter);
@@ -173,9 +177,9 @@ public class GoodsConfirmActivity extends BaseActivity {
         // A new GoodsListFragment is placed into R.id.list on every onCreate, before the extras
         // are read.
         listFragment = new GoodsListFragment();
-        android.support.v4.a.t transaction = c().a();
-        transaction.b(R.id.list, listFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list, listFragment);
+        transaction.commit();
 
         concertStage = (AppInformationRecord) getIntent().getSerializableExtra("KEY_CONCERT_STAGE");
         qrGoodsList = (List<QrCodeGoods>) getIntent().getSerializableExtra("KEY_QR_GOODS_LIST");
@@ -188,26 +192,26 @@ public class GoodsConfirmActivity extends BaseActivity {
         activityPresenter.setLoading(getIntent().getBooleanExtra("KEY_SHOW_BACK_FROM", true));
         // 値を設定してプロパティ変更を通知
         viewModel.backgroundColor = concertStage.thumbnailName;
-        viewModel.a_(9);
+        viewModel.notifyPropertyChanged(9);
         viewModel.textColor = concertStage.imageName;
-        viewModel.a_(29);
-        viewModel.a_(5);
-        viewModel.a_(2);
+        viewModel.notifyPropertyChanged(29);
+        viewModel.notifyPropertyChanged(5);
+        viewModel.notifyPropertyChanged(2);
         viewModel.caption = concertStage.subtitle;
-        viewModel.a_(83);
+        viewModel.notifyPropertyChanged(83);
 
-        disposables.a(viewModel.navigator.observe(SelectEvent.class)
-                .a(new GoodsConfirmDialogObserver(this)));
-        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
-                .a(new GoodsConfirmErrorObserver(this)));
-        disposables.a(viewModel.navigator.observe(NavigateEvent.class)
-                .a(new GoodsConfirmProgressObserver(this)));
-        selectionHolder.confirmedSubject.a(new GoodsConfirmRetryObserver(this));
+        disposables.add(viewModel.navigator.observe(SelectEvent.class)
+                .subscribe(new GoodsConfirmDialogObserver(this)));
+        disposables.add(activityPresenter.navigator.observe(ButtonEvent.class)
+                .subscribe(new GoodsConfirmErrorObserver(this)));
+        disposables.add(viewModel.navigator.observe(NavigateEvent.class)
+                .subscribe(new GoodsConfirmProgressObserver(this)));
+        selectionHolder.confirmedSubject.subscribe(new GoodsConfirmRetryObserver(this));
 
         // Items load 500 ms after onCreate on this thread's looper. The load is added to
         // disposables only when the callback runs.
         new Handler().postDelayed(() -> {
-            disposables.a(viewModel.checkoutUseCase.loadItems(qrGoodsList)
-                    .a(new GoodsConfirmDataObserver(this), e -> handleCheckoutError()));}, 500);
+            disposables.add(viewModel.checkoutUseCase.loadItems(qrGoodsList)
+                    .subscribe(new GoodsConfirmDataObserver(this), e -> handleCheckoutError()));}, 500);
     }
 }

@@ -1,9 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.domain.model.TourSummary;
 import jp.pritedor.tour.news.R;
 
-final class GoodsConfirmDataObserver implements a.a.d.f {
+final class GoodsConfirmDataObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmDataObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -11,7 +12,7 @@ final class GoodsConfirmDataObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         TourSummary tourSummary = (TourSummary) obj;
         // A sold-out summary shows a notice but does not stop the update. The lists below are

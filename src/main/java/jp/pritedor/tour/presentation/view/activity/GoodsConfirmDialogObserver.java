@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.SelectEvent;
 
-final class GoodsConfirmDialogObserver implements a.a.d.f {
+final class GoodsConfirmDialogObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmDialogObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -10,7 +11,7 @@ final class GoodsConfirmDialogObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // true shows progress and false dismisses the dialog. progressDialog must already exist
         // when false arrives.

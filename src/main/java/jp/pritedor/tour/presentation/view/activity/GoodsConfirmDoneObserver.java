@@ -1,9 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.domain.event.RefreshEvent;
 
-final class GoodsConfirmDoneObserver implements a.a.d.f {
+final class GoodsConfirmDoneObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmDoneObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -11,7 +12,7 @@ final class GoodsConfirmDoneObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // The progress dialog closes, then the QR detail opens for qrCode.id, then this screen
         // finishes so it drops out of the back stack.

@@ -1,12 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Color;
 import android.widget.TextView;
 
 import jp.pritedor.tour.event.ButtonEvent;
 import jp.pritedor.tour.news.R;
 
-final class GoodsConfirmErrorObserver implements a.a.d.f {
+final class GoodsConfirmErrorObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmErrorObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -14,7 +15,7 @@ final class GoodsConfirmErrorObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         ButtonEvent buttonEvent = (ButtonEvent) obj;
         // Button types are matched by code value, not enum identity. BACK finishes the screen at

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class GoodsConfirmLoadObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class GoodsConfirmLoadObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmLoadObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -8,7 +10,7 @@ final class GoodsConfirmLoadObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         // Any emission, whatever its value, goes to handleSelectError.
         this.goodsConfirmActivity.handleSelectError();
     }

@@ -1,9 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.NavigateEvent;
 import jp.pritedor.tour.presentation.detail2.CheckInTopController;
 
-final class GoodsConfirmProgressObserver implements a.a.d.f {
+final class GoodsConfirmProgressObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmProgressObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -11,12 +12,12 @@ final class GoodsConfirmProgressObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // Reacts only to navigation to CheckInTopController. The isShowing check keeps repeated
         // events from showing a second selection dialog.
         if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.selectionHolder.shown) {
-            goodsConfirmActivity.selectionHolder.show(goodsConfirmActivity.c(), "");
+            goodsConfirmActivity.selectionHolder.show(goodsConfirmActivity.getSupportFragmentManager(), "");
         }
     }
 }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class GoodsConfirmRetryObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class GoodsConfirmRetryObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
     GoodsConfirmRetryObserver(GoodsConfirmActivity goodsConfirmActivity) {
@@ -8,7 +10,7 @@ final class GoodsConfirmRetryObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         // Any emission reruns confirmGoods; the emitted value is ignored.
         this.goodsConfirmActivity.confirmGoods();
     }

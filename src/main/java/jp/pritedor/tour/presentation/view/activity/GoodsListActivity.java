@@ -1,7 +1,12 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
-import a.a.d_2;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -106,10 +111,10 @@ public class GoodsListActivity extends BaseActivity {
     private void loadGoodsByQrCode(long qrCodeId, String salesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.a(goodsViewModel.lookupItem(salesVenueId, qrCodeId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(result -> {
+        disposables.add(goodsViewModel.lookupItem(salesVenueId, qrCodeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     progressDialog.dismiss();
 
                     if (result.resultCode == Definitions.ResultCode.Success && result.areas != null) {
@@ -167,10 +172,10 @@ public class GoodsListActivity extends BaseActivity {
     private void loadGoodsBySalesVenue(String vSalesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.a(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(vSalesVenueId))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(result -> {
+        disposables.add(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(vSalesVenueId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     progressDialog.dismiss();
 
                     if (result.resultCode == Definitions.ResultCode.Success && result.areas != null) {
@@ -215,10 +220,10 @@ public class GoodsListActivity extends BaseActivity {
 
         // 商品情報ロード
         showLoading();
-        disposables.a(goodsViewModel.lookupItem(qr.name, qr.id)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new ScheduleLoadConsumer(this, qr, selectedGoods), new RetryLoadConsumer(this)));
+        disposables.add(goodsViewModel.lookupItem(qr.name, qr.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ScheduleLoadConsumer(this, qr, selectedGoods), new RetryLoadConsumer(this)));
     }
 
     /**
@@ -230,10 +235,10 @@ public class GoodsListActivity extends BaseActivity {
      */
     final void updateGoodsCount(String goodsId, int count) {
         // 該当商品のQRコード商品情報を検索
-        QrCodeGoods qrCodeGoods = d_2.a(goodsList.toArray(new QrCodeGoods[0]))
-                .a((i<QrCodeGoods>) item -> {
+        QrCodeGoods qrCodeGoods = Observable.fromArray(goodsList.toArray(new QrCodeGoods[0]))
+                .filter((Predicate<QrCodeGoods>) item -> {
                     return Objects.equals(item.goodsId, goodsId);
-                }).b();
+                }).firstElement().blockingGet();
 
         // 既に追加済みの商品の場合
         if(qrCodeGoods != null) {
@@ -267,7 +272,7 @@ public class GoodsListActivity extends BaseActivity {
 
         // Every READY event reloads the goods with the same branching as onCreate and replaces all
         // loaded state.
-        disposables.a(bus.observe(ViewEvent.class).a(event -> {
+        disposables.add(bus.observe(ViewEvent.class).subscribe(event -> {
             if (event.kind == ViewEvent.Kind.READY) {
                 // QR更新か、それ以外かを判別
                 if(getIntent().getSerializableExtra("KEY_MESSAGE") != null) {
@@ -293,8 +298,8 @@ public class GoodsListActivity extends BaseActivity {
         // 種別が1の場合のみ処理する
         if (event.source.type == 1) {
             String completedGoodsId = event.source.goodsId;
-            disposables.a(goodsViewModel.checkoutUseCase.loadItems(goodsList)
-                .a(new SelectedGoodsConsumer(this, completedGoodsId), new RefreshConsumer(this))
+            disposables.add(goodsViewModel.checkoutUseCase.loadItems(goodsList)
+                .subscribe(new SelectedGoodsConsumer(this, completedGoodsId), new RefreshConsumer(this))
             );
         }
     }
@@ -308,11 +313,11 @@ public class GoodsListActivity extends BaseActivity {
         concertStage = vConcert;
         // コンサート情報をViewModelに設定してプロパティ変更を通知
         goodsViewModel.backgroundColor = vConcert.thumbnailName;
-        goodsViewModel.a_(9);
+        goodsViewModel.notifyPropertyChanged(9);
         goodsViewModel.textColor = vConcert.imageName;
-        goodsViewModel.a_(29);
-        goodsViewModel.a_(5);
-        goodsViewModel.a_(2);
+        goodsViewModel.notifyPropertyChanged(29);
+        goodsViewModel.notifyPropertyChanged(5);
+        goodsViewModel.notifyPropertyChanged(2);
         // フラグメントにも反映
         listFragment.showGoods(vConcert.imageName, vConcert.thumbnailName);
     }
@@ -331,10 +336,10 @@ public class GoodsListActivity extends BaseActivity {
 
     final void showNonGoodsDialog() {
         // 非グッズ選択時のダイアログを表示
-        android.support.v7.app.b_2 alertDialog = new android.support.v7.app.b_2.a_2(this)
-                .b(getResources().getString(R.string.non_goods_select))
-                .a(R.string.yes, null)
-                .b();
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
+                .setMessage(getResources().getString(R.string.non_goods_select))
+                .setPositiveButton(R.string.yes, null)
+                .create();
         // Not cancelable, so only the yes button closes the dialog. An AlertDialog button
         // dismisses it even with a null listener.
         alertDialog.setCancelable(false);
@@ -356,9 +361,9 @@ public class GoodsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Bind activity.
-        binding = android.a.e.a(this, R.layout.activity_goods_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_list);
         GoodsApplication.getInstance().component.inject(this);
-        disposables.a(goodsViewModel);
+        disposables.add(goodsViewModel);
         binding.setViewModel(goodsViewModel);
         binding.setActionBarViewModel(activityPresenter);
         activityPresenter.setTitle(getResources().getString(R.string.activity_goods_list));
@@ -367,9 +372,9 @@ public class GoodsListActivity extends BaseActivity {
 
         // 商品一覧フラグメントを初期化
         listFragment = new GoodsListFragment();
-        android.support.v4.a.t transaction = c().a();
-        transaction.b(R.id.list, listFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list, listFragment);
+        transaction.commit();
 
         // Adapter
         goodsAdapter = new CategoryAdapter();
@@ -380,24 +385,24 @@ public class GoodsListActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(goodsAdapter); // カテゴリリスト
 
-        disposables.a(goodsViewModel.navigator.observe(SelectEvent.class)
-            .a(new ProgressVisibilityConsumer(this))
+        disposables.add(goodsViewModel.navigator.observe(SelectEvent.class)
+            .subscribe(new ProgressVisibilityConsumer(this))
         );
-        disposables.a(goodsViewModel.navigator.observe(NavigateEvent.class)
-                .a(new NavigationConsumer(this))
+        disposables.add(goodsViewModel.navigator.observe(NavigateEvent.class)
+                .subscribe(new NavigationConsumer(this))
         );
-        disposables.a(activityPresenter.navigator.observe(ButtonEvent.class)
-                .a(new ListEventHandler(this))
+        disposables.add(activityPresenter.navigator.observe(ButtonEvent.class)
+                .subscribe(new ListEventHandler(this))
         );
-        listFragment.sectionsRelay.a(new ItemStatusUpdater(this));
+        listFragment.sectionsRelay.subscribe(new ItemStatusUpdater(this));
 
-        disposables.a(goodsAdapter.eventBus.observe(ContentEvent.class)
-                .a(new ProductInfoConsumer(this)));
+        disposables.add(goodsAdapter.eventBus.observe(ContentEvent.class)
+                .subscribe(new ProductInfoConsumer(this)));
 
         // 選択済み商品リストの開閉状態の変更を監視
-        goodsViewModel.a(new android.a.f.a_2() {
+        goodsViewModel.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public final void a(android.a.f viewModel, int status) {
+            public final void onPropertyChanged(android.databinding.Observable viewModel, int status) {
                 // Every other property change is ignored.
                 if(status == 30) {
                     if (goodsViewModel.expanded) {

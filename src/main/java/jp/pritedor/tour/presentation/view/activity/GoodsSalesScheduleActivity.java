@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -43,7 +45,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         // both are null until then.
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(schedulePresenter);
+        disposables.add(schedulePresenter);
 
         binding.presenter = schedulePresenter;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -55,14 +57,14 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
         showLoading();
 
         //閉じるイベント
-        disposables.a(activityViewModel.navigator
+        disposables.add(activityViewModel.navigator
                 .observe(ButtonEvent.class)
-                .a(new CloseEventConsumer(this)));
+                .subscribe(new CloseEventConsumer(this)));
 
-        disposables.a(schedulePresenter.listPresenter.repository.loadMapRoute()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(result -> {
+        disposables.add(schedulePresenter.listPresenter.repository.loadMapRoute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     progressDialog.dismiss();
 
                     // When success is false, the dialog is already closed and the list keeps no
@@ -74,11 +76,11 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
 
                         // This second load needs record.title, so it can only start once the first
                         // result has arrived.
-                        disposables.a(schedulePresenter.resourceCache
+                        disposables.add(schedulePresenter.resourceCache
                                 .loadResource(Definitions.ContentType.SALES_SCHEDULE, record.title)
-                                .b(a.a.g.a_2.a())
-                                .a(a.a.a.b.a_2.a())
-                                .a(new SalesRefreshConsumer(this)));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new SalesRefreshConsumer(this)));
                     }
                 }, new SalesRetryConsumer(this)));
     }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -40,7 +42,7 @@ public class HowToActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(howToPresenter);
+        disposables.add(howToPresenter);
 
         binding.presenter = howToPresenter;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -50,11 +52,11 @@ public class HowToActivity extends BaseActivity {
         activityViewModel.setTitle(getActivityLabel());
 
         // Marking as read is started on its own and does not wait for the list load.
-        disposables.a(howToPresenter.userPresenter.repository.isEnabled().b());
-        disposables.a(howToPresenter.userPresenter.repository.loadContentState()
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(result -> {
+        disposables.add(howToPresenter.userPresenter.repository.isEnabled().subscribe());
+        disposables.add(howToPresenter.userPresenter.repository.loadContentState()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // On any other result code the list stays empty and no item click handler is
                     // attached.
                     if (result.status == Definitions.ResultCode.Success) {
@@ -63,25 +65,25 @@ public class HowToActivity extends BaseActivity {
                         boolean fromAsset = result.fromCache;
                         adapter = new ManualAdapter(result.catalog);
                         binding.recyclerView.setAdapter(adapter);
-                        disposables.a(adapter.clickSubject.a(new HowToDetailConsumer(this, fromAsset)));
+                        disposables.add(adapter.clickSubject.subscribe(new HowToDetailConsumer(this, fromAsset)));
                     }
                 }));
 
         //閉じる際、必要ならダイアログを一度だけ表示する
-        disposables.a(activityViewModel.navigator
+        disposables.add(activityViewModel.navigator
                 .observe(ButtonEvent.class)
-                .a(event -> {
+                .subscribe(event -> {
                     // Only CLOSE button events are handled; other types are ignored.
                     if (event.button == ButtonEvent.ButtonType.CLOSE) {
                         // The dialog appears at most once. markCloseDialogShown records it, so
                         // later closes take the else branch and finish directly. While the dialog
                         // is up, leaving is left to CloseDialogListener.
                         if ((Boolean) howToPresenter.userPresenter.repository.isLocked()
-                                .b(a.a.g.a_2.a()).a()) {
+                                .subscribeOn(Schedulers.io()).blockingGet()) {
                             new AlertDialog.Builder(this).setMessage(R.string.manual_diaglog_message)
                                     .setPositiveButton("OK", new CloseDialogListener(this)).create().show();
-                            disposables.a(howToPresenter.userPresenter.repository.isSynced()
-                                    .b(a.a.g.a_2.a()).b());
+                            disposables.add(howToPresenter.userPresenter.repository.isSynced()
+                                    .subscribeOn(Schedulers.io()).subscribe());
                         } else {
                             finish();
                         }

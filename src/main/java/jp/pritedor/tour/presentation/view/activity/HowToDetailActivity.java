@@ -60,15 +60,15 @@ public class HowToDetailActivity extends BaseActivity {
             urls = savedInstanceState.getStringArrayList(ARG_URLS);
             fromAsset = savedInstanceState.getBoolean(ARG_ASSET);
         }
-        binding.viewPager.setAdapter(new StringPagerAdapter(c(), urls, fromAsset));
+        binding.viewPager.setAdapter(new StringPagerAdapter(getSupportFragmentManager(), urls, fromAsset));
 
         binding.setModel(activityViewModel);
         activityViewModel.setLoading(true);
         activityViewModel.setTitle(title);
 
-        disposables.a(activityViewModel.navigator
+        disposables.add(activityViewModel.navigator
                 .observe(ButtonEvent.class)
-                .a(new HowToDetailBackHandler(this)));
+                .subscribe(new HowToDetailBackHandler(this)));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.ButtonEvent;
 
 /**
  * Finishes the activity on a BACK button event and ignores every other type.
  */
-final class HowToDetailBackHandler implements f {
+final class HowToDetailBackHandler implements Consumer {
     private final HowToDetailActivity activity;
 
     HowToDetailBackHandler(HowToDetailActivity activity) {
@@ -15,7 +15,7 @@ final class HowToDetailBackHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         HowToDetailActivity activity = this.activity;
         // Compares enum identity, so only the BACK constant itself matches.
         if (((ButtonEvent) p1).button == ButtonEvent.ButtonType.BACK) {

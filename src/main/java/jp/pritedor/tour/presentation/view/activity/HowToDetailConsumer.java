@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
 
-final class HowToDetailConsumer implements a.a.d.f {
+final class HowToDetailConsumer implements Consumer {
     private final HowToActivity activity;
     /**
      * Fixed at construction and passed unchanged to every detail screen opened, along with each
@@ -16,7 +17,7 @@ final class HowToDetailConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         HowToActivity activity = this.activity;
         boolean detailFlag = this.detailFlag;
         DetailRequestEvent event = (DetailRequestEvent) obj;

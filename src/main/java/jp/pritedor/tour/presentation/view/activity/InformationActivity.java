@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -38,7 +40,7 @@ public class InformationActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(infoScreen);
+        disposables.add(infoScreen);
 
         binding.viewModel = infoScreen;
 
@@ -52,20 +54,20 @@ public class InformationActivity extends BaseActivity {
         activityViewModel.setTitle(getActivityLabel());
 
         //閉じるイベント
-        disposables.a(activityViewModel.navigator
+        disposables.add(activityViewModel.navigator
                 .observe(ButtonEvent.class)
-                .a(new InformationCloseHandler(this)));
+                .subscribe(new InformationCloseHandler(this)));
 
         showLoading();
 
         SyncPresenter syncPresenter = infoScreen.syncPresenter;
         // Items reach InformationListConsumer only after SyncPresenterFunction has processed the
         // loaded data.
-        disposables.a(syncPresenter.settingsRepository.loadHistory(false)
-                .a(new SyncPresenterFunction(syncPresenter))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new InformationListConsumer(this), new InformationLoadAction(this)));
+        disposables.add(syncPresenter.settingsRepository.loadHistory(false)
+                .flatMap(new SyncPresenterFunction(syncPresenter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InformationListConsumer(this), new InformationLoadAction(this)));
     }
 
     /**

@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.ButtonEvent;
 
 /**
  * Finishes the activity on a CLOSE event.
  */
-final class InformationCloseHandler implements f {
+final class InformationCloseHandler implements Consumer {
     private final InformationActivity activity;
 
     InformationCloseHandler(InformationActivity activity) {
@@ -15,7 +15,7 @@ final class InformationCloseHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         InformationActivity activity = this.activity;
         // Matches by code, not by identity. Any type whose code equals CLOSE's also closes the
         // screen.

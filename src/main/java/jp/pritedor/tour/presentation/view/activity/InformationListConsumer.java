@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import jp.pritedor.tour.presentation.information.InformationAdapter;
 /**
  * Shows the loaded information list, or the empty view when there is nothing to show.
  */
-final class InformationListConsumer implements f {
+final class InformationListConsumer implements Consumer {
     private final InformationActivity activity;
 
     InformationListConsumer(InformationActivity activity) {
@@ -21,7 +21,7 @@ final class InformationListConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         InformationActivity activity = this.activity;
         FavoriteItem result = (FavoriteItem) p1;
         // The progress dialog is dismissed before either branch, so it closes for empty results

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the error dialog for any value it receives and ignores the value itself.
  */
-final class InformationLoadAction implements f {
+final class InformationLoadAction implements Consumer {
     private final InformationActivity activity;
 
     InformationLoadAction(InformationActivity activity) {
@@ -13,7 +13,7 @@ final class InformationLoadAction implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         this.activity.onLoadError();
     }
 }

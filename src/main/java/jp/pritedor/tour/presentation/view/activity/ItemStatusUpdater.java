@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.Objects;
 
@@ -10,7 +11,7 @@ import jp.pritedor.tour.presentation.itinerary.CategoryItem;
 import jp.pritedor.tour.presentation.itinerary.GoodsCardModel;
 
 // 商品リストのカテゴリアイテムの追加個数を更新します
-final class ItemStatusUpdater implements a.a.d.f<GoodsListFragment.Label> {
+final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
     private final GoodsListActivity activity;
 
     ItemStatusUpdater(GoodsListActivity activity) {
@@ -20,7 +21,7 @@ final class ItemStatusUpdater implements a.a.d.f<GoodsListFragment.Label> {
     /**
      * title carries the goods id and index carries the new count.
      */
-    @Override public final void a(GoodsListFragment.Label payload) {
+    @Override public final void accept(GoodsListFragment.Label payload) {
         activity.updateGoodsCount(payload.title, payload.index);
         CategoryAdapter cAdapter = activity.goodsAdapter;
         final String gid = payload.title;
@@ -53,7 +54,7 @@ final class ItemStatusUpdater implements a.a.d.f<GoodsListFragment.Label> {
                     if (bindings.size() >= 1 + j) {
                         GoodsCardModel model = bindings.get(j).model;
                         model.count = c;
-                        model.a_(24);
+                        model.notifyPropertyChanged(24);
                         return;
                     }
                 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -8,14 +9,14 @@ import jp.pritedor.tour.event.ButtonEvent.ButtonType;
 import jp.pritedor.tour.news.R;
 
 // ボタン処理
-final class ListEventHandler implements a.a.d.f<ButtonEvent> {
+final class ListEventHandler implements Consumer<ButtonEvent> {
     private final GoodsListActivity activity;
 
     ListEventHandler(GoodsListActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final void a(ButtonEvent e) {
+    @Override public final void accept(ButtonEvent e) {
         // BACK and CLOSE are checked separately, not as else-if.
         if (e.button.code == ButtonType.BACK.code) activity.finish();
 

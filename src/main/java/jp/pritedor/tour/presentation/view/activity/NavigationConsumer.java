@@ -1,7 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.presentation.detail.ProfileViewModel;
 import jp.pritedor.tour.presentation.detail.SubmitViewModel;
 
-final class NavigationConsumer implements a.a.d.f {
+final class NavigationConsumer implements Consumer {
     private final GoodsListActivity activity;
 
     NavigationConsumer(GoodsListActivity goodsListActivity) {
@@ -19,14 +20,14 @@ final class NavigationConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         GoodsListActivity activity = this.activity;
         NavigateEvent event = (NavigateEvent) object;
 
         if (event.screen == SubmitViewModel.class) {
             // Confirmation opens only when at least one goods entry passes isSelectedGoods. An
             // empty list, or a list with nothing selected, shows the no-goods dialog.
-            if (activity.goodsList.size() <= 0 || d_2.a(activity.goodsList.toArray(new QrCodeGoods[0])).a((i<QrCodeGoods>) GoodsListActivity::hasPositiveCount).b() == null) {
+            if (activity.goodsList.size() <= 0 || Observable.fromArray(activity.goodsList.toArray(new QrCodeGoods[0])).filter((Predicate<QrCodeGoods>) GoodsListActivity::hasPositiveCount).firstElement().blockingGet() == null) {
                 activity.showNonGoodsDialog();
             } else {
                 // The expanded panel is collapsed before the next screen opens.

@@ -1,12 +1,12 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * One shared instance serves every subscriber, since it holds no state.
  */
-final class NoOpConsumer implements f {
-    static final f INSTANCE;
+final class NoOpConsumer implements Consumer {
+    static final Consumer INSTANCE;
 
     static {
         INSTANCE = new NoOpConsumer();
@@ -18,7 +18,7 @@ final class NoOpConsumer implements f {
     }
 
     @Override
-    public final void a(Object p0) {
+    public final void accept(Object p0) {
         // Ignores the emitted value.
     }
 }

@@ -1,9 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Function;
 import jp.pritedor.tour.data.dao.Area;
 
-final class PayloadExtractor implements a.a.d.g {
-    static final a.a.d.g EXTRACTOR = new PayloadExtractor();
+final class PayloadExtractor implements Function {
+    static final Function EXTRACTOR = new PayloadExtractor();
 
     private PayloadExtractor() {
     }
@@ -11,7 +12,7 @@ final class PayloadExtractor implements a.a.d.g {
     /**
      * Maps an Area to its id. A non-Area payload throws ClassCastException.
      */
-    @Override public final Object a(Object payload) {
+    @Override public final Object apply(Object payload) {
         return ((Area) payload).goodsId;
     }
 }

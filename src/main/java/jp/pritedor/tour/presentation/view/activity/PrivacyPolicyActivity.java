@@ -35,7 +35,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(privacyPolicyPresenter);
+        disposables.add(privacyPolicyPresenter);
 
         binding.viewModel = privacyPolicyPresenter;
         binding.setModel(activityViewModel);
@@ -44,8 +44,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         activityViewModel.dismiss();
         activityViewModel.setTitle(getActivityLabel());
 
-        disposables.a(activityViewModel.navigator.observe(ButtonEvent.class)
-                .a(new PrivacyPolicyCloseHandler(this)));
+        disposables.add(activityViewModel.navigator.observe(ButtonEvent.class)
+                .subscribe(new PrivacyPolicyCloseHandler(this)));
     }
 
     /**

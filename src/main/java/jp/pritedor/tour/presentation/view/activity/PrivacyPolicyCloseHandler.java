@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.ButtonEvent;
 
 /**
  * Finishes the privacy policy screen on a CLOSE event.
  */
-final class PrivacyPolicyCloseHandler implements f {
+final class PrivacyPolicyCloseHandler implements Consumer {
     private final PrivacyPolicyActivity activity;
 
     PrivacyPolicyCloseHandler(PrivacyPolicyActivity activity) {
@@ -15,7 +15,7 @@ final class PrivacyPolicyCloseHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         PrivacyPolicyActivity activity = this.activity;
         // Compares enum identity. Other types, including any that share CLOSE's code, are ignored.
         if (((ButtonEvent) p1).button == ButtonEvent.ButtonType.CLOSE) {

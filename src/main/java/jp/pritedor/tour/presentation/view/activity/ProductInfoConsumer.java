@@ -1,7 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ import jp.pritedor.tour.presentation.view.fragment.QrCodeModalDialogFragment;
  * Routes a ContentEvent by its type. Images open an image dialog, descriptions open a text dialog,
  * and every other type updates the goods count.
  */
-final class ProductInfoConsumer implements a.a.d.f {
+final class ProductInfoConsumer implements Consumer {
     private final GoodsListActivity activity;
 
     ProductInfoConsumer(GoodsListActivity activity) {
@@ -23,7 +24,7 @@ final class ProductInfoConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         GoodsListActivity activity = this.activity;
         ContentEvent event = (ContentEvent) object;
         int type = event.type.index;
@@ -34,18 +35,18 @@ final class ProductInfoConsumer implements a.a.d.f {
             // so repeated events do not stack dialogs.
             if (activity.goodsListView == null || !Boolean.valueOf(activity.goodsListView.isShown).booleanValue()) {
                 activity.goodsListView = ImageDialogFragment.newInstance(items);
-                activity.goodsListView.show(activity.c(), "");
+                activity.goodsListView.show(activity.getSupportFragmentManager(), "");
             }
         } else if (type == ContentEvent.ContentType.DESCRIPTION.index) {
             Boolean imageMode = false;
-            Area selection = (Area) d_2.a(activity.goodsSelections.toArray(new Area[0]))
-                    .a((i<Area>) area -> GoodsListActivity.isSalesVenueMatch(event, area)).a();
+            Area selection = (Area) Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
+                    .filter((Predicate<Area>) area -> GoodsListActivity.isSalesVenueMatch(event, area)).blockingFirst();
             String description = selection.description;
             // The description dialog follows the same rule as the image dialog.
             if (activity.goodsSelectionView == null || !Boolean.valueOf(activity.goodsSelectionView.showing).booleanValue()) {
                 activity.goodsSelectionView = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.imageName, activity.concertStage.thumbnailName);
                 activity.goodsSelectionView.imageMode = imageMode;
-                activity.goodsSelectionView.show(activity.c(), "");
+                activity.goodsSelectionView.show(activity.getSupportFragmentManager(), "");
             }
         } else {
             activity.updateGoodsCount(event.text, event.count);

@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.SelectEvent;
 
-final class ProgressVisibilityConsumer implements a.a.d.f {
+final class ProgressVisibilityConsumer implements Consumer {
     private final GoodsListActivity activity;
 
     ProgressVisibilityConsumer(GoodsListActivity goodsListActivity) {
@@ -10,7 +11,7 @@ final class ProgressVisibilityConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         GoodsListActivity activity = this.activity;
         // A selected event shows the loading dialog. Any other event closes the progress dialog.
         if (((SelectEvent) object).selected) {

@@ -1,5 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -62,33 +66,33 @@ public class QRCodeDetailActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(qrCodeDetailPresenter);
+        disposables.add(qrCodeDetailPresenter);
 
         // バインディングのセットとフラグメントの配置
         binding.setViewModel(qrCodeDetailPresenter);
         adapter = new QrCodePagerFragment();
-        android.support.v4.a.t transaction = c().a();
-        transaction.b(R.id.list, adapter);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list, adapter);
+        transaction.commit();
         binding.setModel(activityViewModel);
 
-        disposables.a(qrCodeDetailPresenter.navigator.observe(SelectEvent.class)
-                .a(new QRCodeDetailResultConsumer(this)));
+        disposables.add(qrCodeDetailPresenter.navigator.observe(SelectEvent.class)
+                .subscribe(new QRCodeDetailResultConsumer(this)));
 
         //QR画面からの飛び先intentの設定
-        disposables.a(qrCodeDetailPresenter.navigator
+        disposables.add(qrCodeDetailPresenter.navigator
                 .observe(NavigateEvent.class)
-                .a(event -> { navigateTo(event.screen); }));
+                .subscribe(event -> { navigateTo(event.screen); }));
 
         // TypedEvent is subscribed with a no-op consumer, so those events are received and
         // ignored.
-        disposables.a(qrCodeDetailPresenter.navigator.observe(TypedEvent.class).a(NoOpConsumer.INSTANCE));
+        disposables.add(qrCodeDetailPresenter.navigator.observe(TypedEvent.class).subscribe(NoOpConsumer.INSTANCE));
 
-        disposables.a(activityViewModel.navigator
+        disposables.add(activityViewModel.navigator
                 .observe(ButtonEvent.class)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new QRCodeDetailEventHandler(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QRCodeDetailEventHandler(this)));
 
         // Runs after all observers are registered, and starts the first loadQrCode.
         handleIntent(getIntent());
@@ -128,10 +132,10 @@ public class QRCodeDetailActivity extends BaseActivity {
         // it.
         showLoading();
 
-        disposables.a(qrCodeDetailPresenter.mapPresenter.loadById(qrCodeId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(result -> {
+        disposables.add(qrCodeDetailPresenter.mapPresenter.loadById(qrCodeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     progressDialog.dismiss();
 
                     if (result.resultCode == Definitions.ResultCode.Success) {
@@ -207,12 +211,11 @@ public class QRCodeDetailActivity extends BaseActivity {
             // check only concerns the two other factories.
             if (!intent.getBooleanExtra(KEY_NOTI_MODE, false)) {
                 //通知からの起動でない場合はダイアログを表示
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this)
-                        .a(R.string.qr_code_dialog_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                        .setMessage(R.string.qr_code_dialog_message);
                 DialogInterface.OnClickListener listener = QRCodeDetailDismissListener.INSTANCE;
-                builder.a.i = "OK";
-                builder.a.j = listener;
-                builder.a().b().show();
+                builder.setPositiveButton("OK", listener);
+                builder.setCancelable(false).create().show();
             }
         }
 
@@ -224,8 +227,8 @@ public class QRCodeDetailActivity extends BaseActivity {
     public final void subscribeEvents(EventBus event) {
         super.subscribeEvents(event);
 
-        disposables.a(event.observe(RefreshEvent.class)
-                .a(refreshEvent -> {
+        disposables.add(event.observe(RefreshEvent.class)
+                .subscribe(refreshEvent -> {
                     // Only REFRESH events reload the QR data.
                     if (refreshEvent.type == RefreshEvent.Type.REFRESH) {
                         loadQrCode(qrCodeId, false, null);

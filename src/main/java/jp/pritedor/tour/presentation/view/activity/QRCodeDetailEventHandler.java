@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 
@@ -9,7 +9,7 @@ import jp.pritedor.tour.event.ButtonEvent;
 /**
  * Routes EDIT, BACK and SAVE button events.
  */
-final class QRCodeDetailEventHandler implements f {
+final class QRCodeDetailEventHandler implements Consumer {
     private final QRCodeDetailActivity activity;
 
     QRCodeDetailEventHandler(QRCodeDetailActivity activity) {
@@ -17,7 +17,7 @@ final class QRCodeDetailEventHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         QRCodeDetailActivity activity = this.activity;
         ButtonEvent event = (ButtonEvent) p1;
         // Independent if statements, not else-if, so each check runs for every event. Unmatched

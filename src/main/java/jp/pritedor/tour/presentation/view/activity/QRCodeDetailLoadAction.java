@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the error dialog whatever value arrives.
  */
-final class QRCodeDetailLoadAction implements f {
+final class QRCodeDetailLoadAction implements Consumer {
     private final QRCodeDetailActivity activity;
 
     QRCodeDetailLoadAction(QRCodeDetailActivity activity) {
@@ -13,7 +13,7 @@ final class QRCodeDetailLoadAction implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         this.activity.onLoadError();
     }
 }

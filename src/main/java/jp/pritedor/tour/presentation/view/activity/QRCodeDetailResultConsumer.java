@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.SelectEvent;
 
 /**
  * Proceeds when the selection was made. Otherwise it only closes the progress dialog.
  */
-final class QRCodeDetailResultConsumer implements f {
+final class QRCodeDetailResultConsumer implements Consumer {
     private final QRCodeDetailActivity activity;
 
     QRCodeDetailResultConsumer(QRCodeDetailActivity activity) {
@@ -15,7 +15,7 @@ final class QRCodeDetailResultConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         QRCodeDetailActivity activity = this.activity;
         // On a selection the progress dialog is left to onSelected.
         if (((SelectEvent) p1).selected) {

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the load error for any emitted value.
  */
-final class QRCodeEditAction implements f {
+final class QRCodeEditAction implements Consumer {
     private final QRCodeEditActivity activity;
 
     QRCodeEditAction(QRCodeEditActivity activity) {
@@ -13,7 +13,7 @@ final class QRCodeEditAction implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         this.activity.onLoadError();
     }
 }

@@ -1,5 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import android.support.v4.app.FragmentTransaction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -64,7 +68,7 @@ public class QRCodeEditActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(qrCodeEditPresenter);
+        disposables.add(qrCodeEditPresenter);
 
         binding.setViewModel(qrCodeEditPresenter);
 
@@ -78,23 +82,23 @@ public class QRCodeEditActivity extends BaseActivity {
         activityViewModel.selected = true;
         activityViewModel.notifyPropertyChanged(11);
 
-        android.support.v4.a.t transaction = c().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         listAdapter = new QrCodePagerFragment();
-        transaction.b(R.id.list, listAdapter);
-        transaction.b();
+        transaction.replace(R.id.list, listAdapter);
+        transaction.commit();
 
         //eventHandler
-        disposables.a(activityViewModel.navigator.observe(ButtonEvent.class)
-                .a(new QRCodeEditNavigationHandler(this)));
+        disposables.add(activityViewModel.navigator.observe(ButtonEvent.class)
+                .subscribe(new QRCodeEditNavigationHandler(this)));
 
         // Selection changes from the list fragment go to QRCodeEditGoodsSelectHandler.
-        disposables.a(listAdapter.eventBus
+        disposables.add(listAdapter.eventBus
                 .observe(ScreenState.class)
-                .a(new QRCodeEditGoodsSelectHandler(this)));
+                .subscribe(new QRCodeEditGoodsSelectHandler(this)));
 
         //ダイアログによる決定処理
         loadingDialog.confirmedSubject
-                .a(new QRCodeEditSaveAction(this));
+                .subscribe(new QRCodeEditSaveAction(this));
 
         loadQrCodeDelayed();
     }
@@ -103,8 +107,8 @@ public class QRCodeEditActivity extends BaseActivity {
     public final void subscribeEvents(EventBus event) {
         super.subscribeEvents(event);
 
-        disposables.a(event.observe(RefreshEvent.class)
-                .a(new QRCodeEditEventHandler(this)));
+        disposables.add(event.observe(RefreshEvent.class)
+                .subscribe(new QRCodeEditEventHandler(this)));
     }
 
     @Override
@@ -114,8 +118,8 @@ public class QRCodeEditActivity extends BaseActivity {
 
             ScreenState model = (ScreenState) data.getSerializableExtra("KEY_UPDATE_QR");
 
-            disposables.a(qrCodeEditPresenter.itemListPresenter.loadItems(model.entries)
-                    .a(new QRCodeEditSoldOutConsumer(this, model), new QRCodeEditAction(this)));
+            disposables.add(qrCodeEditPresenter.itemListPresenter.loadItems(model.entries)
+                    .subscribe(new QRCodeEditSoldOutConsumer(this, model), new QRCodeEditAction(this)));
         }
     }
 
@@ -150,9 +154,9 @@ public class QRCodeEditActivity extends BaseActivity {
     final void loadQrCodeDelayed() {
         new Handler().postDelayed(() -> {
             long qrCodeId = getIntent().getLongExtra("KEY_MODEL", 0L);
-            disposables.a(qrCodeEditPresenter.mapPresenter.loadById(qrCodeId)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a()).a(new QRCodeEditDataConsumer(this), new QRCodeEditAction(this)));
+            disposables.add(qrCodeEditPresenter.mapPresenter.loadById(qrCodeId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new QRCodeEditDataConsumer(this), new QRCodeEditAction(this)));
         }, 500L);
     }
 
@@ -168,11 +172,11 @@ public class QRCodeEditActivity extends BaseActivity {
         // The request takes the fragment's detail and items as they are now, so what is saved is
         // what the list shows.
         BookRequest request = new BookRequest(listAdapter.detail, listAdapter.items);
-        disposables.a(qrCodeEditPresenter.mapPresenter.loadDetails(request)
-                .a(new ResultMapFunction(qrCodeEditPresenter, request))
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.f<BookResult>) result -> {
+        disposables.add(qrCodeEditPresenter.mapPresenter.loadDetails(request)
+                .flatMap(new ResultMapFunction(qrCodeEditPresenter, request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<BookResult>) result -> {
                     progressDialog.dismiss();
 
                     if (result.resultCode == Definitions.ResultCode.Success) {

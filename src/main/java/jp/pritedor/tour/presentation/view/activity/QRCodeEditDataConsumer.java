@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppInformationRecord;
 import jp.pritedor.tour.definition.AppUtils;
@@ -11,7 +11,7 @@ import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
 /**
  * Loads the booking into the screen and the presenter.
  */
-final class QRCodeEditDataConsumer implements f {
+final class QRCodeEditDataConsumer implements Consumer {
     private final QRCodeEditActivity activity;
 
     QRCodeEditDataConsumer(QRCodeEditActivity activity) {
@@ -19,7 +19,7 @@ final class QRCodeEditDataConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         QRCodeEditActivity activity = this.activity;
         BookInfo info = (BookInfo) p1;
         // Stored first, because the calls below and the later handlers read activity.qrCode.

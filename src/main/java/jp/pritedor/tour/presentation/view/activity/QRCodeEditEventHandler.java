@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.event.RefreshEvent;
 
 /**
  * Calls saveChanges only for CONFIRMED events. Every other type is ignored.
  */
-final class QRCodeEditEventHandler implements f {
+final class QRCodeEditEventHandler implements Consumer {
     private final QRCodeEditActivity activity;
 
     QRCodeEditEventHandler(QRCodeEditActivity activity) {
@@ -15,7 +15,7 @@ final class QRCodeEditEventHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         QRCodeEditActivity activity = this.activity;
         if (((RefreshEvent) p1).type == RefreshEvent.Type.CONFIRMED) {
             activity.saveChanges();

@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.ScreenState;
 
 /**
  * Opens the goods list for the tapped row. The ScreenState identifies that row.
  */
-final class QRCodeEditGoodsSelectHandler implements f {
+final class QRCodeEditGoodsSelectHandler implements Consumer {
     private final QRCodeEditActivity activity;
 
     QRCodeEditGoodsSelectHandler(QRCodeEditActivity activity) {
@@ -15,7 +15,7 @@ final class QRCodeEditGoodsSelectHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         QRCodeEditActivity activity = this.activity;
         // Uses the same request code, 1001, as the edit launch in QRCodeDetailEventHandler.
         activity.startActivityForResult(GoodsListActivity.createQrUpdateIntent(activity, (ScreenState) p1), 1001);

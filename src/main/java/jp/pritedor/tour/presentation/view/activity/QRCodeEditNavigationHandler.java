@@ -1,8 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import android.support.v7.app.AlertDialog;
 
@@ -15,7 +15,7 @@ import jp.pritedor.tour.news.R;
 /**
  * Handles CANCEL with a confirm dialog and NEXT with a move to the goods confirmation.
  */
-final class QRCodeEditNavigationHandler implements f {
+final class QRCodeEditNavigationHandler implements Consumer {
     private final QRCodeEditActivity activity;
 
     QRCodeEditNavigationHandler(QRCodeEditActivity activity) {
@@ -23,7 +23,7 @@ final class QRCodeEditNavigationHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         QRCodeEditActivity activity = this.activity;
         ButtonEvent event = (ButtonEvent) p1;
         // Confirming finishes the screen. Declining leaves it unchanged.
@@ -39,8 +39,8 @@ final class QRCodeEditNavigationHandler implements f {
                 // Only goods that pass QRCodeEditActivity::hasItems are passed on, together
                 // with the booking's ids and its sold-out list.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,
-                        (List) d_2.a(activity.qrCode.goods)
-                                .a((i<QrCodeGoods>) QRCodeEditActivity::hasItems).c().a(),
+                        (List) Observable.fromIterable(activity.qrCode.goods)
+                                .filter((Predicate<QrCodeGoods>) QRCodeEditActivity::hasItems).toList().blockingGet(),
                         activity.qrCode.qrCodeInfo, activity.qrCode.informationRecord,
                         activity.qrCode.categories, activity.qrCode.areas));
             } else {

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the save error for any emitted value.
  */
-final class QRCodeEditSaveAction implements f {
+final class QRCodeEditSaveAction implements Consumer {
     private final QRCodeEditActivity activity;
 
     QRCodeEditSaveAction(QRCodeEditActivity activity) {
@@ -13,7 +13,7 @@ final class QRCodeEditSaveAction implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         this.activity.onLoadError();
     }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.definition.AppUtils;
 import jp.pritedor.tour.domain.model.TourSummary;
@@ -11,7 +11,7 @@ import jp.pritedor.tour.news.R;
  * Applies a stock check to one goods row. The row is identified by the ScreenState captured at
  * construction.
  */
-final class QRCodeEditSoldOutConsumer implements f {
+final class QRCodeEditSoldOutConsumer implements Consumer {
     private final QRCodeEditActivity activity;
     private final ScreenState item;
 
@@ -21,7 +21,7 @@ final class QRCodeEditSoldOutConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         QRCodeEditActivity activity = this.activity;
         ScreenState item = this.item;
         TourSummary summary = (TourSummary) p1;

@@ -1,13 +1,15 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class QrDetailLauncher implements a.a.d.f<Object> {
+import io.reactivex.functions.Consumer;
+
+final class QrDetailLauncher implements Consumer<Object> {
     private final GoodsConfirmActivity activity;
 
     QrDetailLauncher(GoodsConfirmActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final void a(Object start) {
+    @Override public final void accept(Object start) {
         // 進捗表示を閉じてQRコード詳細画面を表示する
         activity.progressDialog.dismiss();
         // The progress dialog is closed first, then the QR detail for qrCode opens and this screen

@@ -1,5 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -128,7 +133,7 @@ public class ReadARActivity extends BaseActivity {
 
     private GLSurfaceView glView;
 
-    a.a.h.d<String> resultSubject = a.a.h.b_2.d();
+    Subject<String> resultSubject = PublishSubject.create();
 
     boolean processing = false;
 
@@ -139,7 +144,7 @@ public class ReadARActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(dataSource);
+        disposables.add(dataSource);
 
         paused = false;
 
@@ -161,26 +166,26 @@ public class ReadARActivity extends BaseActivity {
         }
 
         // Strip the ".dic" extension from recognized dictionary names
-        disposables.a(
+        disposables.add(
                 resultSubject
-                        .a(new ReadARDicFilter(this))
-                        .a((a.a.d.g<String, String>) d->d.substring(0, d.lastIndexOf(".dic")))
-                        .b(a.a.g.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(url -> {
+                        .filter(new ReadARDicFilter(this))
+                        .map((Function<String, String>) d->d.substring(0, d.lastIndexOf(".dic")))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(url -> {
                             // Set before the contents load and cleared again in onStart.
                             processing = true;
-                            disposables.a(dataSource.useCase.source.b()
-                                    .b(a.a.g.a_2.a())
-                                    .a(a.a.a.b.a_2.a())
-                                    .a(new ReadARUrlHandler(this, url), new ReadARResetHandler(this)));
+                            disposables.add(dataSource.useCase.source.b()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ReadARUrlHandler(this, url), new ReadARResetHandler(this)));
                         })
         );
 
-        disposables.a(
+        disposables.add(
                 viewModel.navigator
                         .observe(ButtonEvent.class)
-                        .a(new ReadARCloseHandler(this))
+                        .subscribe(new ReadARCloseHandler(this))
         );
     }
 
@@ -189,11 +194,11 @@ public class ReadARActivity extends BaseActivity {
      * ReadARLoadConsumer.
      */
     private void startCamera() {
-        disposables.a(
+        disposables.add(
                 dataSource.useCase.source.c()
-                        .b(a.a.g.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(new ReadARLoadConsumer(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ReadARLoadConsumer(this))
         );
     }
 
@@ -296,7 +301,7 @@ public class ReadARActivity extends BaseActivity {
                         // whose pipeline in onCreate moves it to the main thread.
                         String words = nativeDrawFrame(nativeHandle);
                         if (words != null) {
-                            resultSubject.a_(words);
+                            resultSubject.onNext(words);
                         }
                     }
                 }

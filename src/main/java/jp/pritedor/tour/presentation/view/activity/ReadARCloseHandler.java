@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.ButtonEvent;
 
 /**
  * Finishes the AR screen on a CLOSE event.
  */
-final class ReadARCloseHandler implements f {
+final class ReadARCloseHandler implements Consumer {
     private final ReadARActivity activity;
 
     ReadARCloseHandler(ReadARActivity activity) {
@@ -15,7 +15,7 @@ final class ReadARCloseHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         ReadARActivity activity = this.activity;
         // Matches by code, not by enum identity.
         if (((ButtonEvent) p1).button.code == ButtonEvent.ButtonType.CLOSE.code) {

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs once all downloads have completed and passes the collected arrays to the activity.
  */
-final class ReadARCompleteAction implements a_2 {
+final class ReadARCompleteAction implements Action {
     private final ReadARActivity activity;
     private final boolean[] done;
     private final String[] labels;
@@ -19,7 +19,7 @@ final class ReadARCompleteAction implements a_2 {
     }
 
     @Override
-    public final void a() throws Exception {
+    public final void run() throws Exception {
         // Called only on completion. An error ends the stream without reaching this call.
         this.activity.initSession(this.done, this.names, this.labels);
     }

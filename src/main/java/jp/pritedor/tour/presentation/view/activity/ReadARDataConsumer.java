@@ -1,13 +1,13 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.domain.model.ImageResponse;
 
 /**
  * Adds each downloaded result to the shared names and labels arrays.
  */
-final class ReadARDataConsumer implements f {
+final class ReadARDataConsumer implements Consumer {
     private final boolean[] ok;
     private final int[] load;
     private final String[] labels;
@@ -21,7 +21,7 @@ final class ReadARDataConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         // The same arrays are passed on every call, so the results build up across emissions.
         ReadARActivity.collectImageFiles(this.ok, this.names, this.load, this.labels, ((ImageResponse) p1));
         return;

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 /**
  * Accepts a name only while no AR action is processing, and only if it ends with ".dic".
  */
-final class ReadARDicFilter implements i {
+final class ReadARDicFilter implements Predicate<String> {
     private final ReadARActivity activity;
 
     ReadARDicFilter(ReadARActivity activity) {
@@ -13,9 +13,8 @@ final class ReadARDicFilter implements i {
     }
 
     @Override
-    public final boolean b(Object p2) {
+    public final boolean test(String name) {
         ReadARActivity activity = this.activity;
-        String name = (String) p2;
         // The match is case-sensitive, so "a.DIC" is rejected.
         return !activity.processing && name.endsWith(".dic");
     }

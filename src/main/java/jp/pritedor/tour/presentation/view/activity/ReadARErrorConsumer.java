@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any download error shows the error dialog.
  */
-final class ReadARErrorConsumer implements f {
+final class ReadARErrorConsumer implements Consumer {
     private final ReadARActivity activity;
 
     ReadARErrorConsumer(ReadARActivity activity) {
@@ -13,7 +13,7 @@ final class ReadARErrorConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) throws Exception {
+    public final void accept(Object p1) throws Exception {
         this.activity.exitOnError();
     }
 }

@@ -1,8 +1,16 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
-import a.a.g_2;
-import a.a.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +23,7 @@ import jp.pritedor.tour.domain.model.WalkthroughInfo;
  * On a successful status, downloads every dictionary file and gathers the results. Any other
  * status does nothing.
  */
-final class ReadARLoadConsumer implements f {
+final class ReadARLoadConsumer implements Consumer {
     private final ReadARActivity activity;
 
     ReadARLoadConsumer(ReadARActivity activity) {
@@ -23,7 +31,7 @@ final class ReadARLoadConsumer implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         ReadARActivity activity = this.activity;
         WalkthroughInfo info = (WalkthroughInfo) p1;
         if (info.status == Definitions.ResultCode.Success) {
@@ -40,21 +48,21 @@ final class ReadARLoadConsumer implements f {
             String[] labels = new String[dictionaries.size()];
             int[] load = {0};
             // Inlined subscribeOn / observeOn on the merged downloads.
-            a.a.b_2 source = h_2.a(list);
+            Flowable source = Single.merge(list);
             // Subscription happens on one scheduler and results are delivered on another. The
             // order of these two steps matters.
-            g_2 subscribeScheduler = a.a.g.a_2.a();
-            a.a.e.b.b_2.a(subscribeScheduler, "scheduler is null");
-            boolean requestOn = !(source instanceof a.a.e.e.a.d);
-            a.a.e.b.b_2.a(subscribeScheduler, "scheduler is null");
-            a.a.b_2 subscribed = a.a.f.a_2.a(new a.a.e.e.a.j(source, subscribeScheduler, requestOn));
-            g_2 observeScheduler = a.a.a.b.a_2.a();
-            int bufferSize = a.a.b_2.a();
-            a.a.e.b.b_2.a(observeScheduler, "scheduler is null");
-            a.a.e.b.b_2.a(bufferSize, "bufferSize");
+            Scheduler subscribeScheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+            boolean requestOn = !(source instanceof FlowableCreate);
+            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+            Flowable subscribed = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(source, subscribeScheduler, requestOn));
+            Scheduler observeScheduler = AndroidSchedulers.mainThread();
+            int bufferSize = Flowable.bufferSize();
+            ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Each result goes to ReadARDataConsumer. A failure shows the error dialog, and
             // completion hands the arrays on.
-            a.a.f.a_2.a(new a.a.e.e.a.g(subscribed, observeScheduler, bufferSize)).a(
+            RxJavaPlugins.onAssembly(new FlowableObserveOn(subscribed, observeScheduler, false, bufferSize)).subscribe(
                     new ReadARDataConsumer(ok, names, load, labels), new ReadARErrorConsumer(activity),
                     new ReadARCompleteAction(activity, ok, names, labels));
         }

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears processing for any emitted value.
  */
-final class ReadARResetHandler implements f {
+final class ReadARResetHandler implements Consumer {
     private final ReadARActivity activity;
 
     ReadARResetHandler(ReadARActivity activity) {
@@ -13,7 +13,7 @@ final class ReadARResetHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         this.activity.processing = false;
         return;
     }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +13,7 @@ import jp.pritedor.tour.domain.model.WalkthroughFlag;
  * Opens the flagged path on success. On failure it clears processing so that new detections are
  * accepted again.
  */
-final class ReadARUrlHandler implements f {
+final class ReadARUrlHandler implements Consumer {
     private final ReadARActivity activity;
     private final String url;
 
@@ -23,7 +23,7 @@ final class ReadARUrlHandler implements f {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void accept(Object p1) {
         ReadARActivity activity = this.activity;
         String url = this.url;
         WalkthroughFlag flag = (WalkthroughFlag) p1;

@@ -1,9 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores its argument and hands control to handleCheckoutError.
  */
-final class RefreshConsumer implements a.a.d.f {
+final class RefreshConsumer implements Consumer {
     private final GoodsListActivity activity;
 
     RefreshConsumer(GoodsListActivity activity) {
@@ -11,7 +13,7 @@ final class RefreshConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         this.activity.handleCheckoutError();
     }
 }

@@ -1,9 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.ImageResponse;
 
-final class SalesRefreshConsumer implements a.a.d.f {
+final class SalesRefreshConsumer implements Consumer {
     private final GoodsSalesScheduleActivity activity;
 
     SalesRefreshConsumer(GoodsSalesScheduleActivity goodsSalesScheduleActivity) {
@@ -11,7 +12,7 @@ final class SalesRefreshConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsSalesScheduleActivity activity = this.activity;
         // The list is redrawn only on Success. Other codes leave the adapter untouched.
         if (((ImageResponse) obj).status == Definitions.ResultCode.Success) {

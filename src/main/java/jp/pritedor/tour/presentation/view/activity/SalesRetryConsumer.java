@@ -1,9 +1,11 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores its argument and hands control to onLoadError.
  */
-final class SalesRetryConsumer implements a.a.d.f {
+final class SalesRetryConsumer implements Consumer {
     private final GoodsSalesScheduleActivity activity;
 
     SalesRetryConsumer(GoodsSalesScheduleActivity goodsSalesScheduleActivity) {
@@ -11,7 +13,7 @@ final class SalesRetryConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         this.activity.onLoadError();
     }
 }

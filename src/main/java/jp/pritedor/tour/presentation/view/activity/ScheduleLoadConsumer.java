@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.QrCodeInfo;
@@ -10,7 +11,7 @@ import jp.pritedor.tour.domain.model.GoodsListResult;
  * Applies a loaded goods list together with the QR code info and goods list captured at
  * construction.
  */
-final class ScheduleLoadConsumer implements a.a.d.f {
+final class ScheduleLoadConsumer implements Consumer {
     private final GoodsListActivity activity;
     private final QrCodeInfo category;
     private final List items;
@@ -22,7 +23,7 @@ final class ScheduleLoadConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GoodsListActivity activity = this.activity;
         QrCodeInfo category = this.category;
         List list = this.items;

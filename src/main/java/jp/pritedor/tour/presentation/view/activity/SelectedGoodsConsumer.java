@@ -1,7 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,7 +16,7 @@ import jp.pritedor.tour.presentation.information.CategoryAdapter;
  * Marks the area whose code matches goodsCode as selected, then copies that flag into the adapter
  * row with the same id.
  */
-final class SelectedGoodsConsumer implements a.a.d.f {
+final class SelectedGoodsConsumer implements Consumer {
     private final GoodsListActivity activity;
     private final String goodsCode;
 
@@ -25,11 +26,11 @@ final class SelectedGoodsConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         GoodsListActivity activity = this.activity;
         String goodsCode = this.goodsCode;
-        Area area = (Area) d_2.a(activity.goodsSelections.toArray(new Area[0]))
-                .a((i<Area>) candidate -> GoodsListActivity.isGoodsIdMatch(goodsCode, candidate)).b();
+        Area area = (Area) Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
+                .filter((Predicate<Area>) candidate -> GoodsListActivity.isGoodsIdMatch(goodsCode, candidate)).firstElement().blockingGet();
         // When no area matches, the adapter and the list fragment are left untouched.
         if (area != null) {
             area.soldoutFlag = true;
@@ -54,7 +55,7 @@ final class SelectedGoodsConsumer implements a.a.d.f {
                                 if (adapter.holdersByPosition.containsKey(intValue)) {
                                     List list2 = adapter.holdersByPosition.get(intValue).goodsViews;
                                     if (list2.size() >= i2 + 1) {
-                                        ((GoodsItemBinding) list2.get(i2)).model.a_(44);
+                                        ((GoodsItemBinding) list2.get(i2)).model.notifyPropertyChanged(44);
                                     }
                                 }
                                 // The search stops at the first matching child across all groups.

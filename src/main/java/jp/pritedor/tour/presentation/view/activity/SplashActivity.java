@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity2 {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(viewModel);
+        disposables.add(viewModel);
 
         binding.viewModel = viewModel;
     }
@@ -80,9 +80,9 @@ public class SplashActivity extends BaseActivity2 {
             // 1800. If more than 3 seconds have passed, it is negative.
             long flashTime = 3000L - (System.currentTimeMillis() - startTime);
 
-            disposables.a(
+            disposables.add(
                     viewModel.settingsUseCase.repository.isFirstWakeUp()
-                            .a(new SplashDelayObserver(this, flashTime))
+                            .subscribe(new SplashDelayObserver(this, flashTime))
             );
         } else {
             // Ensures at most one error dialog per activity instance. Nothing in this class resets

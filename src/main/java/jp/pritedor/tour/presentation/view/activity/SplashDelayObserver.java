@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class SplashDelayObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class SplashDelayObserver implements Consumer {
   private final SplashActivity splashActivity;
   private final long delay;
 
@@ -10,7 +12,7 @@ final class SplashDelayObserver implements a.a.d.f {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     SplashActivity splashActivity = this.splashActivity;
     long delay = this.delay;
     Boolean result = (Boolean) obj;

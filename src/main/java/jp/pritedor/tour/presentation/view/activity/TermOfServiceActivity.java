@@ -41,7 +41,7 @@ public class TermOfServiceActivity extends BaseActivity {
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(termsViewModel);
+        disposables.add(termsViewModel);
 
         binding.setViewModel(termsViewModel);
 
@@ -79,10 +79,10 @@ public class TermOfServiceActivity extends BaseActivity {
         // The full license text is shown in the title view.
         binding.txtTerm.setText(text);
 
-        disposables.a(
+        disposables.add(
                 viewModel.navigator
                         .observe(ButtonEvent.class)
-                        .a(new TermOfServiceCloseObserver(this))
+                        .subscribe(new TermOfServiceCloseObserver(this))
         );
     }
 

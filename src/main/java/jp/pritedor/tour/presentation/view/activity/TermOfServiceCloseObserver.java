@@ -1,8 +1,9 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.ButtonEvent;
 
-final class TermOfServiceCloseObserver implements a.a.d.f {
+final class TermOfServiceCloseObserver implements Consumer {
   private final TermOfServiceActivity termOfServiceActivity;
 
   TermOfServiceCloseObserver(TermOfServiceActivity termOfServiceActivity) {
@@ -10,7 +11,7 @@ final class TermOfServiceCloseObserver implements a.a.d.f {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     TermOfServiceActivity termOfServiceActivity = this.termOfServiceActivity;
     // Only CLOSE button events end the screen. Every other button type is ignored.
     if (((ButtonEvent) obj).button == ButtonEvent.ButtonType.CLOSE) {

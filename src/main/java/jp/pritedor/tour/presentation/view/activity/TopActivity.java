@@ -1,9 +1,26 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.h_2;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LastLocationCall;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.RegisterLocationUpdatesMethod;
+import com.google.android.gms.location.UnregisterLocationUpdatesMethod;
+import com.google.android.gms.location.internal.LocationRequestInternal;
+import com.google.android.gms.tasks.OnCompleteListener;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
-import android.a.e;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +38,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.c.ar;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
@@ -95,20 +111,20 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityTopBinding) e.a(this, R.layout.activity_top);
+        binding = (ActivityTopBinding) DataBindingUtil.setContentView(this, R.layout.activity_top);
         // 依存を注入
         GoodsApplication.getInstance().component.inject(this);
 
         /* ViewModelを設定 */
 
         // 画面のViewModelの設定
-        disposables.a(topViewModel);
+        disposables.add(topViewModel);
         // This needs the injected view model, so injection must come before it.
         binding.viewModel = topViewModel;
         // ActionBarViewModelの設定
         binding.setActionBar(viewState);
         viewState.visible = true;
-        viewState.a_(51);
+        viewState.notifyPropertyChanged(51);
         viewState.setSaved(true);
         viewState.setTitle(getActivityLabel());
 
@@ -119,16 +135,16 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         // Color.alpha(0) is 0, so the scrim colour is fully transparent.
         binding.drawerLayout.setScrimColor(Color.alpha(0));
         menuFragment = new DrawerFragment();
-        android.support.v4.a.t drawerTransaction = c().a();
-        drawerTransaction.b(R.id.drawer, menuFragment);
-        drawerTransaction.b();
-        disposables.a(menuFragment.drawerOpenRelay.a(new TopDrawerToggleObserver(this)));
+        FragmentTransaction drawerTransaction = getSupportFragmentManager().beginTransaction();
+        drawerTransaction.replace(R.id.drawer, menuFragment);
+        drawerTransaction.commit();
+        disposables.add(menuFragment.drawerOpenRelay.subscribe(new TopDrawerToggleObserver(this)));
         // If the drawer is open, navigation waits: the class is stored and the drawer closed, and
         // onDrawerClosed then navigates. If the drawer is closed, navigation happens at once.
-        disposables.a(menuFragment.selectedTypeRelay.a(nextDrawerClass -> {
+        disposables.add(menuFragment.selectedTypeRelay.subscribe(nextDrawerClass -> {
             if (isDrawerOpen()) {
                 pendingDrawerClass = nextDrawerClass;
-                menuFragment.drawerOpenRelay.a_(false);
+                menuFragment.drawerOpenRelay.onNext(false);
             } else {
                 navigateTo(nextDrawerClass);
                 pendingDrawerClass = null;
@@ -136,15 +152,15 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         }));
 
         // 設定を取得
-        topViewModel.settingsUseCase.repository.isWalkthroughShown().b();
+        topViewModel.settingsUseCase.repository.isWalkthroughShown().subscribe();
 
         // ボタンイベントを登録
-        disposables.a(
-                (viewState).navigator.observe(ButtonEvent.class).a(e -> {
+        disposables.add(
+                (viewState).navigator.observe(ButtonEvent.class).subscribe(e -> {
                     // MENU toggles the drawer from its current state. Each check runs on its own,
                     // not as else-if.
                     if (e.button.code == ButtonType.MENU.code)
-                        menuFragment.drawerOpenRelay.a_(!isDrawerOpen());
+                        menuFragment.drawerOpenRelay.onNext(!isDrawerOpen());
                     if (e.button.code == ButtonType.MANUAL.code) openActivity(HowToActivity.class);
                     // The QR button is made visible only when the goods load reports hasGoods.
                     if (e.button.code == ButtonType.QR.code) {
@@ -154,7 +170,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 }));
 
         // データを読み込み
-        topViewModel.loadUseCase.settingsRepository.loadHistory(false).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
+        topViewModel.loadUseCase.settingsRepository.loadHistory(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             // Only a Success code with non-null data picks a mode. Anything else shows retry and
             // leaves dataLoaded false.
             if (res.resultCode == Definitions.ResultCode.Success && res.record != null) {
@@ -241,12 +257,12 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 if (!loading &&
                     (checkinDialog == null || checkinDialog.getDialog() == null || !checkinDialog.getDialog().isShowing())) {
                     // 左メニューが開いているなら閉じる
-                    if (menuFragment != null) menuFragment.drawerOpenRelay.a_(false);
+                    if (menuFragment != null) menuFragment.drawerOpenRelay.onNext(false);
 
                     checkinDialog = CheckInPopupFragment.newInstance(storeId, storeName);
                     // Each new popup's click subscription goes into disposables with the rest.
-                    disposables.a(checkinDialog.clickSubject.a(new TopLoadObserver(this)));
-                    checkinDialog.show(c(), "checkin_popup");
+                    disposables.add(checkinDialog.clickSubject.subscribe(new TopLoadObserver(this)));
+                    checkinDialog.show(getSupportFragmentManager(), "checkin_popup");
                 }
                 break;
         }
@@ -291,11 +307,11 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         if (mode == Mode.CHECK_IN) {
             // チェックイン中の表示
             showProgress(getString(R.string.cheking_in_message));
-            disposables.a(h_2.a(new NearbySearchAction(topViewModel.sessionUseCase,
+            disposables.add(Single.create(new NearbySearchAction(topViewModel.sessionUseCase,
                     lastLocation.getLatitude(), lastLocation.getLongitude(), storeId, storeName))
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a((response, throwable) -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((response, throwable) -> {
                         // Success needs no throwable, a Success code and data that reports
                         // success. The popup then plays its closing animation while the mode
                         // switches to check-out.
@@ -353,10 +369,10 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     }
 
     // 指定したフラグメントに変更します
-    private <T extends android.support.v4.a.h> void showFragment(T fragment) {
-        android.support.v4.a.t transaction = c().a();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+    private <T extends Fragment> void showFragment(T fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     // モードに応じてデータを読み込みます
@@ -368,14 +384,14 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // チェックインモードならエリアを取得します
         if (mode == Mode.CHECK_IN) {
-            disposables.a(topViewModel.observeChecked().b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a()).a(new TopDrawerLockOffObserver(this)));
+            disposables.add(topViewModel.observeChecked().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopDrawerLockOffObserver(this)));
         }
 
         // チェックアウトモードなら商品を取得し、商品があるのかのフラグを更新
         else if (mode == Mode.CHECK_OUT) {
-            disposables.a(topViewModel.cartUseCase.repository.searchBook(storeId)
-                    .b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(res -> {
+            disposables.add(topViewModel.cartUseCase.repository.searchBook(storeId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
                 // The result may arrive after the mode went back to check-in, and it is ignored
                 // then.
                 if (mode == Mode.CHECK_OUT) {
@@ -385,8 +401,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                     goodsItems = res.goods;
                     // 商品がなければエリアを取得
                     if (!res.hasGoods)
-                        disposables.a(topViewModel.observeChecked().b(a.a.g.a_2.a())
-                                .a(a.a.a.b.a_2.a()).a(new TopDrawerLockOnObserver(this)));
+                        disposables.add(topViewModel.observeChecked().subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopDrawerLockOnObserver(this)));
                 }
             }));
         }
@@ -399,22 +415,22 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // Stored before the search, so checkIn sends the same coordinates the store was found for.
         lastLocation = currentLocation;
-        disposables.a(topViewModel.sessionUseCase.locationRepository
+        disposables.add(topViewModel.sessionUseCase.locationRepository
                 .loadGeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude())
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.f<AreaResult>) res -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<AreaResult>) res -> {
                     if (res.code == ResultCode.Success) {
                         CheckinAreaResponse r = res.data;
                         // Status "OK" picks the first area. Any other status clears the chosen
                         // store. A non-Success code leaves the store unchanged.
                         if ("OK".equals(r.result)) {
                             CheckinAreaResponse.CheckinArea c = r.checkinAreas.get(0);
-                            disposables.a(topViewModel.sessionUseCase.locationRepository
+                            disposables.add(topViewModel.sessionUseCase.locationRepository
                             .isGeoMatched(c.salesVenueId, c.salesScheduleId)
-                            .b(a.a.g.a_2.a())
-                            .a(a.a.a.b.a_2.a())
-                            .a(isPossible -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(isPossible -> {
                                 // Mode is checked again because the availability answer arrives
                                 // asynchronously.
                                 if (isPossible && mode == Mode.CHECK_IN) {
@@ -434,10 +450,10 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     }
 
     /** 位置情報の取得結果を受け取るコールバック */
-    private final com.google.android.gms.location.d locationCallback = new com.google.android.gms.location.d() {
+    private final LocationCallback locationCallback = new LocationCallback() {
         // One-shot: updates are removed on the first result, so each request leads to at most one
         // store search.
-        @Override public final void a(LocationResult locationResult) {
+        @Override public final void onLocationResult(LocationResult locationResult) {
             // 位置情報の取得を停止
             GoodsApplication.getInstance().removeLocationUpdates(this);
 
@@ -452,7 +468,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
             Location bestLocation = null;
             // Keeps the smallest accuracy radius. For example, 25 m and 8 m give 8 m. An empty
             // list leaves it null and shows the error alert.
-            for (Location l : locationResult.b) {
+            for (Location l : locationResult.getLocations()) {
                 if (bestLocation == null || bestLocation.getAccuracy() > l.getAccuracy())
                     bestLocation = l;
             }
@@ -488,8 +504,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 break;
 
             // 位置情報の権限がある場合
-            if (android.support.v4.a.a_2.a((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.a.a_2.a((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 // チェックインモードの場合
                 if (mode == Mode.CHECK_IN) {
@@ -505,21 +521,21 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                             if (lastLocation == null) {
                                 // 最後に取得された位置情報を取得
                                 GoodsApplication application = GoodsApplication.getInstance();
-                                com.google.android.gms.d.b_2<Location> listener = task -> {
-                                    if (task.b() && task.c() != null)
-                                        searchNearbyStores(task.c());
+                                OnCompleteListener<Location> listener = task -> {
+                                    if (task.isSuccessful() && task.getResult() != null)
+                                        searchNearbyStores(task.getResult());
                                 };
-                                if (android.support.v4.a.a_2.a(application, Manifest.permission.ACCESS_FINE_LOCATION)
-                                        == PackageManager.PERMISSION_GRANTED || android.support.v4.a.a_2.a(application,
+                                if (ActivityCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION)
+                                        == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(application,
                                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                                    application.locationClient.a(new com.google.android.gms.location.k()).a(listener);
+                                    application.locationClient.doRead(new LastLocationCall()).addOnCompleteListener(listener);
                                 }
                             } else {
                                 // 位置情報の更新を要求
                                 GoodsApplication application = GoodsApplication.getInstance();
-                                com.google.android.gms.location.d callback = locationCallback;
-                                if (android.support.v4.a.a_2.a(application, Manifest.permission.ACCESS_FINE_LOCATION)
-                                        == PackageManager.PERMISSION_GRANTED || android.support.v4.a.a_2.a(application,
+                                LocationCallback callback = locationCallback;
+                                if (ActivityCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION)
+                                        == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(application,
                                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                     // Removed first so that locationCallback is never registered
                                     // twice.
@@ -529,41 +545,41 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                                         throw new IllegalArgumentException(new StringBuilder(38)
                                                 .append("invalid interval: 1000").toString());
                                     }
-                                    request.b = 1000L;
-                                    if (!request.d) {
+                                    request.interval = 1000L;
+                                    if (!request.explicitFastestInterval) {
                                         // With d false, c becomes b divided by 6.0 and truncated:
                                         // 1000 gives 166.
-                                        request.c = (long) (request.b / 6.0);
+                                        request.fastestInterval = (long) (request.interval / 6.0);
                                     }
-                                    request.a = 100;
-                                    com.google.android.gms.location.b_2 client = application.locationClient;
-                                    ar requestWrapper = ar.a(request);
+                                    request.priority = 100;
+                                    FusedLocationProviderClient client = application.locationClient;
+                                    LocationRequestInternal requestWrapper = LocationRequestInternal.create(request);
                                     // This fails on a thread without a Looper. Callbacks are
                                     // delivered on this thread's looper.
-                                    com.google.android.gms.common.internal.ad.a(Looper.myLooper() == null ? false : looperReady,
+                                    Preconditions.checkState(Looper.myLooper() == null ? false : looperReady,
                                             "Can't create handler inside thread that has not called Looper.prepare()");
                                     Looper looper = Looper.myLooper();
-                                    String simpleName = com.google.android.gms.location.d.class.getSimpleName();
-                                    com.google.android.gms.common.internal.ad.a(callback, "Listener must not be null");
-                                    com.google.android.gms.common.internal.ad.a(looper, "Looper must not be null");
-                                    com.google.android.gms.common.internal.ad.a((Object) simpleName,
+                                    String simpleName = LocationCallback.class.getSimpleName();
+                                    Preconditions.checkNotNull(callback, "Listener must not be null");
+                                    Preconditions.checkNotNull(looper, "Looper must not be null");
+                                    Preconditions.checkNotNull((Object) simpleName,
                                             "Listener type must not be null");
-                                    com.google.android.gms.common.api.internal.v listenerHolder =
-                                            new com.google.android.gms.common.api.internal.v<>(looper, callback, simpleName);
-                                    client.a(new com.google.android.gms.location.l(listenerHolder, requestWrapper, listenerHolder),
-                                            new com.google.android.gms.location.m(client, listenerHolder.b));
+                                    ListenerHolder listenerHolder =
+                                            new ListenerHolder<>(looper, callback, simpleName);
+                                    client.doRegisterEventListener(new RegisterLocationUpdatesMethod(listenerHolder, requestWrapper, listenerHolder),
+                                            new UnregisterLocationUpdatesMethod(client, listenerHolder.getListenerKey()));
                                 }
                             }
                         }
                     } else {
                         // 位置情報の設定を促すダイアログを表示
-                        android.support.v7.app.b_2.a_2 b = new android.support.v7.app.b_2.a_2(this);
+                        AlertDialog.Builder b = new AlertDialog.Builder(this);
                         // The device location setting is off, so a dialog offers the settings
                         // screen or cancel.
-                        b.a(R.string.open_gps_request_message).a()
-                                .a(R.string.dialog_setting, new TopLocationSettingsClickListener(this))
-                                .b(R.string.dialog_cancel, TopDialogDismissClickListener.INSTANCE);
-                        b.b().show();
+                        b.setMessage(R.string.open_gps_request_message).setCancelable(false)
+                                .setPositiveButton(R.string.dialog_setting, new TopLocationSettingsClickListener(this))
+                                .setNegativeButton(R.string.dialog_cancel, TopDialogDismissClickListener.INSTANCE);
+                        b.create().show();
                     }
                 }
                 break;
@@ -571,8 +587,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
             // Neither permission was granted, so both are requested with code 100, which
             // onRequestPermissionsResult handles.
-            if (android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.a.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this,
                         new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 100);

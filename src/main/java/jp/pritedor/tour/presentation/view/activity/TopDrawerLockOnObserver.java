@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class TopDrawerLockOnObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class TopDrawerLockOnObserver implements Consumer {
     private final TopActivity topActivity;
 
     TopDrawerLockOnObserver(TopActivity topActivity) {
@@ -8,7 +10,7 @@ final class TopDrawerLockOnObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         TopActivity topActivity = this.topActivity;
         Boolean value = (Boolean) obj;
         // The value is applied only in CHECK_OUT mode. A null Boolean would throw on unboxing.

@@ -1,9 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
+import io.reactivex.functions.Consumer;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-final class TopDrawerToggleObserver implements a.a.d.f {
+final class TopDrawerToggleObserver implements Consumer {
     private final TopActivity topActivity;
 
     TopDrawerToggleObserver(TopActivity topActivity) {
@@ -11,7 +12,7 @@ final class TopDrawerToggleObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         TopActivity topActivity = this.topActivity;
         Boolean open = (Boolean) obj;
         // Acts only when the requested state differs from the current one, so repeated true or

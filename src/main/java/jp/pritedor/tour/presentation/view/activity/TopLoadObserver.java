@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class TopLoadObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class TopLoadObserver implements Consumer {
     private final TopActivity topActivity;
 
     TopLoadObserver(TopActivity topActivity) {
@@ -8,7 +10,7 @@ final class TopLoadObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         // The emitted value is ignored; any emission triggers checkIn.
         this.topActivity.checkIn();
     }

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-final class TopRefreshObserver implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class TopRefreshObserver implements Consumer {
     private final TopActivity topActivity;
 
     TopRefreshObserver(TopActivity topActivity) {
@@ -8,7 +10,7 @@ final class TopRefreshObserver implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         // Any emission, whatever its value, triggers retry.
         this.topActivity.retry();
     }

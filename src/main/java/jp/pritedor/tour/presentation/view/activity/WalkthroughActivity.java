@@ -1,8 +1,10 @@
 package jp.pritedor.tour.presentation.view.activity;
 
-import a.a.h_2;
+import android.databinding.DataBindingUtil;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import android.a.e;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -44,14 +46,14 @@ public class WalkthroughActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityWalkthroughBinding) e.a(this, R.layout.activity_walkthrough);
+        binding = (ActivityWalkthroughBinding) DataBindingUtil.setContentView(this, R.layout.activity_walkthrough);
         // 依存を注入
         GoodsApplication.getInstance().component.inject(this);
 
         /* ViewModelを設定 */
 
         // ViewModelの設定
-        disposables.a(onboardingViewModel);
+        disposables.add(onboardingViewModel);
         binding.setViewModel(onboardingViewModel);
 
         // ページング
@@ -60,8 +62,8 @@ public class WalkthroughActivity extends BaseActivity {
         /* イベント処理を登録 */
 
         // データを読み込み
-        disposables.a(h_2.a(new WalkthroughLoader(onboardingViewModel)).b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a()).a(
+        disposables.add(Single.create(new WalkthroughLoader(onboardingViewModel)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new WalkthroughListObserver(this)));
         // ボタンイベントを登録
         binding.closeButton.setOnClickListener(new WalkthroughCloseClickListener(this));

@@ -15,7 +15,7 @@ final class WalkthroughPageListener implements ViewPager.OnPageChangeListener {
     @Override public final void onPageSelected(int position) {
         // True only on the last page. For example, pageCount 4 makes it true only at position 3.
         activity.onboardingViewModel.showHints = position == activity.pageCount - 1;
-        activity.onboardingViewModel.a_(10);
+        activity.onboardingViewModel.notifyPropertyChanged(10);
     }
 
     @Override public final void onPageScrollStateChanged(int state) {}

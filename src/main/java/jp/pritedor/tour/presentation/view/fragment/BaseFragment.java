@@ -1,11 +1,12 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.b.a_2;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.h;
 import android.support.v7.app.AppCompatActivity;
 
 import jp.pritedor.tour.news.R;
@@ -15,9 +16,9 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
 /**
  * Base fragment; subclasses share disposables and the navigation and error helpers.
  */
-public class BaseFragment extends h {
+public class BaseFragment extends Fragment {
 
-  protected a_2 disposables = new a_2();
+  protected CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * The dialog is not cancelable, so only its close button dismisses it.
@@ -26,8 +27,8 @@ public class BaseFragment extends h {
     // default error にする
     String title = getResources().getString(R.string.dialog_title_default_error);
     String message = getResources().getString(R.string.dialog_default_error);
-    android.support.v7.app.b_2 builder = new android.support.v7.app.b_2.a_2(getActivity()).a(title).b(message)
-        .a(R.string.dialog_close_button_title, null).b();
+    AlertDialog builder = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+        .setPositiveButton(R.string.dialog_close_button_title, null).create();
     builder.setCancelable(false);
     builder.show();
   }
@@ -57,7 +58,7 @@ public class BaseFragment extends h {
   public void onDestroy() {
     super.onDestroy();
     // Runs after super.onDestroy; subclasses overriding onDestroy must call super to reach it.
-    disposables.a();
+    disposables.dispose();
   }
 
   @Override

@@ -1,10 +1,10 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
 
-final class ChangeHandler implements f {
+final class ChangeHandler implements Consumer {
 
   private final GoodsListFragment owner;
 
@@ -13,10 +13,10 @@ final class ChangeHandler implements f {
   }
 
   @Override
-  public void a(Object change) {
+  public void accept(Object change) {
     GoodsListFragment present = this.owner;
     GoodsSelectViewModel.CountChange countChange = (GoodsSelectViewModel.CountChange) change;
-    present.sectionsRelay.a_(present.new Label(countChange.count, countChange.goodsId));
+    present.sectionsRelay.onNext(present.new Label(countChange.count, countChange.goodsId));
     present.presenter.computeTotal();
     present.presenter.computeWeightedTotal();
   }

@@ -17,6 +17,6 @@ final class CheckInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CheckInPopupFragment owner = this.owner;
         owner.binding.checkInButton.setClickable(false);
-        owner.clickSubject.a_(new Object());
+        owner.clickSubject.onNext(new Object());
     }
 }

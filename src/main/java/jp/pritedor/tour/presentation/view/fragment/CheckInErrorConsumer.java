@@ -1,9 +1,11 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error path for refresh. Unlike the first load, it leaves loaded unchanged.
  */
-final class CheckInErrorConsumer implements a.a.d.f {
+final class CheckInErrorConsumer implements Consumer {
     private final CheckInTopFragment2 owner;
 
     CheckInErrorConsumer(CheckInTopFragment2 owner) {
@@ -11,7 +13,7 @@ final class CheckInErrorConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object item) throws Exception {
+    public final void accept(Object item) throws Exception {
         owner.showError();
     }
 }

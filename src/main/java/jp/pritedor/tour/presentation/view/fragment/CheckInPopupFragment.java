@@ -1,11 +1,17 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.h_2;
-import a.a.k;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.a.g;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,9 +33,9 @@ import jp.pritedor.tour.presentation.detail2.ItemDetailViewModel;
  * Full-screen check-in popup that cannot be cancelled by touch or by the back key. It starts
  * check-in as soon as its view is created.
  */
-public final class CheckInPopupFragment extends g {
-    public final a.a.h.d<Object> clickSubject = a.a.h.b_2.d().e();
-    protected a.a.b.a_2 disposables = new a.a.b.a_2();
+public final class CheckInPopupFragment extends DialogFragment {
+    public final Subject<Object> clickSubject = PublishSubject.create().toSerialized();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     
     @Inject
     ItemDetailViewModel presenter;
@@ -80,35 +86,35 @@ public final class CheckInPopupFragment extends g {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CheckInPopupBinding) android.a.e.a(inflater, R.layout.fragment_check_in_popup, container);
+        binding = (CheckInPopupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_popup, container, false);
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(presenter);
+        disposables.add(presenter);
         binding.setViewModel(presenter);
         
         binding.checkInButton.setOnClickListener(new CheckInClickListener(this));
 
         // These locals are copied from the fields before the lambda below captures them.
-        a.a.b.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         ItemDetailViewModel presenter = this.presenter;
         String venueId = this.venueId;
         String scheduleId = this.scheduleId;
-        h_2<Object> observable = h_2.a((k<Object>) emitter -> {
+        Single<Object> observable = Single.create((SingleOnSubscribe<Object>) emitter -> {
             presenter.loadDetail(venueId, scheduleId, emitter);
         });
 
         // The subscription is added to disposables and is disposed in onDestroy.
-        disposables.a(observable.b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).b());
+        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
         
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Disposes everything subscribed in onCreateView.
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error path of the first ticket load: shows the error and marks the fragment loaded, so refresh
  * can run.
  */
-final class CheckInReloadConsumer implements a.a.d.f {
+final class CheckInReloadConsumer implements Consumer {
     private final CheckInTopFragment2 owner;
 
     CheckInReloadConsumer(CheckInTopFragment2 owner) {
@@ -12,7 +14,7 @@ final class CheckInReloadConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object item) throws Exception {
+    public final void accept(Object item) throws Exception {
         CheckInTopFragment2 owner = this.owner;
         owner.finishLoading();
     }

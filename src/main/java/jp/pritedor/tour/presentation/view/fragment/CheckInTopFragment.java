@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import android.databinding.DataBindingUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,22 +46,22 @@ public final class CheckInTopFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    binding = (CheckInBinding) android.a.e.a(inflater, R.layout.fragment_not_check_in_top, container);
+    binding = (CheckInBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_not_check_in_top, container, false);
 
     // Injection happens here, so checkInController is null before the first view is created; it
     // must come before setViewModel.
     GoodsApplication.getInstance().component.inject(this);
-    disposables.a(checkInController);
+    disposables.add(checkInController);
     binding.setViewModel(checkInController);
 
     // Each NavigateEvent opens the screen mapped from it.screen.
-    disposables.a(checkInController.navigator
+    disposables.add(checkInController.navigator
         .observe(NavigateEvent.class)
-        .a(it -> { navigate(it.screen); }));
+        .subscribe(it -> { navigate(it.screen); }));
 
-    disposables.a(
-        checkInController.loadCheckin().b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a())
-            .a(new RefreshHandler(this)));
+    disposables.add(
+        checkInController.loadCheckin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new RefreshHandler(this)));
 
     return binding.root;
   }
@@ -77,8 +80,8 @@ public final class CheckInTopFragment extends BaseFragment {
    */
   public void reload() {
     if (loaded) {
-      disposables.a(checkInController.loadCheckin().b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a())
-          .a(new ReloadHandler(this)));
+      disposables.add(checkInController.loadCheckin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ReloadHandler(this)));
     }
   }
 

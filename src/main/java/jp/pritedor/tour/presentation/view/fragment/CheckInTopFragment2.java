@@ -1,5 +1,8 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import android.databinding.DataBindingUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +50,10 @@ public final class CheckInTopFragment2 extends BaseFragment {
      */
     public final void refresh() {
         if (loaded) {
-            disposables.a(presenter.loadTicket(venueId, scheduleId)
-                    .b(a.a.g.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(code -> {
+            disposables.add(presenter.loadTicket(venueId, scheduleId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(code -> {
                         if (code != ResultCode.Success) {
                             showDefaultError();
                         }
@@ -83,18 +86,18 @@ public final class CheckInTopFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (CheckInTopBinding) android.a.e.a(inflater, R.layout.fragment_check_in_top, container);
+        binding = (CheckInTopBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_top, container, false);
 
         GoodsApplication.getInstance().component.inject(this);
 
-        disposables.a(presenter);
+        disposables.add(presenter);
         binding.setViewModel(presenter);
 
         // getArguments is assumed non-null, so create this fragment through newInstance.
         venueId = getArguments().getString("sale_venue_id_key");
         scheduleId = getArguments().getString("sale_schedule_id");
 
-        disposables.a(presenter.navigator.observe(NavigateEvent.class).a(event -> {
+        disposables.add(presenter.navigator.observe(NavigateEvent.class).subscribe(event -> {
             Class activity = ScreenRouter.activityFor(event.screen);
             // GoodsListActivity needs the venueId in its intent; any other screen is launched by
             // its class alone.
@@ -105,12 +108,12 @@ public final class CheckInTopFragment2 extends BaseFragment {
             }
         }));
 
-        disposables.a(presenter.loadingState.a(a.a.a.b.a_2.a()).a(new ImageLoadConsumer(this)));
+        disposables.add(presenter.loadingState.observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageLoadConsumer(this)));
 
-        disposables.a(presenter.loadTicket(venueId, scheduleId)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(code -> {
+        disposables.add(presenter.loadTicket(venueId, scheduleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(code -> {
                     // A non-success code shows an error but still counts as loaded.
                     if (code != ResultCode.Success) {
                         showDefaultError();
@@ -118,6 +121,6 @@ public final class CheckInTopFragment2 extends BaseFragment {
                     loaded = true;
                 }, new CheckInReloadConsumer(this)));
 
-        return binding.b;
+        return binding.getRoot();
     }
 }

@@ -1,10 +1,14 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.b.a_2;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.a.g;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +22,7 @@ import jp.pritedor.tour.event.FlagEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.detail2.CheckInTopController;
 
-public final class ConfirmDialogFragment extends g {
+public final class ConfirmDialogFragment extends DialogFragment {
 
   private ConfirmBinding binding;
   /**
@@ -32,8 +36,8 @@ public final class ConfirmDialogFragment extends g {
   /**
    * Emits true whenever a FlagEvent with enabled set arrives.
    */
-  public a.a.h.d<Boolean> confirmedSubject = a.a.h.a_2.<Boolean>d().e();
-  private a_2 disposables = new a_2();
+  public Subject<Boolean> confirmedSubject = BehaviorSubject.<Boolean>create().toSerialized();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -52,31 +56,31 @@ public final class ConfirmDialogFragment extends g {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (ConfirmBinding) android.a.e.a(inflater, R.layout.fragment_qr_create_confirm, null);
+    binding = (ConfirmBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_qr_create_confirm, null, false);
 
     // Injection must precede setCheckInTop so the binding gets the injected controller.
     GoodsApplication.getInstance().component.inject(this);
 
     binding.setCheckInTop(checkInTop);
 
-    disposables.a(checkInTop
+    disposables.add(checkInTop
         .navigator
         .observe(FlagEvent.class)
-        .a(new ConfirmResultHandler(this)));
+        .subscribe(new ConfirmResultHandler(this)));
 
-    return binding.b;
+    return binding.getRoot();
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
     // onCreateView subscribes again on a new container when the dialog is shown again.
-    disposables.a();
-    disposables = new a_2();
+    disposables.dispose();
+    disposables = new CompositeDisposable();
   }
 
   @Override
-  public void show(android.support.v4.a.m manager, String tag) {
+  public void show(FragmentManager manager, String tag) {
     super.show(manager, tag);
     shown = true;
   }

@@ -1,10 +1,10 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.event.FlagEvent;
 
-final class ConfirmResultHandler implements f {
+final class ConfirmResultHandler implements Consumer {
 
   private final ConfirmDialogFragment owner;
 
@@ -13,11 +13,11 @@ final class ConfirmResultHandler implements f {
   }
 
   @Override
-  public void a(Object it) {
+  public void accept(Object it) {
     final ConfirmDialogFragment present = this.owner;
     final FlagEvent event = (FlagEvent) it;
     if (event.enabled) {
-      present.confirmedSubject.a_(true);
+      present.confirmedSubject.onNext(true);
     } else {
       present.dismiss();
     }

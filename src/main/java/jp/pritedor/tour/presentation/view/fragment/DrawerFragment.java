@@ -1,6 +1,10 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.h_2;
+import android.databinding.DataBindingUtil;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,8 +28,8 @@ import jp.pritedor.tour.presentation.information.DrawerAdapter;
 public final class DrawerFragment extends BaseFragment {
 
   private FragmentDrawerBinding binding;
-  public final a.a.h.d<Boolean> drawerOpenRelay = a.a.h.b_2.<Boolean>d().e();
-  public final a.a.h.d<Class<? extends BasePresenter>> selectedTypeRelay = a.a.h.b_2.<Class<? extends BasePresenter>>d().e();
+  public final Subject<Boolean> drawerOpenRelay = PublishSubject.<Boolean>create().toSerialized();
+  public final Subject<Class<? extends BasePresenter>> selectedTypeRelay = PublishSubject.<Class<? extends BasePresenter>>create().toSerialized();
   @Inject
   MenuPresenter presenter;
   DrawerAdapter adapter;
@@ -37,29 +41,29 @@ public final class DrawerFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (FragmentDrawerBinding) android.a.e.a(inflater, R.layout.fragment_drawer, container);
+    binding = (FragmentDrawerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_drawer, container, false);
     // Injection must come before the next lines, which read presenter; presenter is null until
     // then.
     GoodsApplication.getInstance().component.inject(this);
     // Registered with the fragment's disposables so it is released together with the subscriptions
     // below.
-    disposables.a(presenter);
+    disposables.add(presenter);
     binding.presenter = presenter;
     binding.drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
-    disposables.a(drawerOpenRelay.a(new ToggleConsumer(this)));
+    disposables.add(drawerOpenRelay.subscribe(new ToggleConsumer(this)));
     // A load failure goes to ReloadConsumer, which only shows the default error. The adapter and
     // its click subscription exist only after a successful load.
-    disposables.a(h_2
-      .a((a.a.k<jp.pritedor.tour.domain.model.ItemListResponse>) presenter::loadItems)
-      .a(result -> {
+    disposables.add(Single
+      .create((SingleOnSubscribe<jp.pritedor.tour.domain.model.ItemListResponse>) presenter::loadItems)
+      .subscribe(result -> {
         // The adapter stays null until the menu arrives, so ToggleConsumer drops toggles that come
         // earlier.
         adapter = new DrawerAdapter(getActivity(), result.items);
         binding.drawerList.setAdapter(adapter);
-        disposables.a(adapter.clickSubject.a(new SelectionConsumer(this)));
+        disposables.add(adapter.clickSubject.subscribe(new SelectionConsumer(this)));
         binding.version.setText(GoodsApplication.getInstance().getResources().getString(R.string.version, result.versionName));
       }, new ReloadConsumer(this)));
-    return binding.b;
+    return binding.getRoot();
   }
 
   final void reload() throws Exception {

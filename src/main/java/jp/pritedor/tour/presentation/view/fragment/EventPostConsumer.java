@@ -1,12 +1,13 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.ScreenState;
 
 /**
  * Ignores the value it receives and posts a ScreenState built from the owner's current detail and
  * items.
  */
-final class EventPostConsumer implements a.a.d.f {
+final class EventPostConsumer implements Consumer {
     private final QrCodePagerFragment owner;
 
     EventPostConsumer(QrCodePagerFragment owner) {
@@ -14,7 +15,7 @@ final class EventPostConsumer implements a.a.d.f {
     }
     
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         QrCodePagerFragment owner = this.owner;
         owner.eventBus.post(new ScreenState(owner.detail, owner.items));
     }

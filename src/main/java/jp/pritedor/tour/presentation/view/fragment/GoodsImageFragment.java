@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -126,7 +128,7 @@ public final class GoodsImageFragment extends BaseFragment {
     }
     // The subscription is held in disposables so it ends with the fragment. Results go to
     // ImageLoadConsumer2, which reads imageView's size.
-    disposables.a(presenter.repository.loadResource(ImageType.GOODS, fileName).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).a(new ImageLoadConsumer2(this)));
+    disposables.add(presenter.repository.loadResource(ImageType.GOODS, fileName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageLoadConsumer2(this)));
     return v;
   }
 

@@ -1,7 +1,9 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,7 +36,7 @@ import jp.pritedor.tour.presentation.information.GoodsQuantityAdapter;
  */
 public final class GoodsListFragment extends BaseFragment {
 
-  public a.a.h.d<Label> sectionsRelay = a.a.h.a_2.<Label>d().e();
+  public Subject<Label> sectionsRelay = BehaviorSubject.<Label>create().toSerialized();
   @Inject
   StatsPresenter presenter;
   private FragmentGoodsListBinding binding;
@@ -45,32 +47,32 @@ public final class GoodsListFragment extends BaseFragment {
    * whose id is also null.
    */
   static GoodsCategoryEntity findCategory(List<GoodsCategoryEntity> list, String id) {
-    return (GoodsCategoryEntity) d_2.a(list.
+    return (GoodsCategoryEntity) Observable.fromArray(list.
       toArray(new GoodsCategoryEntity[0])).
-      a((i<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, id))
-      .b();
+      filter((Predicate<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, id))
+      .firstElement().blockingGet();
   }
 
   /**
    * Same lookup as findCategory, but matching on goodsId.
    */
   static QrCodeGoods findItem(List<QrCodeGoods> list, String id) {
-    return (QrCodeGoods) d_2.a(list.
+    return (QrCodeGoods) Observable.fromArray(list.
       toArray(new QrCodeGoods[0])).
-      a((i<QrCodeGoods>) item -> Objects.equals(item.goodsId, id))
-      .b();
+      filter((Predicate<QrCodeGoods>) item -> Objects.equals(item.goodsId, id))
+      .firstElement().blockingGet();
   }
 
   public void showGoods(String color1, String color2) {
     // each change is followed by a data-binding property notification
     presenter.secondaryColor = color2;
     // Keep each field assignment before its notification so observers read the new value.
-    presenter.a_(9);
+    presenter.notifyPropertyChanged(9);
     presenter.primaryColor = color1;
-    presenter.a_(29);
-    presenter.a_(5);
+    presenter.notifyPropertyChanged(29);
+    presenter.notifyPropertyChanged(5);
     presenter.loaded = true;
-    presenter.a_(48);
+    presenter.notifyPropertyChanged(48);
     adapter.setColor(color1);
   }
 
@@ -85,11 +87,11 @@ public final class GoodsListFragment extends BaseFragment {
     ArrayList<GoodsSelectViewModel> result = new ArrayList<>();
     // Areas are sorted by AppUtils.itemComparator, filtered by ItemFilter against items, then
     // grouped into result, which goes to the adapter.
-    d_2.a(
+    Observable.fromArray(
       areas.toArray(new Area[0])).
-      a(AppUtils.itemComparator).
-      a(new ItemFilter(this, items)).
-      a(new ItemGroupingConsumer(this, categories, pairs, items, result));
+      sorted(AppUtils.itemComparator).
+      filter(new ItemFilter(this, items)).
+      subscribe(new ItemGroupingConsumer(this, categories, pairs, items, result));
     adapter.setGoods(result);
   }
 
@@ -127,7 +129,7 @@ public final class GoodsListFragment extends BaseFragment {
     binding = FragmentGoodsListBinding.bind(v);
     // Injection must come before presenter is registered with disposables and bound.
     GoodsApplication.getInstance().component.inject(this);
-    disposables.a(presenter);
+    disposables.add(presenter);
     binding.setPresenter(presenter);
     adapter = new GoodsQuantityAdapter();
     // The price column is shown by default until setLargeMargins(false) is called.

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.g;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import jp.pritedor.tour.presentation.information.FragmentItemPagerAdapter;
  * Transparent full-screen dialog that pages through images. isShown is true from show() until
  * onDestroy.
  */
-public final class ImageDialogFragment extends g {
+public final class ImageDialogFragment extends DialogFragment {
 
   private FragmentGoodsImageDialogBinding binding;
 
@@ -64,7 +66,7 @@ public final class ImageDialogFragment extends g {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (FragmentGoodsImageDialogBinding) android.a.e.a(inflater, R.layout.fragment_goods_image_dialog, container);
+    binding = (FragmentGoodsImageDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_goods_image_dialog, container, false);
 
     ArrayList<ImageItem> items = (ArrayList<ImageItem>) getArguments().getSerializable("url_params");
 
@@ -77,10 +79,10 @@ public final class ImageDialogFragment extends g {
     Animation cat = AnimationUtils.loadAnimation(getContext(), R.anim.goods_image_cats);
     binding.rainbow.startAnimation(cat);
 
-    binding.viewPager.setAdapter(new FragmentItemPagerAdapter(new android.support.v4.a.m(getChildFragmentManager()), items));
+    binding.viewPager.setAdapter(new FragmentItemPagerAdapter(getChildFragmentManager(), items));
     // Tapping the animated rainbow view dismisses the dialog.
     binding.rainbow.setOnClickListener(new DismissClickListener2(this));
-    return binding.b;
+    return binding.getRoot();
   }
 
   @Override
@@ -98,7 +100,7 @@ public final class ImageDialogFragment extends g {
   }
 
   @Override
-  public void show(android.support.v4.a.m manager, String tag) {
+  public void show(FragmentManager manager, String tag) {
     super.show(manager, tag);
     // Set after super.show; onDestroy sets it back to false.
     isShown = true;

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -133,11 +135,11 @@ public final class ImageFragment extends BaseFragment {
         }
       } else {
         // The result is decoded and shown by ImageLoadHandler once it arrives.
-        disposables.a(
+        disposables.add(
             imageRepository.repository.fetchResourceByKey(imageUrl, false)
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new ImageLoadHandler(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImageLoadHandler(this)));
       }
       // Removed after the first pass so the image is loaded only once.
       imageView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -8,7 +9,7 @@ import pl.droidsonroids.gif.GifDrawable;
 /**
  * Loads the ticket image from a file path, trying it as a GIF first.
  */
-final class ImageLoadConsumer implements a.a.d.f {
+final class ImageLoadConsumer implements Consumer {
     private final CheckInTopFragment2 owner;
 
     ImageLoadConsumer(CheckInTopFragment2 owner) {
@@ -16,7 +17,7 @@ final class ImageLoadConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object filepath) {
+    public final void accept(Object filepath) {
         CheckInTopFragment2 owner = this.owner;
         String path = (String) filepath;
         try {

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.animation.Animation;
@@ -12,14 +13,14 @@ import jp.pritedor.tour.news.R;
  * Decodes the downloaded file scaled down to the image view's current size, optionally plays the
  * zoom animation, then shows the bitmap.
  */
-final class ImageLoadConsumer2 implements a.a.d.f {
+final class ImageLoadConsumer2 implements Consumer {
   private final GoodsImageFragment fragment;
 
   ImageLoadConsumer2(GoodsImageFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void a(Object value) {
+  @Override public void accept(Object value) {
     GoodsImageFragment target = fragment;
     ImageResponse task = (ImageResponse) value;
 

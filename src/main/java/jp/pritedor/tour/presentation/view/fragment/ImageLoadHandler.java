@@ -1,12 +1,12 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.Bitmap;
 
 import jp.pritedor.tour.domain.model.ImageResponse;
 
-final class ImageLoadHandler implements f {
+final class ImageLoadHandler implements Consumer {
 
   private final ImageFragment fragment;
 
@@ -15,7 +15,7 @@ final class ImageLoadHandler implements f {
   }
 
   @Override
-  public void a(Object it) {
+  public void accept(Object it) {
     ImageFragment present = this.fragment;
     ImageResponse resource = (ImageResponse) it;
     try {

@@ -1,6 +1,7 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.presentation.detail2.GoodsListViewModel;
@@ -10,7 +11,7 @@ import jp.pritedor.tour.presentation.detail2.VariantMatcher;
 /**
  * Writes a row's new count into the matching QrCodeGoods of presenter.goods, then recalculates.
  */
-final class ItemClickConsumer implements a.a.d.f {
+final class ItemClickConsumer implements Consumer {
     private final QrCodePagerFragment owner;
     
     ItemClickConsumer(QrCodePagerFragment owner) {
@@ -18,7 +19,7 @@ final class ItemClickConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         QrCodePagerFragment owner = this.owner;
         GoodsSelectViewModel.CountChange event = (GoodsSelectViewModel.CountChange) obj;
         GoodsListViewModel presenter = owner.presenter;
@@ -26,9 +27,9 @@ final class ItemClickConsumer implements a.a.d.f {
         String name = event.goodsId;
         // presenter.goods is the same list as the page's items, so this change reaches later
         // ScreenState posts.
-        d_2.a(presenter.qrCodes.toArray(new QrCodeGoods[0]))
-                .a(new VariantMatcher(name))
-                .a().count = count;
+        Observable.fromArray(presenter.qrCodes.toArray(new QrCodeGoods[0]))
+                .filter(new VariantMatcher(name))
+                .blockingFirst().count = count;
         presenter.computeTotals();
     }
 }

@@ -1,12 +1,12 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.i;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Area;
 
-final class ItemFilter implements i {
+final class ItemFilter implements Predicate {
 
   private final GoodsListFragment owner;
   private final List items;
@@ -17,7 +17,7 @@ final class ItemFilter implements i {
   }
 
   @Override
-  public boolean b(Object it) {
+  public boolean test(Object it) {
     return GoodsListFragment.findItem(this.items, ((Area) it).goodsId) != null;
   }
 }

@@ -1,6 +1,6 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +14,7 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
  * Appends a row for each Area to results; before the first Area of each known category it also
  * appends a placeholder named after that category.
  */
-final class ItemGroupingConsumer implements f {
+final class ItemGroupingConsumer implements Consumer {
 
   private final GoodsListFragment owner;
   private final List items;
@@ -32,7 +32,7 @@ final class ItemGroupingConsumer implements f {
   }
 
   @Override
-  public void a(Object it) {
+  public void accept(Object it) {
     GoodsListFragment present = this.owner;
     List items = this.items;
     Map groups = this.groups;
@@ -57,7 +57,7 @@ final class ItemGroupingConsumer implements f {
     }
     item2.selectVariant(GoodsListFragment.findItem(lookups, item.goodsId), item);
     // Every row's count changes are routed to ChangeHandler.
-    item2.changes.a(new ChangeHandler(present));
+    item2.changes.subscribe(new ChangeHandler(present));
     results.add(item2);
   }
 }

@@ -1,5 +1,6 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
  * Turns one Area into list rows, appended to the shared result list: a category header the first
  * time a category is seen, then one goods row.
  */
-final class ProductItemConsumer implements a.a.d.f {
+final class ProductItemConsumer implements Consumer {
     private final QrCodePagerFragment owner;
     /**
      * As passed by bindData, products holds the GoodsCategoryEntity list and variants holds the
@@ -34,7 +35,7 @@ final class ProductItemConsumer implements a.a.d.f {
     }
 
     @Override
-    public final void a(Object item) {
+    public final void accept(Object item) {
         QrCodePagerFragment owner = this.owner;
         List products = this.products;
         Map seenCodes = this.seenCodes;
@@ -65,7 +66,7 @@ final class ProductItemConsumer implements a.a.d.f {
         target.selectVariant(QrCodePagerFragment.findVariantByCode(variants, variant.goodsId), variant);
         // Every row's count changes go to ItemClickConsumer, which updates the owning page's
         // presenter.
-        target.changes.a(new ItemClickConsumer(owner));
+        target.changes.subscribe(new ItemClickConsumer(owner));
         target.setSelectedName(saleInfo.imageName);
         result.add(target);
     }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.g;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ import jp.pritedor.tour.news.R;
  * Dialog that shows either a block of text or a QR image. showing becomes true after show and
  * false again on dismiss or destroy.
  */
-public final class QrCodeModalDialogFragment extends g {
+public final class QrCodeModalDialogFragment extends DialogFragment {
     public boolean imageMode = false;
     public boolean showing = false;
     private QrCodeModalBinding binding;
@@ -56,9 +58,9 @@ public final class QrCodeModalDialogFragment extends g {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
-        binding = (QrCodeModalBinding) android.a.e.a(LayoutInflater.from(getContext()), R.layout.fragment_qr_code_modal_dialog, null);
+        binding = (QrCodeModalBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_qr_code_modal_dialog, null, false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(binding.b);
+        dialog.setContentView(binding.getRoot());
         // The text layout is used only when there is no image and the text is non-null. Every
         // other case, "Image" included, goes to the image branch, which can set a null bitmap.
         if (getArguments().getParcelable("imageKey") == null && getArguments().getString("textKey") != null) {
@@ -101,7 +103,7 @@ public final class QrCodeModalDialogFragment extends g {
     }
 
     @Override
-    public final void show(android.support.v4.a.m manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // showing is set only after super.show has committed the transaction.
         super.show(manager, tag);
         showing = true;

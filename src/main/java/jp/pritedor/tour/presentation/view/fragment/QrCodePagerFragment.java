@@ -1,7 +1,7 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.i;
-import a.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -51,16 +51,16 @@ public final class QrCodePagerFragment extends BaseFragment {
      * a category whose id is also null.
      */
     static GoodsCategoryEntity findItemByName(List<GoodsCategoryEntity> list, String name) {
-        return d_2.a(list.toArray(new GoodsCategoryEntity[0]))
-                .a((i<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, name)).b();
+        return Observable.fromArray(list.toArray(new GoodsCategoryEntity[0]))
+                .filter((Predicate<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, name)).firstElement().blockingGet();
     }
 
     /**
      * The match is on goodsId. As with findItemByName, null equals null.
      */
     static QrCodeGoods findVariantByCode(List<QrCodeGoods> list, String code) {
-        return d_2.a(list.toArray(new QrCodeGoods[0]))
-                .a((i<QrCodeGoods>) goods -> Objects.equals(goods.goodsId, code)).b();
+        return Observable.fromArray(list.toArray(new QrCodeGoods[0]))
+                .filter((Predicate<QrCodeGoods>) goods -> Objects.equals(goods.goodsId, code)).firstElement().blockingGet();
     }
 
     public final void setData(QrCodeInfo detail, List<GoodsCategoryEntity> categories, List<QrCodeGoods> items, List<Area> areas, AppInformationRecord info) {
@@ -73,7 +73,7 @@ public final class QrCodePagerFragment extends BaseFragment {
      */
     public final void setWideMargins(boolean wideMargins) {
         presenter.showPrice = wideMargins;
-        presenter.a_(43);
+        presenter.notifyPropertyChanged(43);
         adapter.setShowPrice(wideMargins);
 
         ViewGroup.LayoutParams layoutParams1 = binding.quantityLabel.getLayoutParams();
@@ -113,10 +113,10 @@ public final class QrCodePagerFragment extends BaseFragment {
         // info must not be null: its colours are read here and again when the adapter is coloured.
         presenter.secondaryColor = presenter.record.thumbnailName;
         presenter.primaryColor = presenter.record.imageName;
-        presenter.a_(9);
-        presenter.a_(29);
-        presenter.a_(5);
-        presenter.a_(1);
+        presenter.notifyPropertyChanged(9);
+        presenter.notifyPropertyChanged(29);
+        presenter.notifyPropertyChanged(5);
+        presenter.notifyPropertyChanged(1);
         presenter.computeTotals();
 
         // seenCodes is keyed by category id and marks which categories already have a header row.
@@ -124,8 +124,8 @@ public final class QrCodePagerFragment extends BaseFragment {
         // before its first row.
         Map<String, QrCodeGoods> seenCodes = new HashMap<>();
         List<GoodsSelectViewModel> result = new ArrayList<>();
-        d_2.a(variants).a(AppUtils.itemComparator)
-                .a(new ProductItemConsumer(this, categories, seenCodes, items, result, info));
+        Observable.fromIterable(variants).sorted(AppUtils.itemComparator)
+                .subscribe(new ProductItemConsumer(this, categories, seenCodes, items, result, info));
 
         // The adapter's whole list is replaced on every bind.
         adapter.setGoods(result);
@@ -145,7 +145,7 @@ public final class QrCodePagerFragment extends BaseFragment {
         // Injection must come before the presenter is registered and bound below.
         GoodsApplication.getInstance().component.inject(this);
         
-        disposables.a(presenter);
+        disposables.add(presenter);
         binding.setViewModel(presenter);
         adapter = new GoodsQuantityAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -155,9 +155,9 @@ public final class QrCodePagerFragment extends BaseFragment {
         binding.recyclerView.addOnScrollListener(new ScrollListener(this));
         
         // Each FlagEvent reposts the current detail and items on eventBus.
-        disposables.a(presenter.navigator
+        disposables.add(presenter.navigator
                 .observe(FlagEvent.class)
-                .a(new EventPostConsumer(this)));
+                .subscribe(new EventPostConsumer(this)));
 
         return rootView;
     }

@@ -1,8 +1,8 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
-final class RefreshHandler implements f {
+final class RefreshHandler implements Consumer {
 
   private final CheckInTopFragment owner;
 
@@ -11,7 +11,7 @@ final class RefreshHandler implements f {
   }
 
   @Override
-  public void a(Object it) {
+  public void accept(Object it) {
     CheckInTopFragment present = this.owner;
     present.checkInController.updateCheckinState();
     present.loaded = true;

@@ -1,6 +1,8 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
-final class ReloadConsumer implements a.a.d.f {
+import io.reactivex.functions.Consumer;
+
+final class ReloadConsumer implements Consumer {
   private final DrawerFragment fragment;
 
   ReloadConsumer(DrawerFragment fragment) {
@@ -10,7 +12,7 @@ final class ReloadConsumer implements a.a.d.f {
   /**
    * The error value is not inspected; every failure just shows the default error.
    */
-  @Override public void a(Object error) throws Exception {
+  @Override public void accept(Object error) throws Exception {
     fragment.reload();
   }
 }

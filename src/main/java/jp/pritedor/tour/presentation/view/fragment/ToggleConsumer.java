@@ -1,17 +1,19 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * True starts the drawer items shaking and false stops them. Values that arrive before the adapter
  * exists are ignored.
  */
-final class ToggleConsumer implements a.a.d.f {
+final class ToggleConsumer implements Consumer {
   private final DrawerFragment fragment;
 
   ToggleConsumer(DrawerFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void a(Object value) {
+  @Override public void accept(Object value) {
     DrawerFragment target = fragment;
     Boolean editMode = (Boolean) value;
 

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.view.ViewGroup;
 import jp.pritedor.tour.binding.WalkthroughBinding;
 import jp.pritedor.tour.news.R;
 
-public final class WalkthroughFragment extends android.support.v4.a.h {
+public final class WalkthroughFragment extends Fragment {
 
     private WalkthroughBinding binding;
     private String mainTitle;
@@ -40,7 +42,7 @@ public final class WalkthroughFragment extends android.support.v4.a.h {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WalkthroughBinding) android.a.e.a(inflater, R.layout.fragment_walkthrough, container);
+        binding = (WalkthroughBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_walkthrough, container, false);
         // Without arguments, imageId stays 0.
         binding.image.setImageResource(imageId);
         binding.mainTitle.setText(mainTitle);
@@ -59,6 +61,6 @@ public final class WalkthroughFragment extends android.support.v4.a.h {
             binding.subTitle.setText(subTitles[0]);
         }
 
-        return binding.b;
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,0 @@
-// Stands for the Play services location call behind FusedLocationProviderClient.getLastLocation (not served):
-// a plain stand-in that b_2.a(k) answers.
-package com.google.android.gms.location;
-
-public final class k {
-}
