@@ -380,11 +380,11 @@ public class BaseActivity2 extends AppCompatActivity {
                                         this.alertDialog.dismiss();
                                     }
 
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(R.string.version_up_title)).setMessage(vc.message).setPositiveButton(R.string.dialog_update_button_title, new ProductDialogClickListener(this, vc)).setCancelable(false);
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(R.string.version_up_title)).setMessage(vc.message).setPositiveButton(R.string.dialog_update_button_title, new StoreUpdateClickListener(this, vc)).setCancelable(false);
 
                                     // A forced update offers no close button
                                     if (!vc.isForce) {
-                                        builder.setNegativeButton(R.string.dialog_close_button_title, new CartDialogClickListener(this, result));
+                                        builder.setNegativeButton(R.string.dialog_close_button_title, new UpdateCloseClickListener(this, result));
                                     }
                                     this.alertDialog = builder.create();
                                     this.alertDialog.show();

@@ -203,10 +203,10 @@ public class GoodsConfirmActivity extends BaseActivity {
         disposables.add(viewModel.navigator.observe(SelectEvent.class)
                 .subscribe(new GoodsConfirmDialogObserver(this)));
         disposables.add(activityPresenter.navigator.observe(ButtonEvent.class)
-                .subscribe(new GoodsConfirmErrorObserver(this)));
+                .subscribe(new GoodsConfirmButtonObserver(this)));
         disposables.add(viewModel.navigator.observe(NavigateEvent.class)
-                .subscribe(new GoodsConfirmProgressObserver(this)));
-        selectionHolder.confirmedSubject.subscribe(new GoodsConfirmRetryObserver(this));
+                .subscribe(new GoodsConfirmNavigateObserver(this)));
+        selectionHolder.confirmedSubject.subscribe(new GoodsConfirmSubmitObserver(this));
 
         // Items load 500 ms after onCreate on this thread's looper. The load is added to
         // disposables only when the callback runs.

@@ -141,7 +141,7 @@ public class GoodsListActivity extends BaseActivity {
                     } else {
                         showDefaultError();
                     }
-                }, new RefreshConsumer(this)));
+                }, new CheckoutErrorConsumer(this)));
     }
 
     /**
@@ -201,7 +201,7 @@ public class GoodsListActivity extends BaseActivity {
                     } else {
                         showDefaultError();
                     }
-                }, new ReloadConsumer(this)));
+                }, new LoadErrorConsumer(this)));
     }
 
     final void handleLoadError() throws Exception {
@@ -223,7 +223,7 @@ public class GoodsListActivity extends BaseActivity {
         disposables.add(goodsViewModel.lookupItem(qr.name, qr.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ScheduleLoadConsumer(this, qr, selectedGoods), new RetryLoadConsumer(this)));
+                .subscribe(new QrUpdateGoodsConsumer(this, qr, selectedGoods), new SelectErrorConsumer(this)));
     }
 
     /**
@@ -299,7 +299,7 @@ public class GoodsListActivity extends BaseActivity {
         if (event.source.type == 1) {
             String completedGoodsId = event.source.goodsId;
             disposables.add(goodsViewModel.checkoutUseCase.loadItems(goodsList)
-                .subscribe(new SelectedGoodsConsumer(this, completedGoodsId), new RefreshConsumer(this))
+                .subscribe(new SelectedGoodsConsumer(this, completedGoodsId), new CheckoutErrorConsumer(this))
             );
         }
     }

@@ -82,7 +82,7 @@ public class GoodsSalesScheduleActivity extends BaseActivity {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SalesRefreshConsumer(this)));
                     }
-                }, new SalesRetryConsumer(this)));
+                }, new SalesLoadErrorConsumer(this)));
     }
 
     /**

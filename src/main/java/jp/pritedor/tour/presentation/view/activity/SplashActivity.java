@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity2 {
                         message = getResources().getString((R.string.dialog_first_time_init_error));
                 }
                 errorShown = true;
-                showAlertWithListener(getResources().getString(R.string.dialog_title_default_error), message, SplashRetryClickListener.INSTANCE);
+                showAlertWithListener(getResources().getString(R.string.dialog_title_default_error), message, SplashExitClickListener.INSTANCE);
             }
         }
     }

@@ -190,7 +190,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 // リトライの表示
                 showRetry();
             }
-        }, new TopRefreshObserver(this));
+        }, new TopRetryObserver(this));
     }
 
     @Override protected void onPostCreate(Bundle savedInstanceState) {
@@ -261,7 +261,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
                     checkinDialog = CheckInPopupFragment.newInstance(storeId, storeName);
                     // Each new popup's click subscription goes into disposables with the rest.
-                    disposables.add(checkinDialog.clickSubject.subscribe(new TopLoadObserver(this)));
+                    disposables.add(checkinDialog.clickSubject.subscribe(new TopCheckInObserver(this)));
                     checkinDialog.show(getSupportFragmentManager(), "checkin_popup");
                 }
                 break;
@@ -385,7 +385,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         // チェックインモードならエリアを取得します
         if (mode == Mode.CHECK_IN) {
             disposables.add(topViewModel.observeChecked().subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopDrawerLockOffObserver(this)));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopCheckInManualButtonObserver(this)));
         }
 
         // チェックアウトモードなら商品を取得し、商品があるのかのフラグを更新
@@ -402,7 +402,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                     // 商品がなければエリアを取得
                     if (!res.hasGoods)
                         disposables.add(topViewModel.observeChecked().subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopDrawerLockOnObserver(this)));
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TopCheckOutManualButtonObserver(this)));
                 }
             }));
         }

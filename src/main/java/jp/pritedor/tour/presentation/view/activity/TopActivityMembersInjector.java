@@ -8,8 +8,8 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
 
 /**
- * Sets topViewModel from a CheckoutViewModel and viewState from an ActionBarViewModel. The drawer
- * observers call viewState.setSaved, so this must run before they emit.
+ * Sets topViewModel from a CheckoutViewModel and viewState from an ActionBarViewModel. The manual
+ * button observers call viewState.setSaved, so this must run before they emit.
  */
 public final class TopActivityMembersInjector implements MembersInjector<TopActivity> {
   private final Provider<CheckoutViewModel> topViewModelProvider;

@@ -3,17 +3,17 @@ package jp.pritedor.tour.presentation.view.activity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Ignores its argument and hands control to handleSelectError.
+ * Ignores its argument and hands control to handleCheckoutError.
  */
-final class RetryLoadConsumer implements Consumer {
+final class CheckoutErrorConsumer implements Consumer {
     private final GoodsListActivity activity;
 
-    RetryLoadConsumer(GoodsListActivity activity) {
+    CheckoutErrorConsumer(GoodsListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj) throws Exception {
-        this.activity.handleSelectError();
+        this.activity.handleCheckoutError();
     }
 }

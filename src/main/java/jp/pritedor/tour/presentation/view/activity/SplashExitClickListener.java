@@ -2,13 +2,13 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import android.content.DialogInterface;
 
-final class SplashRetryClickListener implements DialogInterface.OnClickListener {
+final class SplashExitClickListener implements DialogInterface.OnClickListener {
     /**
      * Holds no state, so one shared instance serves every dialog. The button index is ignored.
      */
-    static final DialogInterface.OnClickListener INSTANCE = new SplashRetryClickListener();
+    static final DialogInterface.OnClickListener INSTANCE = new SplashExitClickListener();
 
-    private SplashRetryClickListener() {
+    private SplashExitClickListener() {
     }
 
     @Override

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores its argument and hands control to handleLoadError.
  */
-final class ReloadConsumer implements Consumer {
+final class LoadErrorConsumer implements Consumer {
     private final GoodsListActivity activity;
 
-    ReloadConsumer(GoodsListActivity activity) {
+    LoadErrorConsumer(GoodsListActivity activity) {
         this.activity = activity;
     }
 

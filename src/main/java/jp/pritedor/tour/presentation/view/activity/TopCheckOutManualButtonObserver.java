@@ -2,10 +2,10 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
 
-final class TopDrawerLockOffObserver implements Consumer {
+final class TopCheckOutManualButtonObserver implements Consumer {
     private final TopActivity topActivity;
 
-    TopDrawerLockOffObserver(TopActivity topActivity) {
+    TopCheckOutManualButtonObserver(TopActivity topActivity) {
         this.topActivity = topActivity;
     }
 
@@ -13,8 +13,8 @@ final class TopDrawerLockOffObserver implements Consumer {
     public final void accept(Object obj) {
         TopActivity topActivity = this.topActivity;
         Boolean value = (Boolean) obj;
-        // The value is applied only in CHECK_IN mode. A null Boolean would throw on unboxing.
-        if (topActivity.mode == TopActivity.Mode.CHECK_IN) {
+        // The value is applied only in CHECK_OUT mode. A null Boolean would throw on unboxing.
+        if (topActivity.mode == TopActivity.Mode.CHECK_OUT) {
             topActivity.viewState.setSaved(value.booleanValue());
         }
     }

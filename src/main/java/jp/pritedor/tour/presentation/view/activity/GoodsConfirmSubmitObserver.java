@@ -2,10 +2,10 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
 
-final class GoodsConfirmRetryObserver implements Consumer {
+final class GoodsConfirmSubmitObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
-    GoodsConfirmRetryObserver(GoodsConfirmActivity goodsConfirmActivity) {
+    GoodsConfirmSubmitObserver(GoodsConfirmActivity goodsConfirmActivity) {
         this.goodsConfirmActivity = goodsConfirmActivity;
     }
 

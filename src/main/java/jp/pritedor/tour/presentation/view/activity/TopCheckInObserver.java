@@ -2,10 +2,10 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
 
-final class TopLoadObserver implements Consumer {
+final class TopCheckInObserver implements Consumer {
     private final TopActivity topActivity;
 
-    TopLoadObserver(TopActivity topActivity) {
+    TopCheckInObserver(TopActivity topActivity) {
         this.topActivity = topActivity;
     }
 

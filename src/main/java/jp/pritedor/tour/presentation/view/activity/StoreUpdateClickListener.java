@@ -8,11 +8,11 @@ import jp.pritedor.tour.data.response.VersionCheckResponse;
  * The VersionCheckResponse is captured when the dialog is built. Every click hands that same
  * response to openUrl, whatever the button index.
  */
-final class ProductDialogClickListener implements DialogInterface.OnClickListener {
+final class StoreUpdateClickListener implements DialogInterface.OnClickListener {
     private final BaseActivity2 baseActivity;
     private final VersionCheckResponse versionCheckResponse;
 
-    ProductDialogClickListener(BaseActivity2 baseActivity, VersionCheckResponse versionCheckResponse) {
+    StoreUpdateClickListener(BaseActivity2 baseActivity, VersionCheckResponse versionCheckResponse) {
         this.baseActivity = baseActivity;
         this.versionCheckResponse = versionCheckResponse;
     }

@@ -2,10 +2,10 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
 
-final class TopDrawerLockOnObserver implements Consumer {
+final class TopCheckInManualButtonObserver implements Consumer {
     private final TopActivity topActivity;
 
-    TopDrawerLockOnObserver(TopActivity topActivity) {
+    TopCheckInManualButtonObserver(TopActivity topActivity) {
         this.topActivity = topActivity;
     }
 
@@ -13,8 +13,8 @@ final class TopDrawerLockOnObserver implements Consumer {
     public final void accept(Object obj) {
         TopActivity topActivity = this.topActivity;
         Boolean value = (Boolean) obj;
-        // The value is applied only in CHECK_OUT mode. A null Boolean would throw on unboxing.
-        if (topActivity.mode == TopActivity.Mode.CHECK_OUT) {
+        // The value is applied only in CHECK_IN mode. A null Boolean would throw on unboxing.
+        if (topActivity.mode == TopActivity.Mode.CHECK_IN) {
             topActivity.viewState.setSaved(value.booleanValue());
         }
     }

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores its argument and hands control to onLoadError.
  */
-final class SalesRetryConsumer implements Consumer {
+final class SalesLoadErrorConsumer implements Consumer {
     private final GoodsSalesScheduleActivity activity;
 
-    SalesRetryConsumer(GoodsSalesScheduleActivity goodsSalesScheduleActivity) {
+    SalesLoadErrorConsumer(GoodsSalesScheduleActivity goodsSalesScheduleActivity) {
         this.activity = goodsSalesScheduleActivity;
     }
 

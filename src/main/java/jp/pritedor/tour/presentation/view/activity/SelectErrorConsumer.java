@@ -3,17 +3,17 @@ package jp.pritedor.tour.presentation.view.activity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Ignores its argument and hands control to handleCheckoutError.
+ * Ignores its argument and hands control to handleSelectError.
  */
-final class RefreshConsumer implements Consumer {
+final class SelectErrorConsumer implements Consumer {
     private final GoodsListActivity activity;
 
-    RefreshConsumer(GoodsListActivity activity) {
+    SelectErrorConsumer(GoodsListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj) throws Exception {
-        this.activity.handleCheckoutError();
+        this.activity.handleSelectError();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import jp.pritedor.tour.event.ButtonEvent;
 import jp.pritedor.tour.news.R;
 
-final class GoodsConfirmErrorObserver implements Consumer {
+final class GoodsConfirmButtonObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
-    GoodsConfirmErrorObserver(GoodsConfirmActivity goodsConfirmActivity) {
+    GoodsConfirmButtonObserver(GoodsConfirmActivity goodsConfirmActivity) {
         this.goodsConfirmActivity = goodsConfirmActivity;
     }
 
@@ -24,9 +24,9 @@ final class GoodsConfirmErrorObserver implements Consumer {
             goodsConfirmActivity.finish();
         }
         // CLOSE asks for confirmation in a two-button dialog whose message text is red. Confirming
-        // goes through GoodsConfirmEditClickListener.
+        // goes through GoodsConfirmCloseClickListener.
         if (buttonEvent.button.code == ButtonEvent.ButtonType.CLOSE.code) {
-            ((TextView) goodsConfirmActivity.showTwoButtonDialog(goodsConfirmActivity.getString(R.string.close_qr_code_confirm_title), goodsConfirmActivity.getString(R.string.close_qr_code_confirm_message), new GoodsConfirmEditClickListener(goodsConfirmActivity), null).findViewById(android.R.id.message)).setTextColor(Color.parseColor("#FF0000"));
+            ((TextView) goodsConfirmActivity.showTwoButtonDialog(goodsConfirmActivity.getString(R.string.close_qr_code_confirm_title), goodsConfirmActivity.getString(R.string.close_qr_code_confirm_message), new GoodsConfirmCloseClickListener(goodsConfirmActivity), null).findViewById(android.R.id.message)).setTextColor(Color.parseColor("#FF0000"));
         }
     }
 }

@@ -11,12 +11,12 @@ import jp.pritedor.tour.domain.model.GoodsListResult;
  * Applies a loaded goods list together with the QR code info and goods list captured at
  * construction.
  */
-final class ScheduleLoadConsumer implements Consumer {
+final class QrUpdateGoodsConsumer implements Consumer {
     private final GoodsListActivity activity;
     private final QrCodeInfo category;
     private final List items;
 
-    ScheduleLoadConsumer(GoodsListActivity goodsListActivity, QrCodeInfo qrCodeInfo, List list) {
+    QrUpdateGoodsConsumer(GoodsListActivity goodsListActivity, QrCodeInfo qrCodeInfo, List list) {
         this.activity = goodsListActivity;
         this.category = qrCodeInfo;
         this.items = list;

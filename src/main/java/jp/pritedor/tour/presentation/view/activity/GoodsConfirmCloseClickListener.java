@@ -3,10 +3,10 @@ package jp.pritedor.tour.presentation.view.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-final class GoodsConfirmEditClickListener implements DialogInterface.OnClickListener {
+final class GoodsConfirmCloseClickListener implements DialogInterface.OnClickListener {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
-    GoodsConfirmEditClickListener(GoodsConfirmActivity goodsConfirmActivity) {
+    GoodsConfirmCloseClickListener(GoodsConfirmActivity goodsConfirmActivity) {
         this.goodsConfirmActivity = goodsConfirmActivity;
     }
 

@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 import jp.pritedor.tour.event.NavigateEvent;
 import jp.pritedor.tour.presentation.detail2.CheckInTopController;
 
-final class GoodsConfirmProgressObserver implements Consumer {
+final class GoodsConfirmNavigateObserver implements Consumer {
     private final GoodsConfirmActivity goodsConfirmActivity;
 
-    GoodsConfirmProgressObserver(GoodsConfirmActivity goodsConfirmActivity) {
+    GoodsConfirmNavigateObserver(GoodsConfirmActivity goodsConfirmActivity) {
         this.goodsConfirmActivity = goodsConfirmActivity;
     }
 

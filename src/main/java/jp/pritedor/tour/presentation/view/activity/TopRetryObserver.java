@@ -2,10 +2,10 @@ package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
 
-final class TopRefreshObserver implements Consumer {
+final class TopRetryObserver implements Consumer {
     private final TopActivity topActivity;
 
-    TopRefreshObserver(TopActivity topActivity) {
+    TopRetryObserver(TopActivity topActivity) {
         this.topActivity = topActivity;
     }
 

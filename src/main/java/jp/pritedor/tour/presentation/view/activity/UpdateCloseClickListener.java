@@ -8,11 +8,11 @@ import jp.pritedor.tour.domain.model.UpdateRequest;
  * The UpdateRequest is fixed at construction. Each click calls startRequest again with the same
  * object.
  */
-final class CartDialogClickListener implements DialogInterface.OnClickListener {
+final class UpdateCloseClickListener implements DialogInterface.OnClickListener {
     private final BaseActivity2 baseActivity;
     private final UpdateRequest updateRequest;
 
-    CartDialogClickListener(BaseActivity2 baseActivity, UpdateRequest updateRequest) {
+    UpdateCloseClickListener(BaseActivity2 baseActivity, UpdateRequest updateRequest) {
         this.baseActivity = baseActivity;
         this.updateRequest = updateRequest;
     }
