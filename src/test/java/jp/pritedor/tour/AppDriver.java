@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.definition.DbConfig;
-import jp.pritedor.tour.presentation.view.activity.BaseActivity2;
+import jp.pritedor.tour.presentation.view.activity.UpdateCheckActivity;
 import jp.pritedor.tour.presentation.view.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +39,7 @@ public final class AppDriver {
     public static void freshProcess() {
         try {
             for (String name : new String[]{"repository", "apiService"}) {
-                Field field = BaseActivity2.class.getDeclaredField(name);
+                Field field = UpdateCheckActivity.class.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(null, null);
             }

@@ -6,8 +6,8 @@ import android.os.Message;
 import java.util.Vector;
 
 /**
- * A Handler that holds its messages back while the screen is paused. BaseActivity2 sets paused in
- * onPause and onResume, and in onResume sends the queued messages again, oldest first.
+ * A Handler that holds its messages back while the screen is paused. UpdateCheckActivity sets
+ * paused in onPause and onResume, and in onResume sends the queued messages again, oldest first.
  */
 public abstract class MessageHandler extends Handler {
     /**

@@ -10,7 +10,7 @@ import jp.pritedor.tour.GoodsApplication;
  * check-in window check: an automatic check-out then sends the screen back to Top through
  * onCheckOut.
  */
-public class BaseActivity extends BaseActivity2 {
+public class BaseActivity extends UpdateCheckActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

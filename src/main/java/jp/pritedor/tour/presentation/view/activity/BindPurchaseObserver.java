@@ -15,19 +15,19 @@ import jp.pritedor.tour.cache.NearbySearchPresenter;
  * ErrorResult in handleResult, and BindPurchaseRunnable carries it too.
  */
 final class BindPurchaseObserver implements Consumer {
-  private final BaseActivity2 baseActivity;
+  private final UpdateCheckActivity baseActivity;
 
-  BindPurchaseObserver(BaseActivity2 baseActivity) {
+  BindPurchaseObserver(UpdateCheckActivity baseActivity) {
     this.baseActivity = baseActivity;
   }
 
   @Override
   public final void accept(Object obj) {
-    BaseActivity2 baseActivity = this.baseActivity;
+    UpdateCheckActivity baseActivity = this.baseActivity;
     ErrorResult errorResult = (ErrorResult) obj;
     // Read from the static field on each call, so the fetch uses whichever instance is set at that
     // moment.
-    NearbySearchPresenter apiService = BaseActivity2.apiService;
+    NearbySearchPresenter apiService = UpdateCheckActivity.apiService;
     // load in the background, deliver the result on the main thread
     Single.create((SingleOnSubscribe<StatusResult>) emitter -> {
       apiService.checkAndSync(emitter);

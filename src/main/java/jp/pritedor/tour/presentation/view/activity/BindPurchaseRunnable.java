@@ -7,10 +7,10 @@ import jp.pritedor.tour.domain.model.ErrorResult;
  * Passes the ErrorResult it was built with to handleError and ignores the emitted value.
  */
 final class BindPurchaseRunnable implements Consumer {
-  private final BaseActivity2 baseActivity;
+  private final UpdateCheckActivity baseActivity;
   private final ErrorResult errorResult;
 
-  BindPurchaseRunnable(BaseActivity2 baseActivity, ErrorResult errorResult) {
+  BindPurchaseRunnable(UpdateCheckActivity baseActivity, ErrorResult errorResult) {
     this.baseActivity = baseActivity;
     this.errorResult = errorResult;
   }

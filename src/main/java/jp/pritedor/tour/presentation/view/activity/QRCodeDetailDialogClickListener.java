@@ -6,17 +6,17 @@ import android.content.Intent;
 import jp.pritedor.tour.event.SessionEvent;
 
 final class QRCodeDetailDialogClickListener implements DialogInterface.OnClickListener {
-    private final BaseActivity2 baseActivity;
+    private final UpdateCheckActivity baseActivity;
     private final SessionEvent sessionEvent;
 
-    QRCodeDetailDialogClickListener(BaseActivity2 baseActivity, SessionEvent sessionEvent) {
+    QRCodeDetailDialogClickListener(UpdateCheckActivity baseActivity, SessionEvent sessionEvent) {
         this.baseActivity = baseActivity;
         this.sessionEvent = sessionEvent;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseActivity2 baseActivity = this.baseActivity;
+        UpdateCheckActivity baseActivity = this.baseActivity;
         SessionEvent sessionEvent = this.sessionEvent;
         // Opens the QR code detail only for a session that is active and started and whose source
         // type is 1. Any other event makes the click a no-op.

@@ -17,7 +17,7 @@ import jp.pritedor.tour.presentation.detail.SettingsViewModel;
  * Shows the splash screen, checks for updates, then opens either the walkthrough or the top
  * screen.
  */
-public class SplashActivity extends BaseActivity2 {
+public class SplashActivity extends UpdateCheckActivity {
 
     @Inject
     SettingsViewModel viewModel;

@@ -9,10 +9,10 @@ import jp.pritedor.tour.data.response.VersionCheckResponse;
  * response to openUrl, whatever the button index.
  */
 final class StoreUpdateClickListener implements DialogInterface.OnClickListener {
-    private final BaseActivity2 baseActivity;
+    private final UpdateCheckActivity baseActivity;
     private final VersionCheckResponse versionCheckResponse;
 
-    StoreUpdateClickListener(BaseActivity2 baseActivity, VersionCheckResponse versionCheckResponse) {
+    StoreUpdateClickListener(UpdateCheckActivity baseActivity, VersionCheckResponse versionCheckResponse) {
         this.baseActivity = baseActivity;
         this.versionCheckResponse = versionCheckResponse;
     }

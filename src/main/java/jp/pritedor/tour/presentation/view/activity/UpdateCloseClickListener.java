@@ -9,10 +9,10 @@ import jp.pritedor.tour.domain.model.UpdateRequest;
  * object.
  */
 final class UpdateCloseClickListener implements DialogInterface.OnClickListener {
-    private final BaseActivity2 baseActivity;
+    private final UpdateCheckActivity baseActivity;
     private final UpdateRequest updateRequest;
 
-    UpdateCloseClickListener(BaseActivity2 baseActivity, UpdateRequest updateRequest) {
+    UpdateCloseClickListener(UpdateCheckActivity baseActivity, UpdateRequest updateRequest) {
         this.baseActivity = baseActivity;
         this.updateRequest = updateRequest;
     }

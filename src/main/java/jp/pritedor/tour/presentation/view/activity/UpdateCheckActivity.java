@@ -44,7 +44,7 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
  * Base for these activities. It holds the shared progress dialog, the alert helpers, message
  * delivery around pause and resume, and the update check.
  */
-public class BaseActivity2 extends AppCompatActivity {
+public class UpdateCheckActivity extends AppCompatActivity {
     /**
      * Static, so it is shared by every instance. It is only assigned in onCreate while still null.
      */
@@ -69,7 +69,7 @@ public class BaseActivity2 extends AppCompatActivity {
     private MessageHandler handler = new MessageHandler() {
         @Override
         protected final void processMessage(Message message) {
-            BaseActivity2.this.handleMessage(message);
+            UpdateCheckActivity.this.handleMessage(message);
         }
     };
 
