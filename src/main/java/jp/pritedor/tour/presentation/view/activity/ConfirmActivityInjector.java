@@ -12,20 +12,20 @@ import jp.pritedor.tour.presentation.detail.SubmitViewModel;
  * ActionBarViewModel provider.
  */
 public final class ConfirmActivityInjector implements MembersInjector<GoodsConfirmActivity> {
-    private final Provider<SubmitViewModel> activityProvider;
-    private final Provider<ActionBarViewModel> repositoryProvider;
+    private final Provider<SubmitViewModel> viewModelProvider;
+    private final Provider<ActionBarViewModel> activityPresenterProvider;
 
-    private ConfirmActivityInjector(Provider<SubmitViewModel> activityProvider, Provider<ActionBarViewModel> repositoryProvider) {
+    private ConfirmActivityInjector(Provider<SubmitViewModel> viewModelProvider, Provider<ActionBarViewModel> activityPresenterProvider) {
         // These asserts only run with assertions enabled. Otherwise a null provider fails later,
         // inside injectMembers.
-        assert activityProvider != null;
-        this.activityProvider = activityProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
+        assert activityPresenterProvider != null;
+        this.activityPresenterProvider = activityPresenterProvider;
     }
 
-    public static MembersInjector<GoodsConfirmActivity> create(Provider<SubmitViewModel> activityProvider, Provider<ActionBarViewModel> repositoryProvider) {
-        return new ConfirmActivityInjector(activityProvider, repositoryProvider);
+    public static MembersInjector<GoodsConfirmActivity> create(Provider<SubmitViewModel> viewModelProvider, Provider<ActionBarViewModel> activityPresenterProvider) {
+        return new ConfirmActivityInjector(viewModelProvider, activityPresenterProvider);
     }
 
     @Override public void injectMembers(GoodsConfirmActivity instance) {
@@ -33,7 +33,7 @@ public final class ConfirmActivityInjector implements MembersInjector<GoodsConfi
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.viewModel = activityProvider.get();
-        instance.activityPresenter = repositoryProvider.get();
+        instance.viewModel = viewModelProvider.get();
+        instance.activityPresenter = activityPresenterProvider.get();
     }
 }

@@ -35,7 +35,7 @@ public final class GoodsListActivity_MembersInjector implements MembersInjector<
         }
         // Each call asks the provider again. Whether that yields a new instance depends on the
         // provider's binding.
-        goodsListActivity.goodsViewModel = (ProfileViewModel) this.goodsViewModelProvider.get();
-        goodsListActivity.activityPresenter = (ActionBarViewModel) this.activityPresenterProvider.get();
+        goodsListActivity.goodsViewModel = this.goodsViewModelProvider.get();
+        goodsListActivity.activityPresenter = this.activityPresenterProvider.get();
     }
 }

@@ -33,7 +33,7 @@ public final class GoodsSalesScheduleActivity_MembersInjector implements Members
         if (goodsSalesScheduleActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        goodsSalesScheduleActivity.schedulePresenter = (GoodsSalesSchedulePresenter) this.goodsSalesSchedulePresenterProvider.get();
-        goodsSalesScheduleActivity.activityViewModel = (ActionBarViewModel) this.activityViewModelProvider.get();
+        goodsSalesScheduleActivity.schedulePresenter = this.goodsSalesSchedulePresenterProvider.get();
+        goodsSalesScheduleActivity.activityViewModel = this.activityViewModelProvider.get();
     }
 }

@@ -13,19 +13,19 @@ import jp.pritedor.tour.presentation.detail.HowToPresenter;
  */
 public final class HowToActivityInjector implements MembersInjector {
     private final Provider<HowToPresenter> presenterProvider;
-    private final Provider<ActionBarViewModel> sessionProvider;
+    private final Provider<ActionBarViewModel> activityViewModelProvider;
 
-    private HowToActivityInjector(Provider<HowToPresenter> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+    private HowToActivityInjector(Provider<HowToPresenter> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
         // These checks run only when the JVM has assertions enabled. Otherwise a null provider
         // fails later, inside injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert activityViewModelProvider != null;
+        this.activityViewModelProvider = activityViewModelProvider;
     }
 
-    public static MembersInjector<HowToActivity> create(Provider<HowToPresenter> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-        return new HowToActivityInjector(presenterProvider, sessionProvider);
+    public static MembersInjector<HowToActivity> create(Provider<HowToPresenter> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
+        return new HowToActivityInjector(presenterProvider, activityViewModelProvider);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class HowToActivityInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.howToPresenter = this.presenterProvider.get();
-            instance.activityViewModel = this.sessionProvider.get();
+            instance.activityViewModel = this.activityViewModelProvider.get();
         }
     }
 }

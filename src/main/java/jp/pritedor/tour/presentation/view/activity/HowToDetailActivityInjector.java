@@ -10,16 +10,16 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
  * Sets only the action bar view model on a HowToDetailActivity. This screen takes no presenter.
  */
 public final class HowToDetailActivityInjector implements MembersInjector {
-    private final Provider<ActionBarViewModel> presenterProvider;
+    private final Provider<ActionBarViewModel> activityViewModelProvider;
 
-    private HowToDetailActivityInjector(Provider<ActionBarViewModel> presenterProvider) {
+    private HowToDetailActivityInjector(Provider<ActionBarViewModel> activityViewModelProvider) {
         // Runs only with assertions enabled. Otherwise a null provider fails later, at get().
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert activityViewModelProvider != null;
+        this.activityViewModelProvider = activityViewModelProvider;
     }
 
-    public static MembersInjector<HowToDetailActivity> create(Provider<ActionBarViewModel> presenterProvider) {
-        return new HowToDetailActivityInjector(presenterProvider);
+    public static MembersInjector<HowToDetailActivity> create(Provider<ActionBarViewModel> activityViewModelProvider) {
+        return new HowToDetailActivityInjector(activityViewModelProvider);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class HowToDetailActivityInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.activityViewModel = this.presenterProvider.get();
+            instance.activityViewModel = this.activityViewModelProvider.get();
         }
     }
 }

@@ -13,18 +13,18 @@ import jp.pritedor.tour.presentation.detail.InfoScreen;
  */
 public final class InformationActivityInjector implements MembersInjector {
     private final Provider<InfoScreen> presenterProvider;
-    private final Provider<ActionBarViewModel> sessionProvider;
+    private final Provider<ActionBarViewModel> activityViewModelProvider;
 
-    private InformationActivityInjector(Provider<InfoScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+    private InformationActivityInjector(Provider<InfoScreen> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
         // Checked only when assertions are enabled.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert activityViewModelProvider != null;
+        this.activityViewModelProvider = activityViewModelProvider;
     }
 
-    public static MembersInjector<InformationActivity> create(Provider<InfoScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-        return new InformationActivityInjector(presenterProvider, sessionProvider);
+    public static MembersInjector<InformationActivity> create(Provider<InfoScreen> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
+        return new InformationActivityInjector(presenterProvider, activityViewModelProvider);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class InformationActivityInjector implements MembersInjector {
             // Each injection takes a fresh get() from both providers. Whether that yields a new
             // object depends on the provider.
             instance.infoScreen = this.presenterProvider.get();
-            instance.activityViewModel = this.sessionProvider.get();
+            instance.activityViewModel = this.activityViewModelProvider.get();
         }
     }
 }

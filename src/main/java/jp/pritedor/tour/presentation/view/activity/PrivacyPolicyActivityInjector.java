@@ -12,19 +12,19 @@ import jp.pritedor.tour.presentation.detail.PrivacyPolicyScreen;
  */
 public final class PrivacyPolicyActivityInjector implements MembersInjector {
     private final Provider<PrivacyPolicyScreen> presenterProvider;
-    private final Provider<ActionBarViewModel> sessionProvider;
+    private final Provider<ActionBarViewModel> activityViewModelProvider;
 
-    private PrivacyPolicyActivityInjector(Provider<PrivacyPolicyScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+    private PrivacyPolicyActivityInjector(Provider<PrivacyPolicyScreen> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
         // Runs only with assertions enabled. Otherwise a null provider fails at the first
         // injection.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert activityViewModelProvider != null;
+        this.activityViewModelProvider = activityViewModelProvider;
     }
 
-    public static MembersInjector<PrivacyPolicyActivity> create(Provider<PrivacyPolicyScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-        return new PrivacyPolicyActivityInjector(presenterProvider, sessionProvider);
+    public static MembersInjector<PrivacyPolicyActivity> create(Provider<PrivacyPolicyScreen> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
+        return new PrivacyPolicyActivityInjector(presenterProvider, activityViewModelProvider);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PrivacyPolicyActivityInjector implements MembersInjector {
         } else {
             // Called once per injection, in this order: presenter first, then the view model.
             instance.privacyPolicyPresenter = this.presenterProvider.get();
-            instance.activityViewModel = this.sessionProvider.get();
+            instance.activityViewModel = this.activityViewModelProvider.get();
         }
     }
 }

@@ -12,18 +12,18 @@ import jp.pritedor.tour.presentation.detail.QRCodeDetailScreen;
  */
 public final class QRCodeDetailActivityInjector implements MembersInjector {
     private final Provider<QRCodeDetailScreen> presenterProvider;
-    private final Provider<ActionBarViewModel> sessionProvider;
+    private final Provider<ActionBarViewModel> activityViewModelProvider;
 
-    private QRCodeDetailActivityInjector(Provider<QRCodeDetailScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+    private QRCodeDetailActivityInjector(Provider<QRCodeDetailScreen> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
         // Enforced only when assertions are enabled.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert activityViewModelProvider != null;
+        this.activityViewModelProvider = activityViewModelProvider;
     }
 
-    public static MembersInjector<QRCodeDetailActivity> create(Provider<QRCodeDetailScreen> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-        return new QRCodeDetailActivityInjector(presenterProvider, sessionProvider);
+    public static MembersInjector<QRCodeDetailActivity> create(Provider<QRCodeDetailScreen> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
+        return new QRCodeDetailActivityInjector(presenterProvider, activityViewModelProvider);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class QRCodeDetailActivityInjector implements MembersInjector {
         } else {
             // Both providers are queried on every injection, presenter first.
             instance.qrCodeDetailPresenter = this.presenterProvider.get();
-            instance.activityViewModel = this.sessionProvider.get();
+            instance.activityViewModel = this.activityViewModelProvider.get();
         }
     }
 }

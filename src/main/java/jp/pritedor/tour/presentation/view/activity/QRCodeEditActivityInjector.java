@@ -12,18 +12,18 @@ import jp.pritedor.tour.presentation.detail.QrCodeEditPresenter;
  */
 public final class QRCodeEditActivityInjector implements MembersInjector {
     private final Provider<QrCodeEditPresenter> presenterProvider;
-    private final Provider<ActionBarViewModel> sessionProvider;
+    private final Provider<ActionBarViewModel> activityViewModelProvider;
 
-    private QRCodeEditActivityInjector(Provider<QrCodeEditPresenter> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
+    private QRCodeEditActivityInjector(Provider<QrCodeEditPresenter> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
         // Runs only with assertions enabled. Otherwise a null provider fails later, at get().
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert activityViewModelProvider != null;
+        this.activityViewModelProvider = activityViewModelProvider;
     }
 
-    public static MembersInjector<QRCodeEditActivity> create(Provider<QrCodeEditPresenter> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-        return new QRCodeEditActivityInjector(presenterProvider, sessionProvider);
+    public static MembersInjector<QRCodeEditActivity> create(Provider<QrCodeEditPresenter> presenterProvider, Provider<ActionBarViewModel> activityViewModelProvider) {
+        return new QRCodeEditActivityInjector(presenterProvider, activityViewModelProvider);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class QRCodeEditActivityInjector implements MembersInjector {
         } else {
             // The presenter is fetched before the view model on every injection.
             instance.qrCodeEditPresenter = this.presenterProvider.get();
-            instance.activityViewModel = this.sessionProvider.get();
+            instance.activityViewModel = this.activityViewModelProvider.get();
         }
     }
 }

@@ -8,24 +8,24 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.DetailViewModel;
 
 /**
- * Fills viewModel from presenterProvider and dataSource from sessionProvider, calling get() on
+ * Fills viewModel from viewModelProvider and dataSource from dataSourceProvider, calling get() on
  * each once per injectMembers call.
  */
 public final class ReadARActivityMembersInjector implements MembersInjector<ReadARActivity> {
-  private final Provider<ActionBarViewModel> presenterProvider;
-  private final Provider<DetailViewModel> sessionProvider;
+  private final Provider<ActionBarViewModel> viewModelProvider;
+  private final Provider<DetailViewModel> dataSourceProvider;
 
-  private ReadARActivityMembersInjector(Provider<ActionBarViewModel> presenterProvider, Provider<DetailViewModel> sessionProvider) {
+  private ReadARActivityMembersInjector(Provider<ActionBarViewModel> viewModelProvider, Provider<DetailViewModel> dataSourceProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later,
     // at get().
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert dataSourceProvider != null;
+    this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static MembersInjector<ReadARActivity> create(Provider<ActionBarViewModel> presenterProvider, Provider<DetailViewModel> sessionProvider) {
-    return new ReadARActivityMembersInjector(presenterProvider, sessionProvider);
+  public static MembersInjector<ReadARActivity> create(Provider<ActionBarViewModel> viewModelProvider, Provider<DetailViewModel> dataSourceProvider) {
+    return new ReadARActivityMembersInjector(viewModelProvider, dataSourceProvider);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class ReadARActivityMembersInjector implements MembersInjector<Read
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewModel = this.presenterProvider.get();
-    instance.dataSource = this.sessionProvider.get();
+    instance.viewModel = this.viewModelProvider.get();
+    instance.dataSource = this.dataSourceProvider.get();
   }
 }

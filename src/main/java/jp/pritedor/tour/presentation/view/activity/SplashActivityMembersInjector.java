@@ -10,17 +10,17 @@ import jp.pritedor.tour.presentation.detail.SettingsViewModel;
  * Sets SplashActivity.viewModel, calling the provider's get() once per injectMembers call.
  */
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
-  private final Provider<SettingsViewModel> presenterProvider;
+  private final Provider<SettingsViewModel> viewModelProvider;
 
-  private SplashActivityMembersInjector(Provider<SettingsViewModel> presenterProvider) {
+  private SplashActivityMembersInjector(Provider<SettingsViewModel> viewModelProvider) {
     // This is checked only when assertions are enabled; otherwise a null provider fails later, at
     // get().
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<SplashActivity> create(Provider<SettingsViewModel> presenterProvider) {
-    return new SplashActivityMembersInjector(presenterProvider);
+  public static MembersInjector<SplashActivity> create(Provider<SettingsViewModel> viewModelProvider) {
+    return new SplashActivityMembersInjector(viewModelProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewModel = this.presenterProvider.get();
+    instance.viewModel = this.viewModelProvider.get();
   }
 }

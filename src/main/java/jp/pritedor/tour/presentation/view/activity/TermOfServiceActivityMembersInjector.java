@@ -8,22 +8,22 @@ import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.SimpleViewModel;
 
 /**
- * presenterProvider feeds termsViewModel and sessionProvider feeds viewModel. Swapped create
- * arguments would not compile, because the provider types differ.
+ * termsViewModelProvider feeds termsViewModel and viewModelProvider feeds viewModel. Swapped
+ * create arguments would not compile, because the provider types differ.
  */
 public final class TermOfServiceActivityMembersInjector implements MembersInjector<TermOfServiceActivity> {
-  private final Provider<SimpleViewModel> presenterProvider;
-  private final Provider<ActionBarViewModel> sessionProvider;
+  private final Provider<SimpleViewModel> termsViewModelProvider;
+  private final Provider<ActionBarViewModel> viewModelProvider;
 
-  private TermOfServiceActivityMembersInjector(Provider<SimpleViewModel> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+  private TermOfServiceActivityMembersInjector(Provider<SimpleViewModel> termsViewModelProvider, Provider<ActionBarViewModel> viewModelProvider) {
+    assert termsViewModelProvider != null;
+    this.termsViewModelProvider = termsViewModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<TermOfServiceActivity> create(Provider<SimpleViewModel> presenterProvider, Provider<ActionBarViewModel> sessionProvider) {
-    return new TermOfServiceActivityMembersInjector(presenterProvider, sessionProvider);
+  public static MembersInjector<TermOfServiceActivity> create(Provider<SimpleViewModel> termsViewModelProvider, Provider<ActionBarViewModel> viewModelProvider) {
+    return new TermOfServiceActivityMembersInjector(termsViewModelProvider, viewModelProvider);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class TermOfServiceActivityMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.termsViewModel = this.presenterProvider.get();
-    instance.viewModel = this.sessionProvider.get();
+    instance.termsViewModel = this.termsViewModelProvider.get();
+    instance.viewModel = this.viewModelProvider.get();
   }
 }
