@@ -57,7 +57,7 @@ public class GoodsConfirmActivity extends BaseActivity {
     List<Area> goodsList;
 
     boolean fromPrevious;
-    ConfirmDialogFragment selectionHolder = new ConfirmDialogFragment();
+    ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
 
     /**
      * Sets KEY_FROM to true and KEY_SHOW_BACK_FROM to false. Each list is cast to Serializable, so
@@ -206,7 +206,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 .subscribe(new GoodsConfirmButtonObserver(this)));
         disposables.add(viewModel.navigator.observe(NavigateEvent.class)
                 .subscribe(new GoodsConfirmNavigateObserver(this)));
-        selectionHolder.confirmedSubject.subscribe(new GoodsConfirmSubmitObserver(this));
+        confirmDialog.confirmedSubject.subscribe(new GoodsConfirmSubmitObserver(this));
 
         // Items load 500 ms after onCreate on this thread's looper. The load is added to
         // disposables only when the callback runs.

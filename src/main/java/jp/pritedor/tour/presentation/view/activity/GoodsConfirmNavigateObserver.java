@@ -16,8 +16,8 @@ final class GoodsConfirmNavigateObserver implements Consumer {
         GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // Reacts only to navigation to CheckInTopController. The isShowing check keeps repeated
         // events from showing a second selection dialog.
-        if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.selectionHolder.shown) {
-            goodsConfirmActivity.selectionHolder.show(goodsConfirmActivity.getSupportFragmentManager(), "");
+        if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.confirmDialog.shown) {
+            goodsConfirmActivity.confirmDialog.show(goodsConfirmActivity.getSupportFragmentManager(), "");
         }
     }
 }

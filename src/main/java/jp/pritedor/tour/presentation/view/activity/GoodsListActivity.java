@@ -49,8 +49,8 @@ import jp.pritedor.tour.presentation.detail.ProfileViewModel;
 
 // 商品一覧画面のActivity
 public class GoodsListActivity extends BaseActivity {
-    QrCodeModalDialogFragment goodsSelectionView;
-    ImageDialogFragment goodsListView;
+    QrCodeModalDialogFragment descriptionDialog;
+    ImageDialogFragment imageDialog;
 
     /**
      * Starts empty so the area search in updateGoodsCount has a list to walk before the first

@@ -33,9 +33,9 @@ final class ProductInfoConsumer implements Consumer {
             ArrayList<ImageItem> items = event.items;
             // A new image dialog is made only when none exists or the last one is no longer shown,
             // so repeated events do not stack dialogs.
-            if (activity.goodsListView == null || !Boolean.valueOf(activity.goodsListView.isShown).booleanValue()) {
-                activity.goodsListView = ImageDialogFragment.newInstance(items);
-                activity.goodsListView.show(activity.getSupportFragmentManager(), "");
+            if (activity.imageDialog == null || !Boolean.valueOf(activity.imageDialog.isShown).booleanValue()) {
+                activity.imageDialog = ImageDialogFragment.newInstance(items);
+                activity.imageDialog.show(activity.getSupportFragmentManager(), "");
             }
         } else if (type == ContentEvent.ContentType.DESCRIPTION.index) {
             Boolean imageMode = false;
@@ -43,10 +43,10 @@ final class ProductInfoConsumer implements Consumer {
                     .filter((Predicate<Area>) area -> GoodsListActivity.isSalesVenueMatch(event, area)).blockingFirst();
             String description = selection.description;
             // The description dialog follows the same rule as the image dialog.
-            if (activity.goodsSelectionView == null || !Boolean.valueOf(activity.goodsSelectionView.showing).booleanValue()) {
-                activity.goodsSelectionView = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.imageName, activity.concertStage.thumbnailName);
-                activity.goodsSelectionView.imageMode = imageMode;
-                activity.goodsSelectionView.show(activity.getSupportFragmentManager(), "");
+            if (activity.descriptionDialog == null || !Boolean.valueOf(activity.descriptionDialog.showing).booleanValue()) {
+                activity.descriptionDialog = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.imageName, activity.concertStage.thumbnailName);
+                activity.descriptionDialog.imageMode = imageMode;
+                activity.descriptionDialog.show(activity.getSupportFragmentManager(), "");
             }
         } else {
             activity.updateGoodsCount(event.text, event.count);

@@ -55,7 +55,7 @@ public class QRCodeDetailActivity extends BaseActivity {
      */
     long qrCodeId;
 
-    private QrCodePagerFragment adapter;
+    private QrCodePagerFragment listFragment;
     private QrCodeDetailBinding binding;
 
     @Override
@@ -70,9 +70,9 @@ public class QRCodeDetailActivity extends BaseActivity {
 
         // バインディングのセットとフラグメントの配置
         binding.setViewModel(qrCodeDetailPresenter);
-        adapter = new QrCodePagerFragment();
+        listFragment = new QrCodePagerFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.list, adapter);
+        transaction.replace(R.id.list, listFragment);
         transaction.commit();
         binding.setModel(activityViewModel);
 
@@ -154,10 +154,10 @@ public class QRCodeDetailActivity extends BaseActivity {
                         //コンテンツの情報描画
                         binding.qrImage.setImageBitmap(result.bitmap);
 
-                        adapter.setData(result.qrCodeInfo, result.categories, result.goods, result.areas, result.informationRecord);
+                        listFragment.setData(result.qrCodeInfo, result.categories, result.goods, result.areas, result.informationRecord);
 
-                        adapter.setWideMargins(false);
-                        adapter.binding.scrollView.setNestedScrollingEnabled(false);
+                        listFragment.setWideMargins(false);
+                        listFragment.binding.scrollView.setNestedScrollingEnabled(false);
 
                         AppInformationRecord record = result.informationRecord;
 

@@ -41,7 +41,7 @@ public class QRCodeEditActivity extends BaseActivity {
 
     BookInfo qrCode;
 
-    QrCodePagerFragment listAdapter;
+    QrCodePagerFragment listFragment;
 
     @Inject
     ActionBarViewModel activityViewModel;
@@ -51,7 +51,7 @@ public class QRCodeEditActivity extends BaseActivity {
     /**
      * Confirmation dialog. Its confirmedSubject starts the save through QRCodeEditSaveAction.
      */
-    private ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
+    private ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
 
     /**
      * Filter that keeps only entries with a positive count; zero or negative counts fail it.
@@ -83,8 +83,8 @@ public class QRCodeEditActivity extends BaseActivity {
         activityViewModel.notifyPropertyChanged(11);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        listAdapter = new QrCodePagerFragment();
-        transaction.replace(R.id.list, listAdapter);
+        listFragment = new QrCodePagerFragment();
+        transaction.replace(R.id.list, listFragment);
         transaction.commit();
 
         //eventHandler
@@ -92,12 +92,12 @@ public class QRCodeEditActivity extends BaseActivity {
                 .subscribe(new QRCodeEditNavigationHandler(this)));
 
         // Selection changes from the list fragment go to QRCodeEditGoodsSelectHandler.
-        disposables.add(listAdapter.eventBus
+        disposables.add(listFragment.eventBus
                 .observe(ScreenState.class)
                 .subscribe(new QRCodeEditGoodsSelectHandler(this)));
 
         //ダイアログによる決定処理
-        loadingDialog.confirmedSubject
+        confirmDialog.confirmedSubject
                 .subscribe(new QRCodeEditSaveAction(this));
 
         loadQrCodeDelayed();
@@ -171,7 +171,7 @@ public class QRCodeEditActivity extends BaseActivity {
 
         // The request takes the fragment's detail and items as they are now, so what is saved is
         // what the list shows.
-        BookRequest request = new BookRequest(listAdapter.detail, listAdapter.items);
+        BookRequest request = new BookRequest(listFragment.detail, listFragment.items);
         disposables.add(qrCodeEditPresenter.mapPresenter.loadDetails(request)
                 .flatMap(new ResultMapFunction(qrCodeEditPresenter, request))
                 .subscribeOn(Schedulers.io())
@@ -191,6 +191,6 @@ public class QRCodeEditActivity extends BaseActivity {
                     }
                 }, new QRCodeEditAction(this)));
         // The confirm dialog is dismissed right after the save starts, before its result arrives.
-        loadingDialog.dismiss();
+        confirmDialog.dismiss();
     }
 }

@@ -24,9 +24,9 @@ final class QRCodeEditDataConsumer implements Consumer {
         BookInfo info = (BookInfo) p1;
         // Stored first, because the calls below and the later handlers read activity.qrCode.
         activity.qrCode = info;
-        activity.listAdapter.setData(activity.qrCode.qrCodeInfo, activity.qrCode.categories,
+        activity.listFragment.setData(activity.qrCode.qrCodeInfo, activity.qrCode.categories,
                 activity.qrCode.goods, activity.qrCode.areas, activity.qrCode.informationRecord);
-        activity.listAdapter.setWideMargins(true);
+        activity.listFragment.setWideMargins(true);
         AppInformationRecord record = activity.qrCode.informationRecord;
         QrCodeEditPresenter presenter = activity.qrCodeEditPresenter;
         // The fields are set before notifyPropertyChanged, so observers read the new values.

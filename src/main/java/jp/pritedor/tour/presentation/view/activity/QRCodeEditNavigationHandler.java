@@ -35,7 +35,7 @@ final class QRCodeEditNavigationHandler implements Consumer {
         if (event.button.code == ButtonEvent.ButtonType.NEXT.code) {
             // NEXT needs at least one selected item. With zero selected, an alert is shown
             // instead.
-            if (activity.listAdapter.presenter.total > 0) {
+            if (activity.listFragment.presenter.total > 0) {
                 // Only goods that pass QRCodeEditActivity::hasItems are passed on, together
                 // with the booking's ids and its sold-out list.
                 activity.startActivity(GoodsConfirmActivity.createIntent(activity,

@@ -32,7 +32,7 @@ final class QRCodeEditSoldOutConsumer implements Consumer {
         }
         // When sold out, the row count becomes the available stock. For example, 5 requested with
         // a stock of 2 gives 2. Otherwise the requested count is kept.
-        activity.listAdapter.setData(item.info, item.photos,
+        activity.listFragment.setData(item.info, item.photos,
                 summary.soldOut.booleanValue() ? summary.qrGoodsList : item.entries, summary.goodsList,
                 activity.qrCode.informationRecord);
     }

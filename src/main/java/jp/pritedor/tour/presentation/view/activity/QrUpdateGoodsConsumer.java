@@ -13,20 +13,20 @@ import jp.pritedor.tour.domain.model.GoodsListResult;
  */
 final class QrUpdateGoodsConsumer implements Consumer {
     private final GoodsListActivity activity;
-    private final QrCodeInfo category;
-    private final List items;
+    private final QrCodeInfo qrCode;
+    private final List selectedGoods;
 
     QrUpdateGoodsConsumer(GoodsListActivity goodsListActivity, QrCodeInfo qrCodeInfo, List list) {
         this.activity = goodsListActivity;
-        this.category = qrCodeInfo;
-        this.items = list;
+        this.qrCode = qrCodeInfo;
+        this.selectedGoods = list;
     }
 
     @Override
     public final void accept(Object obj) {
         GoodsListActivity activity = this.activity;
-        QrCodeInfo category = this.category;
-        List list = this.items;
+        QrCodeInfo category = this.qrCode;
+        List list = this.selectedGoods;
         GoodsListResult result = (GoodsListResult) obj;
 
         // The progress dialog is closed for every result, failures included.

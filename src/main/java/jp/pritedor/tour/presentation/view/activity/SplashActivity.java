@@ -35,7 +35,7 @@ public class SplashActivity extends UpdateCheckActivity {
     private long startTime;
 
     /* Define the handle of the Handler class */
-    Handler handler2 = new Handler();
+    Handler delayHandler = new Handler();
 
 
     private boolean errorShown = false;

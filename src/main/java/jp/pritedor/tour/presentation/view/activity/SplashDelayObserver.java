@@ -17,7 +17,7 @@ final class SplashDelayObserver implements Consumer {
     long delay = this.delay;
     Boolean result = (Boolean) obj;
     // The Boolean is captured now but reaches openNextScreen only after delay milliseconds on
-    // handler2.
-    splashActivity.handler2.postDelayed(() -> splashActivity.openNextScreen(result), delay);
+    // delayHandler.
+    splashActivity.delayHandler.postDelayed(() -> splashActivity.openNextScreen(result), delay);
   }
 }

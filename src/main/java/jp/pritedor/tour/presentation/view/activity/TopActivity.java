@@ -85,8 +85,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
      * arrive after the mode has changed.
      */
     int mode = Mode.CHECK_IN;
-    private String storeId = "";
-    private String storeName = "";
+    private String salesVenueId = "";
+    private String salesScheduleId = "";
     /**
      * Set only after the first successful status load in onCreate. onStart and onDataError skip
      * their reloads while it is false.
@@ -175,8 +175,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
             // leaves dataLoaded false.
             if (res.resultCode == Definitions.ResultCode.Success && res.record != null) {
                 if (res.record.isCheckIn) {
-                    storeId = res.record.checkInSalesVenueId;
-                    storeName = res.record.checkInSaleScheduleId;
+                    salesVenueId = res.record.checkInSalesVenueId;
+                    salesScheduleId = res.record.checkInSaleScheduleId;
 
                     // The mode is switched through a handler message, so the fragment swap happens
                     // in handleMessage.
@@ -244,7 +244,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
             case Mode.CHECK_OUT:
                 mode = Mode.CHECK_OUT;
 
-                checkoutFragment = CheckInTopFragment2.newInstance(storeId, storeName);
+                checkoutFragment = CheckInTopFragment2.newInstance(salesVenueId, salesScheduleId);
                 // チェックアウト画面を表示
                 showFragment(checkoutFragment);
                 loadPlaceData();
@@ -259,7 +259,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                     // 左メニューが開いているなら閉じる
                     if (menuFragment != null) menuFragment.drawerOpenRelay.onNext(false);
 
-                    checkinDialog = CheckInPopupFragment.newInstance(storeId, storeName);
+                    checkinDialog = CheckInPopupFragment.newInstance(salesVenueId, salesScheduleId);
                     // Each new popup's click subscription goes into disposables with the rest.
                     disposables.add(checkinDialog.clickSubject.subscribe(new TopCheckInObserver(this)));
                     checkinDialog.show(getSupportFragmentManager(), "checkin_popup");
@@ -308,7 +308,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
             // チェックイン中の表示
             showProgress(getString(R.string.cheking_in_message));
             disposables.add(Single.create(new NearbySearchAction(topViewModel.sessionUseCase,
-                    lastLocation.getLatitude(), lastLocation.getLongitude(), storeId, storeName))
+                    lastLocation.getLatitude(), lastLocation.getLongitude(), salesVenueId, salesScheduleId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response, throwable) -> {
@@ -390,7 +390,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // チェックアウトモードなら商品を取得し、商品があるのかのフラグを更新
         else if (mode == Mode.CHECK_OUT) {
-            disposables.add(topViewModel.cartUseCase.repository.searchBook(storeId)
+            disposables.add(topViewModel.cartUseCase.repository.searchBook(salesVenueId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
                 // The result may arrive after the mode went back to check-in, and it is ignored
                 // then.
@@ -434,16 +434,16 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                                 // Mode is checked again because the availability answer arrives
                                 // asynchronously.
                                 if (isPossible && mode == Mode.CHECK_IN) {
-                                    this.storeId = c.salesVenueId;
-                                    this.storeName = c.salesScheduleId;
+                                    this.salesVenueId = c.salesVenueId;
+                                    this.salesScheduleId = c.salesScheduleId;
 
                                     // チェックインのポップアップを表示
                                     sendHandlerMessage(0);
                                 }
                             }));
                         } else {
-                            storeId = "";
-                            storeName = "";
+                            salesVenueId = "";
+                            salesScheduleId = "";
                         }
                     }
                 }));
