@@ -145,17 +145,17 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     /**
-     * Throws NullPointerException when selectionText.id is null. A null goodsId gives false.
+     * Throws NullPointerException when area.goodsId is null. A null goodsId gives false.
      */
-    final static boolean isGoodsIdMatch(String goodsId, Area selectionText) throws Exception {
-        return selectionText.goodsId.equals(goodsId);
+    final static boolean isGoodsIdMatch(String goodsId, Area area) throws Exception {
+        return area.goodsId.equals(goodsId);
     }
 
     /**
      * Uses Objects.equals, so a null area id and a null text count as a match.
      */
-    final static boolean isSalesVenueMatch(ContentEvent goodsId, Area area) throws Exception {
-        return Objects.equals(area.goodsId, goodsId.text);
+    final static boolean isEventGoodsMatch(ContentEvent event, Area area) throws Exception {
+        return Objects.equals(area.goodsId, event.text);
     }
 
     /**

@@ -40,7 +40,7 @@ final class ProductInfoConsumer implements Consumer {
         } else if (type == ContentEvent.ContentType.DESCRIPTION.index) {
             Boolean imageMode = false;
             Area selection = (Area) Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
-                    .filter((Predicate<Area>) area -> GoodsListActivity.isSalesVenueMatch(event, area)).blockingFirst();
+                    .filter((Predicate<Area>) area -> GoodsListActivity.isEventGoodsMatch(event, area)).blockingFirst();
             String description = selection.description;
             // The description dialog follows the same rule as the image dialog.
             if (activity.descriptionDialog == null || !Boolean.valueOf(activity.descriptionDialog.showing).booleanValue()) {

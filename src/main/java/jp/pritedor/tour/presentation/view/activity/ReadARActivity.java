@@ -162,7 +162,7 @@ public class ReadARActivity extends BaseActivity {
                     new String[]{Manifest.permission.CAMERA},
                     100);
         } else {
-            startCamera();
+            loadDictionaries();
         }
 
         // Strip the ".dic" extension from recognized dictionary names
@@ -193,7 +193,7 @@ public class ReadARActivity extends BaseActivity {
      * Loads the dictionary files off the main thread. The result comes back on the main thread to
      * ReadARLoadConsumer.
      */
-    private void startCamera() {
+    private void loadDictionaries() {
         disposables.add(
                 dataSource.useCase.source.c()
                         .subscribeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public class ReadARActivity extends BaseActivity {
                         && grantResults[0]
                         == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
-                    startCamera();
+                    loadDictionaries();
                 } else {
                     // Permission Denied
                     finish();
