@@ -15,7 +15,6 @@ final class CloseEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsSalesScheduleActivity activity = this.activity;
         if (((ButtonEvent) obj).button.code == ButtonEvent.ButtonType.CLOSE.code) {
             activity.finish();
         }

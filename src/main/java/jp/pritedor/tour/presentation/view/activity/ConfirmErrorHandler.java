@@ -12,7 +12,7 @@ final class ConfirmErrorHandler implements Consumer<Object> {
     /**
      * The emitted value is ignored. Every emission goes to handleCheckoutError.
      */
-    @Override public final void accept(Object start) throws Exception {
+    @Override public final void accept(Object error) throws Exception {
         activity.handleCheckoutError();
     }
 }

@@ -12,7 +12,6 @@ final class FaqCloseObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        FaqActivity faqActivity = this.faqActivity;
         // Only a CLOSE button event finishes the FAQ screen. Other button types are ignored.
         if (((ButtonEvent) obj).button == ButtonEvent.ButtonType.CLOSE) {
             faqActivity.finish();

@@ -12,7 +12,6 @@ final class FaqDialogObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        FaqActivity faqActivity = this.faqActivity;
         // true shows the progress dialog and false dismisses it. progressDialog must already exist
         // when false arrives.
         if (((SelectEvent) obj).selected) {

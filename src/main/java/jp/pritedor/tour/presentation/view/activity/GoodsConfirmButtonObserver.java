@@ -16,7 +16,6 @@ final class GoodsConfirmButtonObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         ButtonEvent buttonEvent = (ButtonEvent) obj;
         // Button types are matched by code value, not enum identity. BACK finishes the screen at
         // once, without confirmation.

@@ -11,8 +11,7 @@ final class GoodsConfirmCloseClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         // fromPrevious picks the destination: QRCodeEditActivity when set, TopActivity otherwise.
         // With the flags below, an existing instance is reused and the screens above it are

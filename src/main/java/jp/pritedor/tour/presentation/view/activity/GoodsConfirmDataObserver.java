@@ -13,7 +13,6 @@ final class GoodsConfirmDataObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         TourSummary tourSummary = (TourSummary) obj;
         // A sold-out summary shows a notice but does not stop the update. The lists below are
         // still filled.

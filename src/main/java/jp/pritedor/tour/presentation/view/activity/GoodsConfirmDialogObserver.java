@@ -12,7 +12,6 @@ final class GoodsConfirmDialogObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // true shows progress and false dismisses the dialog. progressDialog must already exist
         // when false arrives.
         if (((SelectEvent) obj).selected) {

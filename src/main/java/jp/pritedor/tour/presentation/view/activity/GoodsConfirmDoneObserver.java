@@ -13,7 +13,6 @@ final class GoodsConfirmDoneObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // The progress dialog closes, then the QR detail opens for qrCode.id, then this screen
         // finishes so it drops out of the back stack.
         goodsConfirmActivity.progressDialog.dismiss();

@@ -13,7 +13,6 @@ final class GoodsConfirmNavigateObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsConfirmActivity goodsConfirmActivity = this.goodsConfirmActivity;
         // Reacts only to navigation to CheckInTopController. The isShowing check keeps repeated
         // events from showing a second selection dialog.
         if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.confirmDialog.shown) {

@@ -15,10 +15,9 @@ final class HowToDetailBackHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        HowToDetailActivity activity = this.activity;
+    public final void accept(Object event) {
         // Compares enum identity, so only the BACK constant itself matches.
-        if (((ButtonEvent) p1).button == ButtonEvent.ButtonType.BACK) {
+        if (((ButtonEvent) event).button == ButtonEvent.ButtonType.BACK) {
             activity.finish();
         }
     }

@@ -9,18 +9,16 @@ final class HowToDetailConsumer implements Consumer {
      * Fixed at construction and passed unchanged to every detail screen opened, along with each
      * event's title and content.
      */
-    private final boolean detailFlag;
+    private final boolean fromAsset;
 
-    HowToDetailConsumer(HowToActivity howToActivity, boolean detailFlag) {
+    HowToDetailConsumer(HowToActivity howToActivity, boolean fromAsset) {
         this.activity = howToActivity;
-        this.detailFlag = detailFlag;
+        this.fromAsset = fromAsset;
     }
 
     @Override
     public final void accept(Object obj) {
-        HowToActivity activity = this.activity;
-        boolean detailFlag = this.detailFlag;
         DetailRequestEvent event = (DetailRequestEvent) obj;
-        activity.startActivity(HowToDetailActivity.createIntent(activity, event.title, event.pages, detailFlag));
+        activity.startActivity(HowToDetailActivity.createIntent(activity, event.title, event.pages, fromAsset));
     }
 }

@@ -15,11 +15,10 @@ final class InformationCloseHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        InformationActivity activity = this.activity;
+    public final void accept(Object event) {
         // Matches by code, not by identity. Any type whose code equals CLOSE's also closes the
         // screen.
-        if (((ButtonEvent) p1).button.code == ButtonEvent.ButtonType.CLOSE.code) {
+        if (((ButtonEvent) event).button.code == ButtonEvent.ButtonType.CLOSE.code) {
             activity.finish();
         }
     }

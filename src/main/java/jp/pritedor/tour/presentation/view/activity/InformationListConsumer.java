@@ -21,9 +21,8 @@ final class InformationListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        InformationActivity activity = this.activity;
-        FavoriteItem result = (FavoriteItem) p1;
+    public final void accept(Object value) {
+        FavoriteItem result = (FavoriteItem) value;
         // The progress dialog is dismissed before either branch, so it closes for empty results
         // too.
         activity.progressDialog.dismiss();

@@ -21,7 +21,6 @@ final class NavigationConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        GoodsListActivity activity = this.activity;
         NavigateEvent event = (NavigateEvent) object;
 
         if (event.screen == SubmitViewModel.class) {

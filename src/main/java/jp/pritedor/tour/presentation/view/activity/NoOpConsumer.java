@@ -13,12 +13,10 @@ final class NoOpConsumer implements Consumer {
     }
 
     private NoOpConsumer() {
-        super();
-        return;
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         // Ignores the emitted value.
     }
 }

@@ -14,12 +14,10 @@ final class NoOpDialogListener implements DialogInterface.OnClickListener {
     }
 
     private NoOpDialogListener() {
-        super();
-        return;
     }
 
     @Override
-    public final void onClick(DialogInterface p0, int p1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Leaves the dialog without further action.
     }
 }

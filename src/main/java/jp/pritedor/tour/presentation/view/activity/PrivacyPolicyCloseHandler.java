@@ -15,10 +15,9 @@ final class PrivacyPolicyCloseHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        PrivacyPolicyActivity activity = this.activity;
+    public final void accept(Object event) {
         // Compares enum identity. Other types, including any that share CLOSE's code, are ignored.
-        if (((ButtonEvent) p1).button == ButtonEvent.ButtonType.CLOSE) {
+        if (((ButtonEvent) event).button == ButtonEvent.ButtonType.CLOSE) {
             activity.finish();
         }
     }

@@ -25,7 +25,6 @@ final class ProductInfoConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        GoodsListActivity activity = this.activity;
         ContentEvent event = (ContentEvent) object;
         int type = event.type.index;
         // Types are compared by their index values, not by enum identity.

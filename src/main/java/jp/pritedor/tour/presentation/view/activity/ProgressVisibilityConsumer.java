@@ -12,7 +12,6 @@ final class ProgressVisibilityConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        GoodsListActivity activity = this.activity;
         // A selected event shows the loading dialog. Any other event closes the progress dialog.
         if (((SelectEvent) object).selected) {
             activity.showLoading();

@@ -15,9 +15,7 @@ final class QRCodeDetailDialogClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        UpdateCheckActivity baseActivity = this.baseActivity;
-        SessionEvent sessionEvent = this.sessionEvent;
+    public final void onClick(DialogInterface dialog, int which) {
         // Opens the QR code detail only for a session that is active and started and whose source
         // type is 1. Any other event makes the click a no-op.
         if (sessionEvent.active && sessionEvent.source.type == 1 && sessionEvent.started) {

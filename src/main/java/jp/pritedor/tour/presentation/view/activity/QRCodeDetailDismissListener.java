@@ -14,14 +14,11 @@ final class QRCodeDetailDismissListener implements DialogInterface.OnClickListen
     }
 
     private QRCodeDetailDismissListener() {
-        super();
-        return;
     }
 
     @Override
-    public final void onClick(DialogInterface p1, int p2) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The button index is ignored.
-        QRCodeDetailActivity.dismissDialog(p1);
-        return;
+        QRCodeDetailActivity.dismissDialog(dialog);
     }
 }

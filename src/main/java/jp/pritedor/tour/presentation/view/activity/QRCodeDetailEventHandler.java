@@ -17,9 +17,8 @@ final class QRCodeDetailEventHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        QRCodeDetailActivity activity = this.activity;
-        ButtonEvent event = (ButtonEvent) p1;
+    public final void accept(Object value) {
+        ButtonEvent event = (ButtonEvent) value;
         // Independent if statements, not else-if, so each check runs for every event. Unmatched
         // types do nothing.
         if (event.button.code == ButtonEvent.ButtonType.EDIT.code) {

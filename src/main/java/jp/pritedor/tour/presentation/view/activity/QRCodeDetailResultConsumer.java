@@ -15,10 +15,9 @@ final class QRCodeDetailResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        QRCodeDetailActivity activity = this.activity;
+    public final void accept(Object event) {
         // On a selection the progress dialog is left to onSelected.
-        if (((SelectEvent) p1).selected) {
+        if (((SelectEvent) event).selected) {
             activity.showLoading();
         } else {
             activity.progressDialog.dismiss();

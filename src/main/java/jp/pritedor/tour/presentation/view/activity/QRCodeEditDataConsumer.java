@@ -19,9 +19,8 @@ final class QRCodeEditDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        QRCodeEditActivity activity = this.activity;
-        BookInfo info = (BookInfo) p1;
+    public final void accept(Object value) {
+        BookInfo info = (BookInfo) value;
         // Stored first, because the calls below and the later handlers read activity.qrCode.
         activity.qrCode = info;
         activity.listFragment.setData(activity.qrCode.qrCodeInfo, activity.qrCode.categories,

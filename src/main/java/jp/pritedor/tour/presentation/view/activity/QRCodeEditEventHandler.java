@@ -15,9 +15,8 @@ final class QRCodeEditEventHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) throws Exception {
-        QRCodeEditActivity activity = this.activity;
-        if (((RefreshEvent) p1).type == RefreshEvent.Type.CONFIRMED) {
+    public final void accept(Object event) throws Exception {
+        if (((RefreshEvent) event).type == RefreshEvent.Type.CONFIRMED) {
             activity.saveChanges();
         }
     }

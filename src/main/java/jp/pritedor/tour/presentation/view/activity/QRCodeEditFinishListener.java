@@ -13,7 +13,7 @@ final class QRCodeEditFinishListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface p1, int p2) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

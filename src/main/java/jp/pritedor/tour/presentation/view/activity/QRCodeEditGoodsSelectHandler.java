@@ -15,9 +15,8 @@ final class QRCodeEditGoodsSelectHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        QRCodeEditActivity activity = this.activity;
+    public final void accept(Object state) {
         // Uses the same request code, 1001, as the edit launch in QRCodeDetailEventHandler.
-        activity.startActivityForResult(GoodsListActivity.createQrUpdateIntent(activity, (ScreenState) p1), 1001);
+        activity.startActivityForResult(GoodsListActivity.createQrUpdateIntent(activity, (ScreenState) state), 1001);
     }
 }

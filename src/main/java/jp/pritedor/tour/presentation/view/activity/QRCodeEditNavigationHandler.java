@@ -23,9 +23,8 @@ final class QRCodeEditNavigationHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        QRCodeEditActivity activity = this.activity;
-        ButtonEvent event = (ButtonEvent) p1;
+    public final void accept(Object value) {
+        ButtonEvent event = (ButtonEvent) value;
         // Confirming finishes the screen. Declining leaves it unchanged.
         if (event.button.code == ButtonEvent.ButtonType.CANCEL.code) {
             activity.showTwoButtonDialog(activity.getResources().getString(R.string.cancel_update_title),

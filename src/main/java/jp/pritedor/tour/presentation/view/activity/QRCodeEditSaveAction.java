@@ -13,7 +13,7 @@ final class QRCodeEditSaveAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) throws Exception {
+    public final void accept(Object confirmed) throws Exception {
         this.activity.onLoadError();
     }
 }

@@ -21,10 +21,8 @@ final class QRCodeEditSoldOutConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        QRCodeEditActivity activity = this.activity;
-        ScreenState item = this.item;
-        TourSummary summary = (TourSummary) p1;
+    public final void accept(Object value) {
+        TourSummary summary = (TourSummary) value;
         // soldOut is unboxed here, so a null value throws.
         if (summary.soldOut) {
             String names = AppUtils.joinItemNames(summary.goodsList);

@@ -9,7 +9,7 @@ final class QrDetailLauncher implements Consumer<Object> {
         this.activity = activity;
     }
 
-    @Override public final void accept(Object start) {
+    @Override public final void accept(Object result) {
         // 進捗表示を閉じてQRコード詳細画面を表示する
         activity.progressDialog.dismiss();
         // The progress dialog is closed first, then the QR detail for qrCode opens and this screen

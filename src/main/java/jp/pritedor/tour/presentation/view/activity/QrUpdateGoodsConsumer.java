@@ -16,33 +16,30 @@ final class QrUpdateGoodsConsumer implements Consumer {
     private final QrCodeInfo qrCode;
     private final List selectedGoods;
 
-    QrUpdateGoodsConsumer(GoodsListActivity goodsListActivity, QrCodeInfo qrCodeInfo, List list) {
-        this.activity = goodsListActivity;
-        this.qrCode = qrCodeInfo;
-        this.selectedGoods = list;
+    QrUpdateGoodsConsumer(GoodsListActivity activity, QrCodeInfo qrCode, List selectedGoods) {
+        this.activity = activity;
+        this.qrCode = qrCode;
+        this.selectedGoods = selectedGoods;
     }
 
     @Override
     public final void accept(Object obj) {
-        GoodsListActivity activity = this.activity;
-        QrCodeInfo category = this.qrCode;
-        List list = this.selectedGoods;
         GoodsListResult result = (GoodsListResult) obj;
 
         // The progress dialog is closed for every result, failures included.
-        this.activity.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
         // On failure, or when goods is null, the activity keeps its previous selections, QR code
         // and adapter data.
         if (result.resultCode == Definitions.ResultCode.Success
                 && result.areas != null) {
             activity.goodsSelections = result.areas;
-            activity.qrCode = category;
+            activity.qrCode = qrCode;
             activity.goodsCategoryList = result.categories;
-            activity.goodsList = list;
+            activity.goodsList = selectedGoods;
             activity.bindConcert(result.info);
             activity.goodsAdapter.shopInfo = result.info;
             activity.goodsAdapter.loadGoods(result.areas, result.categories, result.images);
-            activity.goodsAdapter.updateCategoryValues(list);
+            activity.goodsAdapter.updateCategoryValues(selectedGoods);
             // New data is shown from the top.
             activity.binding.recyclerView.scrollToPosition(0);
         }

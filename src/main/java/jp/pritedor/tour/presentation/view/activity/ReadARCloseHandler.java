@@ -15,10 +15,9 @@ final class ReadARCloseHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        ReadARActivity activity = this.activity;
+    public final void accept(Object event) {
         // Matches by code, not by enum identity.
-        if (((ButtonEvent) p1).button.code == ButtonEvent.ButtonType.CLOSE.code) {
+        if (((ButtonEvent) event).button.code == ButtonEvent.ButtonType.CLOSE.code) {
             activity.finish();
         }
     }

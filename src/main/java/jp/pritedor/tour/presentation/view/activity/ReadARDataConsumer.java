@@ -21,9 +21,8 @@ final class ReadARDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) throws Exception {
+    public final void accept(Object response) throws Exception {
         // The same arrays are passed on every call, so the results build up across emissions.
-        ReadARActivity.collectImageFiles(this.ok, this.names, this.load, this.labels, ((ImageResponse) p1));
-        return;
+        ReadARActivity.collectImageFiles(this.ok, this.names, this.load, this.labels, (ImageResponse) response);
     }
 }

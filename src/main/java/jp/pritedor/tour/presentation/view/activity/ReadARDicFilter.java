@@ -14,7 +14,6 @@ final class ReadARDicFilter implements Predicate<String> {
 
     @Override
     public final boolean test(String name) {
-        ReadARActivity activity = this.activity;
         // The match is case-sensitive, so "a.DIC" is rejected.
         return !activity.processing && name.endsWith(".dic");
     }

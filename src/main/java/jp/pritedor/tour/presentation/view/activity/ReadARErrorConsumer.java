@@ -13,7 +13,7 @@ final class ReadARErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) throws Exception {
+    public final void accept(Object error) throws Exception {
         this.activity.exitOnError();
     }
 }

@@ -31,9 +31,8 @@ final class ReadARLoadConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        ReadARActivity activity = this.activity;
-        WalkthroughInfo info = (WalkthroughInfo) p1;
+    public final void accept(Object value) {
+        WalkthroughInfo info = (WalkthroughInfo) value;
         if (info.status == Definitions.ResultCode.Success) {
             // One download per dictionary, in list order. An empty list produces no downloads.
             List list = new ArrayList<>();

@@ -13,8 +13,7 @@ final class ReadARResetHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
+    public final void accept(Object error) {
         this.activity.processing = false;
-        return;
     }
 }

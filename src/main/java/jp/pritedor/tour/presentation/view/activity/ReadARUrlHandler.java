@@ -23,10 +23,8 @@ final class ReadARUrlHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
-        ReadARActivity activity = this.activity;
-        String url = this.url;
-        WalkthroughFlag flag = (WalkthroughFlag) p1;
+    public final void accept(Object value) {
+        WalkthroughFlag flag = (WalkthroughFlag) value;
         if (flag.status == Definitions.ResultCode.Success) {
             // The captured url and the returned path are joined through AppConstants.contentUrlFormat.
             String target = String.format(AppConstants.contentUrlFormat, url, flag.path);

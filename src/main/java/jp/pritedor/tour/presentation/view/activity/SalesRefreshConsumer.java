@@ -13,7 +13,6 @@ final class SalesRefreshConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        GoodsSalesScheduleActivity activity = this.activity;
         // The list is redrawn only on Success. Other codes leave the adapter untouched.
         if (((ImageResponse) obj).status == Definitions.ResultCode.Success) {
             activity.adapter.notifyDataSetChanged();

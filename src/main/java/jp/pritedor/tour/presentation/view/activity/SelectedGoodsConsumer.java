@@ -27,8 +27,6 @@ final class SelectedGoodsConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        GoodsListActivity activity = this.activity;
-        String goodsCode = this.goodsCode;
         Area area = (Area) Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
                 .filter((Predicate<Area>) candidate -> GoodsListActivity.isGoodsIdMatch(goodsCode, candidate)).firstElement().blockingGet();
         // When no area matches, the adapter and the list fragment are left untouched.

@@ -13,8 +13,6 @@ final class SplashDelayObserver implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    SplashActivity splashActivity = this.splashActivity;
-    long delay = this.delay;
     Boolean result = (Boolean) obj;
     // The Boolean is captured now but reaches openNextScreen only after delay milliseconds on
     // delayHandler.

@@ -18,7 +18,7 @@ final class StoreUpdateClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.baseActivity.openUrl(this.versionCheckResponse);
     }
 }

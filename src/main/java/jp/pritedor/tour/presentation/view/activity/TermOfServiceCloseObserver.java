@@ -12,7 +12,6 @@ final class TermOfServiceCloseObserver implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    TermOfServiceActivity termOfServiceActivity = this.termOfServiceActivity;
     // Only CLOSE button events end the screen. Every other button type is ignored.
     if (((ButtonEvent) obj).button == ButtonEvent.ButtonType.CLOSE) {
       termOfServiceActivity.finish();

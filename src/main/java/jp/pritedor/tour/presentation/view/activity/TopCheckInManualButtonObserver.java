@@ -11,7 +11,6 @@ final class TopCheckInManualButtonObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        TopActivity topActivity = this.topActivity;
         Boolean value = (Boolean) obj;
         // The value is applied only in CHECK_IN mode. A null Boolean would throw on unboxing.
         if (topActivity.mode == TopActivity.Mode.CHECK_IN) {

@@ -13,7 +13,7 @@ final class TopDialogDismissClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        TopActivity.dismissDialog(dialogInterface);
+    public final void onClick(DialogInterface dialog, int which) {
+        TopActivity.dismissDialog(dialog);
     }
 }

@@ -13,7 +13,6 @@ final class TopDrawerToggleObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        TopActivity topActivity = this.topActivity;
         Boolean open = (Boolean) obj;
         // Acts only when the requested state differs from the current one, so repeated true or
         // false emissions do nothing.

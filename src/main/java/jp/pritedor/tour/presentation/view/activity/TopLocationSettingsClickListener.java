@@ -11,7 +11,7 @@ final class TopLocationSettingsClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Opens the system location settings screen. The dialog and button index are not used.
         this.topActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }

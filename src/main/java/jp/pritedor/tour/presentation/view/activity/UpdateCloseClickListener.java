@@ -18,7 +18,7 @@ final class UpdateCloseClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.baseActivity.startRequest(this.updateRequest);
     }
 }

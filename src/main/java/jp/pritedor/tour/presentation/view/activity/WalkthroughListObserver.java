@@ -13,7 +13,6 @@ final class WalkthroughListObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        WalkthroughActivity walkthroughActivity = this.walkthroughActivity;
         WalkthroughResult walkthrough = (WalkthroughResult) obj;
         // pageCount comes from the same list that is handed to the adapter, so the two agree. An
         // empty list gives 0.
