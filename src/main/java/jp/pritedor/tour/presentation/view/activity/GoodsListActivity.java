@@ -169,10 +169,10 @@ public class GoodsListActivity extends BaseActivity {
      * Same handling of the result as loadGoodsByQrCode, but the data is fetched with a
      * RouteRequest built from the venue id only.
      */
-    private void loadGoodsBySalesVenue(String vSalesVenueId) {
+    private void loadGoodsBySalesVenue(String salesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.add(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(vSalesVenueId))
+        disposables.add(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(salesVenueId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -305,21 +305,21 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     /**
-     * Calls listFragment, so it must run after onCreate has created the fragment. A null vConcert
+     * Calls listFragment, so it must run after onCreate has created the fragment. A null concert
      * throws NullPointerException.
      */
-    final void bindConcert(AppInformationRecord vConcert) {
+    final void bindConcert(AppInformationRecord concert) {
         // コンサート情報をフィールドに保持する
-        concertStage = vConcert;
+        concertStage = concert;
         // コンサート情報をViewModelに設定してプロパティ変更を通知
-        goodsViewModel.backgroundColor = vConcert.thumbnailName;
+        goodsViewModel.backgroundColor = concert.thumbnailName;
         goodsViewModel.notifyPropertyChanged(9);
-        goodsViewModel.textColor = vConcert.imageName;
+        goodsViewModel.textColor = concert.imageName;
         goodsViewModel.notifyPropertyChanged(29);
         goodsViewModel.notifyPropertyChanged(5);
         goodsViewModel.notifyPropertyChanged(2);
         // フラグメントにも反映
-        listFragment.showGoods(vConcert.imageName, vConcert.thumbnailName);
+        listFragment.showGoods(concert.imageName, concert.thumbnailName);
     }
 
     @Override
@@ -402,9 +402,9 @@ public class GoodsListActivity extends BaseActivity {
         // 選択済み商品リストの開閉状態の変更を監視
         goodsViewModel.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
-            public final void onPropertyChanged(android.databinding.Observable viewModel, int status) {
+            public final void onPropertyChanged(android.databinding.Observable viewModel, int propertyId) {
                 // Every other property change is ignored.
-                if(status == 30) {
+                if(propertyId == 30) {
                     if (goodsViewModel.expanded) {
                         // 商品一覧の枠を表示
                         binding.selectionContainer.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class HowToActivity extends BaseActivity {
                         // The dialog appears at most once. markCloseDialogShown records it, so
                         // later closes take the else branch and finish directly. While the dialog
                         // is up, leaving is left to CloseDialogListener.
-                        if ((Boolean) howToPresenter.userPresenter.repository.isLocked()
+                        if (howToPresenter.userPresenter.repository.isLocked()
                                 .subscribeOn(Schedulers.io()).blockingGet()) {
                             new AlertDialog.Builder(this).setMessage(R.string.manual_diaglog_message)
                                     .setPositiveButton("OK", new CloseDialogListener(this)).create().show();

@@ -23,37 +23,37 @@ final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
      */
     @Override public final void accept(GoodsListFragment.Label payload) {
         activity.updateGoodsCount(payload.title, payload.index);
-        CategoryAdapter cAdapter = activity.goodsAdapter;
-        final String gid = payload.title;
-        int c = payload.index;
+        CategoryAdapter adapter = activity.goodsAdapter;
+        final String goodsId = payload.title;
+        int count = payload.index;
         int i, j, k;
         // Top-level categories are searched first. The first match gets the count and is redrawn,
         // and nothing else is touched.
-        for (i = 0, k = cAdapter.categories.size(); i < k; i++) {
-            CategoryItem item = cAdapter.categories.get(i);
+        for (i = 0, k = adapter.categories.size(); i < k; i++) {
+            CategoryItem item = adapter.categories.get(i);
             // Objects.equals also treats two null ids as a match.
-            if (!Objects.equals(item.title, gid)) continue;
+            if (!Objects.equals(item.title, goodsId)) continue;
 
-            item.count = c;
-            cAdapter.notifyItemChanged(i);
+            item.count = count;
+            adapter.notifyItemChanged(i);
             return;
         }
 
         // グループ内の子アイテムから探して更新する
-        for (int gi : cAdapter.childrenByGroup.keySet()) {
+        for (int group : adapter.childrenByGroup.keySet()) {
             // Next come the grouped children. Only the first match is updated. Its card model is
             // refreshed only when the group has a holder with a binding at j; j = 2 needs at least
             // 3 bindings.
-            for (j = 0, k = cAdapter.childrenByGroup.get(gi).size(); j < k; j++) {
-                CategoryItem item = cAdapter.childrenByGroup.get(gi).get(j);
-                if (!Objects.equals(item.title, gid)) continue;
+            for (j = 0, k = adapter.childrenByGroup.get(group).size(); j < k; j++) {
+                CategoryItem item = adapter.childrenByGroup.get(group).get(j);
+                if (!Objects.equals(item.title, goodsId)) continue;
 
-                item.count = c;
-                if (cAdapter.holdersByPosition.containsKey(gi)) {
-                    List<GoodsItemBinding> bindings = cAdapter.holdersByPosition.get(gi).goodsViews;
+                item.count = count;
+                if (adapter.holdersByPosition.containsKey(group)) {
+                    List<GoodsItemBinding> bindings = adapter.holdersByPosition.get(group).goodsViews;
                     if (bindings.size() >= 1 + j) {
                         GoodsCardModel model = bindings.get(j).model;
-                        model.count = c;
+                        model.count = count;
                         model.notifyPropertyChanged(24);
                         return;
                     }

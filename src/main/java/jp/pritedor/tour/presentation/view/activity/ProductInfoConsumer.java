@@ -32,19 +32,18 @@ final class ProductInfoConsumer implements Consumer {
             ArrayList<ImageItem> items = event.items;
             // A new image dialog is made only when none exists or the last one is no longer shown,
             // so repeated events do not stack dialogs.
-            if (activity.imageDialog == null || !Boolean.valueOf(activity.imageDialog.isShown).booleanValue()) {
+            if (activity.imageDialog == null || !activity.imageDialog.isShown) {
                 activity.imageDialog = ImageDialogFragment.newInstance(items);
                 activity.imageDialog.show(activity.getSupportFragmentManager(), "");
             }
         } else if (type == ContentEvent.ContentType.DESCRIPTION.index) {
-            Boolean imageMode = false;
-            Area selection = (Area) Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
+            Area selection = Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
                     .filter((Predicate<Area>) area -> GoodsListActivity.isEventGoodsMatch(event, area)).blockingFirst();
             String description = selection.description;
             // The description dialog follows the same rule as the image dialog.
-            if (activity.descriptionDialog == null || !Boolean.valueOf(activity.descriptionDialog.showing).booleanValue()) {
+            if (activity.descriptionDialog == null || !activity.descriptionDialog.showing) {
                 activity.descriptionDialog = QrCodeModalDialogFragment.newInstance("Text", description, activity.concertStage.imageName, activity.concertStage.thumbnailName);
-                activity.descriptionDialog.imageMode = imageMode;
+                activity.descriptionDialog.imageMode = false;
                 activity.descriptionDialog.show(activity.getSupportFragmentManager(), "");
             }
         } else {

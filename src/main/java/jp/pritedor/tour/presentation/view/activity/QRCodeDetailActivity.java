@@ -213,8 +213,7 @@ public class QRCodeDetailActivity extends BaseActivity {
                 //通知からの起動でない場合はダイアログを表示
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                         .setMessage(R.string.qr_code_dialog_message);
-                DialogInterface.OnClickListener listener = QRCodeDetailDismissListener.INSTANCE;
-                builder.setPositiveButton("OK", listener);
+                builder.setPositiveButton("OK", QRCodeDetailDismissListener.INSTANCE);
                 builder.setCancelable(false).create().show();
             }
         }

@@ -20,20 +20,20 @@ final class SelectedGoodsConsumer implements Consumer {
     private final GoodsListActivity activity;
     private final String goodsCode;
 
-    SelectedGoodsConsumer(GoodsListActivity activity, String str) {
+    SelectedGoodsConsumer(GoodsListActivity activity, String goodsCode) {
         this.activity = activity;
-        this.goodsCode = str;
+        this.goodsCode = goodsCode;
     }
 
     @Override
     public final void accept(Object object) {
-        Area area = (Area) Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
+        Area area = Observable.fromArray(activity.goodsSelections.toArray(new Area[0]))
                 .filter((Predicate<Area>) candidate -> GoodsListActivity.isGoodsIdMatch(goodsCode, candidate)).firstElement().blockingGet();
         // When no area matches, the adapter and the list fragment are left untouched.
         if (area != null) {
             area.soldoutFlag = true;
             CategoryAdapter adapter = activity.goodsAdapter;
-            String str = area.goodsId;
+            String goodsId = area.goodsId;
             int i = 0;
             while (true) {
                 // Top-level categories are searched first. The child groups are searched only when
@@ -41,19 +41,19 @@ final class SelectedGoodsConsumer implements Consumer {
                 if (i >= adapter.categories.size()) {
                     groups:
                     for (Integer key : adapter.childrenByGroup.keySet()) {
-                        int intValue = key;
-                        List list = adapter.childrenByGroup.get(intValue);
-                        for (int i2 = 0; i2 < list.size(); i2++) {
-                            CategoryItem categoryItem = (CategoryItem) list.get(i2);
-                            if (Objects.equals(categoryItem.title, str)) {
+                        int group = key;
+                        List children = adapter.childrenByGroup.get(group);
+                        for (int j = 0; j < children.size(); j++) {
+                            CategoryItem categoryItem = (CategoryItem) children.get(j);
+                            if (Objects.equals(categoryItem.title, goodsId)) {
                                 categoryItem.selected = area.soldoutFlag;
                                 // A child row is redrawn only if its group has a holder with a
                                 // binding at the child's index. Otherwise only the item's flag
                                 // changes.
-                                if (adapter.holdersByPosition.containsKey(intValue)) {
-                                    List list2 = adapter.holdersByPosition.get(intValue).goodsViews;
-                                    if (list2.size() >= i2 + 1) {
-                                        ((GoodsItemBinding) list2.get(i2)).model.notifyPropertyChanged(44);
+                                if (adapter.holdersByPosition.containsKey(group)) {
+                                    List bindings = adapter.holdersByPosition.get(group).goodsViews;
+                                    if (bindings.size() >= j + 1) {
+                                        ((GoodsItemBinding) bindings.get(j)).model.notifyPropertyChanged(44);
                                     }
                                 }
                                 // The search stops at the first matching child across all groups.
@@ -63,9 +63,9 @@ final class SelectedGoodsConsumer implements Consumer {
                     }
                     break;
                 }
-                CategoryItem categoryItem2 = (CategoryItem) adapter.categories.get(i);
-                if (Objects.equals(categoryItem2.title, str)) {
-                    categoryItem2.selected = area.soldoutFlag;
+                CategoryItem categoryItem = (CategoryItem) adapter.categories.get(i);
+                if (Objects.equals(categoryItem.title, goodsId)) {
+                    categoryItem.selected = area.soldoutFlag;
                     adapter.notifyItemChanged(i);
                     break;
                 }

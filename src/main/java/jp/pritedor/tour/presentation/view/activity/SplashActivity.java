@@ -69,13 +69,13 @@ public class SplashActivity extends UpdateCheckActivity {
     }
 
     @Override
-    protected final void onDataError(boolean start, boolean response, Definitions.ResultCode resultCode) {
-        super.onDataError(start, response, resultCode);
+    protected final void onDataError(boolean netConnectError, boolean forceUpdateError, Definitions.ResultCode resultCode) {
+        super.onDataError(netConnectError, forceUpdateError, resultCode);
 
-        // Returns early and does nothing when the response flag is set.
-        if (response) return;
+        // Returns early and does nothing when the forceUpdateError flag is set.
+        if (forceUpdateError) return;
 
-        if (!start) {
+        if (!netConnectError) {
             // This is the time left to reach 3 seconds on screen. If 1200 ms have passed, it is
             // 1800. If more than 3 seconds have passed, it is negative.
             long flashTime = 3000L - (System.currentTimeMillis() - startTime);
@@ -91,13 +91,13 @@ public class SplashActivity extends UpdateCheckActivity {
                 String message;
                 switch (resultCode) {
                     case NoInternetError:
-                        message = getString((R.string.dialog_no_internet_error));
+                        message = getString(R.string.dialog_no_internet_error);
                         break;
                     case TimeoutError:
                         message = getString(R.string.dialog_timeout_error);
                         break;
                     default:
-                        message = getResources().getString((R.string.dialog_first_time_init_error));
+                        message = getResources().getString(R.string.dialog_first_time_init_error);
                 }
                 errorShown = true;
                 showAlertWithListener(getResources().getString(R.string.dialog_title_default_error), message, SplashExitClickListener.INSTANCE);

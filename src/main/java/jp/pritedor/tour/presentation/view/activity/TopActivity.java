@@ -21,7 +21,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -111,7 +110,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityTopBinding) DataBindingUtil.setContentView(this, R.layout.activity_top);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_top);
         // 依存を注入
         GoodsApplication.getInstance().component.inject(this);
 
@@ -156,7 +155,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
 
         // ボタンイベントを登録
         disposables.add(
-                (viewState).navigator.observe(ButtonEvent.class).subscribe(e -> {
+                viewState.navigator.observe(ButtonEvent.class).subscribe(e -> {
                     // MENU toggles the drawer from its current state. Each check runs on its own,
                     // not as else-if.
                     if (e.button.code == ButtonType.MENU.code)
@@ -272,11 +271,11 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
      * データエラーの処理。
      * {@link LoadableActivity#onDataError(boolean, boolean, Definitions.ResultCode)}
      */
-    @Override protected final void onDataError(boolean isTerms, boolean maintenance, ResultCode code) {
-        super.onDataError(isTerms, maintenance, code);
-        // Before the first successful load there is nothing to refresh. During maintenance nothing
-        // is reloaded.
-        if (!dataLoaded || maintenance) return;
+    @Override protected final void onDataError(boolean netConnectError, boolean forceUpdateError, ResultCode resultCode) {
+        super.onDataError(netConnectError, forceUpdateError, resultCode);
+        // Before the first successful load there is nothing to refresh. While the store opens for
+        // an update (forceUpdateError) nothing is reloaded.
+        if (!dataLoaded || forceUpdateError) return;
 
         loadPlaceData();
         // Refreshes the fragment of the current mode. Check-in mode also starts the location
@@ -421,21 +420,21 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<AreaResult>) res -> {
                     if (res.code == ResultCode.Success) {
-                        CheckinAreaResponse r = res.data;
+                        CheckinAreaResponse response = res.data;
                         // Status "OK" picks the first area. Any other status clears the chosen
                         // store. A non-Success code leaves the store unchanged.
-                        if ("OK".equals(r.result)) {
-                            CheckinAreaResponse.CheckinArea c = r.checkinAreas.get(0);
+                        if ("OK".equals(response.result)) {
+                            CheckinAreaResponse.CheckinArea area = response.checkinAreas.get(0);
                             disposables.add(topViewModel.sessionUseCase.locationRepository
-                            .isGeoMatched(c.salesVenueId, c.salesScheduleId)
+                            .isGeoMatched(area.salesVenueId, area.salesScheduleId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(isPossible -> {
                                 // Mode is checked again because the availability answer arrives
                                 // asynchronously.
                                 if (isPossible && mode == Mode.CHECK_IN) {
-                                    this.salesVenueId = c.salesVenueId;
-                                    this.salesScheduleId = c.salesScheduleId;
+                                    this.salesVenueId = area.salesVenueId;
+                                    this.salesScheduleId = area.salesScheduleId;
 
                                     // チェックインのポップアップを表示
                                     sendHandlerMessage(0);
@@ -468,9 +467,9 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
             Location bestLocation = null;
             // Keeps the smallest accuracy radius. For example, 25 m and 8 m give 8 m. An empty
             // list leaves it null and shows the error alert.
-            for (Location l : locationResult.getLocations()) {
-                if (bestLocation == null || bestLocation.getAccuracy() > l.getAccuracy())
-                    bestLocation = l;
+            for (Location location : locationResult.getLocations()) {
+                if (bestLocation == null || bestLocation.getAccuracy() > location.getAccuracy())
+                    bestLocation = location;
             }
 
             if (bestLocation == null)
@@ -504,8 +503,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 break;
 
             // 位置情報の権限がある場合
-            if (ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 // チェックインモードの場合
                 if (mode == Mode.CHECK_IN) {
@@ -547,8 +546,9 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                                     }
                                     request.interval = 1000L;
                                     if (!request.explicitFastestInterval) {
-                                        // With d false, c becomes b divided by 6.0 and truncated:
-                                        // 1000 gives 166.
+                                        // With explicitFastestInterval false, fastestInterval
+                                        // becomes interval divided by 6.0 and truncated: 1000
+                                        // gives 166.
                                         request.fastestInterval = (long) (request.interval / 6.0);
                                     }
                                     request.priority = 100;
@@ -562,7 +562,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                                     String simpleName = LocationCallback.class.getSimpleName();
                                     Preconditions.checkNotNull(callback, "Listener must not be null");
                                     Preconditions.checkNotNull(looper, "Looper must not be null");
-                                    Preconditions.checkNotNull((Object) simpleName,
+                                    Preconditions.checkNotNull(simpleName,
                                             "Listener type must not be null");
                                     ListenerHolder listenerHolder =
                                             new ListenerHolder<>(looper, callback, simpleName);
@@ -573,13 +573,13 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         }
                     } else {
                         // 位置情報の設定を促すダイアログを表示
-                        AlertDialog.Builder b = new AlertDialog.Builder(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         // The device location setting is off, so a dialog offers the settings
                         // screen or cancel.
-                        b.setMessage(R.string.open_gps_request_message).setCancelable(false)
+                        builder.setMessage(R.string.open_gps_request_message).setCancelable(false)
                                 .setPositiveButton(R.string.dialog_setting, new TopLocationSettingsClickListener(this))
                                 .setNegativeButton(R.string.dialog_cancel, TopDialogDismissClickListener.INSTANCE);
-                        b.create().show();
+                        builder.create().show();
                     }
                 }
                 break;

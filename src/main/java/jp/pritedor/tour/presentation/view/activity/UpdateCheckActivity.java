@@ -106,9 +106,9 @@ public class UpdateCheckActivity extends AppCompatActivity {
         // instead of starting an activity.
         if (PrivacyPolicyActivity.class.getSimpleName().equals(cls.getSimpleName())) {
             // The privacy policy is opened in the browser
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(AppConstants.privacyPolicyUrl));
-            startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(AppConstants.privacyPolicyUrl));
+            startActivity(intent);
         } else {
             startActivity(new Intent(this, cls));
         }
@@ -202,8 +202,7 @@ public class UpdateCheckActivity extends AppCompatActivity {
     }
 
     public final void showLoading() {
-        String string = getResources().getString(R.string.indicator_get_data);
-        showProgress(string);
+        showProgress(getResources().getString(R.string.indicator_get_data));
     }
 
     public final void showProgress(String message) {
@@ -222,14 +221,14 @@ public class UpdateCheckActivity extends AppCompatActivity {
         this.progressDialog.show();
     }
 
-    protected final void showAlert(String str, String str2) {
-        showAlertWithListener(str, str2, null);
+    protected final void showAlert(String title, String message) {
+        showAlertWithListener(title, message, null);
     }
 
     protected final void showDefaultError() {
-        String string = getResources().getString(R.string.dialog_title_default_error);
-        String string2 = getResources().getString(R.string.dialog_default_error);
-        showAlertWithListener(string, string2, null);
+        String title = getResources().getString(R.string.dialog_title_default_error);
+        String message = getResources().getString(R.string.dialog_default_error);
+        showAlertWithListener(title, message, null);
     }
 
     protected final void showAlertWithListener(String title, String message, DialogInterface.OnClickListener listener) {
@@ -256,13 +255,12 @@ public class UpdateCheckActivity extends AppCompatActivity {
     }
 
     protected final String getActivityLabel() {
-        String str = null;
         try {
             // Returns null when the component is not found.
             return getPackageManager().getActivityInfo(getComponentName(), 128).loadLabel(getPackageManager()).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return str;
+            return null;
         }
     }
 
@@ -314,9 +312,9 @@ public class UpdateCheckActivity extends AppCompatActivity {
         // Resets loading and closes the progress dialog, with forceUpdateError set, before the
         // store URL opens.
         onDataError(false, true, Definitions.ResultCode.Success);
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(versionCheckResponse.storeUrl));
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(versionCheckResponse.storeUrl));
+        startActivity(intent);
     }
 
     public void subscribeEvents(EventBus eventBus) {
@@ -430,7 +428,7 @@ public class UpdateCheckActivity extends AppCompatActivity {
         }
     }
 
-    protected final void sendHandlerMessage(int i) {
-        handler.sendMessage(handler.obtainMessage(i));
+    protected final void sendHandlerMessage(int what) {
+        handler.sendMessage(handler.obtainMessage(what));
     }
 }

@@ -36,7 +36,7 @@ public class WalkthroughActivity extends BaseActivity {
 
     // 次のページに進みます
     final void goToNextPage() {
-        int current = (binding.viewPager.getCurrentItem());
+        int current = binding.viewPager.getCurrentItem();
         // With pageCount 3, pages 0 and 1 advance, and page 2 opens TopActivity. A pageCount of 0
         // opens TopActivity at once.
         if (current < pageCount - 1) binding.viewPager.setCurrentItem(current + 1);
@@ -46,7 +46,7 @@ public class WalkthroughActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityWalkthroughBinding) DataBindingUtil.setContentView(this, R.layout.activity_walkthrough);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_walkthrough);
         // 依存を注入
         GoodsApplication.getInstance().component.inject(this);
 
