@@ -21,8 +21,7 @@ final class GoodsConfirmCloseClickListener implements DialogInterface.OnClickLis
         } else {
             intent.setClass(goodsConfirmActivity, TopActivity.class);
         }
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         goodsConfirmActivity.startActivity(intent);
     }
 }

@@ -19,12 +19,11 @@ final class QRCodeDetailDialogClickListener implements DialogInterface.OnClickLi
         // Opens the QR code detail only for a session that is active and started and whose source
         // type is 1. Any other event makes the click a no-op.
         if (sessionEvent.active && sessionEvent.source.type == 1 && sessionEvent.started) {
-            Intent createIntentWithNotification = QRCodeDetailActivity.createIntentWithNotification(baseActivity, sessionEvent.startTime, true);
-            // FLAG_ACTIVITY_CLEAR_TOP
-            createIntentWithNotification.setFlags(67108864);
+            Intent intent = QRCodeDetailActivity.createIntentWithNotification(baseActivity, sessionEvent.startTime, true);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // With CLEAR_TOP, an existing detail screen in the task is reused and the screens
             // above it are closed.
-            baseActivity.startActivity(createIntentWithNotification);
+            baseActivity.startActivity(intent);
         }
     }
 }

@@ -154,9 +154,8 @@ public class ReadARActivity extends BaseActivity {
 
         binding.viewModel = dataSource;
 
-        // Zero is PackageManager.PERMISSION_GRANTED. The request code 100 must match the case in
-        // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        // The request code 100 must match the case in onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             initFailed = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},

@@ -32,6 +32,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -598,8 +599,8 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     }
 
     final boolean isDrawerOpen() {
-        // 8388611 is Gravity.START, the side the drawer is looked up on.
-        return binding.drawerLayout.isDrawerOpen(8388611);
+        // The drawer is looked up on the start side.
+        return binding.drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -1,8 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
-import android.support.v4.widget.DrawerLayout;
-import android.view.View;
+import android.view.Gravity;
 
 final class TopDrawerToggleObserver implements Consumer {
     private final TopActivity topActivity;
@@ -17,11 +16,10 @@ final class TopDrawerToggleObserver implements Consumer {
         // Acts only when the requested state differs from the current one, so repeated true or
         // false emissions do nothing.
         if (open && !topActivity.isDrawerOpen()) {
-            // open the drawer on the left (gravity 3)
-            DrawerLayout drawerLayout = topActivity.binding.drawerLayout;
-            // When no drawer view comes back for gravity 3, this throws rather than quietly
+            // open the drawer on the left
+            // When no drawer view comes back for Gravity.LEFT, this throws rather than quietly
             // skipping the request.
-            drawerLayout.openDrawer(3);
+            topActivity.binding.drawerLayout.openDrawer(Gravity.LEFT);
         } else if (!open && topActivity.isDrawerOpen()) {
             topActivity.binding.drawerLayout.closeDrawers();
         }

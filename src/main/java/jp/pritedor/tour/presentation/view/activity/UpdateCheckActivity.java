@@ -257,7 +257,7 @@ public class UpdateCheckActivity extends AppCompatActivity {
     protected final String getActivityLabel() {
         try {
             // Returns null when the component is not found.
-            return getPackageManager().getActivityInfo(getComponentName(), 128).loadLabel(getPackageManager()).toString();
+            return getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).loadLabel(getPackageManager()).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
