@@ -13,8 +13,8 @@ final class GoodsConfirmNavigateObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Reacts only to navigation to CheckInTopController. The isShowing check keeps repeated
-        // events from showing a second selection dialog.
+        // Reacts only to navigation to CheckInTopController. The shown check keeps repeated
+        // events from showing a second confirm dialog.
         if (((NavigateEvent) obj).screen == CheckInTopController.class && !goodsConfirmActivity.confirmDialog.shown) {
             goodsConfirmActivity.confirmDialog.show(goodsConfirmActivity.getSupportFragmentManager(), "");
         }
