@@ -141,7 +141,8 @@ import jp.pritedor.tour.presentation.view.activity.WalkthroughActivityMembersInj
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
-import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
+import jp.pritedor.tour.presentation.view.fragment.CheckOutTopFragment;
+import jp.pritedor.tour.presentation.view.fragment.CheckOutTopFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragment;
 import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragmentMembersInjector;
@@ -153,7 +154,6 @@ import jp.pritedor.tour.presentation.view.fragment.ImageFragment;
 import jp.pritedor.tour.presentation.view.fragment.ImageFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.ImageFragmentMembersInjector2;
 import jp.pritedor.tour.presentation.view.fragment.MainListFragmentMembersInjector;
-import jp.pritedor.tour.presentation.view.fragment.PresenterMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragment;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragmentMembersInjector;
 
@@ -193,7 +193,7 @@ public final class AppComponent {
     private MembersInjector<TermOfServiceActivity> termOfServiceActivityMembersInjector;
     private MembersInjector<CheckInPopupFragment> checkInPopupFragmentMembersInjector;
     private MembersInjector<CheckInTopFragment> checkInTopFragmentMembersInjector;
-    private MembersInjector<CheckInTopFragment2> checkInTopFragment2MembersInjector;
+    private MembersInjector<CheckOutTopFragment> checkInTopFragment2MembersInjector;
     private MembersInjector<ConfirmDialogFragment> confirmDialogFragmentMembersInjector;
     private MembersInjector<DrawerFragment> drawerFragmentMembersInjector;
     private MembersInjector<ImageFragment> imageFragmentMembersInjector;
@@ -354,7 +354,7 @@ public final class AppComponent {
                 TermOfServiceActivityMembersInjector.create(simpleViewModelProvider, actionBarViewModelProvider);
         checkInPopupFragmentMembersInjector = CheckInPopupFragmentMembersInjector.create(itemDetailViewModelProvider);
         checkInTopFragmentMembersInjector = CheckInTopFragmentMembersInjector.create(checkinViewModelProvider);
-        checkInTopFragment2MembersInjector = PresenterMembersInjector.create(ticketViewModelProvider);
+        checkInTopFragment2MembersInjector = CheckOutTopFragmentMembersInjector.create(ticketViewModelProvider);
         confirmDialogFragmentMembersInjector = ConfirmDialogFragmentMembersInjector.create(checkInTopControllerProvider);
         drawerFragmentMembersInjector = DrawerFragmentMembersInjector.create(menuPresenterProvider);
         imageFragmentMembersInjector = ImageFragmentMembersInjector.create(shareViewModelProvider);
@@ -472,7 +472,7 @@ public final class AppComponent {
         checkInTopFragmentMembersInjector.injectMembers(fragment);
     }
 
-    public void inject(CheckInTopFragment2 fragment) {
+    public void inject(CheckOutTopFragment fragment) {
         checkInTopFragment2MembersInjector.injectMembers(fragment);
     }
 

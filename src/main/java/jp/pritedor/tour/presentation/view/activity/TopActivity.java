@@ -60,7 +60,7 @@ import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupAnimationListener;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
-import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
+import jp.pritedor.tour.presentation.view.fragment.CheckOutTopFragment;
 import jp.pritedor.tour.presentation.view.fragment.DrawerFragment;
 import jp.pritedor.tour.presentation.base.BasePresenter;
 import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
@@ -94,7 +94,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
     private boolean dataLoaded = false;
     private Location lastLocation;
     private CheckInTopFragment waitingFragment;
-    private CheckInTopFragment2 checkoutFragment;
+    private CheckOutTopFragment checkoutFragment;
 
     /**
      * Replaced by each goods load in check-out mode. The QR button opens the first element.
@@ -244,7 +244,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
             case Mode.CHECK_OUT:
                 mode = Mode.CHECK_OUT;
 
-                checkoutFragment = CheckInTopFragment2.newInstance(storeId, storeName);
+                checkoutFragment = CheckOutTopFragment.newInstance(storeId, storeName);
                 // チェックアウト画面を表示
                 showFragment(checkoutFragment);
                 loadPlaceData();

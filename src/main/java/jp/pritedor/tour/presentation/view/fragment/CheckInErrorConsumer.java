@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Error path for refresh. Unlike the first load, it leaves loaded unchanged.
  */
 final class CheckInErrorConsumer implements Consumer {
-    private final CheckInTopFragment2 owner;
+    private final CheckOutTopFragment owner;
 
-    CheckInErrorConsumer(CheckInTopFragment2 owner) {
+    CheckInErrorConsumer(CheckOutTopFragment owner) {
         this.owner = owner;
     }
 

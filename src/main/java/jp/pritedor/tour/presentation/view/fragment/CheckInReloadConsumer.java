@@ -7,15 +7,15 @@ import io.reactivex.functions.Consumer;
  * can run.
  */
 final class CheckInReloadConsumer implements Consumer {
-    private final CheckInTopFragment2 owner;
+    private final CheckOutTopFragment owner;
 
-    CheckInReloadConsumer(CheckInTopFragment2 owner) {
+    CheckInReloadConsumer(CheckOutTopFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(Object item) throws Exception {
-        CheckInTopFragment2 owner = this.owner;
+        CheckOutTopFragment owner = this.owner;
         owner.finishLoading();
     }
 }

@@ -10,15 +10,15 @@ import pl.droidsonroids.gif.GifDrawable;
  * Loads the ticket image from a file path, trying it as a GIF first.
  */
 final class ImageLoadConsumer implements Consumer {
-    private final CheckInTopFragment2 owner;
+    private final CheckOutTopFragment owner;
 
-    ImageLoadConsumer(CheckInTopFragment2 owner) {
+    ImageLoadConsumer(CheckOutTopFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(Object filepath) {
-        CheckInTopFragment2 owner = this.owner;
+        CheckOutTopFragment owner = this.owner;
         String path = (String) filepath;
         try {
             GifDrawable gifDrawable = new GifDrawable(path);

@@ -23,7 +23,7 @@ import jp.pritedor.tour.presentation.detail2.TicketViewModel;
  * Shows the check-in ticket. loaded keeps refresh from doing anything until the first load has
  * finished, whether it succeeded or failed.
  */
-public final class CheckInTopFragment2 extends BaseFragment {
+public final class CheckOutTopFragment extends BaseFragment {
 
     @Inject
     TicketViewModel presenter;
@@ -33,8 +33,8 @@ public final class CheckInTopFragment2 extends BaseFragment {
     private String venueId;
     private String scheduleId;
 
-    public static CheckInTopFragment2 newInstance(String venueId, String scheduleId) {
-        CheckInTopFragment2 fragment = new CheckInTopFragment2();
+    public static CheckOutTopFragment newInstance(String venueId, String scheduleId) {
+        CheckOutTopFragment fragment = new CheckOutTopFragment();
         Bundle args = new Bundle();
         // This venue key differs from the popup's "sale_venue_id" and must match the key read in
         // onCreateView.
