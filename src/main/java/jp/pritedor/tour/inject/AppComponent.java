@@ -152,8 +152,8 @@ import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragment;
 import jp.pritedor.tour.presentation.view.fragment.GoodsListFragment;
 import jp.pritedor.tour.presentation.view.fragment.ImageFragment;
 import jp.pritedor.tour.presentation.view.fragment.ImageFragmentMembersInjector;
-import jp.pritedor.tour.presentation.view.fragment.ImageFragmentMembersInjector2;
-import jp.pritedor.tour.presentation.view.fragment.MainListFragmentMembersInjector;
+import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragmentMembersInjector;
+import jp.pritedor.tour.presentation.view.fragment.GoodsListFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragment;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragmentMembersInjector;
 
@@ -358,8 +358,8 @@ public final class AppComponent {
         confirmDialogFragmentMembersInjector = ConfirmDialogFragmentMembersInjector.create(checkInTopControllerProvider);
         drawerFragmentMembersInjector = DrawerFragmentMembersInjector.create(menuPresenterProvider);
         imageFragmentMembersInjector = ImageFragmentMembersInjector.create(shareViewModelProvider);
-        goodsImageFragmentMembersInjector = ImageFragmentMembersInjector2.create(helpPresenterProvider);
-        goodsListFragmentMembersInjector = MainListFragmentMembersInjector.create(statsPresenterProvider);
+        goodsImageFragmentMembersInjector = GoodsImageFragmentMembersInjector.create(helpPresenterProvider);
+        goodsListFragmentMembersInjector = GoodsListFragmentMembersInjector.create(statsPresenterProvider);
         qrCodePagerFragmentMembersInjector = QrCodePagerFragmentMembersInjector.create(goodsListViewModelProvider);
         gcmListenerServiceMembersInjector =
                 GcmListenerInjector.create(routeRepositoryProvider, settingRepositoryProvider);

@@ -20,7 +20,7 @@ import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 
 /**
  * Shows one goods image by file name, sized according to zoomable and ItemType. The bitmap
- * arrives later through ImageLoadConsumer2.
+ * arrives later through GoodsImageLoadConsumer.
  */
 public final class GoodsImageFragment extends BaseFragment {
 
@@ -127,8 +127,8 @@ public final class GoodsImageFragment extends BaseFragment {
       params.setMarginEnd(padding2);
     }
     // The subscription is held in disposables so it ends with the fragment. Results go to
-    // ImageLoadConsumer2, which reads imageView's size.
-    disposables.add(presenter.repository.loadResource(ImageType.GOODS, fileName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageLoadConsumer2(this)));
+    // GoodsImageLoadConsumer, which reads imageView's size.
+    disposables.add(presenter.repository.loadResource(ImageType.GOODS, fileName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsImageLoadConsumer(this)));
     return v;
   }
 

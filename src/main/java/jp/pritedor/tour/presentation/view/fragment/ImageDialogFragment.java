@@ -81,7 +81,7 @@ public final class ImageDialogFragment extends DialogFragment {
 
     binding.viewPager.setAdapter(new FragmentItemPagerAdapter(getChildFragmentManager(), items));
     // Tapping the animated rainbow view dismisses the dialog.
-    binding.rainbow.setOnClickListener(new DismissClickListener2(this));
+    binding.rainbow.setOnClickListener(new ImageDialogDismissListener(this));
     return binding.getRoot();
   }
 

@@ -9,18 +9,18 @@ import jp.pritedor.tour.presentation.detail2.StatsPresenter;
 /**
  * Sets GoodsListFragment.presenter from a new provider.get() call each time injectMembers runs.
  */
-public final class MainListFragmentMembersInjector implements MembersInjector<GoodsListFragment> {
+public final class GoodsListFragmentMembersInjector implements MembersInjector<GoodsListFragment> {
 
   private final Provider<StatsPresenter> provider;
 
-  private MainListFragmentMembersInjector(Provider<StatsPresenter> provider) {
+  private GoodsListFragmentMembersInjector(Provider<StatsPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<GoodsListFragment> create(
       Provider<StatsPresenter> provider) {
-    return new MainListFragmentMembersInjector(provider);
+    return new GoodsListFragmentMembersInjector(provider);
   }
 
   @Override

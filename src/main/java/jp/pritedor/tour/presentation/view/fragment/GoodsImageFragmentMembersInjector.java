@@ -6,17 +6,17 @@ import javax.inject.Provider;
 
 import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 
-public final class ImageFragmentMembersInjector2 implements MembersInjector<GoodsImageFragment> {
+public final class GoodsImageFragmentMembersInjector implements MembersInjector<GoodsImageFragment> {
   private final Provider<HelpPresenter> presenterProvider;
 
-  private ImageFragmentMembersInjector2(Provider<HelpPresenter> presenterProvider) {
+  private GoodsImageFragmentMembersInjector(Provider<HelpPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<GoodsImageFragment> create(
       Provider<HelpPresenter> presenterProvider) {
-    return new ImageFragmentMembersInjector2(presenterProvider);
+    return new GoodsImageFragmentMembersInjector(presenterProvider);
   }
 
   @Override

@@ -13,10 +13,10 @@ import jp.pritedor.tour.news.R;
  * Decodes the downloaded file scaled down to the image view's current size, optionally plays the
  * zoom animation, then shows the bitmap.
  */
-final class ImageLoadConsumer2 implements Consumer {
+final class GoodsImageLoadConsumer implements Consumer {
   private final GoodsImageFragment fragment;
 
-  ImageLoadConsumer2(GoodsImageFragment fragment) {
+  GoodsImageLoadConsumer(GoodsImageFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -2,10 +2,10 @@ package jp.pritedor.tour.presentation.view.fragment;
 
 import android.view.View;
 
-final class DismissClickListener2 implements View.OnClickListener {
+final class ImageDialogDismissListener implements View.OnClickListener {
   private final ImageDialogFragment dialog;
 
-  DismissClickListener2(ImageDialogFragment dialog) {
+  ImageDialogDismissListener(ImageDialogFragment dialog) {
     this.dialog = dialog;
   }
 
