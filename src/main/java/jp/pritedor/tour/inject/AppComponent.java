@@ -64,7 +64,8 @@ import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
 import jp.pritedor.tour.presentation.detail.CheckoutViewModelFactory;
 import jp.pritedor.tour.presentation.detail.DetailViewModel;
 import jp.pritedor.tour.presentation.detail.DetailViewModelFactory;
-import jp.pritedor.tour.presentation.detail.FlowViewModelFactory;
+import jp.pritedor.tour.presentation.detail.QrCodeEditPresenterFactory;
+import jp.pritedor.tour.presentation.detail2.StatsPresenterFactory;
 import jp.pritedor.tour.presentation.detail.GoodsSalesSchedulePresenter;
 import jp.pritedor.tour.presentation.detail.GoodsSalesSchedulePresenterFactory;
 import jp.pritedor.tour.presentation.detail.HowToPresenter;
@@ -99,7 +100,6 @@ import jp.pritedor.tour.presentation.detail2.GoodsListViewModelFactory;
 import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 import jp.pritedor.tour.presentation.detail2.HelpPresenterFactory;
 import jp.pritedor.tour.presentation.detail2.ItemDetailViewModel;
-import jp.pritedor.tour.presentation.detail2.ItemDetailViewModelFactory;
 import jp.pritedor.tour.presentation.detail2.ItemDetailViewModelFactoryImpl;
 import jp.pritedor.tour.presentation.detail2.MenuPresenter;
 import jp.pritedor.tour.presentation.detail2.MenuPresenterFactory;
@@ -276,7 +276,7 @@ public final class AppComponent {
                 historyPresenterProvider, mapPresenterProvider, nearbySearchPresenterProvider);
         Provider<DetailViewModel> detailViewModelProvider = DetailViewModelFactory.create(
                 MembersInjectors.<DetailViewModel>noOp(), sourceHolderProvider, resourceCacheProvider);
-        Provider<QrCodeEditPresenter> qrCodeEditPresenterProvider = FlowViewModelFactory.create(
+        Provider<QrCodeEditPresenter> qrCodeEditPresenterProvider = QrCodeEditPresenterFactory.create(
                 MembersInjectors.<QrCodeEditPresenter>noOp(), mapPresenterProvider, contentProvider,
                 itemListPresenterProvider);
         Provider<GoodsSalesSchedulePresenter> goodsSalesSchedulePresenterProvider =
@@ -314,7 +314,7 @@ public final class AppComponent {
         Provider<HelpPresenter> helpPresenterProvider =
                 HelpPresenterFactory.create(MembersInjectors.<HelpPresenter>noOp(), resourceCacheProvider);
         Provider<StatsPresenter> statsPresenterProvider =
-                ItemDetailViewModelFactory.create(MembersInjectors.<StatsPresenter>noOp());
+                StatsPresenterFactory.create(MembersInjectors.<StatsPresenter>noOp());
         Provider<ItemDetailViewModel> itemDetailViewModelProvider = ItemDetailViewModelFactoryImpl.create(
                 MembersInjectors.<ItemDetailViewModel>noOp(), listPresenterProvider, resourceCacheProvider);
         Provider<MenuPresenter> menuPresenterProvider =

@@ -7,17 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds a StatsPresenter with its no-argument constructor, then runs member injection on it.
  */
-public final class ItemDetailViewModelFactory implements Factory {
+public final class StatsPresenterFactory implements Factory {
   private final MembersInjector<StatsPresenter> injector;
 
-  private ItemDetailViewModelFactory(MembersInjector<StatsPresenter> injector) {
+  private StatsPresenterFactory(MembersInjector<StatsPresenter> injector) {
     // Asserts run only when assertions are enabled, so a null injector may pass unchecked.
     assert injector != null;
     this.injector = injector;
   }
 
   public static Factory<StatsPresenter> create(MembersInjector<StatsPresenter> injector) {
-    return new ItemDetailViewModelFactory(injector);
+    return new StatsPresenterFactory(injector);
   }
 
   @Override // javax.inject.Provider

@@ -12,13 +12,13 @@ import jp.pritedor.tour.content.Content;
  * Builds QrCodeEditPresenter from three providers and passes it, together with membersInjector, to
  * MembersInjectors.injectMembers.
  */
-public final class FlowViewModelFactory implements Factory {
+public final class QrCodeEditPresenterFactory implements Factory {
     private final MembersInjector<QrCodeEditPresenter> membersInjector;
     private final javax.inject.Provider<MapPresenter> mapPresenterProvider;
     private final javax.inject.Provider<Content> sessionProvider;
     private final javax.inject.Provider<ItemListPresenter> itemListPresenterProvider;
 
-    private FlowViewModelFactory(MembersInjector<QrCodeEditPresenter> membersInjector,
+    private QrCodeEditPresenterFactory(MembersInjector<QrCodeEditPresenter> membersInjector,
                                  javax.inject.Provider<MapPresenter> mapPresenterProvider,
                                  javax.inject.Provider<Content> sessionProvider,
                                  javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
@@ -41,7 +41,7 @@ public final class FlowViewModelFactory implements Factory {
                                                                  javax.inject.Provider<MapPresenter> mapPresenterProvider,
                                                                  javax.inject.Provider<Content> sessionProvider,
                                                                  javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
-        return new FlowViewModelFactory(membersInjector, mapPresenterProvider, sessionProvider, itemListPresenterProvider);
+        return new QrCodeEditPresenterFactory(membersInjector, mapPresenterProvider, sessionProvider, itemListPresenterProvider);
     }
 
     @Override
