@@ -100,7 +100,7 @@ import jp.pritedor.tour.presentation.detail2.GoodsListViewModelFactory;
 import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 import jp.pritedor.tour.presentation.detail2.HelpPresenterFactory;
 import jp.pritedor.tour.presentation.detail2.ItemDetailViewModel;
-import jp.pritedor.tour.presentation.detail2.ItemDetailViewModelFactoryImpl;
+import jp.pritedor.tour.presentation.detail2.ItemDetailViewModelFactory;
 import jp.pritedor.tour.presentation.detail2.MenuPresenter;
 import jp.pritedor.tour.presentation.detail2.MenuPresenterFactory;
 import jp.pritedor.tour.presentation.detail2.ShareViewModel;
@@ -315,7 +315,7 @@ public final class AppComponent {
                 HelpPresenterFactory.create(MembersInjectors.<HelpPresenter>noOp(), resourceCacheProvider);
         Provider<StatsPresenter> statsPresenterProvider =
                 StatsPresenterFactory.create(MembersInjectors.<StatsPresenter>noOp());
-        Provider<ItemDetailViewModel> itemDetailViewModelProvider = ItemDetailViewModelFactoryImpl.create(
+        Provider<ItemDetailViewModel> itemDetailViewModelProvider = ItemDetailViewModelFactory.create(
                 MembersInjectors.<ItemDetailViewModel>noOp(), listPresenterProvider, resourceCacheProvider);
         Provider<MenuPresenter> menuPresenterProvider =
                 MenuPresenterFactory.create(MembersInjectors.<MenuPresenter>noOp(), accountPresenterProvider);

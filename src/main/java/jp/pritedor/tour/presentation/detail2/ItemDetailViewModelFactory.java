@@ -13,12 +13,12 @@ import jp.pritedor.tour.cache.ResourceCache;
  * Each get() builds a new ItemDetailViewModel with fresh provider values, then runs member
  * injection.
  */
-public final class ItemDetailViewModelFactoryImpl implements Factory {
+public final class ItemDetailViewModelFactory implements Factory {
   private final MembersInjector<ItemDetailViewModel> injector;
   private final Provider<ListPresenter> detailRepositoryProvider;
   private final Provider<ResourceCache> imageRepositoryProvider;
 
-  private ItemDetailViewModelFactoryImpl(MembersInjector<ItemDetailViewModel> injector,
+  private ItemDetailViewModelFactory(MembersInjector<ItemDetailViewModel> injector,
       Provider<ListPresenter> detailRepositoryProvider, Provider<ResourceCache> imageRepositoryProvider) {
     // Asserts run only when assertions are enabled. Without them, null providers surface only when
     // get() is called.
@@ -34,7 +34,7 @@ public final class ItemDetailViewModelFactoryImpl implements Factory {
       MembersInjector<ItemDetailViewModel> injector,
       Provider<ListPresenter> detailRepositoryProvider,
       Provider<ResourceCache> imageRepositoryProvider) {
-    return new ItemDetailViewModelFactoryImpl(injector, detailRepositoryProvider,
+    return new ItemDetailViewModelFactory(injector, detailRepositoryProvider,
         imageRepositoryProvider);
   }
 
