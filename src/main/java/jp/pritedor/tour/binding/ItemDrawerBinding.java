@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * One drawer row: the item's icon, main title and sub title. The item is a plain value, so only
@@ -23,7 +23,7 @@ public final class ItemDrawerBinding extends ViewDataBinding  {
     private final LinearLayout mboundView0;
     private final TextView mboundView2;
     private final TextView mboundView3;
-    private MenuItem2 mItem;
+    private MenuItem mItem;
     
     static {
         sIncludes = null;
@@ -57,7 +57,7 @@ public final class ItemDrawerBinding extends ViewDataBinding  {
         return false;
     }
 
-    public final void setItem(MenuItem2 Item) {
+    public final void setItem(MenuItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public final class ItemDrawerBinding extends ViewDataBinding  {
         java.lang.String itemMainTitle = null;
         java.lang.String itemSubTitle = null;
         int itemIcon = 0;
-        MenuItem2 item = mItem;
+        MenuItem item = mItem;
         // 0x3 is a new item or the first bind. A null item clears the texts and the icon.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {

@@ -2,16 +2,16 @@ package jp.pritedor.tour.domain.model;
 
 import java.util.List;
 
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * The drawer menu items and the version text shown under them.
  */
 public final class ItemListResponse {
-    public List<MenuItem2> items;
+    public List<MenuItem> items;
     public String versionName;
 
-    public ItemListResponse(List<MenuItem2> items, String versionName) {
+    public ItemListResponse(List<MenuItem> items, String versionName) {
         this.items = items;
         this.versionName = versionName;
     }

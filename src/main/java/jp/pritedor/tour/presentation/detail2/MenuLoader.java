@@ -16,7 +16,7 @@ import jp.pritedor.tour.presentation.detail.InfoScreen;
 import jp.pritedor.tour.presentation.detail.PrivacyPolicyScreen;
 import jp.pritedor.tour.presentation.detail.SearchViewModel;
 import jp.pritedor.tour.presentation.detail.SimpleViewModel;
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * Builds the menu from a StatusResponse, caches it on the presenter, then emits it; the list order
@@ -41,7 +41,7 @@ final class MenuLoader implements Consumer {
     // Read once per build; because the list is cached, a later change of this flag is not
     // reflected until items is reset.
     boolean smartArEnabled = status.smartArEnabled;
-    List<MenuItem2> items = new ArrayList<>();
+    List<MenuItem> items = new ArrayList<>();
 
     items.add(
         MenuPresenter

@@ -10,7 +10,7 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.cache.AccountPresenter;
 import jp.pritedor.tour.domain.model.ItemListResponse;
 import jp.pritedor.tour.presentation.base.BasePresenter;
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * Presenter for the menu list; the list is built once from the status response and reused on later
@@ -24,7 +24,7 @@ public final class MenuPresenter extends BasePresenter {
    * Null until MenuLoader stores the first built list; once set, loadItems emits it without
    * fetching status again.
    */
-  List<MenuItem2> items;
+  List<MenuItem> items;
 
   @Inject
   public MenuPresenter(AccountPresenter repository) {
@@ -36,10 +36,10 @@ public final class MenuPresenter extends BasePresenter {
    * Both ids are resolved through the application resources, so an unknown string id throws from
    * getString.
    */
-  static MenuItem2 createItem(int title, int sub, int icon, Class<? extends BasePresenter> clazz) {
+  static MenuItem createItem(int title, int sub, int icon, Class<? extends BasePresenter> clazz) {
     String mainTitle = GoodsApplication.getInstance().getResources().getString(title);
     String subTitle = GoodsApplication.getInstance().getResources().getString(sub);
-    return new MenuItem2(mainTitle, subTitle, icon, clazz);
+    return new MenuItem(mainTitle, subTitle, icon, clazz);
   }
 
   /**

@@ -23,7 +23,7 @@ import java.util.TimerTask;
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.binding.ItemDrawerBinding;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * Drawer list adapter. Once every row's icon has been bound, it shakes the icons one after another
@@ -31,23 +31,23 @@ import jp.pritedor.tour.presentation.itinerary.MenuItem2;
  */
 public final class DrawerAdapter extends RecyclerView.Adapter {
 
-    public final Subject<MenuItem2> clickSubject = PublishSubject.create();
+    public final Subject<MenuItem> clickSubject = PublishSubject.create();
 
     /**
      * Icon i starts shaking at baseDelay + i * itemDelayStep, so the first three start at 350, 455
      * and 560 ms.
      */
     private static int itemDelayStep = 105, baseDelay = 350; // in milliseconds
-    private List<MenuItem2> goods;
+    private List<MenuItem> items;
     private ImageView[] images;
     private Map<ImageView, ShakeScheduler> shakers = new ConcurrentHashMap<>();
     private Activity activity;
     private Timer timer;
 
-    public DrawerAdapter(Activity context, List<MenuItem2> goods) {
-        this.goods = goods;
+    public DrawerAdapter(Activity context, List<MenuItem> items) {
+        this.items = items;
         // One slot per item. The size is fixed here, so the list passed in must keep its length.
-        this.images = new ImageView[goods.size()];
+        this.images = new ImageView[items.size()];
         this.activity = context;
     }
 
@@ -101,14 +101,14 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.goods.size();
+        return this.items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrawerViewHolder drawerViewHolder = (DrawerViewHolder) holder;
-        MenuItem2 goodsItem = this.goods.get(position);
-        drawerViewHolder.binding.setItem(goodsItem);
+        MenuItem item = this.items.get(position);
+        drawerViewHolder.binding.setItem(item);
         // Records the icon for this position. A recycled view overwrites the slot on its latest
         // bind.
         images[position] = drawerViewHolder.binding.icon;
@@ -129,7 +129,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
             }
         }
 
-        drawerViewHolder.itemView.setOnClickListener(new GoodsClickListener(this, goodsItem));
+        drawerViewHolder.itemView.setOnClickListener(new DrawerClickListener(this, item));
     }
 
 

@@ -1,11 +1,11 @@
 package jp.pritedor.tour.presentation.view.fragment;
 
 import io.reactivex.functions.Consumer;
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * Passes the tapped item's type on to selectedTypeRelay. The cast assumes every emitted value is a
- * MenuItem2.
+ * MenuItem.
  */
 final class SelectionConsumer implements Consumer {
   private final DrawerFragment fragment;
@@ -16,7 +16,7 @@ final class SelectionConsumer implements Consumer {
 
   @Override public void accept(Object value) {
     DrawerFragment target = fragment;
-    MenuItem2 item = (MenuItem2) value;
+    MenuItem item = (MenuItem) value;
     target.selectedTypeRelay.onNext(item.type);
   }
 }

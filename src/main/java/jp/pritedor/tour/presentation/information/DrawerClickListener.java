@@ -2,17 +2,17 @@ package jp.pritedor.tour.presentation.information;
 
 import android.view.View;
 
-import jp.pritedor.tour.presentation.itinerary.MenuItem2;
+import jp.pritedor.tour.presentation.itinerary.MenuItem;
 
 /**
  * Forwards a click on a drawer row to the adapter's clickSubject with that row's menu item.
  */
-final class GoodsClickListener implements View.OnClickListener {
-    private final MenuItem2 item;
+final class DrawerClickListener implements View.OnClickListener {
+    private final MenuItem item;
 
     private final DrawerAdapter adapter;
 
-    GoodsClickListener(DrawerAdapter adapter, MenuItem2 item) {
+    DrawerClickListener(DrawerAdapter adapter, MenuItem item) {
         this.adapter = adapter;
         this.item = item;
     }

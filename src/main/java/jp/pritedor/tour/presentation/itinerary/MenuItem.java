@@ -5,8 +5,8 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
 /**
  * One drawer row: texts, icon drawable id and the screen (presenter class) it opens.
  */
-public final class MenuItem2 {
-    public MenuItem2(String mainTitle, String subTitle, int icon, Class<? extends BasePresenter> type) {
+public final class MenuItem {
+    public MenuItem(String mainTitle, String subTitle, int icon, Class<? extends BasePresenter> type) {
         this.mainTitle = mainTitle;
         this.subTitle = subTitle;
         this.icon = icon;
