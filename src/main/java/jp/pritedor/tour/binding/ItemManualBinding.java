@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
+import jp.pritedor.tour.presentation.itinerary.ManualItem;
 
 /**
  * One manual section row: its title; the adapter handles the tap. Dirty bits: 0x1 is a new item,
@@ -20,7 +20,7 @@ public final class ItemManualBinding extends ViewDataBinding  {
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
-    private DetailRequestEvent mItem;
+    private ManualItem mItem;
     
     static {
         sIncludes = null;
@@ -51,7 +51,7 @@ public final class ItemManualBinding extends ViewDataBinding  {
         return false;
     }
 
-    public final void setItem(DetailRequestEvent Item) {
+    public final void setItem(ManualItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public final class ItemManualBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailRequestEvent item = mItem;
+        ManualItem item = mItem;
         // 0x3 is a new item, a change it reported, or the first bind.
         if ((dirtyFlags & 0x3L) == 0) {
             return;

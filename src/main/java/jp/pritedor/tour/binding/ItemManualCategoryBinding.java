@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
+import jp.pritedor.tour.presentation.itinerary.ManualItem;
 
 /**
  * One manual category header: its title. Dirty bits: 0x1 is a new item, and 0x2 is the first bind.
@@ -19,7 +19,7 @@ public final class ItemManualCategoryBinding extends ViewDataBinding  {
     private long mDirtyFlags = -1;
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
-    private DetailRequestEvent mItem;
+    private ManualItem mItem;
     
     static {
         sIncludes = null;
@@ -50,7 +50,7 @@ public final class ItemManualCategoryBinding extends ViewDataBinding  {
         return false;
     }
 
-    public final void setItem(DetailRequestEvent Item) {
+    public final void setItem(ManualItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -76,7 +76,7 @@ public final class ItemManualCategoryBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailRequestEvent item = mItem;
+        ManualItem item = mItem;
         // 0x3 is a new item, a change it reported, or the first bind.
         if ((dirtyFlags & 0x3L) == 0) {
             return;

@@ -16,7 +16,7 @@ import jp.pritedor.tour.binding.ItemManualBinding;
 import jp.pritedor.tour.binding.ItemManualCategoryBinding;
 import jp.pritedor.tour.data.dao.Catalog;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
+import jp.pritedor.tour.presentation.itinerary.ManualItem;
 
 /**
  * Flattens a catalog into one list: each category header (view type 0) is followed by its sections
@@ -24,20 +24,20 @@ import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
  */
 public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final Subject<DetailRequestEvent> clickSubject = PublishSubject.create();
+    public final Subject<ManualItem> clickSubject = PublishSubject.create();
 
-    private List<DetailRequestEvent> items = new ArrayList<>();
+    private List<ManualItem> items = new ArrayList<>();
 
     /**
      * Rows follow catalog order. A category with no sections still yields a header row.
      */
     public ManualAdapter(Catalog catalog) {
         for (Catalog.Category category : catalog.categories) {
-            DetailRequestEvent header = new DetailRequestEvent(0, category.category);
+            ManualItem header = new ManualItem(0, category.category);
             items.add(header);
 
             for (Catalog.Section section : category.sections) {
-                DetailRequestEvent evt = new DetailRequestEvent(1, section.title);
+                ManualItem evt = new ManualItem(1, section.title);
                 evt.pages = section.pages;
                 items.add(evt);
             }
@@ -59,14 +59,14 @@ public final class ManualAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only section rows (type 1) get a click listener. Header rows are display-only.
         if (getItemViewType(position) == 1) {
             ManualItemViewHolder itemHolder = (ManualItemViewHolder) holder;
-            DetailRequestEvent item = this.items.get(position);
+            ManualItem item = this.items.get(position);
             itemHolder.binding.setItem(item);
             // A new listener is set on every bind so a recycled view reports the item it now
             // shows.
             holder.itemView.setOnClickListener(new ManualClickListener(this, item));
         } else {
             ManualCategoryViewHolder itemHolder = (ManualCategoryViewHolder) holder;
-            DetailRequestEvent item = this.items.get(position);
+            ManualItem item = this.items.get(position);
             itemHolder.binding.setItem(item);
         }
     }

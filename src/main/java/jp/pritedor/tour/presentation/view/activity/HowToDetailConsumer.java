@@ -1,7 +1,7 @@
 package jp.pritedor.tour.presentation.view.activity;
 
 import io.reactivex.functions.Consumer;
-import jp.pritedor.tour.presentation.itinerary.DetailRequestEvent;
+import jp.pritedor.tour.presentation.itinerary.ManualItem;
 
 final class HowToDetailConsumer implements Consumer {
     private final HowToActivity activity;
@@ -20,7 +20,7 @@ final class HowToDetailConsumer implements Consumer {
     public final void accept(Object obj) {
         HowToActivity activity = this.activity;
         boolean detailFlag = this.detailFlag;
-        DetailRequestEvent event = (DetailRequestEvent) obj;
+        ManualItem event = (ManualItem) obj;
         activity.startActivity(HowToDetailActivity.createIntent(activity, event.title, event.pages, detailFlag));
     }
 }
