@@ -17,12 +17,12 @@ import jp.pritedor.tour.event.NavigateEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.detail.ActionBarViewModel;
 import jp.pritedor.tour.presentation.detail.SubmitViewModel;
-import jp.pritedor.tour.presentation.detail2.CheckInTopController;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogController;
 
 /**
  * Goods confirmation screen: the concert caption, the selected goods (the R.id.list fragment) and
- * the "create QR code" button, which posts NavigateEvent(CheckInTopController) on the view model's
- * navigator; the activity then shows the confirm dialog.
+ * the "create QR code" button, which posts NavigateEvent(ConfirmDialogController) on the view
+ * model's navigator; the activity then shows the confirm dialog.
  * Dirty bits: 0x1 is the toolbar model, 0x2 a new view model or its field 0. Fields 9, 29, 5, 2
  * and 83 use 0x4 to 0x40, and 0x80 is the first bind.
  */
@@ -178,7 +178,7 @@ public final class ActivityGoodsConfirmBinding extends ViewDataBinding  {
         // 0x82 is a new view model or the first bind: the click goes to the new model.
         if ((dirtyFlags & 0x82L) != 0) {
                 this.mboundView2.setOnClickListener(viewModel == null ? null
-                        : v -> viewModel.navigator.post(new NavigateEvent(CheckInTopController.class)));
+                        : v -> viewModel.navigator.post(new NavigateEvent(ConfirmDialogController.class)));
         }
         // 0x81 is a new toolbar model or the first bind.
         if ((dirtyFlags & 0x81L) != 0) {

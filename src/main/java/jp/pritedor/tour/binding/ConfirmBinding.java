@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import jp.pritedor.tour.event.FlagEvent;
-import jp.pritedor.tour.presentation.detail2.CheckInTopController;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogController;
 
 /**
  * QR-code creation confirm dialog: OK posts FlagEvent(true) and cancel FlagEvent(false) on the
@@ -22,7 +22,7 @@ public final class ConfirmBinding extends ViewDataBinding  {
     private final LinearLayout mboundView0;
     private final Button mboundView1;
     private final Button mboundView2;
-    private CheckInTopController mCheckInTop;
+    private ConfirmDialogController mCheckInTop;
 
     static {
         sIncludes = null;
@@ -55,7 +55,7 @@ public final class ConfirmBinding extends ViewDataBinding  {
         return false;
     }
 
-    public final void setCheckInTop(CheckInTopController CheckInTop) {
+    public final void setCheckInTop(ConfirmDialogController CheckInTop) {
         updateRegistration(0, CheckInTop);
         this.mCheckInTop = CheckInTop;
         synchronized(this) {
@@ -95,7 +95,7 @@ public final class ConfirmBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CheckInTopController checkInTop = mCheckInTop;
+        final ConfirmDialogController checkInTop = mCheckInTop;
         // 0x3 is a new controller or the first bind: the clicks go to the new controller.
         if ((dirtyFlags & 0x3L) != 0) {
                 this.mboundView1.setOnClickListener(checkInTop == null ? null

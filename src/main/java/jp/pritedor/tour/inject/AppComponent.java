@@ -91,8 +91,8 @@ import jp.pritedor.tour.presentation.detail.SubmitViewModelFactory;
 import jp.pritedor.tour.presentation.detail.SubmitViewModelMembersInjector;
 import jp.pritedor.tour.presentation.detail.WalkthroughViewModel;
 import jp.pritedor.tour.presentation.detail.WalkthroughViewModelFactory;
-import jp.pritedor.tour.presentation.detail2.CheckInTopController;
-import jp.pritedor.tour.presentation.detail2.CheckInTopControllerFactory;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogController;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogControllerFactory;
 import jp.pritedor.tour.presentation.detail2.CheckinViewModel;
 import jp.pritedor.tour.presentation.detail2.CheckinViewModelFactory;
 import jp.pritedor.tour.presentation.detail2.GoodsListViewModel;
@@ -305,8 +305,8 @@ public final class AppComponent {
                 WalkthroughViewModelFactory.create(MembersInjectors.<WalkthroughViewModel>noOp());
 
         // View models and presenters of the fragments (presentation/detail2)
-        Provider<CheckInTopController> checkInTopControllerProvider =
-                CheckInTopControllerFactory.create(MembersInjectors.<CheckInTopController>noOp());
+        Provider<ConfirmDialogController> checkInTopControllerProvider =
+                ConfirmDialogControllerFactory.create(MembersInjectors.<ConfirmDialogController>noOp());
         Provider<CheckinViewModel> checkinViewModelProvider = CheckinViewModelFactory.create(
                 MembersInjectors.<CheckinViewModel>noOp(), tourDataLoaderProvider, resourceCacheProvider);
         Provider<GoodsListViewModel> goodsListViewModelProvider =

@@ -20,7 +20,7 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.binding.ConfirmBinding;
 import jp.pritedor.tour.event.FlagEvent;
 import jp.pritedor.tour.news.R;
-import jp.pritedor.tour.presentation.detail2.CheckInTopController;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogController;
 
 public final class ConfirmDialogFragment extends DialogFragment {
 
@@ -31,7 +31,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
   public boolean shown;
 
   @Inject
-  CheckInTopController checkInTop;
+  ConfirmDialogController controller;
 
   /**
    * Emits true whenever a FlagEvent with enabled set arrives.
@@ -61,9 +61,9 @@ public final class ConfirmDialogFragment extends DialogFragment {
     // Injection must precede setCheckInTop so the binding gets the injected controller.
     GoodsApplication.getInstance().component.inject(this);
 
-    binding.setCheckInTop(checkInTop);
+    binding.setCheckInTop(controller);
 
-    disposables.add(checkInTop
+    disposables.add(controller
         .navigator
         .observe(FlagEvent.class)
         .subscribe(new ConfirmResultHandler(this)));

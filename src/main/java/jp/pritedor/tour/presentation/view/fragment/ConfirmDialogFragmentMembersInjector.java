@@ -4,24 +4,24 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import jp.pritedor.tour.presentation.detail2.CheckInTopController;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogController;
 
 /**
- * Sets ConfirmDialogFragment.checkInTop from a new provider.get() call each time injectMembers
+ * Sets ConfirmDialogFragment.controller from a new provider.get() call each time injectMembers
  * runs.
  */
 public final class ConfirmDialogFragmentMembersInjector implements MembersInjector<ConfirmDialogFragment> {
 
-  private final Provider<CheckInTopController> provider;
+  private final Provider<ConfirmDialogController> provider;
 
   private ConfirmDialogFragmentMembersInjector(
-      Provider<CheckInTopController> provider) {
+      Provider<ConfirmDialogController> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<ConfirmDialogFragment> create(
-      Provider<CheckInTopController> provider) {
+      Provider<ConfirmDialogController> provider) {
     return new ConfirmDialogFragmentMembersInjector(provider);
   }
 
@@ -31,6 +31,6 @@ public final class ConfirmDialogFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.checkInTop = provider.get();
+    instance.controller = provider.get();
   }
 }

@@ -6,5 +6,5 @@ import jp.pritedor.tour.presentation.base.BasePresenter;
  * Controller of the QR-code creation confirm dialog. Its binding posts FlagEvent(true/false) on
  * navigator for OK/cancel; it holds no use case.
  */
-public final class CheckInTopController extends BasePresenter {
+public final class ConfirmDialogController extends BasePresenter {
 }
