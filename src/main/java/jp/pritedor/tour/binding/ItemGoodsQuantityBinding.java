@@ -17,7 +17,7 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
  * One row of a goods quantity list: a category header (after setCategory), or one goods item with
  * its quantity and, while showPrice, its price (unit price times quantity) and the -/+ buttons,
  * which call changeCount. Goods of a category (ready) are indented. The texts take the row colour
- * held in selectedName.
+ * held in color.
  * Dirty bits: 0x1 is a new item or its field 0 (notifyChange), 0x2 is field 76 (the colour) and
  * 0x4 is the first bind.
  */
@@ -146,7 +146,7 @@ public final class ItemGoodsQuantityBinding extends ViewDataBinding  {
         }
         // 0x7 adds field 76: only the colour changes.
         if ((dirtyFlags & 0x7L) != 0) {
-                int color = item == null ? 0 : AppUtils.parseOpaqueColor(item.selectedName);
+                int color = item == null ? 0 : AppUtils.parseOpaqueColor(item.color);
                 this.mboundView1.setTextColor(color);
                 this.mboundView3.setTextColor(color);
                 this.mboundView5.setTextColor(color);

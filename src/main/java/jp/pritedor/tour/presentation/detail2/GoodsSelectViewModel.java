@@ -16,7 +16,7 @@ public final class GoodsSelectViewModel extends BasePresenter {
   public int count = 0;
   public int selectionIndex;
   public QrCodeGoods variant;
-  public String selectedName;
+  public String color;
   public GoodsCategoryEntity category;
   public Area area;
   public Subject<CountChange> changes = BehaviorSubject.<CountChange>create().toSerialized();
@@ -25,8 +25,8 @@ public final class GoodsSelectViewModel extends BasePresenter {
   public GoodsSelectViewModel() {
   }
 
-  public final void setSelectedName(String name) {
-    this.selectedName = name;
+  public final void setColor(String color) {
+    this.color = color;
     notifyPropertyChanged(76);
   }
 

@@ -57,7 +57,7 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
             vm.count = vm.variant != null ? vm.variant.count : 0;
         }
         vm.notifyChange();
-        vm.setSelectedName(color);
+        vm.setColor(color);
         // Set on every bind, so it always holds the row this view model is currently shown at.
         vm.selectionIndex = position;
         vm.notifyPropertyChanged(4);

@@ -67,7 +67,7 @@ final class ProductItemConsumer implements Consumer {
         // Every row's count changes go to ItemClickConsumer, which updates the owning page's
         // presenter.
         target.changes.subscribe(new ItemClickConsumer(owner));
-        target.setSelectedName(saleInfo.imageName);
+        target.setColor(saleInfo.imageName);
         result.add(target);
     }
 }
