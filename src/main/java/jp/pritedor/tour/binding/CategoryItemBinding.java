@@ -175,7 +175,7 @@ public final class CategoryItemBinding extends ViewDataBinding  {
                 this.categoryImage.setOnClickListener(model == null ? null : category ? toggle
                         : v -> model.imageChanges.onNext(model.new ItemImageChange(new ArrayList<>(model.item.images))));
                 this.mboundView7.setOnClickListener(model == null ? null
-                        : v -> model.imageChanges.onNext(model.new ItemImageChange(model.item.title)));
+                        : v -> model.imageChanges.onNext(model.new ItemImageChange(model.item.goodsId)));
                 this.mboundView9.setOnClickListener(model == null ? null : v -> model.changeCount(-1));
                 this.mboundView11.setOnClickListener(model == null ? null : v -> model.changeCount(1));
         }

@@ -179,7 +179,7 @@ public final class GoodsItemBinding extends ViewDataBinding  {
                 this.mboundView6.setVisibility(model != null && model.hasText() ? View.VISIBLE : View.GONE);
                 this.imageView.setOnClickListener(model == null ? null
                         : v -> model.imageChanges.onNext(model.new ImageChange(new ArrayList<>(model.item.images))));
-                this.mboundView6.setOnClickListener(model == null ? null : v -> model.messages.onNext(model.item.title));
+                this.mboundView6.setOnClickListener(model == null ? null : v -> model.messages.onNext(model.item.goodsId));
                 View.OnClickListener minus = model == null ? null : v -> model.changeCount(-1);
                 View.OnClickListener plus = model == null ? null : v -> model.changeCount(1);
                 this.mboundView12.setOnClickListener(minus);

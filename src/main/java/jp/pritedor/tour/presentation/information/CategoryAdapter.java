@@ -101,7 +101,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // カテゴリをループ
         for(CategoryItem item: categories) {
             // 個数検索
-            QrCodeGoods qrGoods_target = findCategory(qrGoods, item.title);
+            QrCodeGoods qrGoods_target = findCategory(qrGoods, item.goodsId);
             // Items with no matching QR entry keep their current count rather than being reset.
             if(qrGoods_target != null) {
                 item.count = qrGoods_target.count;
@@ -114,7 +114,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         for(List<CategoryItem> subCategories: subCategoryArray) {
             for(CategoryItem item: subCategories) {
                 // 個数検索
-                QrCodeGoods qrGoods_target = findCategory(qrGoods, item.title);
+                QrCodeGoods qrGoods_target = findCategory(qrGoods, item.goodsId);
                 if(qrGoods_target != null) {
                     item.count = qrGoods_target.count;
                 }
@@ -236,11 +236,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, imageChange.imageFileName));
             }
         });
-        cardModel.countChanges.subscribe(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.title, change.count)); });
+        cardModel.countChanges.subscribe(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.goodsId, change.count)); });
 
         final CategoryItemBinding binding = viewHolder.binding;
 
-        cardModel.goodsIdEmpty = AppUtils.isNullOrEmpty(item.title);
+        cardModel.goodsIdEmpty = AppUtils.isNullOrEmpty(item.goodsId);
 
         if (item.images.size() > 0)
         {
@@ -448,7 +448,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 goodsCardModel.notifyChange();
                 // 個数変更
                 goodsCardModel.countChanges.subscribe(countChange->{
-                    eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.text, countChange.count));
+                    eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.goodsId, countChange.count));
                 });
                 // 画像変更
                 goodsCardModel.imageChanges.subscribe(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.items)); });

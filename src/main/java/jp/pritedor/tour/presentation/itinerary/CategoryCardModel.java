@@ -44,7 +44,7 @@ public final class CategoryCardModel extends BasePresenter {
         if (this.count + i <= this.item.maxCount && this.count + i >= 0) {
             this.count += i;
             this.item.count = this.count;
-            this.countChanges.onNext(new ItemCountChange(this.count, this.item.title));
+            this.countChanges.onNext(new ItemCountChange(this.count, this.item.goodsId));
             this.notifyPropertyChanged(24);
         }
     }
@@ -75,12 +75,12 @@ public final class CategoryCardModel extends BasePresenter {
     }
 
     public final class ItemCountChange {
-        public String title;
+        public String goodsId;
         public int count;
 
-        public ItemCountChange(int countA, String titleA) {
-            this.count = countA;
-            this.title = titleA;
+        public ItemCountChange(int count, String goodsId) {
+            this.count = count;
+            this.goodsId = goodsId;
         }
     }
 

@@ -22,7 +22,7 @@ public final class CategoryItem {
      * goods.imageFileName, and maxCount 0 keeps changeCount from raising count.
      */
     public CategoryItem(GoodsCategoryEntity goods, int position, AppInformationRecord appInformation) {
-         this.title = "";
+         this.goodsId = "";
          this.categoryId = goods.goodsCategoryId;
          this.images = new ArrayList<>(Arrays.asList(new ImageItem(goods.imageFileName, false, ItemType.Category)));
          this.flag = false;
@@ -38,7 +38,7 @@ public final class CategoryItem {
     }
 
     public CategoryItem(Area area, AppInformationRecord appInformationRecord, List<GoodsImage> images) {
-         this.title = area.goodsId;
+         this.goodsId = area.goodsId;
          this.categoryId = "";
 
         // Field initializers have already run, so images is an empty list that GoodsItemAdder
@@ -62,7 +62,7 @@ public final class CategoryItem {
     }
 
 
-     public String title = "";
+     public String goodsId = "";
      public String categoryId = "";
      public List<ImageItem> images = new ArrayList<>();
      public Boolean flag = false;

@@ -38,11 +38,11 @@ public final class GoodsCardModel extends BasePresenter {
 
     public final class CountChange {
         public int count;
-        public String text;
+        public String goodsId;
 
-        public CountChange(int i, String str) {
-            this.count = i;
-            this.text = str;
+        public CountChange(int count, String goodsId) {
+            this.count = count;
+            this.goodsId = goodsId;
         }
     }
 
@@ -58,7 +58,7 @@ public final class GoodsCardModel extends BasePresenter {
         if (this.count + i >= 0 && this.count + i <= this.item.maxCount) {
             this.count += i;
             this.item.count = this.count;
-            this.countChanges.onNext(new CountChange(this.count, this.item.title));
+            this.countChanges.onNext(new CountChange(this.count, this.item.goodsId));
             this.notifyPropertyChanged(24);
         }
     }

@@ -32,7 +32,7 @@ final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
         for (i = 0, k = cAdapter.categories.size(); i < k; i++) {
             CategoryItem item = cAdapter.categories.get(i);
             // Objects.equals also treats two null ids as a match.
-            if (!Objects.equals(item.title, gid)) continue;
+            if (!Objects.equals(item.goodsId, gid)) continue;
 
             item.count = c;
             cAdapter.notifyItemChanged(i);
@@ -46,7 +46,7 @@ final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
             // 3 bindings.
             for (j = 0, k = cAdapter.childrenByGroup.get(gi).size(); j < k; j++) {
                 CategoryItem item = cAdapter.childrenByGroup.get(gi).get(j);
-                if (!Objects.equals(item.title, gid)) continue;
+                if (!Objects.equals(item.goodsId, gid)) continue;
 
                 item.count = c;
                 if (cAdapter.holdersByPosition.containsKey(gi)) {

@@ -47,7 +47,7 @@ final class SelectedGoodsConsumer implements Consumer {
                         List list = adapter.childrenByGroup.get(intValue);
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             CategoryItem categoryItem = (CategoryItem) list.get(i2);
-                            if (Objects.equals(categoryItem.title, str)) {
+                            if (Objects.equals(categoryItem.goodsId, str)) {
                                 categoryItem.selected = area.soldoutFlag;
                                 // A child row is redrawn only if its group has a holder with a
                                 // binding at the child's index. Otherwise only the item's flag
@@ -66,7 +66,7 @@ final class SelectedGoodsConsumer implements Consumer {
                     break;
                 }
                 CategoryItem categoryItem2 = (CategoryItem) adapter.categories.get(i);
-                if (Objects.equals(categoryItem2.title, str)) {
+                if (Objects.equals(categoryItem2.goodsId, str)) {
                     categoryItem2.selected = area.soldoutFlag;
                     adapter.notifyItemChanged(i);
                     break;
