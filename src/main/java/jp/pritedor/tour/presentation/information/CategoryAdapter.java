@@ -88,11 +88,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Matching is by goodsId; categoryId may be null, and then equals returns false for every row.
+     * Matching is by goodsId; goodsId may be null, and then equals returns false for every row.
      */
-    private static QrCodeGoods findCategory(List<QrCodeGoods> qrGoods, String categoryId) {
+    private static QrCodeGoods findQrGoods(List<QrCodeGoods> qrGoods, String goodsId) {
         return Observable.fromArray(qrGoods.toArray(new QrCodeGoods[0]))
-                .filter((Predicate<QrCodeGoods>) category -> category.goodsId.equals(categoryId))
+                .filter((Predicate<QrCodeGoods>) goods -> goods.goodsId.equals(goodsId))
                 .firstElement().blockingGet();
     }
 
@@ -101,7 +101,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // カテゴリをループ
         for(CategoryItem item: categories) {
             // 個数検索
-            QrCodeGoods qrGoods_target = findCategory(qrGoods, item.goodsId);
+            QrCodeGoods qrGoods_target = findQrGoods(qrGoods, item.goodsId);
             // Items with no matching QR entry keep their current count rather than being reset.
             if(qrGoods_target != null) {
                 item.count = qrGoods_target.count;
@@ -114,7 +114,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         for(List<CategoryItem> subCategories: subCategoryArray) {
             for(CategoryItem item: subCategories) {
                 // 個数検索
-                QrCodeGoods qrGoods_target = findCategory(qrGoods, item.goodsId);
+                QrCodeGoods qrGoods_target = findQrGoods(qrGoods, item.goodsId);
                 if(qrGoods_target != null) {
                     item.count = qrGoods_target.count;
                 }

@@ -48,14 +48,14 @@ final class ProductItemConsumer implements Consumer {
         // A row with a blank category id, or with a category that is not in products, gets no
         // header and is not marked ready.
         if (!AppUtils.isNullOrEmpty(variant.goodsCategoryId)) {
-            if (QrCodePagerFragment.findItemByName(products, variant.goodsCategoryId) != null) {
+            if (QrCodePagerFragment.findCategory(products, variant.goodsCategoryId) != null) {
                 // The first item of each category is preceded by a category header
                 if (!seenCodes.containsKey(variant.goodsCategoryId)) {
                     // This class only ever checks whether the key is present; the stored value is
                     // not read here.
                     seenCodes.put(variant.goodsCategoryId, QrCodePagerFragment.findVariantByCode(variants, variant.goodsId));
                     GoodsSelectViewModel header = new GoodsSelectViewModel();
-                    header.setCategory(QrCodePagerFragment.findItemByName(products, variant.goodsCategoryId));
+                    header.setCategory(QrCodePagerFragment.findCategory(products, variant.goodsCategoryId));
                     result.add(header);
                 }
 

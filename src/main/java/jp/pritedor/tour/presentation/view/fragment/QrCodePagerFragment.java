@@ -47,16 +47,16 @@ public final class QrCodePagerFragment extends BaseFragment {
     private GoodsQuantityAdapter adapter;
 
     /**
-     * The match is on goodsCategoryId, not on a name. With Objects.equals, a null argument matches
-     * a category whose id is also null.
+     * The match is on goodsCategoryId. With Objects.equals, a null argument matches a category
+     * whose id is also null.
      */
-    static GoodsCategoryEntity findItemByName(List<GoodsCategoryEntity> list, String name) {
+    static GoodsCategoryEntity findCategory(List<GoodsCategoryEntity> list, String categoryId) {
         return Observable.fromArray(list.toArray(new GoodsCategoryEntity[0]))
-                .filter((Predicate<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, name)).firstElement().blockingGet();
+                .filter((Predicate<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, categoryId)).firstElement().blockingGet();
     }
 
     /**
-     * The match is on goodsId. As with findItemByName, null equals null.
+     * The match is on goodsId. As with findCategory, null equals null.
      */
     static QrCodeGoods findVariantByCode(List<QrCodeGoods> list, String code) {
         return Observable.fromArray(list.toArray(new QrCodeGoods[0]))
