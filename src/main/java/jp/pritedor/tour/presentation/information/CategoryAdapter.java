@@ -188,9 +188,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView = LayoutInflater.from(p1.getContext()).inflate(R.layout.item_goods_list, p1, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list, parent, false);
 
         return new CategoryViewHolder(itemView);
     }
@@ -202,27 +202,27 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder p1, final int p2)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
-        final CategoryViewHolder viewHolder = (CategoryViewHolder)p1;
+        final CategoryViewHolder viewHolder = (CategoryViewHolder)holder;
         // Nothing below reaches categories for this position if this returns early.
-        if (p2 > categories.size())
+        if (position > categories.size())
         {
             return;
         }
         boolean animate = false;
         // A rebinding of a position already seen skips the appear animation at the end.
-        if (! holdersByPosition.containsKey(p2))
+        if (! holdersByPosition.containsKey(position))
         {
             animate = true;
         }
         else
         {
-            holdersByPosition.remove(p2);
+            holdersByPosition.remove(position);
         }
-        holdersByPosition.put(p2, viewHolder);
+        holdersByPosition.put(position, viewHolder);
 
-        final CategoryItem item = categories.get(p2);
+        final CategoryItem item = categories.get(position);
         // A fresh model per bind; listeners attach to it, not to the recycled holder.
         final CategoryCardModel cardModel = new CategoryCardModel();
         cardModel.imageChanges.subscribe(imageChange ->
@@ -411,11 +411,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (! AppUtils.isNullOrEmpty(item.categoryId))
         {
             int offset = topPadding;
-            // childrenByGroup.get(p2) is non-null only because loadGoods keys each group by its
-            // header's position; an untagged row skips this block.
-            for (int i = 0; i < childrenByGroup.get(p2).size(); ++i)
+            // childrenByGroup.get(position) is non-null only because loadGoods keys each group by
+            // its header's position; an untagged row skips this block.
+            for (int i = 0; i < childrenByGroup.get(position).size(); ++i)
             {
-                CategoryItem goodsModel = childrenByGroup.get(p2).get(i);
+                CategoryItem goodsModel = childrenByGroup.get(position).get(i);
                 GoodsItemBinding view = DataBindingUtil.inflate(LayoutInflater.from(binding.goodsContainer.getContext()), R.layout.item_category_goods, binding.goodsContainer, false);
 
                 // The cast needs categoryImage's parent to be a RelativeLayout. The same values

@@ -12,11 +12,11 @@ final class CollapseAnimatorListener implements ValueAnimator.AnimatorUpdateList
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator p1)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
         // Each animated value becomes the spacer's height; requestLayout is needed for the change
         // to be laid out.
-        binding.positionSpacer.getLayoutParams().height = (Integer) p1.getAnimatedValue();
+        binding.positionSpacer.getLayoutParams().height = (Integer) animation.getAnimatedValue();
         binding.positionSpacer.requestLayout();
     }
 }

@@ -18,8 +18,8 @@ public final class FragmentItemPagerAdapter extends FragmentStatePagerAdapter {
      */
     private boolean firstBind;
 
-    public FragmentItemPagerAdapter(FragmentManager mm, ArrayList<ImageItem> pages) {
-        super(mm);
+    public FragmentItemPagerAdapter(FragmentManager fm, ArrayList<ImageItem> pages) {
+        super(fm);
         this.pages = pages;
         this.firstBind = true;
     }
@@ -28,19 +28,19 @@ public final class FragmentItemPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         ImageItem item = this.pages.get(position);
 
-        GoodsImageFragment fw = GoodsImageFragment.newInstance(
+        GoodsImageFragment fragment = GoodsImageFragment.newInstance(
                 item.imageFileName,
                 item.selected,
                 item.itemType
         );
         // only the first page created animates
-        fw.animateOnLoad = this.firstBind;
+        fragment.animateOnLoad = this.firstBind;
         // The page that animates is whichever one the pager requests first, not a fixed position.
         // The flag is never reset, so a page recreated later does not animate.
         if (this.firstBind) {
             this.firstBind = false;
         }
-        return fw;
+        return fragment;
     }
 
     @Override

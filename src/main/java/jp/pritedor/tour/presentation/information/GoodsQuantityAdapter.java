@@ -47,8 +47,8 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        QuantityViewHolder offsetViewHolder = (QuantityViewHolder) holder;
-        ItemGoodsQuantityBinding binding = offsetViewHolder.binding;
+        QuantityViewHolder viewHolder = (QuantityViewHolder) holder;
+        ItemGoodsQuantityBinding binding = viewHolder.binding;
         GoodsSelectViewModel vm = goods.get(position);
         vm.showPrice = showPrice;
         // When prices are shown, the quantity is taken from the cart item (0 if there is none)

@@ -15,14 +15,14 @@ import jp.pritedor.tour.presentation.view.fragment.WalkthroughFragment;
 public final class ItemPagerAdapter extends FragmentPagerAdapter {
     private List<WalkthroughArgs> pages;
 
-    public ItemPagerAdapter(FragmentManager mm, List<WalkthroughArgs> pages) {
-        super(mm);
+    public ItemPagerAdapter(FragmentManager fm, List<WalkthroughArgs> pages) {
+        super(fm);
         this.pages = pages;
     }
 
     @Override
-    public final Fragment getItem(int pos) {
-        return WalkthroughFragment.newInstance(this.pages.get(pos));
+    public final Fragment getItem(int position) {
+        return WalkthroughFragment.newInstance(this.pages.get(position));
     }
 
     @Override

@@ -14,15 +14,15 @@ public final class StringPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
     private boolean keepState;
 
-    public StringPagerAdapter(FragmentManager mm, List<String> titles, boolean keepState) {
-        super(mm);
+    public StringPagerAdapter(FragmentManager fm, List<String> titles, boolean keepState) {
+        super(fm);
         this.titles = titles;
         this.keepState = keepState;
     }
 
     @Override
-    public final Fragment getItem(int pos) {
-        return ImageFragment.newInstance(titles.get(pos), this.keepState);
+    public final Fragment getItem(int position) {
+        return ImageFragment.newInstance(titles.get(position), this.keepState);
     }
 
     @Override
