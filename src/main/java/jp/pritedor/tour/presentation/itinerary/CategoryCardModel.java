@@ -21,16 +21,17 @@ public final class CategoryCardModel extends BasePresenter {
     }
 
     @Override
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback lifecycle) {
-        super.addOnPropertyChangedCallback(lifecycle);
-        // super.addOnPropertyChangedCallback runs first, then the same lifecycle is kept in
-        // this.lifecycle.
-        this.lifecycle = lifecycle;
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        super.addOnPropertyChangedCallback(callback);
+        // super.addOnPropertyChangedCallback runs first, then the same callback is kept in
+        // this.callback.
+        this.callback = callback;
     }
 
-    public void setVisible(boolean z) {
-        this.visible = z;
-        // notifyPropertyChanged(16) is called every time, even when z equals the current value.
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        // notifyPropertyChanged(16) is called every time, even when visible equals the current
+        // value.
         this.notifyPropertyChanged(16);
     }
 
@@ -38,11 +39,11 @@ public final class CategoryCardModel extends BasePresenter {
         return AppUtils.colorWithAlpha(this.item.backgroundColor, 0.7d);
     }
 
-    public void changeCount(int i) {
+    public void changeCount(int change) {
         // Same bound as GoodsCardModel.changeCount: the result must lie in 0..item.maxCount.
         // Otherwise count, item.count and countChanges are left untouched.
-        if (this.count + i <= this.item.maxCount && this.count + i >= 0) {
-            this.count += i;
+        if (this.count + change <= this.item.maxCount && this.count + change >= 0) {
+            this.count += change;
             this.item.count = this.count;
             this.countChanges.onNext(new ItemCountChange(this.count, this.item.goodsId));
             this.notifyPropertyChanged(24);
@@ -95,5 +96,5 @@ public final class CategoryCardModel extends BasePresenter {
     public boolean goodsIdEmpty, expanded;
     public Bitmap bitmap;
     public CategoryItem item = new CategoryItem();
-    private Observable.OnPropertyChangedCallback lifecycle;
+    private Observable.OnPropertyChangedCallback callback;
 }

@@ -23,8 +23,8 @@ public final class GoodsCardModel extends BasePresenter {
     public final class ImageChange {
         public ArrayList<ImageItem> items;
 
-        public ImageChange(ArrayList<ImageItem> arrayList) {
-            this.items = arrayList;
+        public ImageChange(ArrayList<ImageItem> items) {
+            this.items = items;
         }
     }
 
@@ -52,11 +52,11 @@ public final class GoodsCardModel extends BasePresenter {
         return this.item != null && this.item.images != null && this.item.images.size() > 0 && this.item.images.get(0).imageFileName != null && !this.item.images.get(0).imageFileName.isEmpty();
     }
 
-    public final void changeCount(int i) {
+    public final void changeCount(int change) {
         // The new count must stay within 0..item.maxCount. E.g. with count 2 and maxCount 3, +1
         // gives 3 but +2 is ignored and nothing is emitted. A maxCount of 0 blocks any increase.
-        if (this.count + i >= 0 && this.count + i <= this.item.maxCount) {
-            this.count += i;
+        if (this.count + change >= 0 && this.count + change <= this.item.maxCount) {
+            this.count += change;
             this.item.count = this.count;
             this.countChanges.onNext(new CountChange(this.count, this.item.goodsId));
             this.notifyPropertyChanged(24);
