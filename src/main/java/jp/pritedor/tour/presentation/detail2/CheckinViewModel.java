@@ -107,11 +107,11 @@ public final class CheckinViewModel extends BasePresenter {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe((Consumer<TourListResult>) tourDetail -> {
             if (tourDetail.success) {
-              AppInformationRecord destinations = tourDetail.record;
-              setTicketTitle(destinations.subtitle);
+              AppInformationRecord record = tourDetail.record;
+              setTicketTitle(record.subtitle);
 
-              long start = destinations.startTime;
-              long end = destinations.endTime;
+              long start = record.startTime;
+              long end = record.endTime;
 
               Date startDate = DateUtils.toDate(start);
               Date endDate = DateUtils.toDate(end);
@@ -138,7 +138,7 @@ public final class CheckinViewModel extends BasePresenter {
                   latestExpiry = schedules.get(i).salesDate;
               }
 
-              String imageName = destinations.venueName;
+              String imageName = record.venueName;
               // Loads when nothing has loaded yet, even for a null name. Otherwise it loads only
               // for a non-null name that differs from the last decoded image.
               if (loadedImageName == null || imageName != null && !loadedImageName.equals(imageName)) {

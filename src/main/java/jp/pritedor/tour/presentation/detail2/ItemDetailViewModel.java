@@ -37,12 +37,12 @@ public final class ItemDetailViewModel extends BasePresenter {
   }
 
   public final void loadDetail(
-      String poiId, String lang, final SingleEmitter observer)
+      String venueId, String scheduleId, final SingleEmitter observer)
       throws Exception {
 
     // The observer gets one result code per call: Success or NetworkError from the image step,
     // InternalError for an unsuccessful detail, or the error itself.
-    disposables.add(detailRepository.fetchList(poiId, lang)
+    disposables.add(detailRepository.fetchList(venueId, scheduleId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(detailResult -> {

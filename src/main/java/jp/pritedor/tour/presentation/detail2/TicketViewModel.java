@@ -66,13 +66,13 @@ public final class TicketViewModel extends BasePresenter {
   }
 
   public final Single<Definitions.ResultCode> loadTicket(String
-      poiId, String lang) {
+      venueId, String scheduleId) {
     return Single.create((SingleOnSubscribe<Definitions.ResultCode>) emitter -> {
       // Both observers hold the same arrays. A failure from either one keeps success false.
       final int[] counter = new int[]{0};
       final boolean[] success = new boolean[]{true};
 
-      disposables.add(listRepository.fetchList(poiId, lang)
+      disposables.add(listRepository.fetchList(venueId, scheduleId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new TicketLoadObserver(this, counter, emitter, success), emitter::onError));
