@@ -28,7 +28,6 @@ public class ProfileViewModel extends BasePresenter {
      * is added to disposables here.
      */
     public final Single<GoodsListResult> lookupItem(String entity, long location) {
-        ItemListPresenter checkoutUseCase = this.checkoutUseCase;
         RouteRequest payload = new RouteRequest(entity, location);
         return checkoutUseCase.interactor.submitRoute(payload);
     }

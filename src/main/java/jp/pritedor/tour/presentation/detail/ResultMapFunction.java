@@ -22,8 +22,6 @@ public final class ResultMapFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        QrCodeEditPresenter viewModel = this.viewModel;
-        BookRequest payload = this.payload;
         // The input must be a ContentUpdate, or this line throws ClassCastException.
         ContentUpdate response = (ContentUpdate) value;
         // loadDetail runs inside the lambda, not during this call.

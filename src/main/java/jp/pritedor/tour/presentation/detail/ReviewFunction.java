@@ -19,8 +19,6 @@ public final class ReviewFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        SubmitViewModel viewModel = this.viewModel;
-        List items = this.items;
         // The value must be a ContentResult, or this line throws ClassCastException.
         ContentResult result = (ContentResult) value;
         return viewModel.submitOrder(result.resultCode, result.qrCodeInfo, items);

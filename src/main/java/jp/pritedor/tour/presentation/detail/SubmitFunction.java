@@ -19,8 +19,6 @@ public final class SubmitFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        SubmitViewModel viewModel = this.viewModel;
-        List items = this.items;
         // The value must be a BookResult, or this line throws ClassCastException.
         BookResult result = (BookResult) value;
         return viewModel.submitOrder(result.resultCode, result.qrCodeInfo, items);

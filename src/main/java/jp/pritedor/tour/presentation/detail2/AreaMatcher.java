@@ -18,7 +18,6 @@ final class AreaMatcher implements Predicate {
 
   @Override
   public final boolean test(Object value) {
-    QrCodeGoods qrCode = this.qrCode;
     return Objects.equals(((Area) value).goodsId, qrCode.goodsId);
   }
 }

@@ -21,8 +21,6 @@ final class CheckinImageObserver implements Consumer {
 
   @Override
   public void accept(Object value) {
-    CheckinViewModel viewModel = this.viewModel;
-    String imageName = this.imageName;
     ImageResponse response = (ImageResponse) value;
     if (response.status == Definitions.ResultCode.Success) {
       viewModel.setImage(BitmapFactory.decodeFile(response.filePath));

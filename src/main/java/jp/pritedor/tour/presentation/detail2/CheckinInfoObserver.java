@@ -21,9 +21,6 @@ final class CheckinInfoObserver implements Consumer {
 
   @Override
   public void accept(Object value) {
-    CheckinViewModel viewModel = this.viewModel;
-    CheckinViewModel.Flags localFlags = this.flags;
-    final SingleEmitter emitter = this.emitter;
     final FavoriteList requestResult = (FavoriteList) value;
     // Information is kept only from a successful result that carries it. Otherwise it is cleared,
     // so updateCheckinState shows an empty start text.
@@ -33,9 +30,9 @@ final class CheckinInfoObserver implements Consumer {
       viewModel.information = null;
     }
 
-    localFlags.secondLoaded = true;
-    localFlags.secondSuccess = requestResult.success;
-    if (localFlags.bothLoaded())
-      emitter.onSuccess(Boolean.valueOf(localFlags.bothSucceeded()));
+    flags.secondLoaded = true;
+    flags.secondSuccess = requestResult.success;
+    if (flags.bothLoaded())
+      emitter.onSuccess(Boolean.valueOf(flags.bothSucceeded()));
   }
 }

@@ -23,9 +23,6 @@ final class GoodsTotalsObserver implements Consumer {
 
   @Override
   public void accept(Object value) {
-    GoodsListViewModel viewModel = this.viewModel;
-    int[] weightedSum = this.weightedSum;
-    int[] totalSum = this.totalSum;
     QrCodeGoods qrCode = (QrCodeGoods) value;
     Area area = (Area) Observable.fromArray(viewModel.areas.toArray(new Area[0])).filter(new AreaMatcher(qrCode)).blockingFirst();
     weightedSum[0] += area.price * qrCode.count;

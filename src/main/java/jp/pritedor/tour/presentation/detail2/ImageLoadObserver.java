@@ -23,8 +23,6 @@ final class ImageLoadObserver implements Consumer {
 
   @Override
   public void accept(Object value) {
-    ItemDetailViewModel viewModel = this.viewModel;
-    SingleEmitter observer = this.observer;
     ImageResponse imageResponse = (ImageResponse) value;
     if (imageResponse.status == Definitions.ResultCode.Success) {
       viewModel.image = BitmapFactory.decodeFile(imageResponse.filePath);

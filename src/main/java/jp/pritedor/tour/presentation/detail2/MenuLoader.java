@@ -36,8 +36,6 @@ final class MenuLoader implements Consumer {
   public void accept(Object it) {
     ItemListResponse response;
     StatusResponse status = (StatusResponse) it;
-    MenuPresenter presenter = this.presenter;
-    SingleEmitter emitter = this.emitter;
     // Read once per build; because the list is cached, a later change of this flag is not
     // reflected until items is reset.
     boolean smartArEnabled = status.smartArEnabled;

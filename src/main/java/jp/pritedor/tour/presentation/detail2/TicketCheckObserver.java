@@ -27,11 +27,6 @@ final class TicketCheckObserver implements Consumer {
 
   @Override
   public void accept(Object value) {
-    TicketViewModel viewModel = this.viewModel;
-    boolean[] success = this.success;
-    int[] counter = this.counter;
-    int limit = this.expected;
-    final SingleEmitter observer = this.emitter;
     final FavoriteList requestResult = (FavoriteList) value;
     // When information is present, its message is shown as the ticket number and the control is
     // disabled. Otherwise the number is blank and the control is enabled.
@@ -46,8 +41,8 @@ final class TicketCheckObserver implements Consumer {
     // Combined with AND, so one failure from either load makes the result InternalError.
     success[0] = success[0] && requestResult.success;
     ++counter[0];
-    if (counter[0] == limit) {
-      observer.onSuccess(success[0] ?
+    if (counter[0] == expected) {
+      emitter.onSuccess(success[0] ?
           Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
     }
   }

@@ -16,7 +16,6 @@ final class TicketImageLoader implements Consumer {
 
   @Override
   public void accept(Object value) {
-    TicketViewModel viewModel = this.viewModel;
     ImageResponse imageResponse = (ImageResponse) value;
     viewModel.loadingState.onNext(imageResponse.filePath);
   }

@@ -18,7 +18,6 @@ public final class VariantMatcher implements Predicate<QrCodeGoods> {
 
   @Override
   public final boolean test(QrCodeGoods value) {
-    String variantCode = this.variantCode;
     return Objects.equals(value.goodsId, variantCode);
   }
 }

@@ -22,17 +22,15 @@ final class WeightedTotalConsumer implements Consumer {
 
   @Override
   public void accept(Object it) {
-    Object present = this.presenter;
-    int[] total = this.totals;
     QrCodeGoods item = (QrCodeGoods) it;
     String code = item.goodsId;
     Area item2 =
-        Observable.fromArray(((StatsPresenter) present).records.toArray(new Area[0]))
+        Observable.fromArray(presenter.records.toArray(new Area[0]))
             .filter((Predicate<Area>) candidate -> StatsPresenter.matchesCode(code, candidate)).firstElement().blockingGet();
     // An entry whose goodsId matches no record adds nothing.
     if (item2 != null) {
       // int arithmetic, so a product or sum past Integer.MAX_VALUE wraps around.
-      total[0] = total[0] + item2.price * item.count;
+      totals[0] = totals[0] + item2.price * item.count;
     }
   }
 }

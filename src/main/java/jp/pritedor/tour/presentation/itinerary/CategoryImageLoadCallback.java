@@ -15,11 +15,10 @@ public final class CategoryImageLoadCallback
 
   @Override
   public void accept(Object object) {
-    CategoryCardModel categoryCardModel = this.model;
     // decodeFile yields null when the file cannot be decoded, so bitmap may become null.
     // notifyPropertyChanged(69)
     // runs regardless.
-    categoryCardModel.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
-    categoryCardModel.notifyPropertyChanged(69);
+    model.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
+    model.notifyPropertyChanged(69);
   }
 }

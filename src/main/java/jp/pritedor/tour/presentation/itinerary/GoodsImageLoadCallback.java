@@ -15,11 +15,10 @@ public final class GoodsImageLoadCallback
 
   @Override
   public void accept(Object object) {
-    GoodsCardModel goodsCardModel = this.model;
     // decodeFile returns null for a missing or undecodable file, so bitmap can become null.
     // notifyPropertyChanged(69)
     // runs either way.
-    goodsCardModel.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
-    goodsCardModel.notifyPropertyChanged(69);
+    model.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
+    model.notifyPropertyChanged(69);
   }
 }

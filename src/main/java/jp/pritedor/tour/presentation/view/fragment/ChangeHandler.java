@@ -14,10 +14,9 @@ final class ChangeHandler implements Consumer {
 
   @Override
   public void accept(Object change) {
-    GoodsListFragment present = this.owner;
     GoodsSelectViewModel.CountChange countChange = (GoodsSelectViewModel.CountChange) change;
-    present.sectionsRelay.onNext(present.new Label(countChange.count, countChange.goodsId));
-    present.presenter.computeTotal();
-    present.presenter.computeWeightedTotal();
+    owner.sectionsRelay.onNext(owner.new Label(countChange.count, countChange.goodsId));
+    owner.presenter.computeTotal();
+    owner.presenter.computeWeightedTotal();
   }
 }

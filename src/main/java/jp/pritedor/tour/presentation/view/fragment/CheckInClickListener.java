@@ -15,7 +15,6 @@ final class CheckInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckInPopupFragment owner = this.owner;
         owner.binding.checkInButton.setClickable(false);
         owner.clickSubject.onNext(new Object());
     }

@@ -15,7 +15,6 @@ final class CheckInReloadConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) throws Exception {
-        CheckOutTopFragment owner = this.owner;
         owner.finishLoading();
     }
 }

@@ -14,12 +14,11 @@ final class ConfirmResultHandler implements Consumer {
 
   @Override
   public void accept(Object it) {
-    final ConfirmDialogFragment present = this.owner;
     final FlagEvent event = (FlagEvent) it;
     if (event.enabled) {
-      present.confirmedSubject.onNext(true);
+      owner.confirmedSubject.onNext(true);
     } else {
-      present.dismiss();
+      owner.dismiss();
     }
   }
 }

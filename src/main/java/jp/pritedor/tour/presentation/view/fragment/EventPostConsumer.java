@@ -16,7 +16,6 @@ final class EventPostConsumer implements Consumer {
     
     @Override
     public final void accept(Object obj) {
-        QrCodePagerFragment owner = this.owner;
         owner.eventBus.post(new ScreenState(owner.detail, owner.items));
     }
 }

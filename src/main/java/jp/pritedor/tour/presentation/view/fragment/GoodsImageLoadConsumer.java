@@ -21,14 +21,13 @@ final class GoodsImageLoadConsumer implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    GoodsImageFragment target = fragment;
     ImageResponse task = (ImageResponse) value;
 
     String path = task.filePath;
     // These are the laid-out sizes; before layout both are 0, which drives the sample size very
     // high.
-    int reqWidth = target.imageView.getWidth();
-    int reqHeight = target.imageView.getHeight();
+    int reqWidth = fragment.imageView.getWidth();
+    int reqHeight = fragment.imageView.getHeight();
     Bitmap bmp;
     final BitmapFactory.Options options = new BitmapFactory.Options();
     // first pass only reads the image bounds
@@ -39,10 +38,10 @@ final class GoodsImageLoadConsumer implements Consumer {
     options.inSampleSize = GoodsImageFragment.calculateInSampleSize(options, reqWidth, reqHeight);
     options.inJustDecodeBounds = false;
     bmp = BitmapFactory.decodeFile(path, options);
-    if (target.animateOnLoad) {
-      Animation zoom = AnimationUtils.loadAnimation(target.getContext(), R.anim.goods_image_zoom);
-      target.imageView.startAnimation(zoom);
+    if (fragment.animateOnLoad) {
+      Animation zoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.goods_image_zoom);
+      fragment.imageView.startAnimation(zoom);
     }
-    target.imageView.setImageBitmap(bmp);
+    fragment.imageView.setImageBitmap(bmp);
   }
 }

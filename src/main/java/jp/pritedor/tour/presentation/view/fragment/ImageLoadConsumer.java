@@ -18,7 +18,6 @@ final class ImageLoadConsumer implements Consumer {
 
     @Override
     public final void accept(Object filepath) {
-        CheckOutTopFragment owner = this.owner;
         String path = (String) filepath;
         try {
             GifDrawable gifDrawable = new GifDrawable(path);

@@ -16,19 +16,18 @@ final class ImageLoadHandler implements Consumer {
 
   @Override
   public void accept(Object it) {
-    ImageFragment present = this.fragment;
     ImageResponse resource = (ImageResponse) it;
     try {
       Bitmap scaledBitmap = ImageFragment
-          .decodeSampledBitmap(resource.filePath, present.imageView.getWidth(),
-              present.imageView.getHeight());
-      present.imageView.setImageBitmap(scaledBitmap);
+          .decodeSampledBitmap(resource.filePath, fragment.imageView.getWidth(),
+              fragment.imageView.getHeight());
+      fragment.imageView.setImageBitmap(scaledBitmap);
     } catch (OutOfMemoryError exception) {
       System.gc();
       Bitmap scaledBitmap2 = ImageFragment
-          .decodeSampledBitmap(resource.filePath, present.imageView.getWidth(),
-              present.imageView.getHeight());
-      present.imageView.setImageBitmap(scaledBitmap2);
+          .decodeSampledBitmap(resource.filePath, fragment.imageView.getWidth(),
+              fragment.imageView.getHeight());
+      fragment.imageView.setImageBitmap(scaledBitmap2);
     }
   }
 }

@@ -20,7 +20,6 @@ final class ItemClickConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        QrCodePagerFragment owner = this.owner;
         GoodsSelectViewModel.CountChange event = (GoodsSelectViewModel.CountChange) obj;
         GoodsListViewModel presenter = owner.presenter;
         int count = event.count;

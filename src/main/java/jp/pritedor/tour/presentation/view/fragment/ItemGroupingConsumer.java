@@ -33,11 +33,6 @@ final class ItemGroupingConsumer implements Consumer {
 
   @Override
   public void accept(Object it) {
-    GoodsListFragment present = this.owner;
-    List items = this.items;
-    Map groups = this.groups;
-    List<QrCodeGoods> lookups = this.lookups;
-    List<GoodsSelectViewModel> results = this.results;
     Area item = (Area) it;
     GoodsSelectViewModel item2 = new GoodsSelectViewModel();
     // An Area counts as grouped only if its categoryId is non-empty and found in items.
@@ -57,7 +52,7 @@ final class ItemGroupingConsumer implements Consumer {
     }
     item2.selectVariant(GoodsListFragment.findItem(lookups, item.goodsId), item);
     // Every row's count changes are routed to ChangeHandler.
-    item2.changes.subscribe(new ChangeHandler(present));
+    item2.changes.subscribe(new ChangeHandler(owner));
     results.add(item2);
   }
 }

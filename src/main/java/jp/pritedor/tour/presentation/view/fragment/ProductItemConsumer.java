@@ -36,12 +36,6 @@ final class ProductItemConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        QrCodePagerFragment owner = this.owner;
-        List products = this.products;
-        Map seenCodes = this.seenCodes;
-        List variants = this.variants;
-        List result = this.result;
-        AppInformationRecord saleInfo = this.saleInfo;
         Area variant = (Area) item;
         GoodsSelectViewModel target = new GoodsSelectViewModel();
 

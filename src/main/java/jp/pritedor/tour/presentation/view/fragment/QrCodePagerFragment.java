@@ -105,7 +105,6 @@ public final class QrCodePagerFragment extends BaseFragment {
         this.detail = QrCodeInfo.copy(detail);
         this.items = items;
 
-        GoodsListViewModel presenter = this.presenter;
         presenter.qrCodes = items;
         presenter.areas = variants;
         presenter.record = info;

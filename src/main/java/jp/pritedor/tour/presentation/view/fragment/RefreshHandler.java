@@ -12,8 +12,7 @@ final class RefreshHandler implements Consumer {
 
   @Override
   public void accept(Object it) {
-    CheckInTopFragment present = this.owner;
-    present.checkInController.updateCheckinState();
-    present.loaded = true;
+    owner.checkInController.updateCheckinState();
+    owner.loaded = true;
   }
 }

@@ -12,7 +12,6 @@ final class ReloadHandler implements Consumer {
 
   @Override
   public void accept(Object it) {
-    CheckInTopFragment present = this.owner;
-    present.checkInController.updateCheckinState();
+    owner.checkInController.updateCheckinState();
   }
 }

@@ -15,8 +15,7 @@ final class SelectionConsumer implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    DrawerFragment target = fragment;
     MenuItem item = (MenuItem) value;
-    target.selectedTypeRelay.onNext(item.type);
+    fragment.selectedTypeRelay.onNext(item.type);
   }
 }

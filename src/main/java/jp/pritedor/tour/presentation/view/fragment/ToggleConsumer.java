@@ -14,14 +14,13 @@ final class ToggleConsumer implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    DrawerFragment target = fragment;
     Boolean editMode = (Boolean) value;
 
-    if (target.adapter != null) {
+    if (fragment.adapter != null) {
       if (editMode) {
-        target.adapter.startShaking();
+        fragment.adapter.startShaking();
       } else {
-        target.adapter.stopShaking();
+        fragment.adapter.stopShaking();
       }
     }
   }
