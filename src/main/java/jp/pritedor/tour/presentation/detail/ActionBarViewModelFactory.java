@@ -22,6 +22,6 @@ public final class ActionBarViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // Every call yields a separate view model with all flags false.
-        return (ActionBarViewModel) MembersInjectors.injectMembers(membersInjector, new ActionBarViewModel());
+        return MembersInjectors.injectMembers(membersInjector, new ActionBarViewModel());
     }
 }

@@ -66,7 +66,7 @@ public final class CheckoutViewModelFactory implements Factory {
         // The constructor order is fixed: Settings, User, History, Map, then NearbySearch
         // presenter. Every get() queries all five providers again and builds a separate view
         // model.
-        return (CheckoutViewModel) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new CheckoutViewModel(
                   loadUseCaseProvider.get(),

@@ -37,7 +37,7 @@ public final class DetailViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // Each call builds a new DetailViewModel and queries both providers again.
-        return (DetailViewModel) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector, new DetailViewModel(useCaseProvider.get(), repositoryProvider.get()));
     }
 }

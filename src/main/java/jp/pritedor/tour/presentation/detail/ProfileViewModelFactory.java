@@ -34,7 +34,7 @@ public final class ProfileViewModelFactory implements Factory {
     public final Object get() {
         // The provider is queried here for the constructor and again by the injector for the
         // field.
-        return (ProfileViewModel) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new ProfileViewModel(
                   checkoutUseCaseProvider.get()));

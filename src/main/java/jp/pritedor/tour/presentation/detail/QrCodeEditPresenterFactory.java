@@ -48,7 +48,7 @@ public final class QrCodeEditPresenterFactory implements Factory {
     public final Object get() {
         // Every call asks each provider again. Whether the dependencies are shared or fresh
         // therefore depends on how each provider is scoped.
-        return (QrCodeEditPresenter) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new QrCodeEditPresenter(
                         mapPresenterProvider.get(),

@@ -38,7 +38,7 @@ public final class SearchViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // Argument order must match the constructor: the search use case first, then Content.
-        return (SearchViewModel) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector, new SearchViewModel(searchUseCaseProvider.get(), preferencesProvider.get()));
     }
 }

@@ -38,7 +38,7 @@ public final class SettingsViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // The argument order must match the constructor: the use case first, then Content.
-        return (SettingsViewModel) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new SettingsViewModel(settingsUseCaseProvider.get(), preferencesProvider.get()));
     }

@@ -19,6 +19,6 @@ public final class SimpleViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // There are no constructor dependencies, so members injection is the only wiring step.
-        return (SimpleViewModel) MembersInjectors.injectMembers(membersInjector, new SimpleViewModel());
+        return MembersInjectors.injectMembers(membersInjector, new SimpleViewModel());
     }
 }

@@ -40,7 +40,7 @@ public final class SubmitViewModelFactory implements Factory {
     public final Object get() {
         // Each call queries both providers for the constructor. The injector then queries them
         // again for the fields.
-        return (SubmitViewModel) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new SubmitViewModel(
                   cartUseCaseProvider.get(), checkoutUseCaseProvider.get()));

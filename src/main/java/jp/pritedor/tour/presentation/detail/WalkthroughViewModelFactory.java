@@ -24,6 +24,6 @@ public final class WalkthroughViewModelFactory implements Factory {
     @Override
     public final Object get() {
         // Every call returns a new instance.
-        return (WalkthroughViewModel) MembersInjectors.injectMembers(membersInjector, new WalkthroughViewModel());
+        return MembersInjectors.injectMembers(membersInjector, new WalkthroughViewModel());
     }
 }

@@ -31,7 +31,7 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
 
   @Override
   public HelpPresenter get() {
-    return (HelpPresenter) MembersInjectors.injectMembers(membersInjector, new HelpPresenter(provider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new HelpPresenter(provider.get()));
   }
 
   public static Factory<HelpPresenter> create(

@@ -31,7 +31,7 @@ public final class MenuPresenterFactory implements Factory<MenuPresenter> {
 
   @Override
   public MenuPresenter get() {
-    return (MenuPresenter) MembersInjectors.injectMembers(membersInjector, new MenuPresenter(provider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new MenuPresenter(provider.get()));
   }
 
   public static Factory<MenuPresenter> create(

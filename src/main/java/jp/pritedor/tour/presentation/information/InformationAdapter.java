@@ -52,7 +52,7 @@ public final class InformationAdapter extends RecyclerView.Adapter {
 
         InformationViewHolder(View view) {
             super(view);
-            binding = (ItemInformationBinding) DataBindingUtil.bind(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 

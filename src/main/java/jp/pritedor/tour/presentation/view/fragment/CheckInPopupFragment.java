@@ -86,7 +86,7 @@ public final class CheckInPopupFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CheckInPopupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_popup, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_popup, container, false);
 
         GoodsApplication.getInstance().component.inject(this);
 

@@ -46,7 +46,7 @@ public final class CheckInTopFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    binding = (CheckInBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_not_check_in_top, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_not_check_in_top, container, false);
 
     // Injection happens here, so checkInController is null before the first view is created; it
     // must come before setViewModel.

@@ -86,7 +86,7 @@ public final class CheckOutTopFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (CheckInTopBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_top, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_in_top, container, false);
 
         GoodsApplication.getInstance().component.inject(this);
 

@@ -56,7 +56,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (ConfirmBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_qr_create_confirm, null, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_qr_create_confirm, null, false);
 
     // Injection must precede setCheckInTop so the binding gets the injected controller.
     GoodsApplication.getInstance().component.inject(this);

@@ -41,7 +41,7 @@ public final class DrawerFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (FragmentDrawerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_drawer, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_drawer, container, false);
     // Injection must come before the next lines, which read presenter; presenter is null until
     // then.
     GoodsApplication.getInstance().component.inject(this);

@@ -47,7 +47,7 @@ public final class GoodsListFragment extends BaseFragment {
    * whose id is also null.
    */
   static GoodsCategoryEntity findCategory(List<GoodsCategoryEntity> list, String id) {
-    return (GoodsCategoryEntity) Observable.fromArray(list.
+    return Observable.fromArray(list.
       toArray(new GoodsCategoryEntity[0])).
       filter((Predicate<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, id))
       .firstElement().blockingGet();
@@ -57,7 +57,7 @@ public final class GoodsListFragment extends BaseFragment {
    * Same lookup as findCategory, but matching on goodsId.
    */
   static QrCodeGoods findItem(List<QrCodeGoods> list, String id) {
-    return (QrCodeGoods) Observable.fromArray(list.
+    return Observable.fromArray(list.
       toArray(new QrCodeGoods[0])).
       filter((Predicate<QrCodeGoods>) item -> Objects.equals(item.goodsId, id))
       .firstElement().blockingGet();

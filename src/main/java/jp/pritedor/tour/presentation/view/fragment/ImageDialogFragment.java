@@ -66,7 +66,7 @@ public final class ImageDialogFragment extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (FragmentGoodsImageDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_goods_image_dialog, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_goods_image_dialog, container, false);
 
     ArrayList<ImageItem> items = (ArrayList<ImageItem>) getArguments().getSerializable("url_params");
 

@@ -58,7 +58,7 @@ public final class QrCodeModalDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
-        binding = (QrCodeModalBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_qr_code_modal_dialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_qr_code_modal_dialog, null, false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
         // The text layout is used only when there is no image and the text is non-null. Every

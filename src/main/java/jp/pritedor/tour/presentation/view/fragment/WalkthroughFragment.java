@@ -42,7 +42,7 @@ public final class WalkthroughFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WalkthroughBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_walkthrough, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_walkthrough, container, false);
         // Without arguments, imageId stays 0.
         binding.image.setImageResource(imageId);
         binding.mainTitle.setText(mainTitle);
