@@ -90,8 +90,8 @@ public final class GoodsImageFragment extends BaseFragment {
 
     int height = 0;
     int width = 0;
-    int padding = 0;
-    int padding2 = 0;
+    int marginStart = 0;
+    int marginEnd = 0;
 
 
     // Zoomable images span the width and take their height from the content. Otherwise fixed sizes
@@ -105,8 +105,8 @@ public final class GoodsImageFragment extends BaseFragment {
         width = FrameLayout.LayoutParams.MATCH_PARENT;
         // Category images get the same margin on both sides; both values are read from the
         // left-margin dimension.
-        padding = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
-        padding2 = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
+        marginStart = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
+        marginEnd = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
 
       } else if (imageType == ItemType.CategoryGoods) {
         width = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_image_size);
@@ -123,8 +123,8 @@ public final class GoodsImageFragment extends BaseFragment {
     if (params != null) {
       params.height = height;
       params.width = width;
-      params.setMarginStart(padding);
-      params.setMarginEnd(padding2);
+      params.setMarginStart(marginStart);
+      params.setMarginEnd(marginEnd);
     }
     // The subscription is held in disposables so it ends with the fragment. Results go to
     // GoodsImageLoadConsumer, which reads imageView's size.

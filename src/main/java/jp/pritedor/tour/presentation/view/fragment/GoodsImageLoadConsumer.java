@@ -21,9 +21,9 @@ final class GoodsImageLoadConsumer implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    ImageResponse task = (ImageResponse) value;
+    ImageResponse response = (ImageResponse) value;
 
-    String path = task.filePath;
+    String path = response.filePath;
     // These are the laid-out sizes; before layout both are 0, which drives the sample size very
     // high.
     int reqWidth = fragment.imageView.getWidth();

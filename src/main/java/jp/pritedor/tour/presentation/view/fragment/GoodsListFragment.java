@@ -63,17 +63,17 @@ public final class GoodsListFragment extends BaseFragment {
       .firstElement().blockingGet();
   }
 
-  public void showGoods(String color1, String color2) {
+  public void showGoods(String primaryColor, String secondaryColor) {
     // each change is followed by a data-binding property notification
-    presenter.secondaryColor = color2;
+    presenter.secondaryColor = secondaryColor;
     // Keep each field assignment before its notification so observers read the new value.
     presenter.notifyPropertyChanged(9);
-    presenter.primaryColor = color1;
+    presenter.primaryColor = primaryColor;
     presenter.notifyPropertyChanged(29);
     presenter.notifyPropertyChanged(5);
     presenter.loaded = true;
     presenter.notifyPropertyChanged(48);
-    adapter.setColor(color1);
+    adapter.setColor(primaryColor);
   }
 
   public void bindData(List<QrCodeGoods> items, List<GoodsCategoryEntity> categories, List<Area> areas) {
@@ -103,19 +103,19 @@ public final class GoodsListFragment extends BaseFragment {
     adapter.setShowPrice(largeMargins);
     ViewGroup.LayoutParams currencyParams = binding.price.getLayoutParams();
     ViewGroup.LayoutParams qtyParams = binding.qty.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) currencyParams;
-    ViewGroup.MarginLayoutParams marginParams2 = (ViewGroup.MarginLayoutParams) qtyParams;
+    ViewGroup.MarginLayoutParams priceMargins = (ViewGroup.MarginLayoutParams) currencyParams;
+    ViewGroup.MarginLayoutParams qtyMargins = (ViewGroup.MarginLayoutParams) qtyParams;
 
     if (largeMargins) {
-      marginParams.setMarginEnd((int) AppUtils.dpToPx(35));
-      marginParams2.setMarginEnd((int) AppUtils.dpToPx(20));
+      priceMargins.setMarginEnd((int) AppUtils.dpToPx(35));
+      qtyMargins.setMarginEnd((int) AppUtils.dpToPx(20));
     } else {
-      marginParams.setMarginEnd((int) AppUtils.dpToPx(23));
-      marginParams2.setMarginEnd((int) AppUtils.dpToPx(10));
+      priceMargins.setMarginEnd((int) AppUtils.dpToPx(23));
+      qtyMargins.setMarginEnd((int) AppUtils.dpToPx(10));
     }
     // Setting the params back is what makes the views lay out with the new margins.
-    binding.price.setLayoutParams(marginParams);
-    binding.qty.setLayoutParams(marginParams2);
+    binding.price.setLayoutParams(priceMargins);
+    binding.qty.setLayoutParams(qtyMargins);
   }
 
   @Override

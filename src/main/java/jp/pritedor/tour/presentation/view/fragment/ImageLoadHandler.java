@@ -24,10 +24,10 @@ final class ImageLoadHandler implements Consumer {
       fragment.imageView.setImageBitmap(scaledBitmap);
     } catch (OutOfMemoryError exception) {
       System.gc();
-      Bitmap scaledBitmap2 = ImageFragment
+      Bitmap scaledBitmap = ImageFragment
           .decodeSampledBitmap(resource.filePath, fragment.imageView.getWidth(),
               fragment.imageView.getHeight());
-      fragment.imageView.setImageBitmap(scaledBitmap2);
+      fragment.imageView.setImageBitmap(scaledBitmap);
     }
   }
 }

@@ -9,7 +9,7 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
 import jp.pritedor.tour.presentation.detail2.VariantMatcher;
 
 /**
- * Writes a row's new count into the matching QrCodeGoods of presenter.goods, then recalculates.
+ * Writes a row's new count into the matching QrCodeGoods of presenter.qrCodes, then recalculates.
  */
 final class ItemClickConsumer implements Consumer {
     private final QrCodePagerFragment owner;
@@ -23,11 +23,11 @@ final class ItemClickConsumer implements Consumer {
         GoodsSelectViewModel.CountChange event = (GoodsSelectViewModel.CountChange) obj;
         GoodsListViewModel presenter = owner.presenter;
         int count = event.count;
-        String name = event.goodsId;
-        // presenter.goods is the same list as the page's items, so this change reaches later
+        String goodsId = event.goodsId;
+        // presenter.qrCodes is the same list as the page's items, so this change reaches later
         // ScreenState posts.
         Observable.fromArray(presenter.qrCodes.toArray(new QrCodeGoods[0]))
-                .filter(new VariantMatcher(name))
+                .filter(new VariantMatcher(goodsId))
                 .blockingFirst().count = count;
         presenter.computeTotals();
     }

@@ -17,42 +17,42 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
 final class ItemGroupingConsumer implements Consumer {
 
   private final GoodsListFragment owner;
-  private final List items;
+  private final List categories;
   private final Map groups;
-  private final List lookups;
+  private final List variants;
   private final List results;
 
-  ItemGroupingConsumer(GoodsListFragment owner, List items, Map groups,
-      List lookups, List results) {
+  ItemGroupingConsumer(GoodsListFragment owner, List categories, Map groups,
+      List variants, List results) {
     this.owner = owner;
-    this.items = items;
+    this.categories = categories;
     this.groups = groups;
-    this.lookups = lookups;
+    this.variants = variants;
     this.results = results;
   }
 
   @Override
   public void accept(Object it) {
-    Area item = (Area) it;
-    GoodsSelectViewModel item2 = new GoodsSelectViewModel();
-    // An Area counts as grouped only if its categoryId is non-empty and found in items.
-    if ((!AppUtils.isNullOrEmpty(item.goodsCategoryId))
-        && (GoodsListFragment.findCategory(items, item.goodsCategoryId) != null)) {
+    Area area = (Area) it;
+    GoodsSelectViewModel row = new GoodsSelectViewModel();
+    // An Area counts as grouped only if its categoryId is non-empty and found in categories.
+    if ((!AppUtils.isNullOrEmpty(area.goodsCategoryId))
+        && (GoodsListFragment.findCategory(categories, area.goodsCategoryId) != null)) {
       // groups marks categories already headed, so each gets one placeholder, placed before its
       // first Area; the value stored is that Area's QrCodeGoods.
-      if (!groups.containsKey(item.goodsCategoryId)) {
-        QrCodeGoods found = GoodsListFragment.findItem(lookups, item.goodsId);
-        groups.put(item.goodsCategoryId, found);
+      if (!groups.containsKey(area.goodsCategoryId)) {
+        QrCodeGoods found = GoodsListFragment.findItem(variants, area.goodsId);
+        groups.put(area.goodsCategoryId, found);
 
         GoodsSelectViewModel placeholder = new GoodsSelectViewModel();
-        placeholder.setCategory(GoodsListFragment.findCategory(items, item.goodsCategoryId));
+        placeholder.setCategory(GoodsListFragment.findCategory(categories, area.goodsCategoryId));
         results.add(placeholder);
       }
-      item2.markReady();
+      row.markReady();
     }
-    item2.selectVariant(GoodsListFragment.findItem(lookups, item.goodsId), item);
+    row.selectVariant(GoodsListFragment.findItem(variants, area.goodsId), area);
     // Every row's count changes are routed to ChangeHandler.
-    item2.changes.subscribe(new ChangeHandler(owner));
-    results.add(item2);
+    row.changes.subscribe(new ChangeHandler(owner));
+    results.add(row);
   }
 }

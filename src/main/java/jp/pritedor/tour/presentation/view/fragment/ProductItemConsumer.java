@@ -16,18 +16,18 @@ import jp.pritedor.tour.presentation.detail2.GoodsSelectViewModel;
 final class ProductItemConsumer implements Consumer {
     private final QrCodePagerFragment owner;
     /**
-     * As passed by bindData, products holds the GoodsCategoryEntity list and variants holds the
+     * As passed by bindData, categories holds the GoodsCategoryEntity list and variants holds the
      * QrCodeGoods list.
      */
-    private final List products;
+    private final List categories;
     private final Map seenCodes;
     private final List variants;
     private final List result;
     private final AppInformationRecord saleInfo;
 
-    ProductItemConsumer(QrCodePagerFragment owner, List products, Map seenCodes, List variants, List result, AppInformationRecord saleInfo) {
+    ProductItemConsumer(QrCodePagerFragment owner, List categories, Map seenCodes, List variants, List result, AppInformationRecord saleInfo) {
         this.owner = owner;
-        this.products = products;
+        this.categories = categories;
         this.seenCodes = seenCodes;
         this.variants = variants;
         this.result = result;
@@ -36,32 +36,32 @@ final class ProductItemConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        Area variant = (Area) item;
-        GoodsSelectViewModel target = new GoodsSelectViewModel();
+        Area area = (Area) item;
+        GoodsSelectViewModel row = new GoodsSelectViewModel();
 
-        // A row with a blank category id, or with a category that is not in products, gets no
+        // A row with a blank category id, or with a category that is not in categories, gets no
         // header and is not marked ready.
-        if (!AppUtils.isNullOrEmpty(variant.goodsCategoryId)) {
-            if (QrCodePagerFragment.findCategory(products, variant.goodsCategoryId) != null) {
+        if (!AppUtils.isNullOrEmpty(area.goodsCategoryId)) {
+            if (QrCodePagerFragment.findCategory(categories, area.goodsCategoryId) != null) {
                 // The first item of each category is preceded by a category header
-                if (!seenCodes.containsKey(variant.goodsCategoryId)) {
+                if (!seenCodes.containsKey(area.goodsCategoryId)) {
                     // This class only ever checks whether the key is present; the stored value is
                     // not read here.
-                    seenCodes.put(variant.goodsCategoryId, QrCodePagerFragment.findVariantByCode(variants, variant.goodsId));
+                    seenCodes.put(area.goodsCategoryId, QrCodePagerFragment.findVariantByCode(variants, area.goodsId));
                     GoodsSelectViewModel header = new GoodsSelectViewModel();
-                    header.setCategory(QrCodePagerFragment.findCategory(products, variant.goodsCategoryId));
+                    header.setCategory(QrCodePagerFragment.findCategory(categories, area.goodsCategoryId));
                     result.add(header);
                 }
 
-                target.markReady();
+                row.markReady();
             }
         }
 
-        target.selectVariant(QrCodePagerFragment.findVariantByCode(variants, variant.goodsId), variant);
+        row.selectVariant(QrCodePagerFragment.findVariantByCode(variants, area.goodsId), area);
         // Every row's count changes go to ItemClickConsumer, which updates the owning page's
         // presenter.
-        target.changes.subscribe(new ItemClickConsumer(owner));
-        target.setColor(saleInfo.imageName);
-        result.add(target);
+        row.changes.subscribe(new ItemClickConsumer(owner));
+        row.setColor(saleInfo.imageName);
+        result.add(row);
     }
 }

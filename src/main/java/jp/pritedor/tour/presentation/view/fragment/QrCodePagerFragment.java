@@ -76,37 +76,37 @@ public final class QrCodePagerFragment extends BaseFragment {
         presenter.notifyPropertyChanged(43);
         adapter.setShowPrice(wideMargins);
 
-        ViewGroup.LayoutParams layoutParams1 = binding.quantityLabel.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = binding.priceLabel.getLayoutParams();
+        ViewGroup.LayoutParams quantityParams = binding.quantityLabel.getLayoutParams();
+        ViewGroup.LayoutParams priceParams = binding.priceLabel.getLayoutParams();
 
         // Both labels must sit in a parent whose layout params are MarginLayoutParams, or these
         // casts throw ClassCastException.
-        ViewGroup.MarginLayoutParams marginLayoutParams1 = (ViewGroup.MarginLayoutParams) layoutParams1;
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
+        ViewGroup.MarginLayoutParams quantityMargins = (ViewGroup.MarginLayoutParams) quantityParams;
+        ViewGroup.MarginLayoutParams priceMargins = (ViewGroup.MarginLayoutParams) priceParams;
 
         if (wideMargins) {
-            marginLayoutParams1.setMarginEnd((int) AppUtils.dpToPx(35f));
-            marginLayoutParams2.setMarginEnd((int) AppUtils.dpToPx(20f));
+            quantityMargins.setMarginEnd((int) AppUtils.dpToPx(35f));
+            priceMargins.setMarginEnd((int) AppUtils.dpToPx(20f));
         } else {
-            marginLayoutParams1.setMarginEnd((int) AppUtils.dpToPx(23f));
-            marginLayoutParams2.setMarginEnd((int) AppUtils.dpToPx(10f));
+            quantityMargins.setMarginEnd((int) AppUtils.dpToPx(23f));
+            priceMargins.setMarginEnd((int) AppUtils.dpToPx(10f));
         }
 
         // Setting the params back requests a new layout, so the changed margins take effect.
-        binding.quantityLabel.setLayoutParams(layoutParams1);
-        binding.priceLabel.setLayoutParams(layoutParams2);
+        binding.quantityLabel.setLayoutParams(quantityParams);
+        binding.priceLabel.setLayoutParams(priceParams);
     }
 
     public final void bindData(QrCodeInfo detail, List<GoodsCategoryEntity> categories,
-                               List<QrCodeGoods> items, List<Area> variants, AppInformationRecord info) {
+                               List<QrCodeGoods> items, List<Area> areas, AppInformationRecord info) {
 
-        // items is kept by reference and also set as presenter.goods. Count changes written
+        // items is kept by reference and also set as presenter.qrCodes. Count changes written
         // through the presenter therefore show up in items and in later ScreenState posts.
         this.detail = QrCodeInfo.copy(detail);
         this.items = items;
 
         presenter.qrCodes = items;
-        presenter.areas = variants;
+        presenter.areas = areas;
         presenter.record = info;
 
         // info must not be null: its colours are read here and again when the adapter is coloured.
@@ -123,7 +123,7 @@ public final class QrCodePagerFragment extends BaseFragment {
         // before its first row.
         Map<String, QrCodeGoods> seenCodes = new HashMap<>();
         List<GoodsSelectViewModel> result = new ArrayList<>();
-        Observable.fromIterable(variants).sorted(AppUtils.itemComparator)
+        Observable.fromIterable(areas).sorted(AppUtils.itemComparator)
                 .subscribe(new ProductItemConsumer(this, categories, seenCodes, items, result, info));
 
         // The adapter's whole list is replaced on every bind.

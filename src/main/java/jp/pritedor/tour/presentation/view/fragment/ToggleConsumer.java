@@ -14,10 +14,10 @@ final class ToggleConsumer implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    Boolean editMode = (Boolean) value;
+    Boolean open = (Boolean) value;
 
     if (fragment.adapter != null) {
-      if (editMode) {
+      if (open) {
         fragment.adapter.startShaking();
       } else {
         fragment.adapter.stopShaking();
