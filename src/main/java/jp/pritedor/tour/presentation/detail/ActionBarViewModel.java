@@ -6,8 +6,9 @@ import jp.pritedor.tour.event.ButtonEvent;
 import jp.pritedor.tour.presentation.base.BasePresenter;
 
 /**
- * Action bar state for data binding. Each setter stores its field and then calls a_ with a fixed
- * number for that field. Each click handler posts a ButtonEvent on navigator.
+ * Action bar state for data binding. Each setter stores its field and then calls
+ * notifyPropertyChanged with a fixed number for that field. Each click handler posts a ButtonEvent
+ * on navigator.
  */
 public final class ActionBarViewModel extends BasePresenter {
     public String title;

@@ -33,7 +33,8 @@ public class ProfileViewModel extends BasePresenter {
     }
 
     /**
-     * Flips expanded and calls a_ with its fixed number, so two calls restore the original value.
+     * Flips expanded and calls notifyPropertyChanged with its fixed number, so two calls restore
+     * the original value.
      */
     public final void toggleExpanded() {
         expanded = !expanded;

@@ -30,8 +30,7 @@ public final class QrCodeEditPresenter extends BasePresenter {
         // loadByQuery is not called.
         if (update.resultCode == ResultCode.Success) {
             // The load succeeds into e::onSuccess and fails into e::onError. The value returned by
-            // the
-            // chain is passed to disposables.add.
+            // the chain is passed to disposables.add.
             disposables.add(mapPresenter.loadByQuery(request).subscribe(e::onSuccess, e::onError));
         } else {
             e.onSuccess(new BookResult(ResultCode.InternalError));

@@ -8,8 +8,8 @@ import jp.pritedor.tour.domain.model.BookRequest;
 import jp.pritedor.tour.domain.model.ContentUpdate;
 
 /**
- * Turns each incoming value into a new Single that runs loadDetail with the captured presenter and
- * BookRequest.
+ * Turns each incoming value into a new Single that runs handleUpdate with the captured presenter
+ * and BookRequest.
  */
 public final class ResultMapFunction implements Function {
     private final QrCodeEditPresenter viewModel;
@@ -24,7 +24,7 @@ public final class ResultMapFunction implements Function {
     public final Object apply(Object value) {
         // The input must be a ContentUpdate, or this line throws ClassCastException.
         ContentUpdate response = (ContentUpdate) value;
-        // loadDetail runs inside the lambda, not during this call.
+        // handleUpdate runs inside the lambda, not during this call.
         return Single.create((SingleOnSubscribe<Object>) (emitter) -> viewModel.handleUpdate(response, payload, emitter));
     }
 }

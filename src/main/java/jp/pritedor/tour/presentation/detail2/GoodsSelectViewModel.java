@@ -53,8 +53,8 @@ public final class GoodsSelectViewModel extends BasePresenter {
   }
 
   public final void changeCount(int change) {
-    // The new count must stay within 0..area.maxCount, and area and variant must be set. Example:
-    // with count 3 and maxCount 3, +1 is ignored and nothing is published.
+    // The new count must stay within 0..area.purchaseLimit, and area and variant must be set.
+    // Example: with count 3 and purchaseLimit 3, +1 is ignored and nothing is published.
     if (count + change <= area.purchaseLimit && count + change >= 0) {
       count += change;
       edited = true;

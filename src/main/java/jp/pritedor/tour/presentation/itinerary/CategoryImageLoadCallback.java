@@ -16,8 +16,7 @@ public final class CategoryImageLoadCallback
   @Override
   public void accept(Object object) {
     // decodeFile yields null when the file cannot be decoded, so bitmap may become null.
-    // notifyPropertyChanged(69)
-    // runs regardless.
+    // notifyPropertyChanged(69) runs regardless.
     model.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
     model.notifyPropertyChanged(69);
   }

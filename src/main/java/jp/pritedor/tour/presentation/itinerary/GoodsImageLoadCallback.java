@@ -16,8 +16,7 @@ public final class GoodsImageLoadCallback
   @Override
   public void accept(Object object) {
     // decodeFile returns null for a missing or undecodable file, so bitmap can become null.
-    // notifyPropertyChanged(69)
-    // runs either way.
+    // notifyPropertyChanged(69) runs either way.
     model.bitmap = BitmapFactory.decodeFile(((ImageResponse) object).filePath);
     model.notifyPropertyChanged(69);
   }

@@ -14,8 +14,8 @@ final class GoodsItemAdder implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        // The type is CategoryGoods when area.categoryId is non-empty and NonCategoryGoods when it
-        // is null or empty. The cast assumes every element is a GoodsImage.
+        // The type is CategoryGoods when area.goodsCategoryId is non-empty and NonCategoryGoods
+        // when it is null or empty. The cast assumes every element is a GoodsImage.
         item.images.add(new ImageItem(((GoodsImage) obj).imageFileName, ((GoodsImage) obj).zoomableFlag, AppUtils.isNullOrEmpty(area.goodsCategoryId) ? ItemType.NonCategoryGoods : ItemType.CategoryGoods));
     }
 
