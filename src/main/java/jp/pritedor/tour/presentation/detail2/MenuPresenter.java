@@ -36,9 +36,9 @@ public final class MenuPresenter extends BasePresenter {
    * Both ids are resolved through the application resources, so an unknown string id throws from
    * getString.
    */
-  static MenuItem createItem(int title, int sub, int icon, Class<? extends BasePresenter> clazz) {
-    String mainTitle = GoodsApplication.getInstance().getResources().getString(title);
-    String subTitle = GoodsApplication.getInstance().getResources().getString(sub);
+  static MenuItem createItem(int titleRes, int subTitleRes, int icon, Class<? extends BasePresenter> clazz) {
+    String mainTitle = GoodsApplication.getInstance().getResources().getString(titleRes);
+    String subTitle = GoodsApplication.getInstance().getResources().getString(subTitleRes);
     return new MenuItem(mainTitle, subTitle, icon, clazz);
   }
 

@@ -17,16 +17,16 @@ public final class ShareViewModelFactory implements Factory {
     private final MembersInjector<ShareViewModel> injector;
     private final Provider<ResourceCache> repositoryProvider;
 
-    private ShareViewModelFactory(MembersInjector<ShareViewModel> members, Provider<ResourceCache> provider) {
+    private ShareViewModelFactory(MembersInjector<ShareViewModel> injector, Provider<ResourceCache> repositoryProvider) {
         // Asserts run only with assertions enabled; otherwise null arguments are stored unchecked.
-        assert members != null;
-        this.injector = members;
-        assert provider != null;
-        this.repositoryProvider = provider;
+        assert injector != null;
+        this.injector = injector;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static Factory<ShareViewModel> create(MembersInjector<ShareViewModel> members, Provider<ResourceCache> provider) {
-        return new ShareViewModelFactory(members, provider);
+    public static Factory<ShareViewModel> create(MembersInjector<ShareViewModel> injector, Provider<ResourceCache> repositoryProvider) {
+        return new ShareViewModelFactory(injector, repositoryProvider);
     }
 
     @Override // javax.inject.Provider

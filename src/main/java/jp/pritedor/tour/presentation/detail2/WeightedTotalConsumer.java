@@ -24,13 +24,13 @@ final class WeightedTotalConsumer implements Consumer {
   public void accept(Object it) {
     QrCodeGoods item = (QrCodeGoods) it;
     String code = item.goodsId;
-    Area item2 =
+    Area area =
         Observable.fromArray(presenter.records.toArray(new Area[0]))
             .filter((Predicate<Area>) candidate -> StatsPresenter.matchesCode(code, candidate)).firstElement().blockingGet();
     // An entry whose goodsId matches no record adds nothing.
-    if (item2 != null) {
+    if (area != null) {
       // int arithmetic, so a product or sum past Integer.MAX_VALUE wraps around.
-      totals[0] = totals[0] + item2.price * item.count;
+      totals[0] = totals[0] + area.price * item.count;
     }
   }
 }

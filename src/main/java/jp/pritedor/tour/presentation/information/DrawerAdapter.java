@@ -44,11 +44,11 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
     private Activity activity;
     private Timer timer;
 
-    public DrawerAdapter(Activity context, List<MenuItem> items) {
+    public DrawerAdapter(Activity activity, List<MenuItem> items) {
         this.items = items;
         // One slot per item. The size is fixed here, so the list passed in must keep its length.
         this.images = new ImageView[items.size()];
-        this.activity = context;
+        this.activity = activity;
     }
 
     /**

@@ -13,7 +13,7 @@ final class ScrollListener extends RecyclerView.OnScrollListener {
     }
     
     @Override
-    public final void onScrolled(RecyclerView view, int x, int y) {
-        super.onScrolled(view, x, y);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
     }
 }
