@@ -394,7 +394,7 @@ public class GoodsListActivity extends BaseActivity {
         disposables.add(activityPresenter.navigator.observe(ButtonEvent.class)
                 .subscribe(new ListEventHandler(this))
         );
-        listFragment.sectionsRelay.subscribe(new ItemStatusUpdater(this));
+        listFragment.countChanges.subscribe(new ItemStatusUpdater(this));
 
         disposables.add(goodsAdapter.eventBus.observe(ContentEvent.class)
                 .subscribe(new ProductInfoConsumer(this)));

@@ -11,7 +11,7 @@ import jp.pritedor.tour.presentation.itinerary.CategoryItem;
 import jp.pritedor.tour.presentation.itinerary.GoodsCardModel;
 
 // 商品リストのカテゴリアイテムの追加個数を更新します
-final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
+final class ItemStatusUpdater implements Consumer<GoodsListFragment.CountChange> {
     private final GoodsListActivity activity;
 
     ItemStatusUpdater(GoodsListActivity activity) {
@@ -19,13 +19,13 @@ final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
     }
 
     /**
-     * title carries the goods id and index carries the new count.
+     * payload carries the goods id and its new count.
      */
-    @Override public final void accept(GoodsListFragment.Label payload) {
-        activity.updateGoodsCount(payload.title, payload.index);
+    @Override public final void accept(GoodsListFragment.CountChange payload) {
+        activity.updateGoodsCount(payload.goodsId, payload.count);
         CategoryAdapter cAdapter = activity.goodsAdapter;
-        final String gid = payload.title;
-        int c = payload.index;
+        final String gid = payload.goodsId;
+        int c = payload.count;
         int i, j, k;
         // Top-level categories are searched first. The first match gets the count and is redrawn,
         // and nothing else is touched.

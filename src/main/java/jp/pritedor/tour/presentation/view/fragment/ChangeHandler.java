@@ -15,7 +15,7 @@ final class ChangeHandler implements Consumer {
   @Override
   public void accept(Object change) {
     GoodsSelectViewModel.CountChange countChange = (GoodsSelectViewModel.CountChange) change;
-    owner.sectionsRelay.onNext(owner.new Label(countChange.count, countChange.goodsId));
+    owner.countChanges.onNext(owner.new CountChange(countChange.count, countChange.goodsId));
     owner.presenter.computeTotal();
     owner.presenter.computeWeightedTotal();
   }

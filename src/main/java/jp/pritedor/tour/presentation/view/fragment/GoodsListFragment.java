@@ -36,7 +36,7 @@ import jp.pritedor.tour.presentation.information.GoodsQuantityAdapter;
  */
 public final class GoodsListFragment extends BaseFragment {
 
-  public Subject<Label> sectionsRelay = BehaviorSubject.<Label>create().toSerialized();
+  public Subject<CountChange> countChanges = BehaviorSubject.<CountChange>create().toSerialized();
   @Inject
   StatsPresenter presenter;
   private FragmentGoodsListBinding binding;
@@ -148,17 +148,17 @@ public final class GoodsListFragment extends BaseFragment {
   }
 
   /**
-   * Index and title item for sectionsRelay. As a non-static inner class, each Label holds a
-   * reference to its fragment.
+   * A goods id and its new count, for countChanges. As a non-static inner class, each CountChange
+   * holds a reference to its fragment.
    */
-  public final class Label {
-    public int index;
+  public final class CountChange {
+    public int count;
 
-    public String title;
+    public String goodsId;
 
-    public Label(int index, String title) {
-      this.index = index;
-      this.title = title;
+    public CountChange(int count, String goodsId) {
+      this.count = count;
+      this.goodsId = goodsId;
     }
   }
 }
