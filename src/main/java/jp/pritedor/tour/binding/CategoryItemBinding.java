@@ -162,8 +162,8 @@ public final class CategoryItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
                 TextViewBindingAdapter.setText(this.mboundView5, model == null ? null : model.item.name);
                 ViewBindingAdapter.setBackground(this.menuLayout, Converters.convertColorToDrawable(model == null ? 0 : model.getAlphaColor()));
-                // item.selected marks the goods sold out.
-                this.mboundView6.setVisibility(goods && Boolean.TRUE.equals(model.item.selected) ? View.VISIBLE : View.GONE);
+                // item.soldOut marks the goods sold out.
+                this.mboundView6.setVisibility(goods && Boolean.TRUE.equals(model.item.soldOut) ? View.VISIBLE : View.GONE);
                 this.mboundView7.setVisibility(goods && model.hasText() ? View.VISIBLE : View.GONE);
                 this.mboundView8.setVisibility(goods ? View.VISIBLE : View.GONE);
                 this.mboundView12.setVisibility(category ? View.VISIBLE : View.GONE);

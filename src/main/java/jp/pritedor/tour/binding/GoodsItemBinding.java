@@ -166,11 +166,11 @@ public final class GoodsItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
                 this.imageView.setImageBitmap(model == null ? null : model.bitmap);
         }
-        // 0x19 is a new model, field 44 or the first bind: item.selected (a sold-out push) or a
+        // 0x19 is a new model, field 44 or the first bind: item.soldOut (a sold-out push) or a
         // disabled item (sold out in the data) marks the goods sold out.
         if ((dirtyFlags & 0x19L) != 0) {
                 boolean soldOut = model != null && model.item != null
-                        && (Boolean.TRUE.equals(model.item.selected) || Boolean.FALSE.equals(model.item.enabled));
+                        && (Boolean.TRUE.equals(model.item.soldOut) || Boolean.FALSE.equals(model.item.enabled));
                 this.mboundView4.setVisibility(soldOut ? View.VISIBLE : View.GONE);
         }
         // 0x11 is a new model or the first bind: colours and clicks go to the new model.

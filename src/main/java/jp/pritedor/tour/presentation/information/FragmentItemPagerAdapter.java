@@ -30,7 +30,7 @@ public final class FragmentItemPagerAdapter extends FragmentStatePagerAdapter {
 
         GoodsImageFragment fragment = GoodsImageFragment.newInstance(
                 item.imageFileName,
-                item.selected,
+                item.zoomable,
                 item.itemType
         );
         // only the first page created animates

@@ -34,7 +34,7 @@ public final class CategoryItem {
          this.maxCount = 0;
          this.backgroundColor = appInformation.imageName;
          this.textColor = appInformation.thumbnailName;
-         this.selected = false;
+         this.soldOut = false;
     }
 
     public CategoryItem(Area area, AppInformationRecord appInformationRecord, List<GoodsImage> images) {
@@ -58,7 +58,7 @@ public final class CategoryItem {
          this.backgroundColor = appInformationRecord.imageName;
          this.textColor = appInformationRecord.thumbnailName;
 
-         this.selected = false;
+         this.soldOut = false;
     }
 
 
@@ -77,6 +77,6 @@ public final class CategoryItem {
     public String backgroundColor = "#000000";
     private String textColor = "#FFFFFF";
 
-     public Boolean selected = false;
+     public Boolean soldOut = false;
      public boolean expanded;
 }

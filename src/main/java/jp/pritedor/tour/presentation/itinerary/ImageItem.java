@@ -11,11 +11,11 @@ import jp.pritedor.tour.definition.Definitions.ItemType;
 public final class ImageItem implements Serializable {
     public ImageItem(String imageFileName, boolean zoomable, ItemType itemType) {
         this.imageFileName = imageFileName;
-        this.selected = zoomable;
+        this.zoomable = zoomable;
         this.itemType = itemType;
     }
 
     public String imageFileName;
-    public boolean selected;
+    public boolean zoomable;
     public ItemType itemType;
 }

@@ -48,7 +48,7 @@ final class SelectedGoodsConsumer implements Consumer {
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             CategoryItem categoryItem = (CategoryItem) list.get(i2);
                             if (Objects.equals(categoryItem.goodsId, str)) {
-                                categoryItem.selected = area.soldoutFlag;
+                                categoryItem.soldOut = area.soldoutFlag;
                                 // A child row is redrawn only if its group has a holder with a
                                 // binding at the child's index. Otherwise only the item's flag
                                 // changes.
@@ -67,7 +67,7 @@ final class SelectedGoodsConsumer implements Consumer {
                 }
                 CategoryItem categoryItem2 = (CategoryItem) adapter.categories.get(i);
                 if (Objects.equals(categoryItem2.goodsId, str)) {
-                    categoryItem2.selected = area.soldoutFlag;
+                    categoryItem2.soldOut = area.soldoutFlag;
                     adapter.notifyItemChanged(i);
                     break;
                 }
