@@ -168,8 +168,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                     .filter((Predicate<GoodsCategoryEntity>) tag -> matchesTag(areaModel.goodsCategoryId, tag))
                                     .firstElement().blockingGet();
                             // The header takes its order from the first item seen with this tag.
-                            CategoryItem i = new CategoryItem(tagEntity, areaModel.sortOrderParent, shopInfo);
-                            categories.add(i);
+                            CategoryItem header = new CategoryItem(tagEntity, areaModel.sortOrderParent, shopInfo);
+                            categories.add(header);
                             knownTags.put(areaModel.goodsCategoryId, globalListIndex[0]);
                             globalListIndex[0]++;
                         }

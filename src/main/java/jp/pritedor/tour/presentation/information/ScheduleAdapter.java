@@ -39,7 +39,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             for (Station station : section.stations) {
                 long secondsFromEpoch = station.salesDate;
 
-                ScheduleItem sm = new ScheduleItem(
+                ScheduleItem stationItem = new ScheduleItem(
                         section.venue.name,
                         DateUtils.toDate(secondsFromEpoch),
                         station.openingTime,
@@ -57,14 +57,14 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Two dates count as the same day when their "M/d(E)" text matches. The year
                     // is not part of it.
                     SimpleDateFormat format = DateUtils.createFormat("M/d(E)");
-                    if (!format.format(sm.date).equals(format.format(item.date))) {
+                    if (!format.format(stationItem.date).equals(format.format(item.date))) {
                         continue;
                     }
                     boolean setNew;
                     // A special station takes over the row's label, note and location only if the
                     // row is not special yet. A normal one takes over only if both times are known
                     // and it is earlier than the row's first time.
-                    if (sm.special) {
+                    if (stationItem.special) {
                         setNew = !item.special;
                     } else {
                         // times is re-sorted on every merge, so index 0 is the row's earliest time
@@ -77,10 +77,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     if (setNew) {
-                        item.label = sm.getLabel();
-                        item.special = sm.special;
-                        item.note = sm.note;
-                        item.location = sm.location;
+                        item.label = stationItem.getLabel();
+                        item.special = stationItem.special;
+                        item.note = stationItem.note;
+                        item.location = stationItem.location;
                     }
                     // The station's time is added in every case, even when the row keeps its
                     // details.
@@ -91,12 +91,12 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (addToList) {
-                    this.items.add(sm);
+                    this.items.add(stationItem);
                 }
             }
         }
         // The final order is by date. Each row keeps the details chosen while merging.
-        Collections.sort(this.items, (ScheduleItem a1, ScheduleItem a2) -> a1.date.compareTo(a2.date));
+        Collections.sort(this.items, (ScheduleItem lhs, ScheduleItem rhs) -> lhs.date.compareTo(rhs.date));
     }
 
     @Override

@@ -27,17 +27,17 @@ public class BaseFragment extends Fragment {
     // default error にする
     String title = getResources().getString(R.string.dialog_title_default_error);
     String message = getResources().getString(R.string.dialog_default_error);
-    AlertDialog builder = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+    AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
         .setPositiveButton(R.string.dialog_close_button_title, null).create();
-    builder.setCancelable(false);
-    builder.show();
+    dialog.setCancelable(false);
+    dialog.show();
   }
 
   /**
    * Maps the presenter class to its activity through ScreenRouter, then starts that activity.
    */
-  protected final void navigate(Class<? extends BasePresenter> uiClazz) {
-    launch(ScreenRouter.activityFor(uiClazz));
+  protected final void navigate(Class<? extends BasePresenter> presenterClass) {
+    launch(ScreenRouter.activityFor(presenterClass));
   }
 
   protected final void launch(Class<? extends AppCompatActivity> target) {
