@@ -162,8 +162,8 @@ public final class CategoryItemBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
                 TextViewBindingAdapter.setText(this.mboundView5, model == null ? null : model.item.name);
                 ViewBindingAdapter.setBackground(this.menuLayout, Converters.convertColorToDrawable(model == null ? 0 : model.getAlphaColor()));
-                // item.selected marks the goods sold out.
-                this.mboundView6.setVisibility(goods && Boolean.TRUE.equals(model.item.selected) ? View.VISIBLE : View.GONE);
+                // item.soldOut marks the goods sold out.
+                this.mboundView6.setVisibility(goods && Boolean.TRUE.equals(model.item.soldOut) ? View.VISIBLE : View.GONE);
                 this.mboundView7.setVisibility(goods && model.hasText() ? View.VISIBLE : View.GONE);
                 this.mboundView8.setVisibility(goods ? View.VISIBLE : View.GONE);
                 this.mboundView12.setVisibility(category ? View.VISIBLE : View.GONE);
@@ -175,7 +175,7 @@ public final class CategoryItemBinding extends ViewDataBinding  {
                 this.categoryImage.setOnClickListener(model == null ? null : category ? toggle
                         : v -> model.imageChanges.onNext(model.new ItemImageChange(new ArrayList<>(model.item.images))));
                 this.mboundView7.setOnClickListener(model == null ? null
-                        : v -> model.imageChanges.onNext(model.new ItemImageChange(model.item.title)));
+                        : v -> model.imageChanges.onNext(model.new ItemImageChange(model.item.goodsId)));
                 this.mboundView9.setOnClickListener(model == null ? null : v -> model.changeCount(-1));
                 this.mboundView11.setOnClickListener(model == null ? null : v -> model.changeCount(1));
         }

@@ -64,7 +64,8 @@ import jp.pritedor.tour.presentation.detail.CheckoutViewModel;
 import jp.pritedor.tour.presentation.detail.CheckoutViewModelFactory;
 import jp.pritedor.tour.presentation.detail.DetailViewModel;
 import jp.pritedor.tour.presentation.detail.DetailViewModelFactory;
-import jp.pritedor.tour.presentation.detail.FlowViewModelFactory;
+import jp.pritedor.tour.presentation.detail.QrCodeEditPresenterFactory;
+import jp.pritedor.tour.presentation.detail2.StatsPresenterFactory;
 import jp.pritedor.tour.presentation.detail.GoodsSalesSchedulePresenter;
 import jp.pritedor.tour.presentation.detail.GoodsSalesSchedulePresenterFactory;
 import jp.pritedor.tour.presentation.detail.HowToPresenter;
@@ -90,8 +91,8 @@ import jp.pritedor.tour.presentation.detail.SubmitViewModelFactory;
 import jp.pritedor.tour.presentation.detail.SubmitViewModelMembersInjector;
 import jp.pritedor.tour.presentation.detail.WalkthroughViewModel;
 import jp.pritedor.tour.presentation.detail.WalkthroughViewModelFactory;
-import jp.pritedor.tour.presentation.detail2.CheckInTopController;
-import jp.pritedor.tour.presentation.detail2.CheckInTopControllerFactory;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogController;
+import jp.pritedor.tour.presentation.detail2.ConfirmDialogControllerFactory;
 import jp.pritedor.tour.presentation.detail2.CheckinViewModel;
 import jp.pritedor.tour.presentation.detail2.CheckinViewModelFactory;
 import jp.pritedor.tour.presentation.detail2.GoodsListViewModel;
@@ -100,7 +101,6 @@ import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 import jp.pritedor.tour.presentation.detail2.HelpPresenterFactory;
 import jp.pritedor.tour.presentation.detail2.ItemDetailViewModel;
 import jp.pritedor.tour.presentation.detail2.ItemDetailViewModelFactory;
-import jp.pritedor.tour.presentation.detail2.ItemDetailViewModelFactoryImpl;
 import jp.pritedor.tour.presentation.detail2.MenuPresenter;
 import jp.pritedor.tour.presentation.detail2.MenuPresenterFactory;
 import jp.pritedor.tour.presentation.detail2.ShareViewModel;
@@ -141,7 +141,8 @@ import jp.pritedor.tour.presentation.view.activity.WalkthroughActivityMembersInj
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment;
-import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragment2;
+import jp.pritedor.tour.presentation.view.fragment.CheckOutTopFragment;
+import jp.pritedor.tour.presentation.view.fragment.CheckOutTopFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.CheckInTopFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragment;
 import jp.pritedor.tour.presentation.view.fragment.ConfirmDialogFragmentMembersInjector;
@@ -151,9 +152,8 @@ import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragment;
 import jp.pritedor.tour.presentation.view.fragment.GoodsListFragment;
 import jp.pritedor.tour.presentation.view.fragment.ImageFragment;
 import jp.pritedor.tour.presentation.view.fragment.ImageFragmentMembersInjector;
-import jp.pritedor.tour.presentation.view.fragment.ImageFragmentMembersInjector2;
-import jp.pritedor.tour.presentation.view.fragment.MainListFragmentMembersInjector;
-import jp.pritedor.tour.presentation.view.fragment.PresenterMembersInjector;
+import jp.pritedor.tour.presentation.view.fragment.GoodsImageFragmentMembersInjector;
+import jp.pritedor.tour.presentation.view.fragment.GoodsListFragmentMembersInjector;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragment;
 import jp.pritedor.tour.presentation.view.fragment.QrCodePagerFragmentMembersInjector;
 
@@ -193,7 +193,7 @@ public final class AppComponent {
     private MembersInjector<TermOfServiceActivity> termOfServiceActivityMembersInjector;
     private MembersInjector<CheckInPopupFragment> checkInPopupFragmentMembersInjector;
     private MembersInjector<CheckInTopFragment> checkInTopFragmentMembersInjector;
-    private MembersInjector<CheckInTopFragment2> checkInTopFragment2MembersInjector;
+    private MembersInjector<CheckOutTopFragment> checkInTopFragment2MembersInjector;
     private MembersInjector<ConfirmDialogFragment> confirmDialogFragmentMembersInjector;
     private MembersInjector<DrawerFragment> drawerFragmentMembersInjector;
     private MembersInjector<ImageFragment> imageFragmentMembersInjector;
@@ -276,7 +276,7 @@ public final class AppComponent {
                 historyPresenterProvider, mapPresenterProvider, nearbySearchPresenterProvider);
         Provider<DetailViewModel> detailViewModelProvider = DetailViewModelFactory.create(
                 MembersInjectors.<DetailViewModel>noOp(), sourceHolderProvider, resourceCacheProvider);
-        Provider<QrCodeEditPresenter> qrCodeEditPresenterProvider = FlowViewModelFactory.create(
+        Provider<QrCodeEditPresenter> qrCodeEditPresenterProvider = QrCodeEditPresenterFactory.create(
                 MembersInjectors.<QrCodeEditPresenter>noOp(), mapPresenterProvider, contentProvider,
                 itemListPresenterProvider);
         Provider<GoodsSalesSchedulePresenter> goodsSalesSchedulePresenterProvider =
@@ -305,8 +305,8 @@ public final class AppComponent {
                 WalkthroughViewModelFactory.create(MembersInjectors.<WalkthroughViewModel>noOp());
 
         // View models and presenters of the fragments (presentation/detail2)
-        Provider<CheckInTopController> checkInTopControllerProvider =
-                CheckInTopControllerFactory.create(MembersInjectors.<CheckInTopController>noOp());
+        Provider<ConfirmDialogController> checkInTopControllerProvider =
+                ConfirmDialogControllerFactory.create(MembersInjectors.<ConfirmDialogController>noOp());
         Provider<CheckinViewModel> checkinViewModelProvider = CheckinViewModelFactory.create(
                 MembersInjectors.<CheckinViewModel>noOp(), tourDataLoaderProvider, resourceCacheProvider);
         Provider<GoodsListViewModel> goodsListViewModelProvider =
@@ -314,8 +314,8 @@ public final class AppComponent {
         Provider<HelpPresenter> helpPresenterProvider =
                 HelpPresenterFactory.create(MembersInjectors.<HelpPresenter>noOp(), resourceCacheProvider);
         Provider<StatsPresenter> statsPresenterProvider =
-                ItemDetailViewModelFactory.create(MembersInjectors.<StatsPresenter>noOp());
-        Provider<ItemDetailViewModel> itemDetailViewModelProvider = ItemDetailViewModelFactoryImpl.create(
+                StatsPresenterFactory.create(MembersInjectors.<StatsPresenter>noOp());
+        Provider<ItemDetailViewModel> itemDetailViewModelProvider = ItemDetailViewModelFactory.create(
                 MembersInjectors.<ItemDetailViewModel>noOp(), listPresenterProvider, resourceCacheProvider);
         Provider<MenuPresenter> menuPresenterProvider =
                 MenuPresenterFactory.create(MembersInjectors.<MenuPresenter>noOp(), accountPresenterProvider);
@@ -354,12 +354,12 @@ public final class AppComponent {
                 TermOfServiceActivityMembersInjector.create(simpleViewModelProvider, actionBarViewModelProvider);
         checkInPopupFragmentMembersInjector = CheckInPopupFragmentMembersInjector.create(itemDetailViewModelProvider);
         checkInTopFragmentMembersInjector = CheckInTopFragmentMembersInjector.create(checkinViewModelProvider);
-        checkInTopFragment2MembersInjector = PresenterMembersInjector.create(ticketViewModelProvider);
+        checkInTopFragment2MembersInjector = CheckOutTopFragmentMembersInjector.create(ticketViewModelProvider);
         confirmDialogFragmentMembersInjector = ConfirmDialogFragmentMembersInjector.create(checkInTopControllerProvider);
         drawerFragmentMembersInjector = DrawerFragmentMembersInjector.create(menuPresenterProvider);
         imageFragmentMembersInjector = ImageFragmentMembersInjector.create(shareViewModelProvider);
-        goodsImageFragmentMembersInjector = ImageFragmentMembersInjector2.create(helpPresenterProvider);
-        goodsListFragmentMembersInjector = MainListFragmentMembersInjector.create(statsPresenterProvider);
+        goodsImageFragmentMembersInjector = GoodsImageFragmentMembersInjector.create(helpPresenterProvider);
+        goodsListFragmentMembersInjector = GoodsListFragmentMembersInjector.create(statsPresenterProvider);
         qrCodePagerFragmentMembersInjector = QrCodePagerFragmentMembersInjector.create(goodsListViewModelProvider);
         gcmListenerServiceMembersInjector =
                 GcmListenerInjector.create(routeRepositoryProvider, settingRepositoryProvider);
@@ -472,7 +472,7 @@ public final class AppComponent {
         checkInTopFragmentMembersInjector.injectMembers(fragment);
     }
 
-    public void inject(CheckInTopFragment2 fragment) {
+    public void inject(CheckOutTopFragment fragment) {
         checkInTopFragment2MembersInjector.injectMembers(fragment);
     }
 

@@ -28,13 +28,13 @@ public class ProfileViewModel extends BasePresenter {
      * is added to disposables here.
      */
     public final Single<GoodsListResult> lookupItem(String entity, long location) {
-        ItemListPresenter checkoutUseCase = this.checkoutUseCase;
         RouteRequest payload = new RouteRequest(entity, location);
         return checkoutUseCase.interactor.submitRoute(payload);
     }
 
     /**
-     * Flips expanded and calls a_ with its fixed number, so two calls restore the original value.
+     * Flips expanded and calls notifyPropertyChanged with its fixed number, so two calls restore
+     * the original value.
      */
     public final void toggleExpanded() {
         expanded = !expanded;

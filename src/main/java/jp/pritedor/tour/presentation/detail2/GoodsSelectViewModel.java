@@ -16,7 +16,7 @@ public final class GoodsSelectViewModel extends BasePresenter {
   public int count = 0;
   public int selectionIndex;
   public QrCodeGoods variant;
-  public String selectedName;
+  public String color;
   public GoodsCategoryEntity category;
   public Area area;
   public Subject<CountChange> changes = BehaviorSubject.<CountChange>create().toSerialized();
@@ -25,8 +25,8 @@ public final class GoodsSelectViewModel extends BasePresenter {
   public GoodsSelectViewModel() {
   }
 
-  public final void setSelectedName(String name) {
-    this.selectedName = name;
+  public final void setColor(String color) {
+    this.color = color;
     notifyPropertyChanged(76);
   }
 
@@ -53,8 +53,8 @@ public final class GoodsSelectViewModel extends BasePresenter {
   }
 
   public final void changeCount(int change) {
-    // The new count must stay within 0..area.maxCount, and area and variant must be set. Example:
-    // with count 3 and maxCount 3, +1 is ignored and nothing is published.
+    // The new count must stay within 0..area.purchaseLimit, and area and variant must be set.
+    // Example: with count 3 and purchaseLimit 3, +1 is ignored and nothing is published.
     if (count + change <= area.purchaseLimit && count + change >= 0) {
       count += change;
       edited = true;

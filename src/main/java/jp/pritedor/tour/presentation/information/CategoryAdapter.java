@@ -88,11 +88,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Matching is by goodsId; categoryId may be null, and then equals returns false for every row.
+     * Matching is by goodsId; goodsId may be null, and then equals returns false for every row.
      */
-    private static QrCodeGoods findCategory(List<QrCodeGoods> qrGoods, String categoryId) {
+    private static QrCodeGoods findQrGoods(List<QrCodeGoods> qrGoods, String goodsId) {
         return Observable.fromArray(qrGoods.toArray(new QrCodeGoods[0]))
-                .filter((Predicate<QrCodeGoods>) category -> category.goodsId.equals(categoryId))
+                .filter((Predicate<QrCodeGoods>) goods -> goods.goodsId.equals(goodsId))
                 .firstElement().blockingGet();
     }
 
@@ -101,7 +101,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // カテゴリをループ
         for(CategoryItem item: categories) {
             // 個数検索
-            QrCodeGoods qrGoods_target = findCategory(qrGoods, item.title);
+            QrCodeGoods qrGoods_target = findQrGoods(qrGoods, item.goodsId);
             // Items with no matching QR entry keep their current count rather than being reset.
             if(qrGoods_target != null) {
                 item.count = qrGoods_target.count;
@@ -114,7 +114,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         for(List<CategoryItem> subCategories: subCategoryArray) {
             for(CategoryItem item: subCategories) {
                 // 個数検索
-                QrCodeGoods qrGoods_target = findCategory(qrGoods, item.title);
+                QrCodeGoods qrGoods_target = findQrGoods(qrGoods, item.goodsId);
                 if(qrGoods_target != null) {
                     item.count = qrGoods_target.count;
                 }
@@ -168,8 +168,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                     .filter((Predicate<GoodsCategoryEntity>) tag -> matchesTag(areaModel.goodsCategoryId, tag))
                                     .firstElement().blockingGet();
                             // The header takes its order from the first item seen with this tag.
-                            CategoryItem i = new CategoryItem(tagEntity, areaModel.sortOrderParent, shopInfo);
-                            categories.add(i);
+                            CategoryItem header = new CategoryItem(tagEntity, areaModel.sortOrderParent, shopInfo);
+                            categories.add(header);
                             knownTags.put(areaModel.goodsCategoryId, globalListIndex[0]);
                             globalListIndex[0]++;
                         }
@@ -188,9 +188,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView = LayoutInflater.from(p1.getContext()).inflate(R.layout.item_goods_list, p1, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list, parent, false);
 
         return new CategoryViewHolder(itemView);
     }
@@ -202,27 +202,27 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder p1, final int p2)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
-        final CategoryViewHolder viewHolder = (CategoryViewHolder)p1;
+        final CategoryViewHolder viewHolder = (CategoryViewHolder)holder;
         // Nothing below reaches categories for this position if this returns early.
-        if (p2 > categories.size())
+        if (position > categories.size())
         {
             return;
         }
         boolean animate = false;
         // A rebinding of a position already seen skips the appear animation at the end.
-        if (! holdersByPosition.containsKey(p2))
+        if (! holdersByPosition.containsKey(position))
         {
             animate = true;
         }
         else
         {
-            holdersByPosition.remove(p2);
+            holdersByPosition.remove(position);
         }
-        holdersByPosition.put(p2, viewHolder);
+        holdersByPosition.put(position, viewHolder);
 
-        final CategoryItem item = categories.get(p2);
+        final CategoryItem item = categories.get(position);
         // A fresh model per bind; listeners attach to it, not to the recycled holder.
         final CategoryCardModel cardModel = new CategoryCardModel();
         cardModel.imageChanges.subscribe(imageChange ->
@@ -236,11 +236,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 eventBus.post(new ContentEvent(ContentEvent.ContentType.DESCRIPTION, imageChange.imageFileName));
             }
         });
-        cardModel.countChanges.subscribe(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.title, change.count)); });
+        cardModel.countChanges.subscribe(change-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, change.goodsId, change.count)); });
 
         final CategoryItemBinding binding = viewHolder.binding;
 
-        cardModel.goodsIdEmpty = AppUtils.isNullOrEmpty(item.title);
+        cardModel.goodsIdEmpty = AppUtils.isNullOrEmpty(item.goodsId);
 
         if (item.images.size() > 0)
         {
@@ -411,11 +411,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (! AppUtils.isNullOrEmpty(item.categoryId))
         {
             int offset = topPadding;
-            // childrenByGroup.get(p2) is non-null only because loadGoods keys each group by its
-            // header's position; an untagged row skips this block.
-            for (int i = 0; i < childrenByGroup.get(p2).size(); ++i)
+            // childrenByGroup.get(position) is non-null only because loadGoods keys each group by
+            // its header's position; an untagged row skips this block.
+            for (int i = 0; i < childrenByGroup.get(position).size(); ++i)
             {
-                CategoryItem goodsModel = childrenByGroup.get(p2).get(i);
+                CategoryItem goodsModel = childrenByGroup.get(position).get(i);
                 GoodsItemBinding view = DataBindingUtil.inflate(LayoutInflater.from(binding.goodsContainer.getContext()), R.layout.item_category_goods, binding.goodsContainer, false);
 
                 // The cast needs categoryImage's parent to be a RelativeLayout. The same values
@@ -448,7 +448,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 goodsCardModel.notifyChange();
                 // 個数変更
                 goodsCardModel.countChanges.subscribe(countChange->{
-                    eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.text, countChange.count));
+                    eventBus.post(new ContentEvent(ContentEvent.ContentType.COUNT, countChange.goodsId, countChange.count));
                 });
                 // 画像変更
                 goodsCardModel.imageChanges.subscribe(goodsImageChange-> { eventBus.post(new ContentEvent(ContentEvent.ContentType.IMAGE, goodsImageChange.items)); });

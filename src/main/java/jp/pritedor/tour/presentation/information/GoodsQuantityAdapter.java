@@ -47,8 +47,8 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        QuantityViewHolder offsetViewHolder = (QuantityViewHolder) holder;
-        ItemGoodsQuantityBinding binding = offsetViewHolder.binding;
+        QuantityViewHolder viewHolder = (QuantityViewHolder) holder;
+        ItemGoodsQuantityBinding binding = viewHolder.binding;
         GoodsSelectViewModel vm = goods.get(position);
         vm.showPrice = showPrice;
         // When prices are shown, the quantity is taken from the cart item (0 if there is none)
@@ -57,7 +57,7 @@ public final class GoodsQuantityAdapter extends RecyclerView.Adapter {
             vm.count = vm.variant != null ? vm.variant.count : 0;
         }
         vm.notifyChange();
-        vm.setSelectedName(color);
+        vm.setColor(color);
         // Set on every bind, so it always holds the row this view model is currently shown at.
         vm.selectionIndex = position;
         vm.notifyPropertyChanged(4);

@@ -22,7 +22,7 @@ public final class CategoryItem {
      * goods.imageFileName, and maxCount 0 keeps changeCount from raising count.
      */
     public CategoryItem(GoodsCategoryEntity goods, int position, AppInformationRecord appInformation) {
-         this.title = "";
+         this.goodsId = "";
          this.categoryId = goods.goodsCategoryId;
          this.images = new ArrayList<>(Arrays.asList(new ImageItem(goods.imageFileName, false, ItemType.Category)));
          this.flag = false;
@@ -34,11 +34,11 @@ public final class CategoryItem {
          this.maxCount = 0;
          this.backgroundColor = appInformation.imageName;
          this.textColor = appInformation.thumbnailName;
-         this.selected = false;
+         this.soldOut = false;
     }
 
     public CategoryItem(Area area, AppInformationRecord appInformationRecord, List<GoodsImage> images) {
-         this.title = area.goodsId;
+         this.goodsId = area.goodsId;
          this.categoryId = "";
 
         // Field initializers have already run, so images is an empty list that GoodsItemAdder
@@ -58,11 +58,11 @@ public final class CategoryItem {
          this.backgroundColor = appInformationRecord.imageName;
          this.textColor = appInformationRecord.thumbnailName;
 
-         this.selected = false;
+         this.soldOut = false;
     }
 
 
-     public String title = "";
+     public String goodsId = "";
      public String categoryId = "";
      public List<ImageItem> images = new ArrayList<>();
      public Boolean flag = false;
@@ -77,6 +77,6 @@ public final class CategoryItem {
     public String backgroundColor = "#000000";
     private String textColor = "#FFFFFF";
 
-     public Boolean selected = false;
+     public Boolean soldOut = false;
      public boolean expanded;
 }

@@ -11,7 +11,7 @@ import jp.pritedor.tour.presentation.itinerary.CategoryItem;
 import jp.pritedor.tour.presentation.itinerary.GoodsCardModel;
 
 // 商品リストのカテゴリアイテムの追加個数を更新します
-final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
+final class ItemStatusUpdater implements Consumer<GoodsListFragment.CountChange> {
     private final GoodsListActivity activity;
 
     ItemStatusUpdater(GoodsListActivity activity) {
@@ -19,20 +19,20 @@ final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
     }
 
     /**
-     * title carries the goods id and index carries the new count.
+     * payload carries the goods id and its new count.
      */
-    @Override public final void accept(GoodsListFragment.Label payload) {
-        activity.updateGoodsCount(payload.title, payload.index);
+    @Override public final void accept(GoodsListFragment.CountChange payload) {
+        activity.updateGoodsCount(payload.goodsId, payload.count);
         CategoryAdapter adapter = activity.goodsAdapter;
-        final String goodsId = payload.title;
-        int count = payload.index;
+        final String goodsId = payload.goodsId;
+        int count = payload.count;
         int i, j, k;
         // Top-level categories are searched first. The first match gets the count and is redrawn,
         // and nothing else is touched.
         for (i = 0, k = adapter.categories.size(); i < k; i++) {
             CategoryItem item = adapter.categories.get(i);
             // Objects.equals also treats two null ids as a match.
-            if (!Objects.equals(item.title, goodsId)) continue;
+            if (!Objects.equals(item.goodsId, goodsId)) continue;
 
             item.count = count;
             adapter.notifyItemChanged(i);
@@ -46,7 +46,7 @@ final class ItemStatusUpdater implements Consumer<GoodsListFragment.Label> {
             // 3 bindings.
             for (j = 0, k = adapter.childrenByGroup.get(group).size(); j < k; j++) {
                 CategoryItem item = adapter.childrenByGroup.get(group).get(j);
-                if (!Objects.equals(item.title, goodsId)) continue;
+                if (!Objects.equals(item.goodsId, goodsId)) continue;
 
                 item.count = count;
                 if (adapter.holdersByPosition.containsKey(group)) {

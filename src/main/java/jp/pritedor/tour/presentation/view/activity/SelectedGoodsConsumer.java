@@ -45,8 +45,8 @@ final class SelectedGoodsConsumer implements Consumer {
                         List children = adapter.childrenByGroup.get(group);
                         for (int j = 0; j < children.size(); j++) {
                             CategoryItem categoryItem = (CategoryItem) children.get(j);
-                            if (Objects.equals(categoryItem.title, goodsId)) {
-                                categoryItem.selected = area.soldoutFlag;
+                            if (Objects.equals(categoryItem.goodsId, goodsId)) {
+                                categoryItem.soldOut = area.soldoutFlag;
                                 // A child row is redrawn only if its group has a holder with a
                                 // binding at the child's index. Otherwise only the item's flag
                                 // changes.
@@ -64,8 +64,8 @@ final class SelectedGoodsConsumer implements Consumer {
                     break;
                 }
                 CategoryItem categoryItem = (CategoryItem) adapter.categories.get(i);
-                if (Objects.equals(categoryItem.title, goodsId)) {
-                    categoryItem.selected = area.soldoutFlag;
+                if (Objects.equals(categoryItem.goodsId, goodsId)) {
+                    categoryItem.soldOut = area.soldoutFlag;
                     adapter.notifyItemChanged(i);
                     break;
                 }

@@ -20,7 +20,7 @@ import jp.pritedor.tour.presentation.detail2.HelpPresenter;
 
 /**
  * Shows one goods image by file name, sized according to zoomable and ItemType. The bitmap
- * arrives later through ImageLoadConsumer2.
+ * arrives later through GoodsImageLoadConsumer.
  */
 public final class GoodsImageFragment extends BaseFragment {
 
@@ -90,8 +90,8 @@ public final class GoodsImageFragment extends BaseFragment {
 
     int height = 0;
     int width = 0;
-    int padding = 0;
-    int padding2 = 0;
+    int marginStart = 0;
+    int marginEnd = 0;
 
 
     // Zoomable images span the width and take their height from the content. Otherwise fixed sizes
@@ -105,8 +105,8 @@ public final class GoodsImageFragment extends BaseFragment {
         width = FrameLayout.LayoutParams.MATCH_PARENT;
         // Category images get the same margin on both sides; both values are read from the
         // left-margin dimension.
-        padding = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
-        padding2 = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
+        marginStart = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
+        marginEnd = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_category_image_left_margin);
 
       } else if (imageType == ItemType.CategoryGoods) {
         width = GoodsApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.goods_image_size);
@@ -123,12 +123,12 @@ public final class GoodsImageFragment extends BaseFragment {
     if (params != null) {
       params.height = height;
       params.width = width;
-      params.setMarginStart(padding);
-      params.setMarginEnd(padding2);
+      params.setMarginStart(marginStart);
+      params.setMarginEnd(marginEnd);
     }
     // The subscription is held in disposables so it ends with the fragment. Results go to
-    // ImageLoadConsumer2, which reads imageView's size.
-    disposables.add(presenter.repository.loadResource(ImageType.GOODS, fileName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageLoadConsumer2(this)));
+    // GoodsImageLoadConsumer, which reads imageView's size.
+    disposables.add(presenter.repository.loadResource(ImageType.GOODS, fileName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GoodsImageLoadConsumer(this)));
     return v;
   }
 

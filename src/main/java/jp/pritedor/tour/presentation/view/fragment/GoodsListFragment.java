@@ -36,7 +36,7 @@ import jp.pritedor.tour.presentation.information.GoodsQuantityAdapter;
  */
 public final class GoodsListFragment extends BaseFragment {
 
-  public Subject<Label> sectionsRelay = BehaviorSubject.<Label>create().toSerialized();
+  public Subject<CountChange> countChanges = BehaviorSubject.<CountChange>create().toSerialized();
   @Inject
   StatsPresenter presenter;
   private FragmentGoodsListBinding binding;
@@ -47,7 +47,7 @@ public final class GoodsListFragment extends BaseFragment {
    * whose id is also null.
    */
   static GoodsCategoryEntity findCategory(List<GoodsCategoryEntity> list, String id) {
-    return (GoodsCategoryEntity) Observable.fromArray(list.
+    return Observable.fromArray(list.
       toArray(new GoodsCategoryEntity[0])).
       filter((Predicate<GoodsCategoryEntity>) category -> Objects.equals(category.goodsCategoryId, id))
       .firstElement().blockingGet();
@@ -57,23 +57,23 @@ public final class GoodsListFragment extends BaseFragment {
    * Same lookup as findCategory, but matching on goodsId.
    */
   static QrCodeGoods findItem(List<QrCodeGoods> list, String id) {
-    return (QrCodeGoods) Observable.fromArray(list.
+    return Observable.fromArray(list.
       toArray(new QrCodeGoods[0])).
       filter((Predicate<QrCodeGoods>) item -> Objects.equals(item.goodsId, id))
       .firstElement().blockingGet();
   }
 
-  public void showGoods(String color1, String color2) {
+  public void showGoods(String primaryColor, String secondaryColor) {
     // each change is followed by a data-binding property notification
-    presenter.secondaryColor = color2;
+    presenter.secondaryColor = secondaryColor;
     // Keep each field assignment before its notification so observers read the new value.
     presenter.notifyPropertyChanged(9);
-    presenter.primaryColor = color1;
+    presenter.primaryColor = primaryColor;
     presenter.notifyPropertyChanged(29);
     presenter.notifyPropertyChanged(5);
     presenter.loaded = true;
     presenter.notifyPropertyChanged(48);
-    adapter.setColor(color1);
+    adapter.setColor(primaryColor);
   }
 
   public void bindData(List<QrCodeGoods> items, List<GoodsCategoryEntity> categories, List<Area> areas) {
@@ -103,19 +103,19 @@ public final class GoodsListFragment extends BaseFragment {
     adapter.setShowPrice(largeMargins);
     ViewGroup.LayoutParams currencyParams = binding.price.getLayoutParams();
     ViewGroup.LayoutParams qtyParams = binding.qty.getLayoutParams();
-    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) currencyParams;
-    ViewGroup.MarginLayoutParams marginParams2 = (ViewGroup.MarginLayoutParams) qtyParams;
+    ViewGroup.MarginLayoutParams priceMargins = (ViewGroup.MarginLayoutParams) currencyParams;
+    ViewGroup.MarginLayoutParams qtyMargins = (ViewGroup.MarginLayoutParams) qtyParams;
 
     if (largeMargins) {
-      marginParams.setMarginEnd((int) AppUtils.dpToPx(35));
-      marginParams2.setMarginEnd((int) AppUtils.dpToPx(20));
+      priceMargins.setMarginEnd((int) AppUtils.dpToPx(35));
+      qtyMargins.setMarginEnd((int) AppUtils.dpToPx(20));
     } else {
-      marginParams.setMarginEnd((int) AppUtils.dpToPx(23));
-      marginParams2.setMarginEnd((int) AppUtils.dpToPx(10));
+      priceMargins.setMarginEnd((int) AppUtils.dpToPx(23));
+      qtyMargins.setMarginEnd((int) AppUtils.dpToPx(10));
     }
     // Setting the params back is what makes the views lay out with the new margins.
-    binding.price.setLayoutParams(marginParams);
-    binding.qty.setLayoutParams(marginParams2);
+    binding.price.setLayoutParams(priceMargins);
+    binding.qty.setLayoutParams(qtyMargins);
   }
 
   @Override
@@ -148,17 +148,17 @@ public final class GoodsListFragment extends BaseFragment {
   }
 
   /**
-   * Index and title item for sectionsRelay. As a non-static inner class, each Label holds a
-   * reference to its fragment.
+   * A goods id and its new count, for countChanges. As a non-static inner class, each CountChange
+   * holds a reference to its fragment.
    */
-  public final class Label {
-    public int index;
+  public final class CountChange {
+    public int count;
 
-    public String title;
+    public String goodsId;
 
-    public Label(int index, String title) {
-      this.index = index;
-      this.title = title;
+    public CountChange(int count, String goodsId) {
+      this.count = count;
+      this.goodsId = goodsId;
     }
   }
 }

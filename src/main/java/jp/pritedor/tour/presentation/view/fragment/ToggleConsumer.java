@@ -14,14 +14,13 @@ final class ToggleConsumer implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    DrawerFragment target = fragment;
-    Boolean editMode = (Boolean) value;
+    Boolean open = (Boolean) value;
 
-    if (target.adapter != null) {
-      if (editMode) {
-        target.adapter.startShaking();
+    if (fragment.adapter != null) {
+      if (open) {
+        fragment.adapter.startShaking();
       } else {
-        target.adapter.stopShaking();
+        fragment.adapter.stopShaking();
       }
     }
   }

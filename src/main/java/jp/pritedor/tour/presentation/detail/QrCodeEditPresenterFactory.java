@@ -12,13 +12,13 @@ import jp.pritedor.tour.content.Content;
  * Builds QrCodeEditPresenter from three providers and passes it, together with membersInjector, to
  * MembersInjectors.injectMembers.
  */
-public final class FlowViewModelFactory implements Factory {
+public final class QrCodeEditPresenterFactory implements Factory {
     private final MembersInjector<QrCodeEditPresenter> membersInjector;
     private final javax.inject.Provider<MapPresenter> mapPresenterProvider;
     private final javax.inject.Provider<Content> sessionProvider;
     private final javax.inject.Provider<ItemListPresenter> itemListPresenterProvider;
 
-    private FlowViewModelFactory(MembersInjector<QrCodeEditPresenter> membersInjector,
+    private QrCodeEditPresenterFactory(MembersInjector<QrCodeEditPresenter> membersInjector,
                                  javax.inject.Provider<MapPresenter> mapPresenterProvider,
                                  javax.inject.Provider<Content> sessionProvider,
                                  javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
@@ -41,14 +41,14 @@ public final class FlowViewModelFactory implements Factory {
                                                                  javax.inject.Provider<MapPresenter> mapPresenterProvider,
                                                                  javax.inject.Provider<Content> sessionProvider,
                                                                  javax.inject.Provider<ItemListPresenter> itemListPresenterProvider) {
-        return new FlowViewModelFactory(membersInjector, mapPresenterProvider, sessionProvider, itemListPresenterProvider);
+        return new QrCodeEditPresenterFactory(membersInjector, mapPresenterProvider, sessionProvider, itemListPresenterProvider);
     }
 
     @Override
     public final Object get() {
         // Every call asks each provider again. Whether the dependencies are shared or fresh
         // therefore depends on how each provider is scoped.
-        return (QrCodeEditPresenter) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new QrCodeEditPresenter(
                         mapPresenterProvider.get(),

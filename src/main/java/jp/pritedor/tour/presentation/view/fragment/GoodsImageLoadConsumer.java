@@ -13,22 +13,21 @@ import jp.pritedor.tour.news.R;
  * Decodes the downloaded file scaled down to the image view's current size, optionally plays the
  * zoom animation, then shows the bitmap.
  */
-final class ImageLoadConsumer2 implements Consumer {
+final class GoodsImageLoadConsumer implements Consumer {
   private final GoodsImageFragment fragment;
 
-  ImageLoadConsumer2(GoodsImageFragment fragment) {
+  GoodsImageLoadConsumer(GoodsImageFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override public void accept(Object value) {
-    GoodsImageFragment target = fragment;
-    ImageResponse task = (ImageResponse) value;
+    ImageResponse response = (ImageResponse) value;
 
-    String path = task.filePath;
+    String path = response.filePath;
     // These are the laid-out sizes; before layout both are 0, which drives the sample size very
     // high.
-    int reqWidth = target.imageView.getWidth();
-    int reqHeight = target.imageView.getHeight();
+    int reqWidth = fragment.imageView.getWidth();
+    int reqHeight = fragment.imageView.getHeight();
     Bitmap bmp;
     final BitmapFactory.Options options = new BitmapFactory.Options();
     // first pass only reads the image bounds
@@ -39,10 +38,10 @@ final class ImageLoadConsumer2 implements Consumer {
     options.inSampleSize = GoodsImageFragment.calculateInSampleSize(options, reqWidth, reqHeight);
     options.inJustDecodeBounds = false;
     bmp = BitmapFactory.decodeFile(path, options);
-    if (target.animateOnLoad) {
-      Animation zoom = AnimationUtils.loadAnimation(target.getContext(), R.anim.goods_image_zoom);
-      target.imageView.startAnimation(zoom);
+    if (fragment.animateOnLoad) {
+      Animation zoom = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.goods_image_zoom);
+      fragment.imageView.startAnimation(zoom);
     }
-    target.imageView.setImageBitmap(bmp);
+    fragment.imageView.setImageBitmap(bmp);
   }
 }
