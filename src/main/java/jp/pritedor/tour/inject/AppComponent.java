@@ -213,27 +213,27 @@ public final class AppComponent {
         Provider<AppDatabase> databaseProvider = AppDatabaseFactory.create(this);
 
         // Repositories (AppModule)
-        Provider<FlagRepository> flagRepositoryProvider = DefaultSettingsFactory.create(appModule);
+        Provider<FlagRepository> flagRepositoryProvider = FlagRepositoryFactory.create(appModule);
         Provider<PassportRepository> passportRepositoryProvider =
-                RepositoryFactory.create(appModule, databaseProvider, flagRepositoryProvider);
+                PassportRepositoryFactory.create(appModule, databaseProvider, flagRepositoryProvider);
         Provider<AccountRepository> accountRepositoryProvider =
-                SessionServiceFactory.create(appModule, apiInterfaceProvider, databaseProvider);
-        Provider<TourRepository> tourRepositoryProvider = LocalStoreFactory.create(appModule, databaseProvider);
-        Provider<TourDataRepository> tourDataRepositoryProvider = ClockFactory.create(appModule);
+                AccountRepositoryFactory.create(appModule, apiInterfaceProvider, databaseProvider);
+        Provider<TourRepository> tourRepositoryProvider = TourRepositoryFactory.create(appModule, databaseProvider);
+        Provider<TourDataRepository> tourDataRepositoryProvider = TourDataRepositoryFactory.create(appModule);
         Provider<HistoryRepository> historyRepositoryProvider =
-                OrderServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                HistoryRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<FavoriteRepository> favoriteRepositoryProvider =
-                CatalogServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
-        Provider<SettingRepository> settingRepositoryProvider = FavoriteStoreFactory.create(appModule, databaseProvider);
+                FavoriteRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+        Provider<SettingRepository> settingRepositoryProvider = SettingRepositoryFactory.create(appModule, databaseProvider);
         Provider<ContentRepository> contentRepositoryProvider =
-                CartServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                ContentRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<RouteRepository> routeRepositoryProvider =
-                ProductServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
-        Provider<MapRepository> mapRepositoryProvider = HistoryStoreFactory.create(appModule, databaseProvider);
+                RouteRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+        Provider<MapRepository> mapRepositoryProvider = MapRepositoryFactory.create(appModule, databaseProvider);
         Provider<LocationRepository> locationRepositoryProvider =
-                UserServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                LocationRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<WalkthroughRepository> walkthroughRepositoryProvider =
-                NotificationServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                WalkthroughRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<Content> contentProvider = SettingsProvideFactory.create(settingsModule);
 
         // Use cases (cache)

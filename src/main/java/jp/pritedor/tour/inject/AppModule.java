@@ -43,10 +43,10 @@ import jp.pritedor.tour.definition.ApiInterface;
 public final class AppModule {
     /**
      * No method here carries a scope annotation, so each injection builds a new instance. This one
-     * gets its FlagRepository from provideDefaultSettings.
+     * gets its FlagRepository from provideFlagRepository.
      */
     @Provides
-    public final PassportRepository provideRepository(AppDatabase db, FlagRepository flagRepository) {
+    public final PassportRepository providePassportRepository(AppDatabase db, FlagRepository flagRepository) {
         return new ItemRepository(db, flagRepository);
     }
 
@@ -55,12 +55,12 @@ public final class AppModule {
      * parameters.
      */
     @Provides
-    public final AccountRepository provideSessionService(ApiInterface api, AppDatabase db) {
+    public final AccountRepository provideAccountRepository(ApiInterface api, AppDatabase db) {
         return new ApiRepository(api, db);
     }
 
     @Provides
-    public final TourRepository provideLocalStore(AppDatabase db) {
+    public final TourRepository provideTourRepository(AppDatabase db) {
         return new TourRepositoryImpl(db);
     }
 
@@ -68,42 +68,42 @@ public final class AppModule {
      * Takes no dependencies and returns a fresh TourDataRepositoryImpl on each call.
      */
     @Provides
-    public final TourDataRepository provideClock() {
+    public final TourDataRepository provideTourDataRepository() {
         return new TourDataRepositoryImpl();
     }
 
     @Provides
-    public final HistoryRepository provideOrderService(AppDatabase db, ApiInterface api) {
+    public final HistoryRepository provideHistoryRepository(AppDatabase db, ApiInterface api) {
         // PushRepositoryImpl takes the database first and the API second, matching the parameters.
         return new PushRepositoryImpl(db, api);
     }
 
     @Provides
-    public final SessionRepository provideCache(AppDatabase db) {
+    public final SessionRepository provideSessionRepository(AppDatabase db) {
         return new SessionRepositoryImpl(db);
     }
 
     @Provides
-    public final FavoriteRepository provideCatalogService(AppDatabase db, ApiInterface api) { return new InformationRepository(db, api); }
+    public final FavoriteRepository provideFavoriteRepository(AppDatabase db, ApiInterface api) { return new InformationRepository(db, api); }
 
     /**
-     * This provider is package-private, unlike the others. DefaultSettingsFactory is in the same
+     * This provider is package-private, unlike the others. FlagRepositoryFactory is in the same
      * package, so it can still call it.
      */
     @Provides
-    final FlagRepository provideDefaultSettings(){return new ManualRepository();}
+    final FlagRepository provideFlagRepository(){return new ManualRepository();}
 
     @Provides
-    public final SettingRepository provideFavoriteStore(AppDatabase db) { return new LocalPageStore(db); }
+    public final SettingRepository provideSettingRepository(AppDatabase db) { return new LocalPageStore(db); }
 
     @Provides
-    public final ContentRepository provideCartService(AppDatabase db, ApiInterface api) { return new ProductRepository(db, api); }
+    public final ContentRepository provideContentRepository(AppDatabase db, ApiInterface api) { return new ProductRepository(db, api); }
 
     @Provides
-    public final RouteRepository provideProductService(AppDatabase db, ApiInterface api) { return new GoodsSyncRepository(db, api); }
+    public final RouteRepository provideRouteRepository(AppDatabase db, ApiInterface api) { return new GoodsSyncRepository(db, api); }
 
     @Provides
-    public final MapRepository provideHistoryStore(AppDatabase db) {
+    public final MapRepository provideMapRepository(AppDatabase db) {
         return new TourLocalStore(db);
     }
 
@@ -111,12 +111,12 @@ public final class AppModule {
      * ApiRepositoryImpl takes the database first, then the API.
      */
     @Provides
-    public final LocationRepository provideUserService(AppDatabase db, ApiInterface api) { return new ApiRepositoryImpl(db, api); }
+    public final LocationRepository provideLocationRepository(AppDatabase db, ApiInterface api) { return new ApiRepositoryImpl(db, api); }
 
     /**
      * WalkthroughRepositoryImpl takes the API before the database, the reverse of this method's
      * parameter order.
      */
     @Provides
-    public final WalkthroughRepository provideNotificationService(AppDatabase db, ApiInterface api) { return new WalkthroughRepositoryImpl(api, db); }
+    public final WalkthroughRepository provideWalkthroughRepository(AppDatabase db, ApiInterface api) { return new WalkthroughRepositoryImpl(api, db); }
 }

@@ -11,11 +11,11 @@ import jp.pritedor.tour.data.remote.SettingRepository;
 /**
  * Dagger factory for SettingRepository, built from the database provider on each get() call.
  */
-public final class FavoriteStoreFactory implements Factory<SettingRepository> {
+public final class SettingRepositoryFactory implements Factory<SettingRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
 
-    private FavoriteStoreFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+    private SettingRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         // These asserts are checked only when Java assertions are enabled.
         assert module != null;
         this.module = module;
@@ -25,14 +25,14 @@ public final class FavoriteStoreFactory implements Factory<SettingRepository> {
 
     public static Factory<SettingRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider) {
-        return new FavoriteStoreFactory(module, databaseProvider);
+        return new SettingRepositoryFactory(module, databaseProvider);
     }
 
     @Override
     public final SettingRepository get() {
-        // Throws NullPointerException with this message if provideFavoriteStore returns null.
+        // Throws NullPointerException with this message if provideSettingRepository returns null.
         return Preconditions.checkNotNull(
-                module.provideFavoriteStore(this.databaseProvider.get()),
+                module.provideSettingRepository(this.databaseProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,11 +11,11 @@ import jp.pritedor.tour.data.remote.MapRepository;
 /**
  * Dagger factory for MapRepository, built from the database provider on each get() call.
  */
-public final class HistoryStoreFactory implements Factory<MapRepository> {
+public final class MapRepositoryFactory implements Factory<MapRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
 
-    private HistoryStoreFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+    private MapRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         // These asserts are checked only when Java assertions are enabled.
         assert module != null;
         this.module = module;
@@ -25,14 +25,14 @@ public final class HistoryStoreFactory implements Factory<MapRepository> {
 
     public static Factory<MapRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider) {
-        return new HistoryStoreFactory(module, databaseProvider);
+        return new MapRepositoryFactory(module, databaseProvider);
     }
 
     @Override
     public final MapRepository get() {
-        // Throws NullPointerException with this message if provideHistoryStore returns null.
+        // Throws NullPointerException with this message if provideMapRepository returns null.
         return Preconditions.checkNotNull(
-                module.provideHistoryStore(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
+                module.provideMapRepository(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 }

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
-import jp.pritedor.tour.data.remote.ContentRepository;
+import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.ApiInterface;
 
 /**
- * Dagger factory for ContentRepository. Each get() pulls values from both providers and passes
- * them to provideCartService.
+ * Dagger factory for HistoryRepository. Each get() pulls values from both providers and passes
+ * them to provideHistoryRepository.
  */
-public final class CartServiceFactory implements Factory<ContentRepository> {
+public final class HistoryRepositoryFactory implements Factory<HistoryRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<ApiInterface> apiInterfaceProvider;
 
-    private CartServiceFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
+    private HistoryRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
         // These asserts run only when Java assertions are enabled, so a null argument may reach
         // get().
         assert module != null;
@@ -29,17 +29,17 @@ public final class CartServiceFactory implements Factory<ContentRepository> {
         this.apiInterfaceProvider = apiInterfaceProvider;
     }
 
-    public static Factory<ContentRepository> create(
+    public static Factory<HistoryRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
-        return new CartServiceFactory(module, databaseProvider, apiInterfaceProvider);
+        return new HistoryRepositoryFactory(module, databaseProvider, apiInterfaceProvider);
     }
 
     @Override
-    public final ContentRepository get() {
-        // The database goes first and the API second, matching provideCartService; a null result
-        // throws NullPointerException.
+    public final HistoryRepository get() {
+        // The database goes first and the API second, matching provideHistoryRepository; a null
+        // result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideCartService(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
+                module.provideHistoryRepository(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,14 +11,14 @@ import jp.pritedor.tour.definition.ApiInterface;
 
 /**
  * Dagger factory for LocationRepository. Each get() pulls values from both providers and passes
- * them to provideUserService.
+ * them to provideLocationRepository.
  */
-public final class UserServiceFactory implements Factory<LocationRepository> {
+public final class LocationRepositoryFactory implements Factory<LocationRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<ApiInterface> apiInterfaceProvider;
 
-    private UserServiceFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
+    private LocationRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
         // These asserts run only when Java assertions are enabled. A null provider would otherwise
         // surface in get().
         assert module != null;
@@ -31,15 +31,15 @@ public final class UserServiceFactory implements Factory<LocationRepository> {
 
     public static Factory<LocationRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
-        return new UserServiceFactory(module, databaseProvider, apiInterfaceProvider);
+        return new LocationRepositoryFactory(module, databaseProvider, apiInterfaceProvider);
     }
 
     @Override
     public final LocationRepository get() {
-        // The database goes first and the API second, matching provideUserService; a null result
-        // throws NullPointerException.
+        // The database goes first and the API second, matching provideLocationRepository; a null
+        // result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideUserService(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
+                module.provideLocationRepository(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

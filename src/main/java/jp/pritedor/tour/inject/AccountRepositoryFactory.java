@@ -13,12 +13,12 @@ import jp.pritedor.tour.definition.ApiInterface;
  * Dagger factory for AccountRepository. Unlike the sibling factories, it takes the API provider
  * before the database provider.
  */
-public final class SessionServiceFactory implements Factory<AccountRepository> {
+public final class AccountRepositoryFactory implements Factory<AccountRepository> {
     private final AppModule module;
     private final Provider<ApiInterface> apiInterfaceProvider;
     private final Provider<AppDatabase> databaseProvider;
 
-    private SessionServiceFactory(AppModule module, Provider<ApiInterface> apiInterfaceProvider, Provider<AppDatabase> databaseProvider) {
+    private AccountRepositoryFactory(AppModule module, Provider<ApiInterface> apiInterfaceProvider, Provider<AppDatabase> databaseProvider) {
         // These asserts are checked only when Java assertions are enabled.
         assert module != null;
         this.module = module;
@@ -34,15 +34,15 @@ public final class SessionServiceFactory implements Factory<AccountRepository> {
      */
     public static Factory<AccountRepository> create(
             AppModule module, Provider<ApiInterface> apiInterfaceProvider, Provider<AppDatabase> databaseProvider) {
-        return new SessionServiceFactory(module, apiInterfaceProvider, databaseProvider);
+        return new AccountRepositoryFactory(module, apiInterfaceProvider, databaseProvider);
     }
 
     @Override
     public final AccountRepository get() {
-        // The API goes first and the database second, matching provideSessionService; a null
+        // The API goes first and the database second, matching provideAccountRepository; a null
         // result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideSessionService(this.apiInterfaceProvider.get(), this.databaseProvider.get()),
+                module.provideAccountRepository(this.apiInterfaceProvider.get(), this.databaseProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
-import jp.pritedor.tour.data.remote.HistoryRepository;
+import jp.pritedor.tour.data.remote.FavoriteRepository;
 import jp.pritedor.tour.definition.ApiInterface;
 
 /**
- * Dagger factory for HistoryRepository. Each get() pulls values from both providers and passes
- * them to provideOrderService.
+ * Dagger factory for FavoriteRepository. Each get() pulls values from both providers and passes
+ * them to provideFavoriteRepository.
  */
-public final class OrderServiceFactory implements Factory<HistoryRepository> {
+public final class FavoriteRepositoryFactory implements Factory<FavoriteRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<ApiInterface> apiInterfaceProvider;
 
-    private OrderServiceFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
+    private FavoriteRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
         // These asserts run only when Java assertions are enabled, so a null argument may reach
         // get().
         assert module != null;
@@ -29,17 +29,17 @@ public final class OrderServiceFactory implements Factory<HistoryRepository> {
         this.apiInterfaceProvider = apiInterfaceProvider;
     }
 
-    public static Factory<HistoryRepository> create(
+    public static Factory<FavoriteRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
-        return new OrderServiceFactory(module, databaseProvider, apiInterfaceProvider);
+        return new FavoriteRepositoryFactory(module, databaseProvider, apiInterfaceProvider);
     }
 
     @Override
-    public final HistoryRepository get() {
-        // The database goes first and the API second, matching provideOrderService; a null result
-        // throws NullPointerException.
+    public final FavoriteRepository get() {
+        // The database goes first and the API second, matching provideFavoriteRepository; a null
+        // result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideOrderService(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
+                module.provideFavoriteRepository(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

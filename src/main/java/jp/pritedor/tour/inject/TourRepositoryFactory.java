@@ -11,11 +11,11 @@ import jp.pritedor.tour.data.remote.TourRepository;
 /**
  * Dagger factory for TourRepository, built from the database provider on each get() call.
  */
-public final class LocalStoreFactory implements Factory<TourRepository> {
+public final class TourRepositoryFactory implements Factory<TourRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
 
-    private LocalStoreFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
+    private TourRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         // These asserts are checked only when Java assertions are enabled.
         assert module != null;
         this.module = module;
@@ -25,14 +25,14 @@ public final class LocalStoreFactory implements Factory<TourRepository> {
 
     public static Factory<TourRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider) {
-        return new LocalStoreFactory(module, databaseProvider);
+        return new TourRepositoryFactory(module, databaseProvider);
     }
 
     @Override
     public final TourRepository get() {
-        // Throws NullPointerException with this message if provideLocalStore returns null.
+        // Throws NullPointerException with this message if provideTourRepository returns null.
         return Preconditions.checkNotNull(
-                module.provideLocalStore(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
+                module.provideTourRepository(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 }

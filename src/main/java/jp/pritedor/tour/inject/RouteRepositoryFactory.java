@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
-import jp.pritedor.tour.data.remote.FavoriteRepository;
+import jp.pritedor.tour.data.remote.RouteRepository;
 import jp.pritedor.tour.definition.ApiInterface;
 
 /**
- * Dagger factory for FavoriteRepository. Each get() pulls values from both providers and passes
- * them to provideCatalogService.
+ * Dagger factory for RouteRepository. Each get() pulls values from both providers and passes them
+ * to provideRouteRepository.
  */
-public final class CatalogServiceFactory implements Factory<FavoriteRepository> {
+public final class RouteRepositoryFactory implements Factory<RouteRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<ApiInterface> apiInterfaceProvider;
 
-    private CatalogServiceFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
+    private RouteRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
         // These asserts run only when Java assertions are enabled, so a null argument may reach
         // get().
         assert module != null;
@@ -29,17 +29,17 @@ public final class CatalogServiceFactory implements Factory<FavoriteRepository> 
         this.apiInterfaceProvider = apiInterfaceProvider;
     }
 
-    public static Factory<FavoriteRepository> create(
+    public static Factory<RouteRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
-        return new CatalogServiceFactory(module, databaseProvider, apiInterfaceProvider);
+        return new RouteRepositoryFactory(module, databaseProvider, apiInterfaceProvider);
     }
 
     @Override
-    public final FavoriteRepository get() {
-        // The database goes first and the API second, matching provideCatalogService; a null
+    public final RouteRepository get() {
+        // The database goes first and the API second, matching provideRouteRepository; a null
         // result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideCatalogService(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
+                module.provideRouteRepository(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

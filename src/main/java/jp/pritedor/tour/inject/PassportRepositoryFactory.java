@@ -10,27 +10,27 @@ import jp.pritedor.tour.data.remote.FlagRepository;
 import jp.pritedor.tour.data.remote.PassportRepository;
 
 /**
- * Dagger factory for PassportRepository. The settingsProvider field supplies the FlagRepository
- * that provideRepository needs.
+ * Dagger factory for PassportRepository. The flagRepositoryProvider field supplies the
+ * FlagRepository that providePassportRepository needs.
  */
-public final class RepositoryFactory implements Factory<PassportRepository> {
+public final class PassportRepositoryFactory implements Factory<PassportRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
-    private final Provider<FlagRepository> settingsProvider;
+    private final Provider<FlagRepository> flagRepositoryProvider;
 
-    private RepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<FlagRepository> settingsProvider) {
+    private PassportRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<FlagRepository> flagRepositoryProvider) {
         // These asserts are checked only when Java assertions are enabled.
         assert module != null;
         this.module = module;
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert flagRepositoryProvider != null;
+        this.flagRepositoryProvider = flagRepositoryProvider;
     }
 
     public static Factory<PassportRepository> create(
-            AppModule module, Provider<AppDatabase> databaseProvider, Provider<FlagRepository> settingsProvider) {
-        return new RepositoryFactory(module, databaseProvider, settingsProvider);
+            AppModule module, Provider<AppDatabase> databaseProvider, Provider<FlagRepository> flagRepositoryProvider) {
+        return new PassportRepositoryFactory(module, databaseProvider, flagRepositoryProvider);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RepositoryFactory implements Factory<PassportRepository> {
         // Both providers are queried on every call, and a null result throws NullPointerException
         // with this message.
         return Preconditions.checkNotNull(
-                module.provideRepository(this.databaseProvider.get(), this.settingsProvider.get()),
+                module.providePassportRepository(this.databaseProvider.get(), this.flagRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,14 +11,14 @@ import jp.pritedor.tour.definition.ApiInterface;
 
 /**
  * Dagger factory for WalkthroughRepository. Each get() pulls values from both providers and passes
- * them to provideNotificationService.
+ * them to provideWalkthroughRepository.
  */
-public final class NotificationServiceFactory implements Factory<WalkthroughRepository> {
+public final class WalkthroughRepositoryFactory implements Factory<WalkthroughRepository> {
     private final AppModule module;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<ApiInterface> apiInterfaceProvider;
 
-    private NotificationServiceFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
+    private WalkthroughRepositoryFactory(AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
         // These asserts run only when Java assertions are enabled, so a null argument can pass
         // here and fail later in get().
         assert module != null;
@@ -31,14 +31,14 @@ public final class NotificationServiceFactory implements Factory<WalkthroughRepo
 
     public static Factory<WalkthroughRepository> create(
             AppModule module, Provider<AppDatabase> databaseProvider, Provider<ApiInterface> apiInterfaceProvider) {
-        return new NotificationServiceFactory(module, databaseProvider, apiInterfaceProvider);
+        return new WalkthroughRepositoryFactory(module, databaseProvider, apiInterfaceProvider);
     }
 
     @Override
     public final WalkthroughRepository get() {
         // Throws NullPointerException with this message if the module returns null.
         return Preconditions.checkNotNull(
-                module.provideNotificationService(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
+                module.provideWalkthroughRepository(this.databaseProvider.get(), this.apiInterfaceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
