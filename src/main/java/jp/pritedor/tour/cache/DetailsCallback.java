@@ -34,7 +34,7 @@ final class DetailsCallback implements Consumer<Object> {
             ops = new ArrayList<>();
 
             for (PassportResult.Item entry : results.entries) {
-                ops.add((entry.url != null ? presenter.tourManager.fetchResourceByKey(entry.url, true) : presenter.tourManager.loadResource(entry.path, entry.fileName))
+                ops.add((entry.url != null ? presenter.resourceCache.fetchResourceByKey(entry.url, true) : presenter.resourceCache.loadResource(entry.path, entry.fileName))
                         .subscribeOn(Schedulers.io()));
             }
         }

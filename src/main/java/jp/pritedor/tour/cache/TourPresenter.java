@@ -48,55 +48,55 @@ import jp.pritedor.tour.util.ResourcePaths;
  */
 public final class TourPresenter extends BasePresenter {
 
-    private HistoryRepository userStore;
+    private HistoryRepository historyRepository;
 
-    private RouteRepository purchaseRepository;
+    private RouteRepository routeRepository;
 
-    private FavoriteRepository reservationRepository;
+    private FavoriteRepository favoriteRepository;
 
-    private AccountRepository couponRepository;
+    private AccountRepository accountRepository;
 
-    private TourDataRepository tourRepository;
+    private TourDataRepository tourDataRepository;
 
-    ResourceCache tourManager;
+    ResourceCache resourceCache;
 
-    private WalkthroughRepository cartRepository;
+    private WalkthroughRepository walkthroughRepository;
 
-    private PassportRepository notifier;
+    private PassportRepository passportRepository;
 
-    private FlagRepository settingsStore;
+    private FlagRepository flagRepository;
 
     @Inject
-    public TourPresenter(final HistoryRepository userStore,
-                         final RouteRepository purchaseRepository,
-                         final TourDataRepository tourRepository,
-                         final FavoriteRepository reservationRepository,
-                         final AccountRepository couponRepository,
-                         final ResourceCache tourManager,
-                         final WalkthroughRepository cartRepository,
-                         final PassportRepository notifier,
-                         final FlagRepository settingsStore) {
-        this.userStore = userStore;
-        this.purchaseRepository = purchaseRepository;
-        this.reservationRepository = reservationRepository;
-        this.couponRepository = couponRepository;
-        this.tourManager = tourManager;
-        this.cartRepository = cartRepository;
-        this.notifier = notifier;
-        this.settingsStore = settingsStore;
-        this.tourRepository = tourRepository;
+    public TourPresenter(final HistoryRepository historyRepository,
+                         final RouteRepository routeRepository,
+                         final TourDataRepository tourDataRepository,
+                         final FavoriteRepository favoriteRepository,
+                         final AccountRepository accountRepository,
+                         final ResourceCache resourceCache,
+                         final WalkthroughRepository walkthroughRepository,
+                         final PassportRepository passportRepository,
+                         final FlagRepository flagRepository) {
+        this.historyRepository = historyRepository;
+        this.routeRepository = routeRepository;
+        this.favoriteRepository = favoriteRepository;
+        this.accountRepository = accountRepository;
+        this.resourceCache = resourceCache;
+        this.walkthroughRepository = walkthroughRepository;
+        this.passportRepository = passportRepository;
+        this.flagRepository = flagRepository;
+        this.tourDataRepository = tourDataRepository;
 
         // Along with every subscription made below, disposables receives each injected dependency.
-        disposables.add(userStore);
-        disposables.add(purchaseRepository);
-        disposables.add(tourRepository);
-        disposables.add(reservationRepository);
-        disposables.add(couponRepository);
-        disposables.add(tourManager);
-        disposables.add(cartRepository);
-        disposables.add(notifier);
-        disposables.add(settingsStore);
-        disposables.add(tourRepository);
+        disposables.add(historyRepository);
+        disposables.add(routeRepository);
+        disposables.add(tourDataRepository);
+        disposables.add(favoriteRepository);
+        disposables.add(accountRepository);
+        disposables.add(resourceCache);
+        disposables.add(walkthroughRepository);
+        disposables.add(passportRepository);
+        disposables.add(flagRepository);
+        disposables.add(tourDataRepository);
     }
 
     /**
@@ -140,13 +140,13 @@ public final class TourPresenter extends BasePresenter {
 
                 // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
                 // Success.
-                disposables.add(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
+                disposables.add(resourceCache.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
                         AppConstants.faqFileName, true)
                         .subscribe(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
-                                    disposables.add(notifier
+                                    disposables.add(passportRepository
                                             .loadPassport(updateDatesResponse.qaUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new ReplyForwarderAlt(result, response), result::onError));
@@ -179,13 +179,13 @@ public final class TourPresenter extends BasePresenter {
                     && historyResult.manualChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
-                disposables.add(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
+                disposables.add(resourceCache.fetchResource(ResourcePaths.pathFor(AppConstants.manualFileName),
                         AppConstants.manualFileName, true)
                         .subscribe(new Consumer<ImageResponse>() {
                             @Override
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
-                                    disposables.add(notifier
+                                    disposables.add(passportRepository
                                             .deletePassport(updateDatesResponse.manualUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new ReplyForwarder(result, response), result::onError));
@@ -209,7 +209,7 @@ public final class TourPresenter extends BasePresenter {
                         // The passport state gets true only when the manual file and the passport
                         // call both succeeded; a skipped step writes false.
                         Flag replyFlag = new Flag(result.success);
-                        disposables.add(notifier.updatePassportState(replyFlag.value)
+                        disposables.add(passportRepository.updatePassportState(replyFlag.value)
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new DetailsCallback(TourPresenter.this)));
                     }
@@ -248,7 +248,7 @@ public final class TourPresenter extends BasePresenter {
             // historyRecord cannot be null here: load() reaches this step only when the history
             // status has a record.
             if (historyResult.informationChanged) {
-                disposables.add(reservationRepository.removeFavorite(historyRecord.id)
+                disposables.add(favoriteRepository.removeFavorite(historyRecord.id)
                         .subscribeOn(Schedulers.io())
                         .onErrorReturnItem(ResultCode.InternalError)
                         .subscribe(new Consumer<ResultCode>() {
@@ -257,7 +257,7 @@ public final class TourPresenter extends BasePresenter {
                                 if (resultCode == ResultCode.Success) {
                                     // The passport is loaded only after the favorite was removed
                                     // with Success; StateCompleter emits the result.
-                                    disposables.add(notifier
+                                    disposables.add(passportRepository
                                             .loadPassportById(historyResult.updateDates.informationUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .onErrorReturnItem(ResultCode.InternalError)
@@ -296,7 +296,7 @@ public final class TourPresenter extends BasePresenter {
             errorResult.resourceResult = ResultCode.InternalError;
             emitter.onSuccess(errorResult);
         } else {
-            disposables.add(notifier.loadPassportState()
+            disposables.add(passportRepository.loadPassportState()
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<PassportResult>() {
                         @Override
@@ -311,7 +311,7 @@ public final class TourPresenter extends BasePresenter {
                                 for (PassportResult.Item entry : passportResult.entries) {
                                     // Each entry gives one load, in the same order as
                                     // passportResult.entries.
-                                    ops.add((entry.url != null ? tourManager.fetchResourceByKey(entry.url, true) : tourManager.loadResource(entry.path, entry.fileName))
+                                    ops.add((entry.url != null ? resourceCache.fetchResourceByKey(entry.url, true) : resourceCache.loadResource(entry.path, entry.fileName))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .onErrorReturnItem(new ImageResponse(ResultCode.InternalError, null, null)));
@@ -346,9 +346,9 @@ public final class TourPresenter extends BasePresenter {
                                                     // The latest-passport load is started but its result
                                                     // is not used; the sequence continues through
                                                     // saveWakeUp and StoreStepDelegate.
-                                                    disposables.add(notifier.loadLatestPassport().subscribeOn(Schedulers.io()).subscribe());
+                                                    disposables.add(passportRepository.loadLatestPassport().subscribeOn(Schedulers.io()).subscribe());
 
-                                                    disposables.add(couponRepository.saveFirstWakeUp()
+                                                    disposables.add(accountRepository.saveFirstWakeUp()
                                                             .subscribeOn(Schedulers.io())
                                                             .onErrorReturnItem(new WakeUpSaveResult(ResultCode.InternalError))
                                                             .subscribe(new StoreStepDelegate(TourPresenter.this, historyResult, emitter, errorResult)));
@@ -423,7 +423,7 @@ public final class TourPresenter extends BasePresenter {
                         && (!errorResult.allStepsRequired
                         || errorResult.allStepsSucceeded())) {
                     if (historyResult.dataChanged) {
-                        disposables.add(purchaseRepository
+                        disposables.add(routeRepository
                                 .getRouteStatus()
                                 .subscribeOn(Schedulers.io())
                                 .onErrorReturnItem(ResultCode.InternalError)
@@ -434,7 +434,7 @@ public final class TourPresenter extends BasePresenter {
                                         // loads with Success; StateCompleterAlt records that
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
-                                            disposables.add(notifier
+                                            disposables.add(passportRepository
                                                     .savePassport(historyResult.updateDates)
                                                     .subscribeOn(Schedulers.io())
                                                     .onErrorReturnItem(ResultCode.InternalError)
@@ -479,7 +479,7 @@ public final class TourPresenter extends BasePresenter {
                                   final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // The loaded history status goes to SessionResultStep together with the same session and
         // emitter.
-        disposables.add(userStore.loadHistory(isFavorite)
+        disposables.add(historyRepository.loadHistory(isFavorite)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(new HistoryStatus(ResultCode.InternalError, null))
                 .subscribe(new SessionResultStep(session, emitter)));
@@ -495,7 +495,7 @@ public final class TourPresenter extends BasePresenter {
         if (session.isHistoryLoaded()) {
             final HistoryResult historyResult = session.historyResult;
 
-            disposables.add(couponRepository.loadAccountInfo()
+            disposables.add(accountRepository.loadAccountInfo()
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(new AccountInfo(ResultCode.InternalError, null))
                     .subscribe(new Consumer<AccountInfo>() {
@@ -507,7 +507,7 @@ public final class TourPresenter extends BasePresenter {
                                     && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
-                                disposables.add(notifier.removePassportById(historyResult.updateDates.appVersionUpdateDate)
+                                disposables.add(passportRepository.removePassportById(historyResult.updateDates.appVersionUpdateDate)
                                         .subscribeOn(Schedulers.io())
                                         .onErrorReturnItem(ResultCode.InternalError)
                                         .subscribe(new ResultWrapper(session, accountInfo, emitter)));
@@ -540,7 +540,7 @@ public final class TourPresenter extends BasePresenter {
 
             emitter.onSuccess(session);
         } else {
-            disposables.add(userStore.saveHistoryEntry(reservationResult.record)
+            disposables.add(historyRepository.saveHistoryEntry(reservationResult.record)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(new HistoryResult(ResultCode.InternalError, null))
                     .subscribe(new ConfigResultStep(session, emitter)));
@@ -552,7 +552,7 @@ public final class TourPresenter extends BasePresenter {
      */
     final void notifyStatus(final UpdateRequest session,
                             final SingleEmitter<UpdateRequest> emitter) throws Exception {
-        disposables.add(couponRepository.loadFirstWakeUp()
+        disposables.add(accountRepository.loadFirstWakeUp()
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(new WakeUpResult(ResultCode.InternalError, true))
                 .subscribe(new ModelResultStep(session, emitter)));

@@ -25,7 +25,7 @@ import jp.pritedor.tour.cache.NearbySearchPresenter;
 import jp.pritedor.tour.cache.PresenterFactory;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.cache.ResourceCacheFactory;
-import jp.pritedor.tour.cache.SessionManagerFactory;
+import jp.pritedor.tour.cache.TourPresenterFactory;
 import jp.pritedor.tour.cache.SettingsPresenter;
 import jp.pritedor.tour.cache.SettingsPresenterFactory;
 import jp.pritedor.tour.cache.SourceHolder;
@@ -253,7 +253,7 @@ public final class AppComponent {
                 MapPresenterFactory.create(MembersInjectors.<MapPresenter>noOp(), contentRepositoryProvider);
         nearbySearchPresenterProvider = PresenterFactory.create(MembersInjectors.<NearbySearchPresenter>noOp(),
                 locationRepositoryProvider, historyRepositoryProvider, settingRepositoryProvider);
-        tourPresenterProvider = SessionManagerFactory.create(MembersInjectors.<TourPresenter>noOp(),
+        tourPresenterProvider = TourPresenterFactory.create(MembersInjectors.<TourPresenter>noOp(),
                 historyRepositoryProvider, routeRepositoryProvider, tourDataRepositoryProvider,
                 favoriteRepositoryProvider, accountRepositoryProvider, resourceCacheProvider,
                 walkthroughRepositoryProvider, passportRepositoryProvider, flagRepositoryProvider);

@@ -18,38 +18,38 @@ import jp.pritedor.tour.data.remote.WalkthroughRepository;
 /**
  * TourPresenterのDIファクトリクラス。
  */
-public final class SessionManagerFactory implements Factory<TourPresenter> {
+public final class TourPresenterFactory implements Factory<TourPresenter> {
     /**
      * Keeps one provider for each TourPresenter dependency and builds the presenter on demand.
      */
     private final MembersInjector<TourPresenter> injector;
-    private final Provider<HistoryRepository> configProvider;
+    private final Provider<HistoryRepository> historyProvider;
     private final Provider<RouteRepository> routeProvider;
     private final Provider<TourDataRepository> tourDataProvider;
     private final Provider<FavoriteRepository> favoriteProvider;
     private final Provider<AccountRepository> accountProvider;
     private final Provider<ResourceCache> resourceCacheProvider;
-    private final Provider<WalkthroughRepository> sourceProvider;
+    private final Provider<WalkthroughRepository> walkthroughProvider;
     private final Provider<PassportRepository> passportProvider;
     private final Provider<FlagRepository> flagProvider;
 
-    private SessionManagerFactory(
+    private TourPresenterFactory(
             MembersInjector<TourPresenter> injector,
-            Provider<HistoryRepository> configProvider,
+            Provider<HistoryRepository> historyProvider,
             Provider<RouteRepository> routeProvider,
             Provider<TourDataRepository> tourDataProvider,
             Provider<FavoriteRepository> favoriteProvider,
             Provider<AccountRepository> accountProvider,
             Provider<ResourceCache> resourceCacheProvider,
-            Provider<WalkthroughRepository> sourceProvider,
+            Provider<WalkthroughRepository> walkthroughProvider,
             Provider<PassportRepository> passportProvider,
             Provider<FlagRepository> flagProvider) {
         // These null checks are assertions and run only with -ea. In normal runs, a null provider
         // fails later, at get().
         assert injector != null;
         this.injector = injector;
-        assert configProvider != null;
-        this.configProvider = configProvider;
+        assert historyProvider != null;
+        this.historyProvider = historyProvider;
         assert routeProvider != null;
         this.routeProvider = routeProvider;
         assert tourDataProvider != null;
@@ -60,8 +60,8 @@ public final class SessionManagerFactory implements Factory<TourPresenter> {
         this.accountProvider = accountProvider;
         assert resourceCacheProvider != null;
         this.resourceCacheProvider = resourceCacheProvider;
-        assert sourceProvider != null;
-        this.sourceProvider = sourceProvider;
+        assert walkthroughProvider != null;
+        this.walkthroughProvider = walkthroughProvider;
         assert passportProvider != null;
         this.passportProvider = passportProvider;
         assert flagProvider != null;
@@ -73,17 +73,17 @@ public final class SessionManagerFactory implements Factory<TourPresenter> {
      */
     public static Factory<TourPresenter> create(
             MembersInjector<TourPresenter> injector,
-            Provider<HistoryRepository> configProvider,
+            Provider<HistoryRepository> historyProvider,
             Provider<RouteRepository> routeProvider,
             Provider<TourDataRepository> tourDataProvider,
             Provider<FavoriteRepository> favoriteProvider,
             Provider<AccountRepository> accountProvider,
             Provider<ResourceCache> resourceCacheProvider,
-            Provider<WalkthroughRepository> sourceProvider,
+            Provider<WalkthroughRepository> walkthroughProvider,
             Provider<PassportRepository> passportProvider,
             Provider<FlagRepository> flagProvider) {
-        return new SessionManagerFactory(
-            injector, configProvider, routeProvider, tourDataProvider, favoriteProvider, accountProvider, resourceCacheProvider, sourceProvider, passportProvider, flagProvider
+        return new TourPresenterFactory(
+            injector, historyProvider, routeProvider, tourDataProvider, favoriteProvider, accountProvider, resourceCacheProvider, walkthroughProvider, passportProvider, flagProvider
         );
     }
 
@@ -92,13 +92,13 @@ public final class SessionManagerFactory implements Factory<TourPresenter> {
         // Builds a new TourPresenter on every call. Each dependency is taken from its provider in
         // constructor order, then member injection runs.
         return (TourPresenter) MembersInjectors.injectMembers(injector, new TourPresenter(
-                configProvider.get(),
+                historyProvider.get(),
                 routeProvider.get(),
                 tourDataProvider.get(),
                 favoriteProvider.get(),
                 accountProvider.get(),
                 resourceCacheProvider.get(),
-                sourceProvider.get(),
+                walkthroughProvider.get(),
                 passportProvider.get(),
                 flagProvider.get()
         ));
