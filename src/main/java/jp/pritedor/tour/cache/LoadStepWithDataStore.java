@@ -26,7 +26,7 @@ final class LoadStepWithDataStore implements Function {
         final HistoryRecord store = this.store;
         final ErrorResult thisRef = (ErrorResult) data;
         // The input must be an ErrorResult, or the cast throws ClassCastException. The work goes
-        // to owner.checkPurchase with the captured request and store.
-        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.checkPurchase(thisRef, request, store, emitter));
+        // to owner.removeFavorite with the captured request and store.
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.removeFavorite(thisRef, request, store, emitter));
     }
 }

@@ -21,8 +21,8 @@ final class LoadStepWithRequest implements Function {
         final TourPresenter owner = this.owner;
         final HistoryResult request = this.request;
         final ErrorResult thisRef = (ErrorResult) data;
-        // The input must be an ErrorResult. The work goes to owner.checkFavorites with the
+        // The input must be an ErrorResult. The work goes to owner.loadResources with the
         // captured request; unlike the data-store step, no HistoryRecord is passed.
-        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.checkFavorites(thisRef, request, emitter));
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.loadResources(thisRef, request, emitter));
     }
 }

@@ -231,10 +231,10 @@ public final class TourPresenter extends BasePresenter {
     /**
      * Removes the favorite of the record if the history result requires it, then loads the passport.
      */
-    final void checkPurchase(final ErrorResult errorResult,
-                             final HistoryResult historyResult,
-                             final HistoryRecord historyRecord,
-                             final SingleEmitter<ErrorResult> emitter) throws Exception {
+    final void removeFavorite(final ErrorResult errorResult,
+                              final HistoryResult historyResult,
+                              final HistoryRecord historyRecord,
+                              final SingleEmitter<ErrorResult> emitter) throws Exception {
         // favoriteResult is overwritten on every path below, so this first value never reaches the
         // emitter.
         errorResult.favoriteResult = ResultCode.Success;
@@ -285,9 +285,9 @@ public final class TourPresenter extends BasePresenter {
     /**
      * Loads the resources listed in the passport state before emitting the result.
      */
-    final void checkFavorites(final ErrorResult errorResult,
-                              final HistoryResult historyResult,
-                              final SingleEmitter<ErrorResult> emitter) throws Exception {
+    final void loadResources(final ErrorResult errorResult,
+                             final HistoryResult historyResult,
+                             final SingleEmitter<ErrorResult> emitter) throws Exception {
         errorResult.resourceResult = ResultCode.Success;
 
         // When all steps are required and one has already failed, no resources are loaded.
@@ -409,7 +409,7 @@ public final class TourPresenter extends BasePresenter {
             emitter.onSuccess(errorResult);
         } else {
             final HistoryResult historyResult = session.historyResult;
-            // record is non-null here by the check above; checkPurchase relies on this.
+            // record is non-null here by the check above; removeFavorite relies on this.
             final HistoryRecord historyRecord = session.historyStatus.record;
 
             disposables.add(Single.create((SingleOnSubscribe<ErrorResult>) result -> {
@@ -474,12 +474,12 @@ public final class TourPresenter extends BasePresenter {
     /**
      * Loads the history status for the given flag.
      */
-    public final void setFavorite(final boolean isFavorite,
+    public final void loadHistory(final boolean forceRefresh,
                                   final UpdateRequest session,
                                   final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // The loaded history status goes to SessionResultStep together with the same session and
         // emitter.
-        disposables.add(historyRepository.loadHistory(isFavorite)
+        disposables.add(historyRepository.loadHistory(forceRefresh)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(new HistoryStatus(ResultCode.InternalError, null))
                 .subscribe(new SessionResultStep(session, emitter)));
@@ -488,8 +488,8 @@ public final class TourPresenter extends BasePresenter {
     /**
      * Loads the account information and removes the passport if the account requires it.
      */
-    final void checkCoupon(final UpdateRequest session,
-                           final SingleEmitter<UpdateRequest> emitter) throws Exception {
+    final void loadAccountInfo(final UpdateRequest session,
+                               final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // Without a loaded history there are no update dates to read, so the account is marked
         // InternalError and nothing is called.
         if (session.isHistoryLoaded()) {
@@ -527,20 +527,20 @@ public final class TourPresenter extends BasePresenter {
         }
     }
 
-    final void cancelReservation(final UpdateRequest session,
-                                 final SingleEmitter<UpdateRequest> emitter) throws Exception {
+    final void saveHistoryEntry(final UpdateRequest session,
+                                final SingleEmitter<UpdateRequest> emitter) throws Exception {
         // The history entry is saved only for a successful status that has a record; otherwise
         // historyResult is set to InternalError.
-        final HistoryStatus reservationResult = session.historyStatus;
+        final HistoryStatus historyStatus = session.historyStatus;
 
-        if (reservationResult == null
-                || reservationResult.resultCode != ResultCode.Success
-                || reservationResult.record == null) {
+        if (historyStatus == null
+                || historyStatus.resultCode != ResultCode.Success
+                || historyStatus.record == null) {
             session.historyResult = new HistoryResult(ResultCode.InternalError, null);
 
             emitter.onSuccess(session);
         } else {
-            disposables.add(historyRepository.saveHistoryEntry(reservationResult.record)
+            disposables.add(historyRepository.saveHistoryEntry(historyStatus.record)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(new HistoryResult(ResultCode.InternalError, null))
                     .subscribe(new ConfigResultStep(session, emitter)));
@@ -550,8 +550,8 @@ public final class TourPresenter extends BasePresenter {
     /**
      * Loads the wake-up state and passes it to ModelResultStep with the session and emitter.
      */
-    final void notifyStatus(final UpdateRequest session,
-                            final SingleEmitter<UpdateRequest> emitter) throws Exception {
+    final void loadFirstWakeUp(final UpdateRequest session,
+                               final SingleEmitter<UpdateRequest> emitter) throws Exception {
         disposables.add(accountRepository.loadFirstWakeUp()
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(new WakeUpResult(ResultCode.InternalError, true))

@@ -27,10 +27,10 @@ import jp.pritedor.tour.event.SessionEvent;
 import jp.pritedor.tour.data.response.VersionCheckResponse;
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions;
-import jp.pritedor.tour.cache.CancelStep;
-import jp.pritedor.tour.cache.ClearStep;
+import jp.pritedor.tour.cache.AccountInfoStep;
+import jp.pritedor.tour.cache.FirstWakeUpStep;
+import jp.pritedor.tour.cache.HistoryEntryStep;
 import jp.pritedor.tour.cache.NearbySearchPresenter;
-import jp.pritedor.tour.cache.RefreshStep;
 import jp.pritedor.tour.cache.TourPresenter;
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.StatusResult;
@@ -358,13 +358,14 @@ public class BaseActivity2 extends AppCompatActivity {
             final TourPresenter presenter = repository;
             UpdateRequest updateRequest = new UpdateRequest();
 
-            // The steps run in this order: ClearStep, then CancelStep, then RefreshStep.
+            // The steps run in this order: FirstWakeUpStep, then HistoryEntryStep, then
+            // AccountInfoStep.
             disposables.add(Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> {
-                presenter.setFavorite(runServices, updateRequest, emitter);
+                presenter.loadHistory(runServices, updateRequest, emitter);
             })
-                    .flatMap(new ClearStep(presenter))
-                    .flatMap(new CancelStep(presenter))
-                    .flatMap(new RefreshStep(presenter))
+                    .flatMap(new FirstWakeUpStep(presenter))
+                    .flatMap(new HistoryEntryStep(presenter))
+                    .flatMap(new AccountInfoStep(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<UpdateRequest>) result -> {
 

@@ -6,9 +6,10 @@ import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class CancelStep implements Function {
+public final class FirstWakeUpStep implements Function {
     private final TourPresenter owner;
-    public CancelStep(TourPresenter owner) {
+
+    public FirstWakeUpStep(TourPresenter owner) {
         this.owner = owner;
     }
 
@@ -16,8 +17,7 @@ public final class CancelStep implements Function {
     public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final UpdateRequest thisRef = (UpdateRequest) data;
-        // The input must be an UpdateRequest; the work and the emitter go to
-        // owner.cancelReservation.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.cancelReservation(thisRef, emitter));
+        // The input must be an UpdateRequest; the work and the emitter go to owner.loadFirstWakeUp.
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.loadFirstWakeUp(thisRef, emitter));
     }
 }

@@ -6,10 +6,10 @@ import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class ClearStep implements Function {
+public final class AccountInfoStep implements Function {
     private final TourPresenter owner;
 
-    public ClearStep(TourPresenter owner) {
+    public AccountInfoStep(TourPresenter owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public final class ClearStep implements Function {
     public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final UpdateRequest thisRef = (UpdateRequest) data;
-        // The input must be an UpdateRequest; the work and the emitter go to owner.notifyStatus.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.notifyStatus(thisRef, emitter));
+        // The input must be an UpdateRequest; the work and the emitter go to owner.loadAccountInfo.
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.loadAccountInfo(thisRef, emitter));
     }
 }

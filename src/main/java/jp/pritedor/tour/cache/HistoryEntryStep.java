@@ -6,10 +6,9 @@ import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class RefreshStep implements Function {
+public final class HistoryEntryStep implements Function {
     private final TourPresenter owner;
-
-    public RefreshStep(TourPresenter owner) {
+    public HistoryEntryStep(TourPresenter owner) {
         this.owner = owner;
     }
 
@@ -17,7 +16,8 @@ public final class RefreshStep implements Function {
     public final Object apply(Object data) {
         final TourPresenter owner = this.owner;
         final UpdateRequest thisRef = (UpdateRequest) data;
-        // The input must be an UpdateRequest; the work and the emitter go to owner.checkCoupon.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.checkCoupon(thisRef, emitter));
+        // The input must be an UpdateRequest; the work and the emitter go to
+        // owner.saveHistoryEntry.
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.saveHistoryEntry(thisRef, emitter));
     }
 }
