@@ -18,7 +18,7 @@ public final class ListPresenter extends BasePresenter {
 		this.disposables.add(this.repository);
 	}
 
-	public final Single<PoiDetail> fetchList(String lang, String id) {
-		return repository.loadPoiDetail(lang, id);
+	public final Single<PoiDetail> loadPoiDetail(String salesVenueId, String salesScheduleId) {
+		return repository.loadPoiDetail(salesVenueId, salesScheduleId);
 	}
 }

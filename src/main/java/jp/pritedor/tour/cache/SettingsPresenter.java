@@ -5,17 +5,17 @@ import javax.inject.Inject;
 import jp.pritedor.tour.data.remote.HistoryRepository;
 
 /**
- * Holds a HistoryRepository under the name settingsRepository.
+ * Holds a HistoryRepository.
  */
 public final class SettingsPresenter extends BasePresenter {
 
-    public HistoryRepository settingsRepository;
+    public HistoryRepository historyRepository;
 
     @Inject
-    public SettingsPresenter(HistoryRepository settingsRepo) {
+    public SettingsPresenter(HistoryRepository historyRepository) {
         super();
-	    this.settingsRepository = settingsRepo;
+	    this.historyRepository = historyRepository;
         // BasePresenter.dispose() later forwards to these disposables.
-        this.disposables.add(this.settingsRepository);
+        this.disposables.add(this.historyRepository);
     }
 }

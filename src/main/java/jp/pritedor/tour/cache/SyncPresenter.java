@@ -11,19 +11,19 @@ import jp.pritedor.tour.data.remote.HistoryRepository;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**
- * Of the two repositories, only sessionRepository is handed to disposables.
+ * Of the two repositories, only favoriteRepository is handed to disposables.
  */
 public final class SyncPresenter extends BasePresenter {
 
-    private FavoriteRepository sessionRepository;
-    public HistoryRepository settingsRepository;
+    private FavoriteRepository favoriteRepository;
+    public HistoryRepository historyRepository;
 
     @Inject
-    public SyncPresenter(FavoriteRepository sessionRepo, HistoryRepository settingsRepo) {
+    public SyncPresenter(FavoriteRepository favoriteRepository, HistoryRepository historyRepository) {
         super();
-	    this.sessionRepository = sessionRepo;
-	    this.settingsRepository = settingsRepo;
-        this.disposables.add(this.sessionRepository);
+	    this.favoriteRepository = favoriteRepository;
+	    this.historyRepository = historyRepository;
+        this.disposables.add(this.favoriteRepository);
     }
 
 	/**
@@ -33,10 +33,10 @@ public final class SyncPresenter extends BasePresenter {
 	final void syncWithServer(HistoryStatus state, final SingleEmitter<FavoriteItem> emitter) throws Exception {
 		try {
 			if (state.record != null && state.resultCode == ResultCode.Success) {
-				this.disposables.add(sessionRepository.loadFavoriteItem(state.record.id)
+				this.disposables.add(favoriteRepository.loadFavoriteItem(state.record.id)
 						.subscribe(item -> {
 							// The favorite-status call starts before the item is emitted.
-							disposables.add(sessionRepository.getFavoriteStatus().subscribe());
+							disposables.add(favoriteRepository.getFavoriteStatus().subscribe());
 							emitter.onSuccess(item);
 						}, emitter::onError));
 				return;

@@ -14,31 +14,31 @@ import jp.pritedor.tour.data.remote.HistoryRepository;
  */
 public final class SyncPresenterFactory implements Factory<SyncPresenter> {
 	private final MembersInjector<SyncPresenter> membersInjector;
-	private final Provider<FavoriteRepository> sessionProvider;
-	private final Provider<HistoryRepository> settingsProvider;
+	private final Provider<FavoriteRepository> favoriteProvider;
+	private final Provider<HistoryRepository> historyProvider;
 
 
-	private SyncPresenterFactory(MembersInjector<SyncPresenter> membersInjector, Provider<FavoriteRepository> sessionProvider, Provider<HistoryRepository> settingsProvider) {
+	private SyncPresenterFactory(MembersInjector<SyncPresenter> membersInjector, Provider<FavoriteRepository> favoriteProvider, Provider<HistoryRepository> historyProvider) {
 		// These asserts run only when assertions are enabled.
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
-		assert sessionProvider != null;
-		this.sessionProvider = sessionProvider;
-		assert settingsProvider != null;
-		this.settingsProvider = settingsProvider;
+		assert favoriteProvider != null;
+		this.favoriteProvider = favoriteProvider;
+		assert historyProvider != null;
+		this.historyProvider = historyProvider;
 	}
 
 	@Override
 	public final SyncPresenter get() {
-		// The providers are queried in constructor-argument order, session first and then
-		// settings, on every call.
-		return MembersInjectors.injectMembers(membersInjector, new SyncPresenter(sessionProvider.get(), settingsProvider.get()));
+		// The providers are queried in constructor-argument order, favorite first and then
+		// history, on every call.
+		return MembersInjectors.injectMembers(membersInjector, new SyncPresenter(favoriteProvider.get(), historyProvider.get()));
 	}
 
 	/**
 	 * The only way to obtain this factory, since the constructor is private.
 	 */
-	public static Factory<SyncPresenter> create(MembersInjector<SyncPresenter> membersInjector, Provider<FavoriteRepository> sessionProvider, Provider<HistoryRepository> settingsProvider) {
-		return new SyncPresenterFactory(membersInjector, sessionProvider, settingsProvider);
+	public static Factory<SyncPresenter> create(MembersInjector<SyncPresenter> membersInjector, Provider<FavoriteRepository> favoriteProvider, Provider<HistoryRepository> historyProvider) {
+		return new SyncPresenterFactory(membersInjector, favoriteProvider, historyProvider);
 	}
 }

@@ -13,20 +13,20 @@ import jp.pritedor.tour.data.remote.TourRepository;
  */
 public final class TourDataLoader extends BasePresenter {
 
-    private FavoriteRepository reservationRepository;
+    private FavoriteRepository favoriteRepository;
 
     public TourRepository repository;
 
     @Inject
-    public TourDataLoader(final TourRepository repository, final FavoriteRepository reservationRepository) {
+    public TourDataLoader(final TourRepository repository, final FavoriteRepository favoriteRepository) {
         this.repository = repository;
-        this.reservationRepository = reservationRepository;
+        this.favoriteRepository = favoriteRepository;
     }
 
     /**
      * Each call returns whatever loadFavoriteList returns; nothing is stored here.
      */
     public final Single<FavoriteList> observe() {
-        return reservationRepository.loadFavoriteList();
+        return favoriteRepository.loadFavoriteList();
     }
 }

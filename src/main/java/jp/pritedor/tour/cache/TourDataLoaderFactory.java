@@ -17,7 +17,7 @@ public final class TourDataLoaderFactory implements Factory<TourDataLoader> {
 
   private final Provider<TourRepository> repository;
 
-  private final Provider<FavoriteRepository> reservationRepository;
+  private final Provider<FavoriteRepository> favoriteRepository;
 
   /**
    * Private, so instances come only from create().
@@ -25,15 +25,15 @@ public final class TourDataLoaderFactory implements Factory<TourDataLoader> {
   private TourDataLoaderFactory(
       MembersInjector<TourDataLoader> membersInjector,
       Provider<TourRepository> repository,
-      Provider<FavoriteRepository> reservationRepository) {
+      Provider<FavoriteRepository> favoriteRepository) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails only
     // later, inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repository != null;
     this.repository = repository;
-    assert reservationRepository != null;
-    this.reservationRepository = reservationRepository;
+    assert favoriteRepository != null;
+    this.favoriteRepository = favoriteRepository;
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class TourDataLoaderFactory implements Factory<TourDataLoader> {
         membersInjector,
         new TourDataLoader(
            repository.get(),
-           reservationRepository.get()));
+           favoriteRepository.get()));
   }
 
   /**
@@ -53,7 +53,7 @@ public final class TourDataLoaderFactory implements Factory<TourDataLoader> {
   public static Factory<TourDataLoader> create(
       MembersInjector<TourDataLoader> membersInjector,
       Provider<TourRepository> repository,
-      Provider<FavoriteRepository> reservationRepository) {
-    return new TourDataLoaderFactory(membersInjector, repository, reservationRepository);
+      Provider<FavoriteRepository> favoriteRepository) {
+    return new TourDataLoaderFactory(membersInjector, repository, favoriteRepository);
   }
 }

@@ -22,10 +22,9 @@ import jp.pritedor.tour.cache.ListPresenterFactory;
 import jp.pritedor.tour.cache.MapPresenter;
 import jp.pritedor.tour.cache.MapPresenterFactory;
 import jp.pritedor.tour.cache.NearbySearchPresenter;
-import jp.pritedor.tour.cache.PresenterFactory;
+import jp.pritedor.tour.cache.NearbySearchPresenterFactory;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.cache.ResourceCacheFactory;
-import jp.pritedor.tour.cache.TourPresenterFactory;
 import jp.pritedor.tour.cache.SettingsPresenter;
 import jp.pritedor.tour.cache.SettingsPresenterFactory;
 import jp.pritedor.tour.cache.SourceHolder;
@@ -35,6 +34,7 @@ import jp.pritedor.tour.cache.SyncPresenterFactory;
 import jp.pritedor.tour.cache.TourDataLoader;
 import jp.pritedor.tour.cache.TourDataLoaderFactory;
 import jp.pritedor.tour.cache.TourPresenter;
+import jp.pritedor.tour.cache.TourPresenterFactory;
 import jp.pritedor.tour.cache.UserPresenter;
 import jp.pritedor.tour.cache.UserPresenterFactory;
 import jp.pritedor.tour.content.Content;
@@ -224,7 +224,8 @@ public final class AppComponent {
                 HistoryRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<FavoriteRepository> favoriteRepositoryProvider =
                 FavoriteRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
-        Provider<SettingRepository> settingRepositoryProvider = SettingRepositoryFactory.create(appModule, databaseProvider);
+        Provider<SettingRepository> settingRepositoryProvider =
+                SettingRepositoryFactory.create(appModule, databaseProvider);
         Provider<ContentRepository> contentRepositoryProvider =
                 ContentRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<RouteRepository> routeRepositoryProvider =
@@ -251,7 +252,8 @@ public final class AppComponent {
                 ListPresenterFactory.create(MembersInjectors.<ListPresenter>noOp(), mapRepositoryProvider);
         Provider<MapPresenter> mapPresenterProvider =
                 MapPresenterFactory.create(MembersInjectors.<MapPresenter>noOp(), contentRepositoryProvider);
-        nearbySearchPresenterProvider = PresenterFactory.create(MembersInjectors.<NearbySearchPresenter>noOp(),
+        nearbySearchPresenterProvider = NearbySearchPresenterFactory.create(
+                MembersInjectors.<NearbySearchPresenter>noOp(),
                 locationRepositoryProvider, historyRepositoryProvider, settingRepositoryProvider);
         tourPresenterProvider = TourPresenterFactory.create(MembersInjectors.<TourPresenter>noOp(),
                 historyRepositoryProvider, routeRepositoryProvider, tourDataRepositoryProvider,

@@ -42,7 +42,7 @@ public final class ItemDetailViewModel extends BasePresenter {
 
     // The observer gets one result code per call: Success or NetworkError from the image step,
     // InternalError for an unsuccessful detail, or the error itself.
-    disposables.add(detailRepository.fetchList(poiId, lang)
+    disposables.add(detailRepository.loadPoiDetail(poiId, lang)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(detailResult -> {

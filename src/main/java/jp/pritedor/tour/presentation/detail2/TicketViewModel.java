@@ -72,7 +72,7 @@ public final class TicketViewModel extends BasePresenter {
       final int[] counter = new int[]{0};
       final boolean[] success = new boolean[]{true};
 
-      disposables.add(listRepository.fetchList(poiId, lang)
+      disposables.add(listRepository.loadPoiDetail(poiId, lang)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new TicketLoadObserver(this, counter, emitter, success), emitter::onError));

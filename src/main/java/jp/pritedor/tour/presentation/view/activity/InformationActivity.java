@@ -63,7 +63,7 @@ public class InformationActivity extends BaseActivity {
         SyncPresenter syncPresenter = infoScreen.syncPresenter;
         // Items reach InformationListConsumer only after SyncPresenterFunction has processed the
         // loaded data.
-        disposables.add(syncPresenter.settingsRepository.loadHistory(false)
+        disposables.add(syncPresenter.historyRepository.loadHistory(false)
                 .flatMap(new SyncPresenterFunction(syncPresenter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

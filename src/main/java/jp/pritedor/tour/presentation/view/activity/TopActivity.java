@@ -170,7 +170,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                 }));
 
         // データを読み込み
-        topViewModel.loadUseCase.settingsRepository.loadHistory(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
+        topViewModel.loadUseCase.historyRepository.loadHistory(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             // Only a Success code with non-null data picks a mode. Anything else shows retry and
             // leaves dataLoaded false.
             if (res.resultCode == Definitions.ResultCode.Success && res.record != null) {

@@ -14,33 +14,33 @@ import jp.pritedor.tour.data.remote.SettingRepository;
  * Builds a NearbySearchPresenter from three repository providers and then runs member injection on
  * it.
  */
-public final class PresenterFactory implements Factory<NearbySearchPresenter> {
+public final class NearbySearchPresenterFactory implements Factory<NearbySearchPresenter> {
   private final MembersInjector<NearbySearchPresenter> membersInjector;
 
-  private final Provider<LocationRepository> repository;
+  private final Provider<LocationRepository> locationRepository;
 
-  private final Provider<HistoryRepository> userStore;
+  private final Provider<HistoryRepository> historyRepository;
 
-  private final Provider<SettingRepository> favoriteStore;
+  private final Provider<SettingRepository> settingRepository;
 
   /**
    * Private, so instances come only from create().
    */
-  private PresenterFactory(
+  private NearbySearchPresenterFactory(
       MembersInjector<NearbySearchPresenter> membersInjector,
-      Provider<LocationRepository> repository,
-      Provider<HistoryRepository> userStore,
-      Provider<SettingRepository> favoriteStore) {
+      Provider<LocationRepository> locationRepository,
+      Provider<HistoryRepository> historyRepository,
+      Provider<SettingRepository> settingRepository) {
     // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
     // stored and fails only when get() calls it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert repository != null;
-    this.repository = repository;
-    assert userStore != null;
-    this.userStore = userStore;
-    assert favoriteStore != null;
-    this.favoriteStore = favoriteStore;
+    assert locationRepository != null;
+    this.locationRepository = locationRepository;
+    assert historyRepository != null;
+    this.historyRepository = historyRepository;
+    assert settingRepository != null;
+    this.settingRepository = settingRepository;
   }
 
   @Override
@@ -50,17 +50,17 @@ public final class PresenterFactory implements Factory<NearbySearchPresenter> {
     return MembersInjectors.injectMembers(
         membersInjector,
         new NearbySearchPresenter(
-            repository.get(),
-            userStore.get(),
-            favoriteStore.get()));
+            locationRepository.get(),
+            historyRepository.get(),
+            settingRepository.get()));
   }
 
   public static Factory<NearbySearchPresenter> create(
       MembersInjector<NearbySearchPresenter> membersInjector,
-      Provider<LocationRepository> repository,
-      Provider<HistoryRepository> userStore,
-      Provider<SettingRepository> favoriteStore) {
+      Provider<LocationRepository> locationRepository,
+      Provider<HistoryRepository> historyRepository,
+      Provider<SettingRepository> settingRepository) {
     // Takes the same four arguments as the constructor, in the same order.
-    return new PresenterFactory(membersInjector, repository, userStore, favoriteStore);
+    return new NearbySearchPresenterFactory(membersInjector, locationRepository, historyRepository, settingRepository);
   }
 }
