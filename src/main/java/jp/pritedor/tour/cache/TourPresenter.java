@@ -149,7 +149,7 @@ public final class TourPresenter extends BasePresenter {
                                     disposables.add(passportRepository
                                             .loadPassport(updateDatesResponse.qaUpdateDate)
                                             .subscribeOn(Schedulers.io())
-                                            .subscribe(new ReplyForwarderAlt(result, response), result::onError));
+                                            .subscribe(new ReplyForwarder(result, response), result::onError));
                                 } else {
                                     // Ignore errors at fetch jobs
                                     result.onSuccess(new Result(response.status, false));
@@ -430,17 +430,16 @@ public final class TourPresenter extends BasePresenter {
                                 .subscribe(new Consumer<ResultCode>() {
                                     @Override
                                     public void accept(final ResultCode resultCode) {
-                                        // Update dates are saved only after the walkthrough flag
-                                        // loads with Success; StateCompleterAlt records that
-                                        // outcome.
+                                        // Update dates are saved only after getRouteStatus
+                                        // returns Success; StateCompleter records that outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.add(passportRepository
                                                     .savePassport(historyResult.updateDates)
                                                     .subscribeOn(Schedulers.io())
                                                     .onErrorReturnItem(ResultCode.InternalError)
-                                                    .subscribe(new StateCompleterAlt(errorResult, result)));
+                                                    .subscribe(new StateCompleter(errorResult, result)));
                                         } else {
-                                            // The flag's own failure code is kept in syncResult
+                                            // The route status failure code is kept in syncResult
                                             // and the chain still continues to the next steps.
                                             errorResult.syncResult = resultCode;
 
