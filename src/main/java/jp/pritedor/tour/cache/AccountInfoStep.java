@@ -15,9 +15,8 @@ public final class AccountInfoStep implements Function {
 
     @Override
     public final Object apply(Object data) {
-        final TourPresenter owner = this.owner;
-        final UpdateRequest thisRef = (UpdateRequest) data;
+        final UpdateRequest session = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to owner.loadAccountInfo.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.loadAccountInfo(thisRef, emitter));
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.loadAccountInfo(session, emitter));
     }
 }

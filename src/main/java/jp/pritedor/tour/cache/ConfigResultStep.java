@@ -17,11 +17,9 @@ final class ConfigResultStep implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        final UpdateRequest bookmark = session;
-        final SingleEmitter replySink = this.replySink;
         // Stores the HistoryResult on the request and passes on the same request object, changed
         // in place.
-        bookmark.historyResult = (HistoryResult) input;
-        replySink.onSuccess(bookmark);
+        session.historyResult = (HistoryResult) input;
+        replySink.onSuccess(session);
     }
 }

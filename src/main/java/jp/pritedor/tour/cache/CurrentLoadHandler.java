@@ -18,8 +18,6 @@ final class CurrentLoadHandler implements Consumer {
 
     @Override
     public final void accept(Object data) {
-        ResourceCache cache = this.cache;
-        SingleEmitter replySink = this.replySink;
         UserProfile response = (UserProfile) data;
         if (response.success) {
             // The first load assigns the object. Later loads copy the three fields into the

@@ -18,8 +18,6 @@ final class CurrentLoadSetter implements Consumer {
 
     @Override
     public final void accept(Object data) {
-        ResourceCache cache = this.cache;
-        SingleEmitter replySink = this.replySink;
         UserProfile response = (UserProfile) data;
         // Replaces current only on success; a failure keeps the old cookies but is still
         // forwarded.

@@ -28,24 +28,18 @@ final class DownloadCompletionHandler implements Consumer {
     }
     @Override
     public final void accept(Object data) {
-        ResourceCache cache = this.cache;
-        String url = this.url;
-        String path = this.path;
-        boolean force = this.forceReload;
-        String idx = this.key;
-        SingleEmitter emitter = this.replySink;
         UserProfile profile = (UserProfile) data;
         // Without signed cookies, no task starts and no entry is registered; the caller gets
         // InternalError with the url and path.
         if (profile.success) {
-            final ResourceRequest param = new ResourceRequest(url, path, profile.cookies, force);
+            final ResourceRequest param = new ResourceRequest(url, path, profile.cookies, forceReload);
             ResourceLoadTask task = new ResourceLoadTask(param, result -> {
-                cache.finishDownload(param, idx, emitter, result);
+                cache.finishDownload(param, key, replySink, result);
             });
             task.executeOnExecutor(ResourceLoadTask.THREAD_POOL_EXECUTOR);
             // finishDownload removes this key once the task reports its result.
-            ResourceCache.entries.put(idx, task);
+            ResourceCache.entries.put(key, task);
         }
-        else emitter.onSuccess(new ImageResponse(ResultCode.InternalError, url, path));
+        else replySink.onSuccess(new ImageResponse(ResultCode.InternalError, url, path));
     }
 }

@@ -15,9 +15,8 @@ public final class FirstWakeUpStep implements Function {
 
     @Override
     public final Object apply(Object data) {
-        final TourPresenter owner = this.owner;
-        final UpdateRequest thisRef = (UpdateRequest) data;
+        final UpdateRequest session = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to owner.loadFirstWakeUp.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.loadFirstWakeUp(thisRef, emitter));
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.loadFirstWakeUp(session, emitter));
     }
 }

@@ -14,10 +14,9 @@ public final class HistoryEntryStep implements Function {
 
     @Override
     public final Object apply(Object data) {
-        final TourPresenter owner = this.owner;
-        final UpdateRequest thisRef = (UpdateRequest) data;
+        final UpdateRequest session = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to
         // owner.saveHistoryEntry.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.saveHistoryEntry(thisRef, emitter));
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.saveHistoryEntry(session, emitter));
     }
 }

@@ -11,22 +11,19 @@ import jp.pritedor.tour.domain.model.HistoryResult;
 final class LoadStepWithDataStore implements Function {
     private final TourPresenter owner;
     private final HistoryResult request;
-    private final HistoryRecord store;
+    private final HistoryRecord record;
 
-    LoadStepWithDataStore(TourPresenter owner, HistoryResult request, HistoryRecord store) {
+    LoadStepWithDataStore(TourPresenter owner, HistoryResult request, HistoryRecord record) {
         this.owner = owner;
         this.request = request;
-        this.store = store;
+        this.record = record;
     }
 
     @Override
     public final Object apply(Object data) {
-        final TourPresenter owner = this.owner;
-        final HistoryResult request = this.request;
-        final HistoryRecord store = this.store;
-        final ErrorResult thisRef = (ErrorResult) data;
+        final ErrorResult errorResult = (ErrorResult) data;
         // The input must be an ErrorResult, or the cast throws ClassCastException. The work goes
-        // to owner.removeFavorite with the captured request and store.
-        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.removeFavorite(thisRef, request, store, emitter));
+        // to owner.removeFavorite with the captured request and record.
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.removeFavorite(errorResult, request, record, emitter));
     }
 }

@@ -18,11 +18,9 @@ final class LoadStepWithRequest implements Function {
 
     @Override
     public final Object apply(Object data) {
-        final TourPresenter owner = this.owner;
-        final HistoryResult request = this.request;
-        final ErrorResult thisRef = (ErrorResult) data;
+        final ErrorResult errorResult = (ErrorResult) data;
         // The input must be an ErrorResult. The work goes to owner.loadResources with the
         // captured request; unlike the data-store step, no HistoryRecord is passed.
-        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.loadResources(thisRef, request, emitter));
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.loadResources(errorResult, request, emitter));
     }
 }

@@ -17,12 +17,10 @@ final class ModelResultStep implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        final UpdateRequest bookmark = session;
-        final SingleEmitter replySink = this.replySink;
         final WakeUpResult item = (WakeUpResult) input;
         // Attaches the WakeUpResult to the request and passes on the same request object, changed
         // in place.
-        bookmark.wakeUpResult = item;
-        replySink.onSuccess(bookmark);
+        session.wakeUpResult = item;
+        replySink.onSuccess(session);
     }
 }

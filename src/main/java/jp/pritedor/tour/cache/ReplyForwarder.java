@@ -18,9 +18,8 @@ final class ReplyForwarder implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        ImageResponse image = result;
         // Ignores its input and always reports the captured image's status with the flag set to
         // true.
-        replySink.onSuccess(new TourPresenter.Result(image.status, true));
+        replySink.onSuccess(new TourPresenter.Result(result.status, true));
     }
 }

@@ -18,10 +18,9 @@ final class ResultStatusUpdater implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        final ErrorResult errorResult = state;
         final ImageResponse imageResult = (ImageResponse) input;
         // A successful image leaves imageStatus untouched, so any earlier non-success status
         // recorded there is kept.
-        if (imageResult.status != ResultCode.Success) errorResult.imageStatus = imageResult.status;
+        if (imageResult.status != ResultCode.Success) state.imageStatus = imageResult.status;
     }
 }

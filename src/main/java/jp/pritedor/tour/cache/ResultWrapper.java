@@ -12,29 +12,26 @@ import jp.pritedor.tour.domain.model.UpdateRequest;
  */
 final class ResultWrapper implements Consumer {
     private final UpdateRequest session;
-    private final AccountInfo config;
+    private final AccountInfo accountInfo;
     private final SingleEmitter replySink;
 
-    ResultWrapper(UpdateRequest session, AccountInfo config, SingleEmitter replySink) {
+    ResultWrapper(UpdateRequest session, AccountInfo accountInfo, SingleEmitter replySink) {
         this.session = session;
-        this.config = config;
+        this.accountInfo = accountInfo;
         this.replySink = replySink;
     }
 
     @Override
     public final void accept(Object input) {
-        final UpdateRequest bookmark = session;
-        final AccountInfo status = config;
-        final SingleEmitter replySink = this.replySink;
         final ResultCode newStatus = (ResultCode) input;
         // Only Success keeps the captured payload. Any other code stores a null payload, so
         // readers must check the status before using it.
         if (newStatus == ResultCode.Success) {
-            bookmark.accountInfo = new AccountInfo(newStatus, status.response);
-            replySink.onSuccess(bookmark);
+            session.accountInfo = new AccountInfo(newStatus, accountInfo.response);
+            replySink.onSuccess(session);
         } else {
-            bookmark.accountInfo = new AccountInfo(newStatus, null);
-            replySink.onSuccess(bookmark);
+            session.accountInfo = new AccountInfo(newStatus, null);
+            replySink.onSuccess(session);
         }
     }
 }

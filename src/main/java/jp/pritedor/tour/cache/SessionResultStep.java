@@ -17,12 +17,10 @@ final class SessionResultStep implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        final UpdateRequest bookmark =this.session;
-        final SingleEmitter replySink = this.replySink;
         final HistoryStatus status = (HistoryStatus) input;
         // Attaches the HistoryStatus to the request and passes on the same request object, changed
         // in place.
-        bookmark.historyStatus = status;
-        replySink.onSuccess(bookmark);
+        session.historyStatus = status;
+        replySink.onSuccess(session);
     }
 }

@@ -20,10 +20,9 @@ final class StateCompleter implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        final ErrorResult errorResult = state;
         // Sets resultCode on the shared ErrorResult before passing it on, so the sink always sees
         // the updated code.
-        errorResult.resultCode = (ResultCode) input;
-        replySink.onSuccess(errorResult);
+        state.resultCode = (ResultCode) input;
+        replySink.onSuccess(state);
     }
 }

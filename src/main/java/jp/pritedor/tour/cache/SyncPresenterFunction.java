@@ -19,7 +19,6 @@ public final class SyncPresenterFunction implements Function {
 
 	@Override
 	public final Object apply(Object state) {
-		SyncPresenter presenter = this.presenter;
 		// The input must be a HistoryStatus, or the cast throws ClassCastException.
 		return Single.<FavoriteItem>create((SingleOnSubscribe<FavoriteItem>) emitter
 				-> presenter.syncWithServer((HistoryStatus) state, emitter));

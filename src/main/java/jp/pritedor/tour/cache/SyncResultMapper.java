@@ -18,7 +18,6 @@ final class SyncResultMapper implements Consumer {
 
     @Override
     public final void accept(Object state) {
-        SingleEmitter<StatusResult> emitter = this.emitter;
         // Only Success yields (Success, true). Any other code, including null, yields
         // (InternalError, false). A non-ResultCode value throws.
         if ((ResultCode) state == ResultCode.Success) {
