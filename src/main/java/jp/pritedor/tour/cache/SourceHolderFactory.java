@@ -33,6 +33,6 @@ public final class SourceHolderFactory implements Factory<SourceHolder> {
     @Override
     public final SourceHolder get() {
         // Builds a new SourceHolder on every call, then runs member injection on it.
-        return (SourceHolder) MembersInjectors.injectMembers(injector, new SourceHolder(sourceProvider.get()));
+        return MembersInjectors.injectMembers(injector, new SourceHolder(sourceProvider.get()));
     }
 }

@@ -91,7 +91,7 @@ public final class TourPresenterFactory implements Factory<TourPresenter> {
     public final TourPresenter get() {
         // Builds a new TourPresenter on every call. Each dependency is taken from its provider in
         // constructor order, then member injection runs.
-        return (TourPresenter) MembersInjectors.injectMembers(injector, new TourPresenter(
+        return MembersInjectors.injectMembers(injector, new TourPresenter(
                 historyProvider.get(),
                 routeProvider.get(),
                 tourDataProvider.get(),

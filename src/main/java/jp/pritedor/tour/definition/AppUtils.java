@@ -22,11 +22,9 @@ public final class AppUtils {
      * Comparator.（エリア<->エリア）
      *
      */
-    public static Comparator<Area> itemComparator = new Comparator() {
+    public static Comparator<Area> itemComparator = new Comparator<Area>() {
         @Override
-        public final int compare(Object o1, Object o2) {
-            Area a1 = (Area) o1;
-            Area a2 = (Area) o2;
+        public final int compare(Area a1, Area a2) {
             // Sorts by sortOrderParent, then by sortOrderChild; for example (1,2) comes before (1,3), and (1,9)
             // before (2,0). Equal orders compare as equal.
             if (a1.sortOrderParent == a2.sortOrderParent && a1.sortOrderChild == a2.sortOrderChild) return 0;

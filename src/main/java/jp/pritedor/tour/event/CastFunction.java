@@ -9,7 +9,7 @@ final class CastFunction implements Function {
     /**
      * Single shared instance; the private constructor keeps others from being made.
      */
-    static final Function INSTANCE = (Function) new CastFunction();
+    static final Function INSTANCE = new CastFunction();
 
     @Override
     public final Object apply(Object it) {

@@ -23,12 +23,10 @@ final class HeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        final AppComponent component = this.component;
-
         final Request original = chain.request();
         final Request.Builder request = original.newBuilder();
 
-        final HistoryRecord record = (HistoryRecord) component.provideDatabase().itemQuery().valueOrNull();
+        final HistoryRecord record = component.provideDatabase().itemQuery().valueOrNull();
         // A missing or empty bundle sends the request on unchanged.
         final Bundle bundle = AppConstants.extrasBundle != null && !AppConstants.extrasBundle.isEmpty() ? AppConstants.extrasBundle : null;
         if (bundle != null) {
