@@ -39,8 +39,8 @@ public final class ResourceCache extends BasePresenter {
      * Adds no separator between prefix and key. For example, prefix "cache/" with key "a.png"
      * gives "cache/a.png".
      */
-    public static String resolveUrl(String cwd) {
-        StringBuilder result = new StringBuilder().append(DbConfig.cacheDirPrefix).append(cwd);
+    public static String resolvePath(String key) {
+        StringBuilder result = new StringBuilder().append(DbConfig.cacheDirPrefix).append(key);
         return result.toString();
     }
 
@@ -49,19 +49,19 @@ public final class ResourceCache extends BasePresenter {
         this.repository = repository;
     }
 
-    public final Single<ImageResponse> loadResource(int id, String extra) {
-        return fetchResource(ResourceUrls.build(id, extra), extra, false);
+    public final Single<ImageResponse> loadResource(int type, String fileName) {
+        return fetchResource(ResourceUrls.build(type, fileName), fileName, false);
     }
 
     /**
      * A null or empty uniqueKey fails with InternalError. A key already in entries adds this
      * emitter's callback to that task instead of starting a second download.
      */
-    public final Single<ImageResponse> fetchResource(String file, String uniqueKey, boolean force) {
+    public final Single<ImageResponse> fetchResource(String url, String uniqueKey, boolean force) {
         final Single<ImageResponse> res = Single.create((SingleOnSubscribe<ImageResponse>) emitter -> {
             new StringBuilder().append("Resource[").append(uniqueKey).append("]");
             if (uniqueKey != null && !uniqueKey.isEmpty()) {
-                final String path = resolveUrl(uniqueKey);
+                final String path = resolvePath(uniqueKey);
                 if (entries.containsKey(uniqueKey)) {
                     // 同じキーで実行中のタスクがあれば、その結果を受け取る
                     ResourceLoadTask task = entries.get(uniqueKey);
@@ -70,7 +70,7 @@ public final class ResourceCache extends BasePresenter {
                         task.callbacks.add(callback);
                     }
                 } else {
-                    Single<UserProfile> cf = Single.create((SingleOnSubscribe<UserProfile>) event -> {
+                    Single<UserProfile> cookies = Single.create((SingleOnSubscribe<UserProfile>) event -> {
                         // Reuses the held signed cookies if there are any. Otherwise it loads
                         // them, and CurrentLoadSetter keeps them in current.
                         if (current != null) {
@@ -80,8 +80,8 @@ public final class ResourceCache extends BasePresenter {
                                     .subscribe(new CurrentLoadSetter(this, event), event::onError));
                         }
                     });
-                    this.disposables.add(cf.subscribe(new DownloadCompletionHandler(
-                            this, file, path, force, uniqueKey, emitter
+                    this.disposables.add(cookies.subscribe(new DownloadCompletionHandler(
+                            this, url, path, force, uniqueKey, emitter
                     ), emitter::onError));
                 }
             } else {
@@ -92,19 +92,19 @@ public final class ResourceCache extends BasePresenter {
         return res;
     }
 
-    public final Single<ImageResponse> fetchResourceByKey(String id, boolean force) {
-        return fetchResource(id, ResourceUrls.keyOf(id), force);
+    public final Single<ImageResponse> fetchResourceByKey(String url, boolean force) {
+        return fetchResource(url, ResourceUrls.keyOf(url), force);
     }
 
     final void finishDownload(ResourceRequest param, String idx, SingleEmitter emitter, ImageResponse result) {
         // needsRefresh triggers one retry with newly fetched cookies. The retry's result is passed
         // on as is, even if it asks for a refresh again.
         if (result.needsRefresh) {
-            Single<UserProfile> ec = Single.create((SingleOnSubscribe<UserProfile>) event -> {
+            Single<UserProfile> refreshedCookies = Single.create((SingleOnSubscribe<UserProfile>) event -> {
                 this.disposables.add(repository.saveUserProfile(SEPARATOR).subscribeOn(Schedulers.io())
                         .subscribe(new CurrentLoadHandler(this, event), event::onError));
             });
-            this.disposables.add(ec.subscribe((Consumer<UserProfile>) status -> {
+            this.disposables.add(refreshedCookies.subscribe((Consumer<UserProfile>) status -> {
                 if (status.success) {
                     param.cookies = status.cookies;
                     // 取得し直した署名情報でもう一度ダウンロードする

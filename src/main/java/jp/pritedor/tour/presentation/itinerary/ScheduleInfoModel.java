@@ -13,7 +13,7 @@ public final class ScheduleInfoModel extends BasePresenter {
      * record changes.
      */
     public ScheduleInfoModel(AppInformationRecord appInformation) {
-        this.addressUrl = ResourceCache.resolveUrl(appInformation.title);
+        this.addressUrl = ResourceCache.resolvePath(appInformation.title);
         this.subtitle = appInformation.subtitle;
         this.startTime = DateUtils.toDate(appInformation.startTime);
         this.endTime = DateUtils.toDate(appInformation.endTime);

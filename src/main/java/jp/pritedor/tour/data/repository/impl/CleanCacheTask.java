@@ -44,7 +44,7 @@ final class CleanCacheTask implements Consumer {
                         // Null or empty page names are skipped entirely.
                         if (!AppUtils.isNullOrEmpty(page)) {
                             try {
-                                String path = ResourceCache.resolveUrl(ResourceUrls.keyOf(page));
+                                String path = ResourceCache.resolvePath(ResourceUrls.keyOf(page));
                                 File f = new File(path);
                                 FileUtils.delete(f);
                             } catch (Exception e) {

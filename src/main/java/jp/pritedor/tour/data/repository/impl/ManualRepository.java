@@ -121,7 +121,7 @@ public final class ManualRepository implements FlagRepository {
         Catalog result = null;
         BufferedReader reader = null;
         try {
-            String path = ResourceCache.resolveUrl(AppConstants.manualFileName);
+            String path = ResourceCache.resolvePath(AppConstants.manualFileName);
             File configFile = new File(path);
             reader = new BufferedReader(new FileReader(configFile));
             Catalog content = parseManual(reader);

@@ -38,7 +38,7 @@ final class TourDataLoader implements SingleOnSubscribe {
     @Override
     public final void subscribe(final SingleEmitter emitter) {
         final String fileName = AppConstants.faqFileName;
-        final String jsonPath = ResourceCache.resolveUrl(fileName);
+        final String jsonPath = ResourceCache.resolvePath(fileName);
         final File jsonFile = new File(jsonPath);
         // A missing file is reported as an InternalError result, not as an exception.
         if (!jsonFile.exists()) {
