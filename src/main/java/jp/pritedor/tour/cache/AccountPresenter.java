@@ -12,9 +12,9 @@ public final class AccountPresenter extends BasePresenter {
     public AccountRepository repository;
 
     @Inject
-    public AccountPresenter(AccountRepository repositoryRepository) {
+    public AccountPresenter(AccountRepository repository) {
         super();
-        this.repository = repositoryRepository;
+        this.repository = repository;
         // BasePresenter.dispose() later forwards to these disposables.
         this.disposables.add(this.repository);
     }

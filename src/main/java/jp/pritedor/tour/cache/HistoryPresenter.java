@@ -12,9 +12,9 @@ public final class HistoryPresenter extends BasePresenter {
     public AccountRepository repository;
 
     @Inject
-    public HistoryPresenter(AccountRepository repositoryRepository) {
+    public HistoryPresenter(AccountRepository repository) {
         super();
-        this.repository = repositoryRepository;
+        this.repository = repository;
         // BasePresenter.dispose() later forwards to these disposables.
         this.disposables.add(this.repository);
     }

@@ -54,11 +54,11 @@ public interface ApiInterface {
     /**
      * バージョンアップ通知取得
      *
-     * @param value アプリバージョン
-     * @param os    OS種別
+     * @param appVersion アプリバージョン
+     * @param os         OS種別
      */
     @GET("app/version")
-    Call<String> getVersionUp(@Query("app_version") String value, @Query("os") int os);
+    Call<String> getVersionUp(@Query("app_version") String appVersion, @Query("os") int os);
 
     /**
      * トークン取得
@@ -71,10 +71,10 @@ public interface ApiInterface {
     /**
      * 署名取得
      *
-     * @param value リソースパス
+     * @param resourcePath リソースパス
      */
     @GET("app/signature")
-    Call<String> getSignature(@Query("resource_path") String value);
+    Call<String> getSignature(@Query("resource_path") String resourcePath);
 
     /**
      * ログ送信

@@ -16,8 +16,8 @@ public class ContentEvent implements Event {
         IMAGE(0), DESCRIPTION(1), COUNT(2);
 
         public int index;
-        ContentType(int i){
-            index = i;
+        ContentType(int index){
+            this.index = index;
         }
     }
 
@@ -40,9 +40,9 @@ public class ContentEvent implements Event {
     /**
      * Keeps the caller's list object, so later changes to that list show through here.
      */
-    public ContentEvent(ContentType type, ArrayList<ImageItem> urls) {
+    public ContentEvent(ContentType type, ArrayList<ImageItem> items) {
         this.type = type;
-        this.items = urls;
+        this.items = items;
     }
 
     public ContentEvent(ContentType type, String text, int count) {
