@@ -91,7 +91,7 @@ public final class SmartArBinding extends ViewDataBinding  {
             case 1 :
                 return onChangeViewModel(fieldId);
             case 2 :
-                return onChangeViewModel$glViewController(fieldId);
+                return onChangeViewModelGlViewController(fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public final class SmartArBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel$glViewController(int fieldId) {
+    private boolean onChangeViewModelGlViewController(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
