@@ -22,10 +22,9 @@ import jp.pritedor.tour.cache.ListPresenterFactory;
 import jp.pritedor.tour.cache.MapPresenter;
 import jp.pritedor.tour.cache.MapPresenterFactory;
 import jp.pritedor.tour.cache.NearbySearchPresenter;
-import jp.pritedor.tour.cache.PresenterFactory;
+import jp.pritedor.tour.cache.NearbySearchPresenterFactory;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.cache.ResourceCacheFactory;
-import jp.pritedor.tour.cache.SessionManagerFactory;
 import jp.pritedor.tour.cache.SettingsPresenter;
 import jp.pritedor.tour.cache.SettingsPresenterFactory;
 import jp.pritedor.tour.cache.SourceHolder;
@@ -35,6 +34,7 @@ import jp.pritedor.tour.cache.SyncPresenterFactory;
 import jp.pritedor.tour.cache.TourDataLoader;
 import jp.pritedor.tour.cache.TourDataLoaderFactory;
 import jp.pritedor.tour.cache.TourPresenter;
+import jp.pritedor.tour.cache.TourPresenterFactory;
 import jp.pritedor.tour.cache.UserPresenter;
 import jp.pritedor.tour.cache.UserPresenterFactory;
 import jp.pritedor.tour.content.Content;
@@ -213,27 +213,28 @@ public final class AppComponent {
         Provider<AppDatabase> databaseProvider = AppDatabaseFactory.create(this);
 
         // Repositories (AppModule)
-        Provider<FlagRepository> flagRepositoryProvider = DefaultSettingsFactory.create(appModule);
+        Provider<FlagRepository> flagRepositoryProvider = FlagRepositoryFactory.create(appModule);
         Provider<PassportRepository> passportRepositoryProvider =
-                RepositoryFactory.create(appModule, databaseProvider, flagRepositoryProvider);
+                PassportRepositoryFactory.create(appModule, databaseProvider, flagRepositoryProvider);
         Provider<AccountRepository> accountRepositoryProvider =
-                SessionServiceFactory.create(appModule, apiInterfaceProvider, databaseProvider);
-        Provider<TourRepository> tourRepositoryProvider = LocalStoreFactory.create(appModule, databaseProvider);
-        Provider<TourDataRepository> tourDataRepositoryProvider = ClockFactory.create(appModule);
+                AccountRepositoryFactory.create(appModule, apiInterfaceProvider, databaseProvider);
+        Provider<TourRepository> tourRepositoryProvider = TourRepositoryFactory.create(appModule, databaseProvider);
+        Provider<TourDataRepository> tourDataRepositoryProvider = TourDataRepositoryFactory.create(appModule);
         Provider<HistoryRepository> historyRepositoryProvider =
-                OrderServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                HistoryRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<FavoriteRepository> favoriteRepositoryProvider =
-                CatalogServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
-        Provider<SettingRepository> settingRepositoryProvider = FavoriteStoreFactory.create(appModule, databaseProvider);
+                FavoriteRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+        Provider<SettingRepository> settingRepositoryProvider =
+                SettingRepositoryFactory.create(appModule, databaseProvider);
         Provider<ContentRepository> contentRepositoryProvider =
-                CartServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                ContentRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<RouteRepository> routeRepositoryProvider =
-                ProductServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
-        Provider<MapRepository> mapRepositoryProvider = HistoryStoreFactory.create(appModule, databaseProvider);
+                RouteRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+        Provider<MapRepository> mapRepositoryProvider = MapRepositoryFactory.create(appModule, databaseProvider);
         Provider<LocationRepository> locationRepositoryProvider =
-                UserServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                LocationRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<WalkthroughRepository> walkthroughRepositoryProvider =
-                NotificationServiceFactory.create(appModule, databaseProvider, apiInterfaceProvider);
+                WalkthroughRepositoryFactory.create(appModule, databaseProvider, apiInterfaceProvider);
         Provider<Content> contentProvider = SettingsProvideFactory.create(settingsModule);
 
         // Use cases (cache)
@@ -251,9 +252,10 @@ public final class AppComponent {
                 ListPresenterFactory.create(MembersInjectors.<ListPresenter>noOp(), mapRepositoryProvider);
         Provider<MapPresenter> mapPresenterProvider =
                 MapPresenterFactory.create(MembersInjectors.<MapPresenter>noOp(), contentRepositoryProvider);
-        nearbySearchPresenterProvider = PresenterFactory.create(MembersInjectors.<NearbySearchPresenter>noOp(),
+        nearbySearchPresenterProvider = NearbySearchPresenterFactory.create(
+                MembersInjectors.<NearbySearchPresenter>noOp(),
                 locationRepositoryProvider, historyRepositoryProvider, settingRepositoryProvider);
-        tourPresenterProvider = SessionManagerFactory.create(MembersInjectors.<TourPresenter>noOp(),
+        tourPresenterProvider = TourPresenterFactory.create(MembersInjectors.<TourPresenter>noOp(),
                 historyRepositoryProvider, routeRepositoryProvider, tourDataRepositoryProvider,
                 favoriteRepositoryProvider, accountRepositoryProvider, resourceCacheProvider,
                 walkthroughRepositoryProvider, passportRepositoryProvider, flagRepositoryProvider);

@@ -42,7 +42,7 @@ public final class ItemDetailViewModel extends BasePresenter {
 
     // The observer gets one result code per call: Success or NetworkError from the image step,
     // InternalError for an unsuccessful detail, or the error itself.
-    disposables.add(detailRepository.fetchList(venueId, scheduleId)
+    disposables.add(detailRepository.loadPoiDetail(venueId, scheduleId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(detailResult -> {

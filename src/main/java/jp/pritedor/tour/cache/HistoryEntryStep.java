@@ -6,18 +6,17 @@ import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class CancelStep implements Function {
+public final class HistoryEntryStep implements Function {
     private final TourPresenter owner;
-    public CancelStep(TourPresenter owner) {
+    public HistoryEntryStep(TourPresenter owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object apply(Object data) {
-        final TourPresenter owner = this.owner;
-        final UpdateRequest thisRef = (UpdateRequest) data;
+        final UpdateRequest session = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to
-        // owner.cancelReservation.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.cancelReservation(thisRef, emitter));
+        // owner.saveHistoryEntry.
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.saveHistoryEntry(session, emitter));
     }
 }
