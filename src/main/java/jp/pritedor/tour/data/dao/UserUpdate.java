@@ -12,12 +12,12 @@ public final class UserUpdate extends Updater<HistoryRecord, UserUpdate> {
         this.table = table;
     }
 
-   public UserUpdate a(String deviceToken) {
+   public UserUpdate deviceToken(String deviceToken) {
         contents.put("`deviceToken`", deviceToken);
         return this;
     }
 
-    public UserUpdate a(boolean isCheckIn) {
+    public UserUpdate isCheckIn(boolean isCheckIn) {
         contents.put("`isCheckIn`", isCheckIn);
         return this;
     }
@@ -25,7 +25,7 @@ public final class UserUpdate extends Updater<HistoryRecord, UserUpdate> {
     /**
      * A null argument writes SQL NULL and clears the stored venue id; the column allows NULL.
      */
-    public UserUpdate b(String checkInSalesVenueId) {
+    public UserUpdate checkInSalesVenueId(String checkInSalesVenueId) {
         if (checkInSalesVenueId == null) {
             contents.putNull("`checkInSalesVenueId`");
         } else {
@@ -37,7 +37,7 @@ public final class UserUpdate extends Updater<HistoryRecord, UserUpdate> {
     /**
      * A null argument writes SQL NULL and clears the stored schedule id, as for the venue id.
      */
-    public UserUpdate c(String checkInSaleScheduleId) {
+    public UserUpdate checkInSaleScheduleId(String checkInSaleScheduleId) {
         if (checkInSaleScheduleId == null) {
             contents.putNull("`checkInSaleScheduleId`");
         } else {
@@ -49,7 +49,7 @@ public final class UserUpdate extends Updater<HistoryRecord, UserUpdate> {
     /**
      * Equality on the userId key, so at most one row matches.
      */
-    public UserUpdate d(String userId) {
+    public UserUpdate userIdEq(String userId) {
         return where(table.userIdProperty, "=", userId);
     }
 

@@ -66,10 +66,10 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
                     // emitted.
                     if (registration != null) {
                         repository.database.itemUpdate()
-                                .d(registration.id)
-                                .a(true)
-                                .b(areaId)
-                                .c(comment)
+                                .userIdEq(registration.id)
+                                .isCheckIn(true)
+                                .checkInSalesVenueId(areaId)
+                                .checkInSaleScheduleId(comment)
                                 .execute();
                     }
                 }

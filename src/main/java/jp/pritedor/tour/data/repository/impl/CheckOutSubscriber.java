@@ -29,10 +29,10 @@ final class CheckOutSubscriber implements SingleOnSubscribe<ResultCode> {
             if (registration != null) {
                 // Resets the check-in flag and nulls the area and comment set at check-in.
                 repository.database.itemUpdate()
-                        .d(registration.id)
-                        .a(false)
-                        .b(null)
-                        .c(null)
+                        .userIdEq(registration.id)
+                        .isCheckIn(false)
+                        .checkInSalesVenueId(null)
+                        .checkInSaleScheduleId(null)
                         .execute();
             }
             emitter.onSuccess(status);

@@ -21,7 +21,7 @@ final class DeleteTokenTask implements SingleOnSubscribe {
             HistoryRecord reg = (HistoryRecord) repository.database.itemQuery().valueOrNull();
             if (reg != null) {
                 String newToken = PushRepositoryImpl.fetchToken();
-                repository.database.itemUpdate().d(reg.id).a(newToken).execute();
+                repository.database.itemUpdate().userIdEq(reg.id).deviceToken(newToken).execute();
             }
             // True is emitted even when no record exists; any exception yields false instead of an
             // error.
