@@ -124,8 +124,8 @@ public final class AppDatabase {
     return new GoodsUpdateBuilder(database, GoodsDao.INSTANCE);
   }
 
-  public final ConcertStageQuery goodsDelete() {
-    return new ConcertStageQuery(database, GoodsDao.INSTANCE);
+  public final GoodsDeleteBuilder goodsDelete() {
+    return new GoodsDeleteBuilder(database, GoodsDao.INSTANCE);
   }
 
   public final UserFilter itemQuery() {
@@ -140,8 +140,8 @@ public final class AppDatabase {
     return new GoodsCategoryQueryBuilder(database, GoodsCategoryTable.INSTANCE);
   }
 
-  public final GoodsImageFilter qrCodeUpdate() {
-    return new GoodsImageFilter(database, GoodsCategoryTable.INSTANCE);
+  public final GoodsCategoryUpdateBuilder qrCodeUpdate() {
+    return new GoodsCategoryUpdateBuilder(database, GoodsCategoryTable.INSTANCE);
   }
 
   public final GoodsImageSelect qrCodeGoodsQuery() {
@@ -152,8 +152,8 @@ public final class AppDatabase {
     return new GoodsImageUpdate(database, GoodsImageTable.INSTANCE);
   }
 
-  public final GoodsImageInsert qrCodeGoodsDelete() {
-    return new GoodsImageInsert(database, GoodsImageTable.INSTANCE);
+  public final GoodsImageDelete qrCodeGoodsDelete() {
+    return new GoodsImageDelete(database, GoodsImageTable.INSTANCE);
   }
 
   public final InformationQueryBuilder informationQuery() {
@@ -168,24 +168,24 @@ public final class AppDatabase {
     return new GoodsSalesDateWhere(database, GoodsSalesDateTable.INSTANCE);
   }
 
-  public final GoodsSalesDateQuery qrCodeInfoDelete() {
-    return new GoodsSalesDateQuery(database, GoodsSalesDateTable.INSTANCE);
+  public final GoodsSalesDateDelete qrCodeInfoDelete() {
+    return new GoodsSalesDateDelete(database, GoodsSalesDateTable.INSTANCE);
   }
 
   public final GoodsSalesVenueWhere cartQuery() {
     return new GoodsSalesVenueWhere(database, GoodsSalesVenueTable.INSTANCE);
   }
 
-  public final GoodsSalesVenueQuery cartUpdate() {
-    return new GoodsSalesVenueQuery(database, GoodsSalesVenueTable.INSTANCE);
+  public final GoodsSalesVenueDelete cartUpdate() {
+    return new GoodsSalesVenueDelete(database, GoodsSalesVenueTable.INSTANCE);
   }
 
   public final IdFilter receiptQuery() {
     return new IdFilter(database, QrCodeGoodsDao.INSTANCE);
   }
 
-  public final QrCodeGoodsQuery receiptUpdate() {
-    return new QrCodeGoodsQuery(database, QrCodeGoodsDao.INSTANCE);
+  public final QrCodeGoodsDelete receiptUpdate() {
+    return new QrCodeGoodsDelete(database, QrCodeGoodsDao.INSTANCE);
   }
 
   /**

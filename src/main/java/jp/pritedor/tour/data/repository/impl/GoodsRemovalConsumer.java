@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.GoodsSalesVenue;
-import jp.pritedor.tour.data.dao.GoodsSalesVenueQuery;
+import jp.pritedor.tour.data.dao.GoodsSalesVenueDelete;
 
 /**
  * Deletes a venue row by venueId.
@@ -21,7 +21,7 @@ final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
         // Despite its name, cartUpdate is used here for a where-filtered delete.
-        GoodsSalesVenueQuery destroyQuery = appDatabase.cartUpdate();
+        GoodsSalesVenueDelete destroyQuery = appDatabase.cartUpdate();
         destroyQuery.where(destroyQuery.table.venueId, "=", goodsSalesVenue.id).execute();
     }
 }

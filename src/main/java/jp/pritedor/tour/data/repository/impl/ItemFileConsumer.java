@@ -7,7 +7,7 @@ import java.io.File;
 import jp.pritedor.tour.util.FileUtils;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.GoodsImage;
-import jp.pritedor.tour.data.dao.GoodsImageInsert;
+import jp.pritedor.tour.data.dao.GoodsImageDelete;
 import jp.pritedor.tour.definition.DbConfig;
 
 /**
@@ -26,7 +26,7 @@ final class ItemFileConsumer implements Consumer<GoodsImage> {
         // The cache file is named by imageFileName alone, without the goods id.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + goodsImage.imageFileName));
         AppDatabase appDatabase = repository.database;
-        GoodsImageInsert queueExecutor = appDatabase.qrCodeGoodsDelete();
+        GoodsImageDelete queueExecutor = appDatabase.qrCodeGoodsDelete();
         // The row is deleted by its own id rather than by the goods-and-file key.
         queueExecutor.where(queueExecutor.table.id, "=", goodsImage.id).execute();
     }

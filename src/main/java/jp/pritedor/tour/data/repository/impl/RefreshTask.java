@@ -3,7 +3,7 @@ package jp.pritedor.tour.data.repository.impl;
 import io.reactivex.Observable;
 
 import jp.pritedor.tour.data.dao.AppInformationRecord;
-import jp.pritedor.tour.data.dao.AppInformationRecordSelect;
+import jp.pritedor.tour.data.dao.ConcertStageDeleteBuilder;
 import jp.pritedor.tour.data.dao.ConcertStageTable;
 
 final class RefreshTask implements Runnable {
@@ -16,12 +16,12 @@ final class RefreshTask implements Runnable {
     /**
      * Every contentQuery row must be an AppInformationRecord, or toArray throws
      * ArrayStoreException. SpotFileCleaner is applied while the records can still be read, before
-     * the AppInformationRecordSelect step.
+     * the ConcertStageDeleteBuilder step.
      */
     @Override
     public final void run() {
         GoodsSyncRepository dataAccess = this.dataAccess;
         Observable.fromArray(dataAccess.database.contentQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new SpotFileCleaner(dataAccess));
-        new AppInformationRecordSelect(dataAccess.database.database, ConcertStageTable.INSTANCE).execute();
+        new ConcertStageDeleteBuilder(dataAccess.database.database, ConcertStageTable.INSTANCE).execute();
     }
 }

@@ -3,7 +3,7 @@ package jp.pritedor.tour.data.repository.impl;
 import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
-import jp.pritedor.tour.data.dao.GoodsSalesDateQuery;
+import jp.pritedor.tour.data.dao.GoodsSalesDateDelete;
 import jp.pritedor.tour.data.dao.Station;
 
 /**
@@ -21,7 +21,7 @@ final class RouteRemovalConsumer implements Consumer<Station> {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
         // The qrCodeInfoDelete builder operates on schedule rows.
-        GoodsSalesDateQuery destroyQuery = appDatabase.qrCodeInfoDelete();
+        GoodsSalesDateDelete destroyQuery = appDatabase.qrCodeInfoDelete();
         String localId = scheduleRecord.id;
         destroyQuery.where(destroyQuery.table.scheduleId, "=", localId).execute();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.Information;
 import jp.pritedor.tour.data.dao.InformationDao;
-import jp.pritedor.tour.data.dao.InformationQuery;
+import jp.pritedor.tour.data.dao.InformationDeleteBuilder;
 
 final class SaveInformationsTask implements Runnable {
     private final InformationRepository repository;
@@ -20,16 +20,16 @@ final class SaveInformationsTask implements Runnable {
     }
 
     /**
-     * Runs inside the transaction opened by saveInformations, so the InformationQuery step and the
-     * per-item steps take effect together. With an empty list only the first step runs. Items must
-     * all be Information.
+     * Runs inside the transaction opened by saveInformations, so the InformationDeleteBuilder step
+     * and the per-item steps take effect together. With an empty list only the first step runs.
+     * Items must all be Information.
      */
     @Override
     public final void run() {
         InformationRepository repository = this.repository;
         List items = this.items;
         AppDatabase database = repository.database;
-        new InformationQuery(database.database, InformationDao.INSTANCE).execute();
+        new InformationDeleteBuilder(database.database, InformationDao.INSTANCE).execute();
         Iterator it = items.iterator();
         while (it.hasNext()) {
             new Inserter<>(database.database, InformationDao.INSTANCE).execute((Information) it.next());

@@ -7,7 +7,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.dao.QRCodeFilter;
-import jp.pritedor.tour.data.dao.QRCodeSelect;
+import jp.pritedor.tour.data.dao.QRCodeDelete;
 import jp.pritedor.tour.data.dao.QRCodeTable;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
@@ -51,7 +51,7 @@ final class SaveRecordWithPhotoAction implements Runnable {
         QRCodeFilter select = repository.database.newQuery();
         String spotId = qrCode.description;
         if (select.where(select.table.spotId, "=", spotId).valueOrNull() != null) {
-            QRCodeSelect filter = new QRCodeSelect(repository.database.database, QRCodeTable.INSTANCE);
+            QRCodeDelete filter = new QRCodeDelete(repository.database.database, QRCodeTable.INSTANCE);
             filter.where(filter.table.spotId, "=", qrCode.description)
                     .execute();
         }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
 import jp.pritedor.tour.data.dao.Area;
-import jp.pritedor.tour.data.dao.ConcertStageQuery;
+import jp.pritedor.tour.data.dao.GoodsDeleteBuilder;
 
 /**
  * Deletes a goods row by its goods id, taken from spotId.
@@ -20,7 +20,7 @@ final class SpotRemovalConsumer implements Consumer<Area> {
     public final void accept(Area area) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
-        ConcertStageQuery destroyQuery = appDatabase.goodsDelete();
+        GoodsDeleteBuilder destroyQuery = appDatabase.goodsDelete();
         // Only the goods row is removed. Its images are handled separately by removeStaleEntries.
         destroyQuery.where(destroyQuery.table.goodsId, "=", area.goodsId).execute();
     }

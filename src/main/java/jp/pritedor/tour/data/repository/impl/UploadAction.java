@@ -7,7 +7,7 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.dao.QRCodeTable;
 import jp.pritedor.tour.data.dao.QRCodeUpdate;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
-import jp.pritedor.tour.data.dao.QrCodeGoodsQuery;
+import jp.pritedor.tour.data.dao.QrCodeGoodsDelete;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -31,7 +31,7 @@ final class UploadAction implements Runnable {
         BookRequest request = this.request;
         SingleEmitter callback = this.emitter;
 
-        QrCodeGoodsQuery query = repository.database.receiptUpdate();
+        QrCodeGoodsDelete query = repository.database.receiptUpdate();
         long qrCodeId = request.qrCodeInfo.id;
         // Runs before the inserts below, so it only touches rows already stored for this QR code.
         query.where(query.dao.qrCodeId, "=", qrCodeId)

@@ -4,10 +4,10 @@ import com.github.gfx.android.orma.Deleter;
 import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
-public final class QrCodeGoodsQuery extends Deleter<QrCodeGoods, QrCodeGoodsQuery> {
+public final class QrCodeGoodsDelete extends Deleter<QrCodeGoods, QrCodeGoodsDelete> {
   public final QrCodeGoodsDao dao;
 
-  public QrCodeGoodsQuery(OrmaConnection db, QrCodeGoodsDao dao) {
+  public QrCodeGoodsDelete(OrmaConnection db, QrCodeGoodsDao dao) {
     super(db);
     this.dao = dao;
   }
@@ -15,7 +15,7 @@ public final class QrCodeGoodsQuery extends Deleter<QrCodeGoods, QrCodeGoodsQuer
   /**
    * Filters on the autoincrement primary key, so at most one row matches.
    */
-  public final QrCodeGoodsQuery whereId(long id) {
+  public final QrCodeGoodsDelete whereId(long id) {
     return where(dao.id, "=", id);
   }
 

@@ -5,12 +5,12 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Insert builder. getSchema() hands the base class the GoodsImageTable it was built with.
+ * Delete builder. getSchema() hands the base class the GoodsImageTable it was built with.
  */
-public final class GoodsImageInsert extends Deleter<GoodsImage, GoodsImageInsert> {
+public final class GoodsImageDelete extends Deleter<GoodsImage, GoodsImageDelete> {
     public final GoodsImageTable table;
 
-    public GoodsImageInsert(OrmaConnection db, GoodsImageTable table) {
+    public GoodsImageDelete(OrmaConnection db, GoodsImageTable table) {
         super(db);
 
         this.table = table;

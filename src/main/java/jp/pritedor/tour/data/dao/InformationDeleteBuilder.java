@@ -5,12 +5,12 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Query type tied to the Information table through its dao.
+ * Delete builder tied to the Information table through its dao.
  */
-public final class InformationQuery extends Deleter<Information, InformationQuery> {
+public final class InformationDeleteBuilder extends Deleter<Information, InformationDeleteBuilder> {
   final InformationDao dao;
 
-  public InformationQuery(OrmaConnection db, InformationDao dao) {
+  public InformationDeleteBuilder(OrmaConnection db, InformationDao dao) {
     super(db);
     this.dao = dao;
   }

@@ -5,13 +5,13 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Returns Area rows, and getSchema() returns the GoodsDao passed in.
+ * Deletes Area rows, and getSchema() returns the GoodsDao passed in.
  */
-public final class ConcertStageQuery extends Deleter<Area, ConcertStageQuery> {
+public final class GoodsDeleteBuilder extends Deleter<Area, GoodsDeleteBuilder> {
 
 	public final GoodsDao table;
 
-	public ConcertStageQuery(OrmaConnection factory, GoodsDao table) {
+	public GoodsDeleteBuilder(OrmaConnection factory, GoodsDao table) {
 		super(factory);
 		this.table = table;
 	}

@@ -5,14 +5,13 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Query over GoodsSalesVenue rows; getSchema() returns the table given at construction.
+ * Delete over GoodsSalesDate rows; getSchema() returns the table given at construction.
  */
-public final class GoodsSalesVenueQuery extends Deleter<GoodsSalesVenue, GoodsSalesVenueQuery> {
+public final class GoodsSalesDateDelete extends Deleter<Station, GoodsSalesDateDelete> {
 
+    public final GoodsSalesDateTable table;
 
-    public final GoodsSalesVenueTable table;
-
-    public GoodsSalesVenueQuery(OrmaConnection factory, GoodsSalesVenueTable table) {
+    public GoodsSalesDateDelete(OrmaConnection factory, GoodsSalesDateTable table) {
         super(factory);
         this.table = table;
     }
@@ -21,5 +20,4 @@ public final class GoodsSalesVenueQuery extends Deleter<GoodsSalesVenue, GoodsSa
     public final Schema getSchema() {
         return table;
     }
-
 }

@@ -5,24 +5,24 @@ import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.Updater;
 
 /**
- * Chained builder whose where methods record column values in the inherited map a. Each returns
+ * Chained builder whose setters record column values in the inherited contents map. Each returns
  * this, so calls can be chained.
  */
-public final class GoodsImageFilter extends Updater<GoodsCategoryEntity, GoodsImageFilter> {
+public final class GoodsCategoryUpdateBuilder extends Updater<GoodsCategoryEntity, GoodsCategoryUpdateBuilder> {
     final GoodsCategoryTable table;
 
-    public GoodsImageFilter(OrmaConnection db, GoodsCategoryTable table) {
+    public GoodsCategoryUpdateBuilder(OrmaConnection db, GoodsCategoryTable table) {
         super(db);
 
         this.table = table;
     }
 
-    public final GoodsImageFilter imageFileUpdateDate(long value) {
+    public final GoodsCategoryUpdateBuilder imageFileUpdateDate(long value) {
         this.contents.put("`image_file_update_date`", Long.valueOf(value));
         return this;
     }
 
-    public final GoodsImageFilter imageFileName(String value) {
+    public final GoodsCategoryUpdateBuilder imageFileName(String value) {
         // A null name is stored with putNull, so null becomes an explicit column entry rather than
         // a skipped one.
         if (value == null) {
@@ -33,12 +33,12 @@ public final class GoodsImageFilter extends Updater<GoodsCategoryEntity, GoodsIm
         return this;
     }
 
-    public final GoodsImageFilter setImageFileUpdateDateBefore(long value) {
+    public final GoodsCategoryUpdateBuilder setImageFileUpdateDateBefore(long value) {
         this.contents.put("`image_file_update_date_before`", Long.valueOf(value));
         return this;
     }
 
-    public final GoodsImageFilter name(String value) {
+    public final GoodsCategoryUpdateBuilder name(String value) {
         if (value == null) {
             this.contents.putNull("`name`");
         } else {
@@ -47,12 +47,12 @@ public final class GoodsImageFilter extends Updater<GoodsCategoryEntity, GoodsIm
         return this;
     }
 
-    public final GoodsImageFilter salesVenueId(String value) {
+    public final GoodsCategoryUpdateBuilder salesVenueId(String value) {
         this.contents.put("`sales_venue_id`", value);
         return this;
     }
 
-    public final GoodsImageFilter whereGoodsCategoryId(String value) {
+    public final GoodsCategoryUpdateBuilder whereGoodsCategoryId(String value) {
         return where(this.table.goodsCategoryId, "=", value);
     }
 

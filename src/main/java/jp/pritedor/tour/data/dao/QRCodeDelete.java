@@ -5,13 +5,13 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Select typed to QrCodeInfo rows. getSchema() returns the QRCodeTable given at construction.
+ * Delete typed to QrCodeInfo rows. getSchema() returns the QRCodeTable given at construction.
  */
-public final class QRCodeSelect extends Deleter<QrCodeInfo, QRCodeSelect> {
+public final class QRCodeDelete extends Deleter<QrCodeInfo, QRCodeDelete> {
 
     public final QRCodeTable table;
 
-    public QRCodeSelect(OrmaConnection queryBuilder, QRCodeTable table) {
+    public QRCodeDelete(OrmaConnection queryBuilder, QRCodeTable table) {
         super(queryBuilder);
         this.table = table;
     }

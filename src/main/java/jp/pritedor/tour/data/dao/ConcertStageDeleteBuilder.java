@@ -5,14 +5,14 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Selects AppInformationRecord rows. getSchema() returns the ConcertStageTable given at
+ * Deletes AppInformationRecord rows. getSchema() returns the ConcertStageTable given at
  * construction.
  */
-public final class AppInformationRecordSelect extends Deleter<AppInformationRecord, AppInformationRecordSelect> {
+public final class ConcertStageDeleteBuilder extends Deleter<AppInformationRecord, ConcertStageDeleteBuilder> {
 
     final ConcertStageTable table;
 
-    public AppInformationRecordSelect(OrmaConnection queryBuilder, ConcertStageTable table) {
+    public ConcertStageDeleteBuilder(OrmaConnection queryBuilder, ConcertStageTable table) {
         super(queryBuilder);
         this.table = table;
     }

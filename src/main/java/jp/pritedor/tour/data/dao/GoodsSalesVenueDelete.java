@@ -5,13 +5,14 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 
 /**
- * Query over GoodsSalesDate rows; getSchema() returns the table given at construction.
+ * Delete over GoodsSalesVenue rows; getSchema() returns the table given at construction.
  */
-public final class GoodsSalesDateQuery extends Deleter<Station, GoodsSalesDateQuery> {
+public final class GoodsSalesVenueDelete extends Deleter<GoodsSalesVenue, GoodsSalesVenueDelete> {
 
-    public final GoodsSalesDateTable table;
 
-    public GoodsSalesDateQuery(OrmaConnection factory, GoodsSalesDateTable table) {
+    public final GoodsSalesVenueTable table;
+
+    public GoodsSalesVenueDelete(OrmaConnection factory, GoodsSalesVenueTable table) {
         super(factory);
         this.table = table;
     }
@@ -20,4 +21,5 @@ public final class GoodsSalesDateQuery extends Deleter<Station, GoodsSalesDateQu
     public final Schema getSchema() {
         return table;
     }
+
 }
