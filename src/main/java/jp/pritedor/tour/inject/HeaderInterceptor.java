@@ -28,7 +28,7 @@ final class HeaderInterceptor implements Interceptor {
         final Request original = chain.request();
         final Request.Builder request = original.newBuilder();
 
-        final HistoryRecord record = (HistoryRecord) component.provideDatabase().itemQuery().valueOrNull();
+        final HistoryRecord record = (HistoryRecord) component.provideDatabase().userQuery().valueOrNull();
         // A missing or empty bundle sends the request on unchanged.
         final Bundle bundle = AppConstants.extrasBundle != null && !AppConstants.extrasBundle.isEmpty() ? AppConstants.extrasBundle : null;
         if (bundle != null) {

@@ -103,7 +103,7 @@ public class TokenRefreshTest {
     }
 
     static String storedToken() {
-        return GoodsApplication.getInstance().component.provideDatabase().itemQuery().value().token;
+        return GoodsApplication.getInstance().component.provideDatabase().userQuery().value().token;
     }
 
     @Test

@@ -92,7 +92,7 @@ public final class AppDatabase {
     return new Inserter<>(database, QRCodeTable.INSTANCE).execute(qrCodeInfo);
   }
 
-  public final QRCodeFilter newQuery() {
+  public final QRCodeFilter qrCodeQuery() {
     return new QRCodeFilter(database, QRCodeTable.INSTANCE);
   }
 
@@ -100,19 +100,19 @@ public final class AppDatabase {
     database.transactionSync(body);
   }
 
-  public final AppInformationFilter categoryQuery() {
+  public final AppInformationFilter appInformationQuery() {
     return new AppInformationFilter(database, AppInformationTable.INSTANCE);
   }
 
-  public final AppInformationUpdate categoryUpdate() {
+  public final AppInformationUpdate appInformationUpdate() {
     return new AppInformationUpdate(database, AppInformationTable.INSTANCE);
   }
 
-  public final ConcertStageQueryBuilder contentQuery() {
+  public final ConcertStageQueryBuilder concertStageQuery() {
     return new ConcertStageQueryBuilder(database, ConcertStageTable.INSTANCE);
   }
 
-  public final ConcertStageUpdateBuilder contentUpdate() {
+  public final ConcertStageUpdateBuilder concertStageUpdate() {
     return new ConcertStageUpdateBuilder(database, ConcertStageTable.INSTANCE);
   }
 
@@ -128,31 +128,31 @@ public final class AppDatabase {
     return new GoodsDeleteBuilder(database, GoodsDao.INSTANCE);
   }
 
-  public final UserFilter itemQuery() {
+  public final UserFilter userQuery() {
     return new UserFilter(database, UserTable.INSTANCE);
   }
 
-  public final UserUpdate itemUpdate() {
+  public final UserUpdate userUpdate() {
     return new UserUpdate(database, UserTable.INSTANCE);
   }
 
-  public final GoodsCategoryQueryBuilder qrCodeQuery() {
+  public final GoodsCategoryQueryBuilder goodsCategoryQuery() {
     return new GoodsCategoryQueryBuilder(database, GoodsCategoryTable.INSTANCE);
   }
 
-  public final GoodsCategoryUpdateBuilder qrCodeUpdate() {
+  public final GoodsCategoryUpdateBuilder goodsCategoryUpdate() {
     return new GoodsCategoryUpdateBuilder(database, GoodsCategoryTable.INSTANCE);
   }
 
-  public final GoodsImageSelect qrCodeGoodsQuery() {
+  public final GoodsImageSelect goodsImageQuery() {
     return new GoodsImageSelect(database, GoodsImageTable.INSTANCE);
   }
 
-  public final GoodsImageUpdate qrCodeGoodsUpdate() {
+  public final GoodsImageUpdate goodsImageUpdate() {
     return new GoodsImageUpdate(database, GoodsImageTable.INSTANCE);
   }
 
-  public final GoodsImageDelete qrCodeGoodsDelete() {
+  public final GoodsImageDelete goodsImageDelete() {
     return new GoodsImageDelete(database, GoodsImageTable.INSTANCE);
   }
 
@@ -160,31 +160,31 @@ public final class AppDatabase {
     return new InformationQueryBuilder(database, InformationDao.INSTANCE);
   }
 
-  public final DictionaryQueryBuilder informationCatalog() {
+  public final DictionaryQueryBuilder dictionaryQuery() {
     return new DictionaryQueryBuilder(database, DictionaryTable.INSTANCE);
   }
 
-  public final GoodsSalesDateWhere qrCodeInfoQuery() {
+  public final GoodsSalesDateWhere goodsSalesDateQuery() {
     return new GoodsSalesDateWhere(database, GoodsSalesDateTable.INSTANCE);
   }
 
-  public final GoodsSalesDateDelete qrCodeInfoDelete() {
+  public final GoodsSalesDateDelete goodsSalesDateDelete() {
     return new GoodsSalesDateDelete(database, GoodsSalesDateTable.INSTANCE);
   }
 
-  public final GoodsSalesVenueWhere cartQuery() {
+  public final GoodsSalesVenueWhere goodsSalesVenueQuery() {
     return new GoodsSalesVenueWhere(database, GoodsSalesVenueTable.INSTANCE);
   }
 
-  public final GoodsSalesVenueDelete cartUpdate() {
+  public final GoodsSalesVenueDelete goodsSalesVenueDelete() {
     return new GoodsSalesVenueDelete(database, GoodsSalesVenueTable.INSTANCE);
   }
 
-  public final IdFilter receiptQuery() {
+  public final IdFilter qrCodeGoodsQuery() {
     return new IdFilter(database, QrCodeGoodsDao.INSTANCE);
   }
 
-  public final QrCodeGoodsDelete receiptUpdate() {
+  public final QrCodeGoodsDelete qrCodeGoodsDelete() {
     return new QrCodeGoodsDelete(database, QrCodeGoodsDao.INSTANCE);
   }
 

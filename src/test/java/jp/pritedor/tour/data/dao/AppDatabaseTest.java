@@ -33,21 +33,21 @@ public class AppDatabaseTest {
 
         // a second build opens the same database file
         AppDatabase reopened = AppDatabase.builder(RuntimeEnvironment.getApplication()).build();
-        QrCodeInfo read = reopened.newQuery().bySalesVenueId("V1").value();
+        QrCodeInfo read = reopened.qrCodeQuery().bySalesVenueId("V1").value();
         assertEquals(1, read.id);
         assertEquals("QR-1", read.code);
         assertEquals("C1_1.png", read.title);
         assertEquals("C1", read.description);
-        assertNull(reopened.newQuery().bySalesVenueId("V2").valueOrNull());
+        assertNull(reopened.qrCodeQuery().bySalesVenueId("V2").valueOrNull());
 
-        List<QrCodeGoods> goods = reopened.receiptQuery().byQrCodeId(read.id).toList();
+        List<QrCodeGoods> goods = reopened.qrCodeGoodsQuery().byQrCodeId(read.id).toList();
         assertEquals(2, goods.size());
         assertEquals("G1", goods.get(0).goodsId);
         assertEquals(2, goods.get(0).count);
         assertEquals("G2", goods.get(1).goodsId);
         assertEquals(1, goods.get(1).count);
-        assertEquals(1, reopened.receiptUpdate().whereId(goods.get(1).id).execute());
-        assertEquals(1, reopened.receiptQuery().byQrCodeId(read.id).count());
+        assertEquals(1, reopened.qrCodeGoodsDelete().whereId(goods.get(1).id).execute());
+        assertEquals(1, reopened.qrCodeGoodsQuery().byQrCodeId(read.id).count());
     }
 
     @Test

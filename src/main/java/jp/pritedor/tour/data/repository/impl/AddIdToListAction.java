@@ -22,7 +22,7 @@ final class AddIdToListAction implements Consumer {
         // The QR code id is recorded before the statement runs, so it stays in ids even if execute
         // throws. One boxed Long is added per row, duplicates included.
         ids.add(Long.valueOf(source.qrCodeId));
-        repository.database.receiptUpdate()
+        repository.database.qrCodeGoodsDelete()
                 .whereId(source.id)
                 .execute();
     }

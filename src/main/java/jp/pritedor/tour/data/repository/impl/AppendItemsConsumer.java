@@ -20,6 +20,6 @@ final class AppendItemsConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.items.addAll(this.dataAccess.database.qrCodeGoodsQuery().whereGoodsId(((Area) obj).goodsId).toList());
+        this.items.addAll(this.dataAccess.database.goodsImageQuery().whereGoodsId(((Area) obj).goodsId).toList());
     }
 }

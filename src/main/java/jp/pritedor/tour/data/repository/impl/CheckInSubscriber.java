@@ -60,12 +60,12 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
                 if (result.data.isOk()) {
                     HistoryRecord registration = repository
                             .database
-                            .itemQuery()
+                            .userQuery()
                             .valueOrNull();
                     // Without a local registration nothing is stored, but Success is still
                     // emitted.
                     if (registration != null) {
-                        repository.database.itemUpdate()
+                        repository.database.userUpdate()
                                 .userIdEq(registration.id)
                                 .isCheckIn(true)
                                 .checkInSalesVenueId(areaId)

@@ -25,10 +25,10 @@ final class CheckOutSubscriber implements SingleOnSubscribe<ResultCode> {
             // Success is the only status ever emitted; a missing registration is not an error.
             status = ResultCode.Success;
 
-            HistoryRecord registration = repository.database.itemQuery().valueOrNull();
+            HistoryRecord registration = repository.database.userQuery().valueOrNull();
             if (registration != null) {
                 // Resets the check-in flag and nulls the area and comment set at check-in.
-                repository.database.itemUpdate()
+                repository.database.userUpdate()
                         .userIdEq(registration.id)
                         .isCheckIn(false)
                         .checkInSalesVenueId(null)

@@ -29,9 +29,9 @@ final class CheckRecordExistsEmitter implements SingleOnSubscribe {
         String pageId = this.pageId;
         String key = this.entryKey;
         try {
-            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).value();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).value();
-            IdFilter selector = store.database.receiptQuery().byQrCodeId(qrCodeInfo.id);
+            Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
+            IdFilter selector = store.database.qrCodeGoodsQuery().byQrCodeId(qrCodeInfo.id);
             emitter.onSuccess(Boolean.valueOf(((QrCodeGoods) (selector.where(selector.table.goodsId, "=", key)).valueOrNull()) != null));
         } catch (Exception e) {
             emitter.onSuccess(false);

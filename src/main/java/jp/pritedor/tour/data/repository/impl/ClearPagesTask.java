@@ -18,10 +18,10 @@ final class ClearPagesTask implements Runnable {
     @Override
     public final void run() {
         GoodsSyncRepository dataAccess = this.dataAccess;
-        Iterator it = dataAccess.database.qrCodeGoodsQuery().toList().iterator();
+        Iterator it = dataAccess.database.goodsImageQuery().toList().iterator();
         while (it.hasNext()) {
             GoodsSyncRepository.deleteCacheFile(((GoodsImage) it.next()).imageFileName);
         }
-        dataAccess.database.qrCodeGoodsDelete().execute();
+        dataAccess.database.goodsImageDelete().execute();
     }
 }

@@ -26,7 +26,7 @@ final class CollectPendingItemsTask implements Runnable {
         ItemRepository store = this.store;
         SingleEmitter callback = this.callback;
         List<PassportResult.Item> result = new ArrayList<>();
-        AppInformationRecord data = (AppInformationRecord) store.database.contentQuery().valueOrNull();
+        AppInformationRecord data = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (data != null) {
             // UpdateUsageCountsTask sets idValue to capacity and sortOrder to createdAt, so after
             // it runs neither item is added.

@@ -24,12 +24,12 @@ final class CollectSettingAction implements Consumer {
         List areas = this.areas;
         QrCodeGoods saved = (QrCodeGoods) x;
         // Goods whose area is not found are skipped. A sold-out area sets modified and
-        // receiptUpdate deletes its goods row, yet that area is still added to areas.
+        // qrCodeGoodsDelete deletes its goods row, yet that area is still added to areas.
         Area area = repository.database.goodsQuery().whereGoodsId(saved.goodsId).valueOrNull();
         if (area != null) {
             if (area.soldoutFlag) {
                 modified[0] = true;
-                repository.database.receiptUpdate().whereId(saved.id)
+                repository.database.qrCodeGoodsDelete().whereId(saved.id)
                         .execute();
             }
             areas.add(area);

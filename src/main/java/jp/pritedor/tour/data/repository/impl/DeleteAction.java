@@ -14,9 +14,9 @@ final class DeleteAction implements Consumer {
     public final void accept(Object x) {
         ProductRepository repository = this.repository;
         QrCodeGoods source = (QrCodeGoods) x;
-        // Runs the same receiptUpdate-by-id statement as AddIdToListAction, but does not record
+        // Runs the same qrCodeGoodsDelete-by-id statement as AddIdToListAction, but does not record
         // the QR code id.
-        repository.database.receiptUpdate()
+        repository.database.qrCodeGoodsDelete()
                 .whereId(source.id)
                 .execute();
     }

@@ -18,10 +18,10 @@ final class DeleteTokenTask implements SingleOnSubscribe {
     public final void subscribe(SingleEmitter emitter) {
         PushRepositoryImpl repository = this.repository;
         try {
-            HistoryRecord reg = (HistoryRecord) repository.database.itemQuery().valueOrNull();
+            HistoryRecord reg = (HistoryRecord) repository.database.userQuery().valueOrNull();
             if (reg != null) {
                 String newToken = PushRepositoryImpl.fetchToken();
-                repository.database.itemUpdate().userIdEq(reg.id).deviceToken(newToken).execute();
+                repository.database.userUpdate().userIdEq(reg.id).deviceToken(newToken).execute();
             }
             // True is emitted even when no record exists; any exception yields false instead of an
             // error.

@@ -28,7 +28,7 @@ final class DeviceInfoTask implements SingleOnSubscribe {
         boolean forceRefresh = this.forceRefresh;
         Definitions.ResultCode status = Definitions.ResultCode.Success;
         try {
-            HistoryRecord existingReg = (HistoryRecord) repository.database.itemQuery().valueOrNull();
+            HistoryRecord existingReg = (HistoryRecord) repository.database.userQuery().valueOrNull();
             if (existingReg == null) {
                 PushRepositoryImpl.Result regResult = repository.registerDevice();
                 status = regResult.status;

@@ -37,12 +37,12 @@ final class ExistenceSubscriber implements SingleOnSubscribe<Boolean> {
         try {
             List<GoodsSalesVenue> list = repository
                     .database
-                    .cartQuery()
+                    .goodsSalesVenueQuery()
                     .whereId(routeId)
                     .toList();
             List<Station> list1 = repository
                     .database
-                    .qrCodeInfoQuery()
+                    .goodsSalesDateQuery()
                     .stationIdEq(stationId)
                     .toList();
             emitter.onSuccess(list.size() > 0 && list1.size() > 0);

@@ -42,9 +42,9 @@ final class GoodsDetailSupplier implements SingleOnSubscribe<GoodsListResult> {
             GoodsSalesVenue localizedSpot;
             // The request id is a venue id, and the venue's concertStageId is then looked up as a
             // stage title. Any exception from these lookups goes to the emitter.
-            localizedSpot = owner.database.cartQuery().whereId(routeRequest.salesVenueId).single();
+            localizedSpot = owner.database.goodsSalesVenueQuery().whereId(routeRequest.salesVenueId).single();
 
-            AppInformationRecord contentInfo = owner.database.contentQuery().whereTitle(localizedSpot.concertStageId).single();
+            AppInformationRecord contentInfo = owner.database.concertStageQuery().whereTitle(localizedSpot.concertStageId).single();
 
             List<Area> goodsRecords = owner.database.goodsQuery().whereSalesVenueId(localizedSpot.id).list();
             List<GoodsImage> itemEntries = new ArrayList<>();
@@ -54,16 +54,16 @@ final class GoodsDetailSupplier implements SingleOnSubscribe<GoodsListResult> {
 
             Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(consumer);
 
-            List<GoodsCategoryEntity> categoryEntities = owner.database.qrCodeQuery().whereSalesVenueId(localizedSpot.id).list();
+            List<GoodsCategoryEntity> categoryEntities = owner.database.goodsCategoryQuery().whereSalesVenueId(localizedSpot.id).list();
 
-            QrCodeInfo qrCodeInfo = owner.database.newQuery().bySalesVenueId(localizedSpot.id).first();
+            QrCodeInfo qrCodeInfo = owner.database.qrCodeQuery().bySalesVenueId(localizedSpot.id).first();
 
             if (qrCodeInfo == null) {
                 // When no QR info is stored, an unsaved one is built for this venue.
                 qrCodeInfo = new QrCodeInfo("", "", localizedSpot.id);
                 // The id is one more than the largest stored id, for example stored ids 2 and 3
                 // give 4 (the row count plus one would give 3 again).
-                QrCodeInfo last = owner.database.newQuery().orderBy(new OrderSpec<QrCodeInfo>(QRCodeTable.INSTANCE.id, OrderSpec.DESC)).first();
+                QrCodeInfo last = owner.database.qrCodeQuery().orderBy(new OrderSpec<QrCodeInfo>(QRCodeTable.INSTANCE.id, OrderSpec.DESC)).first();
                 qrCodeInfo.id = last == null ? 1 : last.id + 1;
                 qrCodeInfo.description = contentInfo.title;
             }

@@ -20,8 +20,8 @@ final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
     public final void accept(GoodsSalesVenue goodsSalesVenue) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
-        // Despite its name, cartUpdate is used here for a where-filtered delete.
-        GoodsSalesVenueDelete destroyQuery = appDatabase.cartUpdate();
+        // A where-filtered delete: only the row with this venue id goes.
+        GoodsSalesVenueDelete destroyQuery = appDatabase.goodsSalesVenueDelete();
         destroyQuery.where(destroyQuery.table.venueId, "=", goodsSalesVenue.id).execute();
     }
 }

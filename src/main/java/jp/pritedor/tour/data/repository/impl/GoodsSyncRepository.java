@@ -176,10 +176,10 @@ public final class GoodsSyncRepository implements RouteRepository {
                 ConcertStageResponse.ConcertStage record = stages.get(0);
                 AppInformationRecord contentInfo = new AppInformationRecord(record);
                 // The stage is matched by title. An unknown title leads to a full clear below.
-                AppInformationRecord exising = this.database.contentQuery().whereTitle(contentInfo.title).first();
+                AppInformationRecord exising = this.database.concertStageQuery().whereTitle(contentInfo.title).first();
 
                 if (exising != null) {
-                    this.database.contentUpdate()
+                    this.database.concertStageUpdate()
                             .titleEq(contentInfo.title)
                             .subtitle(contentInfo.subtitle)
                             .startTime(contentInfo.startTime)
@@ -201,8 +201,8 @@ public final class GoodsSyncRepository implements RouteRepository {
                     database.runInTransaction(new RefreshTask(this));
                     // The builders used for per-row removals further down run here with no where
                     // clause.
-                    this.database.cartUpdate().execute();
-                    this.database.qrCodeInfoDelete().execute();
+                    this.database.goodsSalesVenueDelete().execute();
+                    this.database.goodsSalesDateDelete().execute();
                     this.database.goodsDelete().execute();
                     database.runInTransaction(new ClearPagesTask(this));
                     this.database.runInTransaction(new ClearItemsTask(this));
@@ -219,7 +219,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     // it. Later child loops rely on the same ids.
                     localizedSpot.localName = record.concertStageId;
                     GoodsSalesVenue venue = new GoodsSalesVenue(localizedSpot);
-                    GoodsSalesVenue test = this.database.cartQuery().whereId(venue.id).first();
+                    GoodsSalesVenue test = this.database.goodsSalesVenueQuery().whereId(venue.id).first();
 
                     if (test != null) {
                         GoodsSalesVenueUpdate update = new GoodsSalesVenueUpdate(this.database.database, GoodsSalesVenueTable.INSTANCE);
@@ -240,7 +240,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                         localizedSchedule.salesVenueId = localizedSpot.salesVenueId;
                         Station scheduleRecord = new Station(localizedSchedule);
 
-                        Station existingSchedule = this.database.qrCodeInfoQuery().stationIdEq(scheduleRecord.id).first();
+                        Station existingSchedule = this.database.goodsSalesDateQuery().stationIdEq(scheduleRecord.id).first();
 
                         if (existingSchedule != null) {
                             GoodsSalesDateUpdate scheduleUpdate = new GoodsSalesDateUpdate(this.database.database, GoodsSalesDateTable.INSTANCE);
@@ -268,11 +268,11 @@ public final class GoodsSyncRepository implements RouteRepository {
                     for (ConcertStageResponse.GoodsCategory localizedCategory : localizedSpot.goodsCategories) {
                         localizedCategory.localImagePath = localizedSpot.salesVenueId;
                         GoodsCategoryEntity localiedGoodsCategory = new GoodsCategoryEntity(localizedCategory);
-                        GoodsCategoryQueryBuilder categorySelect = this.database.qrCodeQuery();
+                        GoodsCategoryQueryBuilder categorySelect = this.database.goodsCategoryQuery();
                         GoodsCategoryEntity existingCategory = categorySelect.where(categorySelect.table.goodsCategoryId, "=", localiedGoodsCategory.goodsCategoryId).first();
                         if (existingCategory != null) {
 
-                            this.database.qrCodeUpdate()
+                            this.database.goodsCategoryUpdate()
                                     .whereGoodsCategoryId(localiedGoodsCategory.goodsCategoryId).imageFileName(localiedGoodsCategory.imageFileName)
                                     .imageFileUpdateDate(localiedGoodsCategory.imageFileUpdateDate)
                                     .name(localiedGoodsCategory.name)
@@ -329,12 +329,12 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                             // imageFilePath was just set to the goods id, so this looks up the
                             // image by goods id and file name.
-                            GoodsImageSelect imageSelect = this.database.qrCodeGoodsQuery().whereGoodsId(localizedImage.imageFilePath);
+                            GoodsImageSelect imageSelect = this.database.goodsImageQuery().whereGoodsId(localizedImage.imageFilePath);
                             GoodsImage existingImage = imageSelect.where(imageSelect.table.imageFileName, "=", localizedImage.imageFileName).first();
 
                             if (existingImage != null) {
 
-                                GoodsImageUpdate imageUpdate = this.database.qrCodeGoodsUpdate();
+                                GoodsImageUpdate imageUpdate = this.database.goodsImageUpdate();
                                 GoodsImageUpdate goodsImageUpdate = imageUpdate.where(imageUpdate.table.goodsId, "=", localizedImage.imageFilePath);
                                 goodsImageUpdate.where(goodsImageUpdate.table.imageFileName, "=", localizedImage.imageFileName)
                                         .setImageFileUpdateDate(imageRecord.imageFileUpdateDate)
@@ -380,7 +380,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     // Deletes the stored rows whose ids are not in the given list
     private void removeStaleCategories(List<String> validGoods) {
 
-        List<GoodsSalesVenue> goodsSalesVenueList = this.database.cartQuery().list();
+        List<GoodsSalesVenue> goodsSalesVenueList = this.database.goodsSalesVenueQuery().list();
 
 
         for (String validGood : validGoods) {
@@ -414,7 +414,7 @@ public final class GoodsSyncRepository implements RouteRepository {
      */
     private void removeStaleEntries(List<String> validImages) {
 
-        List<GoodsImage> imageRecords = this.database.qrCodeGoodsQuery().list();
+        List<GoodsImage> imageRecords = this.database.goodsImageQuery().list();
 
         for (String validImage : validImages) {
             Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).filter(new ItemKeyPredicate(validImage)).subscribe((Consumer<GoodsImage>) imageRecords::remove);
@@ -428,7 +428,7 @@ public final class GoodsSyncRepository implements RouteRepository {
      * Removed categories also have their cached image file deleted.
      */
     private void removeStaleItems(List<String> validCategories) {
-        List<GoodsCategoryEntity> categoryEntities = this.database.qrCodeQuery().list();
+        List<GoodsCategoryEntity> categoryEntities = this.database.goodsCategoryQuery().list();
 
         for (String categoriesId : validCategories) {
             Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).filter(new MatchesIdPredicate(categoriesId)).subscribe((Consumer<GoodsCategoryEntity>) categoryEntities::remove);
@@ -441,7 +441,7 @@ public final class GoodsSyncRepository implements RouteRepository {
      * Schedule rows whose id is not in validSchedules are deleted.
      */
     private void removeStaleRoutes(List<String> validSchedules) {
-        List<Station> qrCodeInfos = this.database.qrCodeInfoQuery().list();
+        List<Station> qrCodeInfos = this.database.goodsSalesDateQuery().list();
 
         for (String validRoute : validSchedules) {
             Observable.fromArray(qrCodeInfos.toArray(new Station[0])).filter(new CategoryIdPredicate(validRoute)).subscribe(

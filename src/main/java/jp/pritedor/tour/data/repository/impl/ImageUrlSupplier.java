@@ -22,7 +22,7 @@ final class ImageUrlSupplier implements SingleOnSubscribe<WalkthroughFlag> {
     public final void subscribe(SingleEmitter<WalkthroughFlag> emitter) {
         WalkthroughRepositoryImpl repository = this.repository;
         try {
-            HistoryRecord record = repository.store.itemQuery().first();
+            HistoryRecord record = repository.store.userQuery().first();
             if (record != null) {
                 ApiResult<UrlTokenResponse> result = repository.fetchToken(record.id);
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {

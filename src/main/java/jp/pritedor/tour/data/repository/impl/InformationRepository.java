@@ -37,12 +37,12 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
 
     /**
      * The fetched item is ignored. On one path the newest stored entry is sent; on the other, a
-     * FavoriteList holding null. The id from itemQuery drives the remote request.
+     * FavoriteList holding null. The id from userQuery drives the remote request.
      */
     @Override
     public final Single<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
         return Single.create((SingleOnSubscribe<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
-            disposables.add(loadFavoriteItem(((HistoryRecord) database.itemQuery().value()).id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
+            disposables.add(loadFavoriteItem(((HistoryRecord) database.userQuery().value()).id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
         });
     }
 

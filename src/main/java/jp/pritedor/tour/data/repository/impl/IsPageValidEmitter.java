@@ -23,7 +23,7 @@ final class IsPageValidEmitter implements SingleOnSubscribe {
     public final void subscribe(SingleEmitter emitter) {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
-        Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).valueOrNull();
+        Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull();
         boolean valid = false;
         if (station != null) {
             long now = System.currentTimeMillis() / 1000;

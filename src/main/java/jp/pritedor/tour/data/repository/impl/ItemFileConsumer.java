@@ -26,7 +26,7 @@ final class ItemFileConsumer implements Consumer<GoodsImage> {
         // The cache file is named by imageFileName alone, without the goods id.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + goodsImage.imageFileName));
         AppDatabase appDatabase = repository.database;
-        GoodsImageDelete queueExecutor = appDatabase.qrCodeGoodsDelete();
+        GoodsImageDelete queueExecutor = appDatabase.goodsImageDelete();
         // The row is deleted by its own id rather than by the goods-and-file key.
         queueExecutor.where(queueExecutor.table.id, "=", goodsImage.id).execute();
     }

@@ -76,7 +76,7 @@ public final class ItemRepository implements PassportRepository {
         // one. For example, previous 100 and current 150 adds the entry and stores 150, and the
         // next call skips it until the time changes again.
         List<PassportResult.Item> caches = new ArrayList<>();
-        AppInformationRecord appInformation = database.contentQuery().valueOrNull();
+        AppInformationRecord appInformation = database.concertStageQuery().valueOrNull();
         // Entries with a null or empty name are never collected, and their previous time is not
         // advanced.
         if (appInformation != null
@@ -87,28 +87,28 @@ public final class ItemRepository implements PassportRepository {
             // The stored times advance before the result is delivered, so these entries are not
             // offered again even if the receiver fails. The update matches every row with this
             // title.
-            database.contentUpdate().titleEq(appInformation.title)
+            database.concertStageUpdate().titleEq(appInformation.title)
                     .setVersion(appInformation.updatedAt)
                     .execute();
         }
-        List<GoodsCategoryEntity> categories = database.qrCodeQuery().toList();
+        List<GoodsCategoryEntity> categories = database.goodsCategoryQuery().toList();
         for (GoodsCategoryEntity category : categories) {
             if (!AppUtils.isNullOrEmpty(category.imageFileName)
                     && category.imageFileUpdateDateBefore < category.imageFileUpdateDate) {
                 PassportResult.Item cacheItem = createItem(ImageType.GOODS, category.imageFileName);
                 caches.add(cacheItem);
-                database.qrCodeUpdate().whereGoodsCategoryId(category.goodsCategoryId)
+                database.goodsCategoryUpdate().whereGoodsCategoryId(category.goodsCategoryId)
                         .setImageFileUpdateDateBefore(category.imageFileUpdateDate)
                         .execute();
             }
         }
-        List<GoodsImage> images = database.qrCodeGoodsQuery().toList();
+        List<GoodsImage> images = database.goodsImageQuery().toList();
         for (GoodsImage image : images) {
             if (!AppUtils.isNullOrEmpty(image.imageFileName)
                     && image.imageFileUpdateDateBefore < image.imageFileUpdateDate) {
                 PassportResult.Item cacheItem = createItem(ImageType.GOODS, image.imageFileName);
                 caches.add(cacheItem);
-                GoodsImageUpdate update = database.qrCodeGoodsUpdate();
+                GoodsImageUpdate update = database.goodsImageUpdate();
                 long id = image.id;
                 update.where(update.table.id, "=", id)
                         .setImageFileUpdateDateBefore(image.imageFileUpdateDate)
@@ -116,7 +116,7 @@ public final class ItemRepository implements PassportRepository {
             }
         }
         // Catalog entries use their URL directly instead of going through createItem.
-        List<DictionaryEntity> catalogs = database.informationCatalog().toList();
+        List<DictionaryEntity> catalogs = database.dictionaryQuery().toList();
         for (DictionaryEntity catalog : catalogs) {
             if (!AppUtils.isNullOrEmpty(catalog.url)
                     && catalog.updateTimeBefore < catalog.updateTime) {

@@ -21,7 +21,7 @@ final class LoadEntriesEmitter implements SingleOnSubscribe {
     public final void subscribe(SingleEmitter iVar) {
         WalkthroughRepositoryImpl store = this.store;
         try {
-            iVar.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.informationCatalog().toList()));
+            iVar.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.dictionaryQuery().toList()));
         } catch (Exception e) {
             if (!iVar.isDisposed()) {
                 iVar.onError(e);

@@ -24,7 +24,7 @@ final class LoadPageEmitter implements SingleOnSubscribe {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
         try {
-            emitter.onSuccess(new SettingEntry(Definitions.ResultCode.Success, (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).valueOrNull()));
+            emitter.onSuccess(new SettingEntry(Definitions.ResultCode.Success, (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull()));
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
                 emitter.onError(e);

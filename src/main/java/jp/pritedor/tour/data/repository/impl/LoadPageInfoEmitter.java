@@ -26,8 +26,8 @@ final class LoadPageInfoEmitter implements SingleOnSubscribe {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
         try {
-            Station station = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).value();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.newQuery().bySalesVenueId(station.venueId).value();
+            Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
+            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
             emitter.onSuccess(new SettingValue(Definitions.ResultCode.Success, qrCodeInfo.id));
         } catch (Exception e) {
             emitter.onSuccess(new SettingValue(Definitions.ResultCode.InternalError, -1L));

@@ -26,11 +26,11 @@ final class LoadTourEmitter implements SingleOnSubscribe {
         TourLocalStore store = this.store;
         String tourId = this.tourId;
         String pageId = this.pageId;
-        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.cartQuery().whereId(tourId).valueOrNull();
+        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.goodsSalesVenueQuery().whereId(tourId).valueOrNull();
         if (salesVenue != null) {
             // The app record is looked up by the venue's concertStageId, not by tourId.
-            AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
-            Station qrCodeInfo = (Station) store.database.qrCodeInfoQuery().stationIdEq(pageId).valueOrNull();
+            AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
+            Station qrCodeInfo = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull();
             if (qrCodeInfo == null || appInfo == null) {
                 iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
                 return;

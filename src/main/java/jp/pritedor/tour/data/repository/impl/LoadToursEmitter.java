@@ -24,14 +24,14 @@ final class LoadToursEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter iVar) {
         TourLocalStore store = this.store;
-        AppInformationRecord appInfo = (AppInformationRecord) store.database.contentQuery().valueOrNull();
+        AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (appInfo != null) {
-            List<GoodsSalesVenue> venues = store.database.cartQuery().concertStageIdEq(appInfo.title).toList();
+            List<GoodsSalesVenue> venues = store.database.goodsSalesVenueQuery().concertStageIdEq(appInfo.title).toList();
             List<jp.pritedor.tour.domain.model.MapRoute.VenueRoute> routes = new ArrayList<>();
             for (GoodsSalesVenue venue : venues) {
                 // This runs one station query per venue, so the number of queries grows with the
                 // venue count.
-                List<Station> stations = store.database.qrCodeInfoQuery().salesVenueIdEq(venue.id).toList();
+                List<Station> stations = store.database.goodsSalesDateQuery().salesVenueIdEq(venue.id).toList();
                 routes.add(new jp.pritedor.tour.domain.model.MapRoute.VenueRoute(venue, stations));
             }
             iVar.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(true, appInfo, routes));

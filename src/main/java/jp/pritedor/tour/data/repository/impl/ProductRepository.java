@@ -144,7 +144,7 @@ public final class ProductRepository implements ContentRepository {
         // For example, history code H1 and goods whose codes sort as A then B give
         // "GOODS,1,H1,A,B". With no goods the result is "GOODS,1,H1".
         StringBuilder stringBuilder;
-        HistoryRecord historyRecord = database.itemQuery().value();
+        HistoryRecord historyRecord = database.userQuery().value();
         String e = historyRecord.id;
         stringBuilder = new StringBuilder("GOODS,1," + e);
         // Each goods id's position in this list, sorted by AppUtils.itemComparator, becomes its
@@ -182,8 +182,8 @@ public final class ProductRepository implements ContentRepository {
     final void uploadRecord(Long e) throws Exception {
         // Re-reads the QR code and its goods by id, so the refresh sends what is stored, not
         // caller state.
-        QrCodeInfo qrCode = database.newQuery().byId(e).value();
-        List<QrCodeGoods> saved = database.receiptQuery().byQrCodeId(e).toList();
+        QrCodeInfo qrCode = database.qrCodeQuery().byId(e).value();
+        List<QrCodeGoods> saved = database.qrCodeGoodsQuery().byQrCodeId(e).toList();
         disposables.add(refreshBook(new BookRequest(qrCode, saved)).subscribe());
     }
 
@@ -197,12 +197,12 @@ public final class ProductRepository implements ContentRepository {
     }
 
     final void fetchDetail(long id, SingleEmitter emitter) throws Exception {
-        QrCodeInfo qrCode = database.newQuery().byId(id).value();
+        QrCodeInfo qrCode = database.qrCodeQuery().byId(id).value();
         // Categories, information and goods are looked up through the QR code's own category id,
         // spot id and id.
-        List<GoodsCategoryEntity> goodsCategories = database.qrCodeQuery().whereSalesVenueId(qrCode.name).toList();
-        AppInformationRecord appInformation = database.contentQuery().whereTitle(qrCode.description).value();
-        List<QrCodeGoods> saved = database.receiptQuery().byQrCodeId(qrCode.id).toList();
+        List<GoodsCategoryEntity> goodsCategories = database.goodsCategoryQuery().whereSalesVenueId(qrCode.name).toList();
+        AppInformationRecord appInformation = database.concertStageQuery().whereTitle(qrCode.description).value();
+        List<QrCodeGoods> saved = database.qrCodeGoodsQuery().byQrCodeId(qrCode.id).toList();
         List<Area> areas = new ArrayList<>();
         // A one-element array, so that CollectSettingAction can set the flag.
         Boolean[] modified = new Boolean[]{false};
@@ -221,9 +221,9 @@ public final class ProductRepository implements ContentRepository {
         result.categories = goodsCategories;
         result.modified = modified[0];
         if (modified[0]) {
-            // Goods are read again because CollectSettingAction ran receiptUpdate on rows whose
+            // Goods are read again because CollectSettingAction ran qrCodeGoodsDelete on rows whose
             // area was deleted. The refresh must use the rows as they are after that.
-            List<QrCodeGoods> receipts = database.receiptQuery().byQrCodeId(qrCode.id).toList();
+            List<QrCodeGoods> receipts = database.qrCodeGoodsQuery().byQrCodeId(qrCode.id).toList();
             disposables.add(refreshBook(new BookRequest(qrCode, receipts))
                     .subscribe(new UserListConsumer(ProductRepository.this, qrCode, result, receipts, emitter), emitter::onError));
         } else {

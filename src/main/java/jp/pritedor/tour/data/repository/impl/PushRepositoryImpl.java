@@ -256,7 +256,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
         ResultCode status = ResultCode.Success;
         try {
             // If fetchToken throws, the final execute() of the update chain is never reached.
-            this.database.itemUpdate().userIdEq(registration.id).deviceToken(fetchToken()).execute();
+            this.database.userUpdate().userIdEq(registration.id).deviceToken(fetchToken()).execute();
         } catch (Exception ex) {
             status = ResultCode.NoInternetError;
         }

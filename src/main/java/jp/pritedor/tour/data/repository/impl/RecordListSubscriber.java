@@ -34,7 +34,7 @@ final class RecordListSubscriber implements SingleOnSubscribe<BookSearchResult> 
         // emitter.
         List<QrCodeInfo> list = manager
                 .database
-                .newQuery()
+                .qrCodeQuery()
                 .bySalesVenueId(query)
                 .toList();
         // The flag is true when at least one row matched; an empty list is still emitted.

@@ -14,14 +14,14 @@ final class RefreshTask implements Runnable {
     }
 
     /**
-     * Every contentQuery row must be an AppInformationRecord, or toArray throws
+     * Every concertStageQuery row must be an AppInformationRecord, or toArray throws
      * ArrayStoreException. SpotFileCleaner is applied while the records can still be read, before
      * the ConcertStageDeleteBuilder step.
      */
     @Override
     public final void run() {
         GoodsSyncRepository dataAccess = this.dataAccess;
-        Observable.fromArray(dataAccess.database.contentQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new SpotFileCleaner(dataAccess));
+        Observable.fromArray(dataAccess.database.concertStageQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new SpotFileCleaner(dataAccess));
         new ConcertStageDeleteBuilder(dataAccess.database.database, ConcertStageTable.INSTANCE).execute();
     }
 }

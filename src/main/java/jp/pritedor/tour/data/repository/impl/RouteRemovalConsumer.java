@@ -20,8 +20,8 @@ final class RouteRemovalConsumer implements Consumer<Station> {
     public final void accept(Station scheduleRecord) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
-        // The qrCodeInfoDelete builder operates on schedule rows.
-        GoodsSalesDateDelete destroyQuery = appDatabase.qrCodeInfoDelete();
+        // The goodsSalesDateDelete builder operates on schedule rows.
+        GoodsSalesDateDelete destroyQuery = appDatabase.goodsSalesDateDelete();
         String localId = scheduleRecord.id;
         destroyQuery.where(destroyQuery.table.scheduleId, "=", localId).execute();
     }

@@ -38,17 +38,17 @@ final class SaveRecordWithPhotoAction implements Runnable {
 
         // Stored goods of this QR code go through DeleteAction before the new list is inserted.
         // Unlike UploadAction, every item is inserted whatever its count.
-        Observable<QrCodeGoods> deleteList = Observable.fromArray(repository.database.receiptQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
+        Observable<QrCodeGoods> deleteList = Observable.fromArray(repository.database.qrCodeGoodsQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
         deleteList.subscribe(new DeleteAction(repository));
 
-        HistoryRecord language = repository.database.itemQuery().value();
+        HistoryRecord language = repository.database.userQuery().value();
 
         repository.database.qrCodeGoodsInsert().insertAll(items);
         // Changes the caller's qrCodeInfo. Spot "S" gives title "S_1.png", the image name
         // fetchDetail later loads.
         qrCode.title = qrCode.description + "_1.png";
 
-        QRCodeFilter select = repository.database.newQuery();
+        QRCodeFilter select = repository.database.qrCodeQuery();
         String spotId = qrCode.description;
         if (select.where(select.table.spotId, "=", spotId).valueOrNull() != null) {
             QRCodeDelete filter = new QRCodeDelete(repository.database.database, QRCodeTable.INSTANCE);

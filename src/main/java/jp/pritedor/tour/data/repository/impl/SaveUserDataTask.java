@@ -24,11 +24,11 @@ final class SaveUserDataTask implements Runnable {
         ItemRepository store = this.store;
         UpdateDatesResponse config = this.config;
         SingleEmitter callback = this.callback;
-        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().valueOrNull();
+        AppInformationEntity existing = (AppInformationEntity) store.database.appInformationQuery().valueOrNull();
         if (existing != null) {
             // On an existing row the app version, QA, information and manual dates are left
             // unchanged.
-            store.database.categoryUpdate().idEq(existing.id)
+            store.database.appInformationUpdate().idEq(existing.id)
                     .concertUpdateDate(config.concertUpdateDate)
                     .goodsUpdateDate(config.goodsUpdateDate)
                     .categoryUpdateDate(config.categoryUpdateDate)

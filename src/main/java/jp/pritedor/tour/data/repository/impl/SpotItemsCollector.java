@@ -23,7 +23,7 @@ final class SpotItemsCollector implements Consumer<Area> {
     public final void accept(Area area) {
         GoodsSyncRepository this_ = this.owner;
         List list = this.collected;
-        List qrCodeGoodsList = (List) this_.database.qrCodeGoodsQuery().whereGoodsId(area.goodsId).list();
+        List qrCodeGoodsList = (List) this_.database.goodsImageQuery().whereGoodsId(area.goodsId).list();
 
         list.addAll(qrCodeGoodsList);
     }

@@ -42,7 +42,7 @@ final class SyncSettingsTask implements SingleOnSubscribe {
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                 UpdateDatesResponse resp = (UpdateDatesResponse) apiResult.data;
                 HistoryResult result = new HistoryResult(Definitions.ResultCode.Success, resp);
-                AppInformationEntity existing = (AppInformationEntity) repository.database.categoryQuery().valueOrNull();
+                AppInformationEntity existing = (AppInformationEntity) repository.database.appInformationQuery().valueOrNull();
                 if (existing != null) {
                     // Strict less-than: equal dates count as unchanged, and so does a stored date
                     // newer than the server's.
@@ -68,7 +68,7 @@ final class SyncSettingsTask implements SingleOnSubscribe {
                 GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0)
                         .edit().putBoolean("show_smart_ar_key", arEnabled).apply();
                 List<UpdateDatesResponse.ContentItem> items = resp.contents;
-                List<DictionaryEntity> current = repository.database.informationCatalog().toList();
+                List<DictionaryEntity> current = repository.database.dictionaryQuery().toList();
                 Map<String, DictionaryEntity> cache = new HashMap<>();
                 // When stored entries share a URL, the last one seen wins.
                 for (DictionaryEntity e : current) {

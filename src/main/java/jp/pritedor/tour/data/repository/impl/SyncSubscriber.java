@@ -30,7 +30,7 @@ final class SyncSubscriber implements SingleOnSubscribe<ResultCode> {
         // distinct copy is taken.
         Observable.fromArray(manager
                 .database
-                .receiptQuery()
+                .qrCodeGoodsQuery()
                 .toList()
                 .toArray(new QrCodeGoods[0])
         ).filter(new MissingDetailPredicate(manager))

@@ -34,15 +34,15 @@ final class TourListLoader implements SingleOnSubscribe {
     public final void subscribe(final SingleEmitter emitter) {
         // If there is no app record, the result carries false and null lists. Consumers must not
         // read the lists when the flag is false.
-        final AppInformationRecord app = owner.store.contentQuery().valueOrNull();
+        final AppInformationRecord app = owner.store.concertStageQuery().valueOrNull();
         if (app != null) {
             final List<Station> qrStation = new ArrayList<>();
             // Venues are matched by the app title, and each venue's stations are appended in venue
             // order. An empty venue list yields an empty station list, not null.
-            final List<GoodsSalesVenue> venueList = owner.store.cartQuery().concertStageIdEq(app.title).toList();
+            final List<GoodsSalesVenue> venueList = owner.store.goodsSalesVenueQuery().concertStageIdEq(app.title).toList();
             for (final GoodsSalesVenue v:venueList
             ) {
-                qrStation.addAll(owner.store.qrCodeInfoQuery().salesVenueIdEq(v.id).toList());
+                qrStation.addAll(owner.store.goodsSalesDateQuery().salesVenueIdEq(v.id).toList());
             }
             emitter.onSuccess(new TourListResult(true,app, qrStation));
         } else {

@@ -23,10 +23,10 @@ final class UpdateManualDateTask implements Runnable {
         ItemRepository store = this.store;
         long time = this.time;
         SingleEmitter callback = this.callback;
-        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().valueOrNull();
+        AppInformationEntity existing = (AppInformationEntity) store.database.appInformationQuery().valueOrNull();
         // SyncSettingsTask reports a change while this stored date is below the server's.
         if (existing != null) {
-            store.database.categoryUpdate().idEq(existing.id).manualUpdateDate(time).execute();
+            store.database.appInformationUpdate().idEq(existing.id).manualUpdateDate(time).execute();
         } else {
             AppInformationEntity entity = new AppInformationEntity();
             entity.manualUpdateDate = time;

@@ -16,10 +16,10 @@ final class UpdateUsageCountsTask implements Runnable {
     @Override
     public final void run() {
         ItemRepository store = this.store;
-        AppInformationRecord record = (AppInformationRecord) store.database.contentQuery().valueOrNull();
+        AppInformationRecord record = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (record != null) {
-            store.database.contentUpdate().titleEq(record.title).idValue(record.capacity).execute();
-            store.database.contentUpdate().titleEq(record.title).sortOrder(record.createdAt).execute();
+            store.database.concertStageUpdate().titleEq(record.title).idValue(record.capacity).execute();
+            store.database.concertStageUpdate().titleEq(record.title).sortOrder(record.createdAt).execute();
         }
     }
 }

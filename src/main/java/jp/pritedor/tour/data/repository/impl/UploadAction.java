@@ -31,7 +31,7 @@ final class UploadAction implements Runnable {
         BookRequest request = this.request;
         SingleEmitter callback = this.emitter;
 
-        QrCodeGoodsDelete query = repository.database.receiptUpdate();
+        QrCodeGoodsDelete query = repository.database.qrCodeGoodsDelete();
         long qrCodeId = request.qrCodeInfo.id;
         // Runs before the inserts below, so it only touches rows already stored for this QR code.
         query.where(query.dao.qrCodeId, "=", qrCodeId)
@@ -43,7 +43,7 @@ final class UploadAction implements Runnable {
 
         // When the QR code is already stored, only its image name is updated. Otherwise the whole
         // record is inserted.
-        QrCodeInfo qrCode = repository.database.newQuery().byId(request.qrCodeInfo.id).valueOrNull();
+        QrCodeInfo qrCode = repository.database.qrCodeQuery().byId(request.qrCodeInfo.id).valueOrNull();
         if (qrCode != null) {
             QRCodeUpdate update = new QRCodeUpdate(repository.database.database, QRCodeTable.INSTANCE);
             long id = request.qrCodeInfo.id;
@@ -55,7 +55,7 @@ final class UploadAction implements Runnable {
         }
 
         // Read outside the try, so a failure here is not ignored the way a log failure is.
-        HistoryRecord history = repository.database.itemQuery().value();
+        HistoryRecord history = repository.database.userQuery().value();
 
         BookResult result = new BookResult();
         result.resultCode = ResultCode.Success;
