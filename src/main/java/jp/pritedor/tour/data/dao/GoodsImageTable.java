@@ -63,26 +63,26 @@ public final class GoodsImageTable implements Schema {
     @Override
     public final Object[] convertToArgs(Object entity, boolean inserting) {
         GoodsImage goodsImage = (GoodsImage) entity;
-        Object[] objArr = new Object[(inserting ? 6 : 7)];
-        // Rejected here because image_file_name is NOT NULL in g(). goods_id below is checked the
-        // same way.
+        Object[] result = new Object[(inserting ? 6 : 7)];
+        // Rejected here because image_file_name is NOT NULL in getCreateTableStatement(). goods_id
+        // below is checked the same way.
         if (goodsImage.imageFileName == null) {
             throw new IllegalArgumentException("GoodsImage.imageFileName must not be null, or use @Nullable to declare it as NULL");
         }
-        objArr[0] = goodsImage.imageFileName;
-        objArr[1] = Long.valueOf(goodsImage.imageFileUpdateDate);
-        objArr[2] = Long.valueOf(goodsImage.imageFileUpdateDateBefore);
+        result[0] = goodsImage.imageFileName;
+        result[1] = Long.valueOf(goodsImage.imageFileUpdateDate);
+        result[2] = Long.valueOf(goodsImage.imageFileUpdateDateBefore);
         // Stored as 1 or 0, the same encoding that bindLong uses.
-        objArr[3] = goodsImage.zoomableFlag ? 1 : 0;
+        result[3] = goodsImage.zoomableFlag ? 1 : 0;
         if (goodsImage.goodsId == null) {
             throw new IllegalArgumentException("GoodsImage.goodsId must not be null, or use @Nullable to declare it as NULL");
         }
-        objArr[4] = goodsImage.goodsId;
-        objArr[5] = Integer.valueOf(goodsImage.sortOrder);
+        result[4] = goodsImage.goodsId;
+        result[5] = Integer.valueOf(goodsImage.sortOrder);
         if (!inserting) {
-            objArr[6] = Long.valueOf(goodsImage.id);
+            result[6] = Long.valueOf(goodsImage.id);
         }
-        return objArr;
+        return result;
     }
 
     @Override

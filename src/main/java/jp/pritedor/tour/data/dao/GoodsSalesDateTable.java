@@ -121,8 +121,8 @@ public final class GoodsSalesDateTable implements Schema {
     }
 
     @Override
-    public final void bindArgs(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
-        Station goodsSalesDate = (Station) obj;
+    public final void bindArgs(SQLiteStatement sqLiteStatement, Object model, boolean withoutAutoId) {
+        Station goodsSalesDate = (Station) model;
         // Placeholders are 1-based while cursor indexes are 0-based: sales_date is placeholder 1
         // but cursor index 0.
         sqLiteStatement.bindLong(1, goodsSalesDate.salesDate);
@@ -146,39 +146,35 @@ public final class GoodsSalesDateTable implements Schema {
     }
 
     @Override
-    public final Object[] convertToArgs(Object obj, boolean z) {
-        Station goodsSalesDate = (Station) obj;
+    public final Object[] convertToArgs(Object model, boolean withoutAutoId) {
+        Station goodsSalesDate = (Station) model;
         // Slots for null optional columns are left null in the array.
-        Object[] objArr = new Object[9];
-        objArr[0] = goodsSalesDate.salesDate;
+        Object[] result = new Object[9];
+        result[0] = goodsSalesDate.salesDate;
         if (goodsSalesDate.openingTime != null) {
-            objArr[1] = goodsSalesDate.openingTime;
+            result[1] = goodsSalesDate.openingTime;
         }
-        objArr[2] = goodsSalesDate.startCheckinTime;
-        objArr[3] = goodsSalesDate.endCheckinTime;
-        objArr[4] = goodsSalesDate.salesStartTime;
+        result[2] = goodsSalesDate.startCheckinTime;
+        result[3] = goodsSalesDate.endCheckinTime;
+        result[4] = goodsSalesDate.salesStartTime;
         if (goodsSalesDate.salesEndTime != null) {
-            objArr[5] = goodsSalesDate.salesEndTime;
+            result[5] = goodsSalesDate.salesEndTime;
         }
         // Stored as 1 or 0, matching how newModelFromCursor(Cursor) reads it back.
-        objArr[6] = goodsSalesDate.presalesFlag ? 1 : 0;
+        result[6] = goodsSalesDate.presalesFlag ? 1 : 0;
         // Required text columns throw IllegalArgumentException instead of putting null into a NOT
         // NULL column.
         if (goodsSalesDate.venueId == null) {
             throw new IllegalArgumentException("GoodsSalesDate.venueId must not be null, or use @Nullable to declare it as NULL");
         }
-        objArr[7] = goodsSalesDate.venueId;
+        result[7] = goodsSalesDate.venueId;
         if (goodsSalesDate.id == null) {
             throw new IllegalArgumentException("GoodsSalesDate.id must not be null, or use @Nullable to declare it as NULL");
         }
-        objArr[8] = goodsSalesDate.id;
-        return objArr;
+        result[8] = goodsSalesDate.id;
+        return result;
     }
 
     public GoodsSalesDateTable() {
-        this((byte) 0);
-    }
-
-    private GoodsSalesDateTable(byte ignored) {
     }
 }

@@ -41,8 +41,8 @@ public final class GoodsSalesVenueTable implements Schema {
     }
 
     @Override
-    public final void bindArgs(SQLiteStatement sqLiteStatement, Object obj, boolean z) {
-        GoodsSalesVenue goodsSalesVenue = (GoodsSalesVenue) obj;
+    public final void bindArgs(SQLiteStatement sqLiteStatement, Object model, boolean withoutAutoId) {
+        GoodsSalesVenue goodsSalesVenue = (GoodsSalesVenue) model;
         if (goodsSalesVenue.name != null) {
             sqLiteStatement.bindString(1, goodsSalesVenue.name);
         } else {
@@ -54,23 +54,23 @@ public final class GoodsSalesVenueTable implements Schema {
     }
 
     @Override
-    public final Object[] convertToArgs(Object obj, boolean z) {
-        GoodsSalesVenue goodsSalesVenue = (GoodsSalesVenue) obj;
-        Object[] objArr = new Object[3];
+    public final Object[] convertToArgs(Object model, boolean withoutAutoId) {
+        GoodsSalesVenue goodsSalesVenue = (GoodsSalesVenue) model;
+        Object[] result = new Object[3];
         if (goodsSalesVenue.name != null) {
-            objArr[0] = goodsSalesVenue.name;
+            result[0] = goodsSalesVenue.name;
         }
         // Required columns throw IllegalArgumentException instead of putting null into a NOT NULL
         // column.
         if (goodsSalesVenue.concertStageId == null) {
             throw new IllegalArgumentException("GoodsSalesVenue.concertStageId must not be null, or use @Nullable to declare it as NULL");
         }
-        objArr[1] = goodsSalesVenue.concertStageId;
+        result[1] = goodsSalesVenue.concertStageId;
         if (goodsSalesVenue.id == null) {
             throw new IllegalArgumentException("GoodsSalesVenue.id must not be null, or use @Nullable to declare it as NULL");
         }
-        objArr[2] = goodsSalesVenue.id;
-        return objArr;
+        result[2] = goodsSalesVenue.id;
+        return result;
     }
 
     @Override
@@ -123,9 +123,5 @@ public final class GoodsSalesVenueTable implements Schema {
     }
 
     public GoodsSalesVenueTable() {
-        this((byte) 0);
-    }
-
-    private GoodsSalesVenueTable(byte ignored) {
     }
 }
