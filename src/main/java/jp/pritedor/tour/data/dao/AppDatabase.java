@@ -26,7 +26,7 @@ public final class AppDatabase {
   public static String databaseName = "EE8D4F2624F4EB7AD8BE1B6EBC2783F1E08D2F8B2FF2D723094DA2240514B98B";
 
   /**
-   * Every table handler passed to f on each build().
+   * Every table handler passed to the OrmaConnection on each build().
    */
   public final static List<Schema<?>> daos = Arrays.asList(QRCodeTable.INSTANCE,
           AppInformationTable.INSTANCE,
@@ -52,7 +52,8 @@ public final class AppDatabase {
 
     /**
      * Defaults apply only to fields still null, so values set on the builder beforehand are kept.
-     * When j is non-null, d comes from j instead of the default constructor.
+     * When migrationBuilder is non-null, migrationEngine comes from it instead of the default
+     * constructor.
      */
     public final AppDatabase build() {
       if (traceListener == null) {
@@ -65,7 +66,7 @@ public final class AppDatabase {
       } else if (migrationEngine == null) {
         migrationEngine = new SchemaDiffMigration(context, getSchemaHash(), traceListener);
       }
-      // Each build() wraps a new f around the same static daos list.
+      // Each build() wraps a new OrmaConnection around the same static daos list.
       return new AppDatabase(new OrmaConnection(this, daos));
     }
   }

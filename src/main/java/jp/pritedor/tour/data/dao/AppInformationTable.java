@@ -14,7 +14,7 @@ import java.util.List;
  * Maps AppInformationEntity to the AppInformation table. The column order is fixed: the ten update
  * dates, then isEnableSmartAR, then id last. allColumns, newModelFromCursor(Cursor), both bind
  * methods and the SQL
- * in g() and h() all follow this order.
+ * in getCreateTableStatement() and getInsertStatement() all follow this order.
  */
 public final class AppInformationTable implements Schema {
     public static final AppInformationTable INSTANCE = Schemas.register(new AppInformationTable());
@@ -169,7 +169,7 @@ public final class AppInformationTable implements Schema {
     }
 
     /**
-     * Indices 1 to 11 match the eleven placeholders of h(), which leaves id out.
+     * Indices 1 to 11 match the eleven placeholders of getInsertStatement(), which leaves id out.
      */
     @Override
     public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {

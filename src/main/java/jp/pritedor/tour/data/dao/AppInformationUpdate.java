@@ -5,8 +5,9 @@ import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.Updater;
 
 /**
- * Each setter writes one column under its backquoted name from AppInformationTable.g() and returns
- * this, so several can be chained. Values are stored as the given longs, with no range check.
+ * Each setter writes one column under its backquoted name from
+ * AppInformationTable.getCreateTableStatement() and returns this, so several can be chained.
+ * Values are stored as the given longs, with no range check.
  */
 public final class AppInformationUpdate extends Updater<AppInformationEntity, AppInformationUpdate> {
     final AppInformationTable table;

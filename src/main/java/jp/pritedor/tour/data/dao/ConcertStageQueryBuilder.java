@@ -37,8 +37,7 @@ public final class ConcertStageQueryBuilder extends Selector<AppInformationRecor
 
     /** Specify `ConcertStage`.`concert_stage_id` = [concertStageId]. */
     public final ConcertStageQueryBuilder whereTitle(String concertStageId) {
-        // The cast assumes the inherited call hands back a builder of this class.
-        return (ConcertStageQueryBuilder) where(concertStageTable.concertStageId, "=", concertStageId);
+        return where(concertStageTable.concertStageId, "=", concertStageId);
     }
 
 }

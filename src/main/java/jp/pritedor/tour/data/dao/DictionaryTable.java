@@ -60,8 +60,8 @@ public final class DictionaryTable implements Schema {
     }
 
     /**
-     * When withoutAutoId is true, only the three parameters of the INSERT from h() are bound.
-     * Otherwise id is also bound as parameter 4.
+     * When withoutAutoId is true, only the three parameters of the INSERT from
+     * getInsertStatement() are bound. Otherwise id is also bound as parameter 4.
      */
     public final void bindArgs(SQLiteStatement statement, Object model, boolean withoutAutoId) {
         DictionaryEntity webDictionary = (DictionaryEntity) model;

@@ -40,6 +40,6 @@ public final class GoodsCategoryQueryBuilder extends Selector<GoodsCategoryEntit
      */
     public final GoodsCategoryQueryBuilder whereSalesVenueId(String venueId) {
         // sales_venue_id is not unique in the schema, so several categories can match one venue.
-        return (GoodsCategoryQueryBuilder) where(table.salesVenueId, "=", venueId);
+        return where(table.salesVenueId, "=", venueId);
     }
 }

@@ -11,8 +11,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Maps the `Goods` table to Area objects. The column order is shared by allColumns, g(), h(), the
- * binder and the cursor reader. Changing it in one place without the others shifts every index.
+ * Maps the `Goods` table to Area objects. The column order is shared by allColumns,
+ * getCreateTableStatement(), getInsertStatement(), the binder and the cursor reader. Changing it
+ * in one place without the others shifts every index.
  */
 public final class GoodsDao implements Schema<Area> {
 

@@ -32,8 +32,7 @@ public final class GoodsImageSelect extends Selector<GoodsImage, GoodsImageSelec
     }
 
     public final GoodsImageSelect whereGoodsId(String value) {
-        // The cast assumes the base method returns a GoodsImageSelect.
-        return (GoodsImageSelect) where(this.table.goodsId, "=", value);
+        return where(this.table.goodsId, "=", value);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.Updater;
 
 /**
- * Each setter stages a column value in the inherited map a and returns this for chaining. Keys
- * must match GoodsImageTable column names.
+ * Each setter stages a column value in the inherited contents map and returns this for chaining.
+ * Keys must match GoodsImageTable column names.
  */
 public final class GoodsImageUpdate extends Updater<GoodsImage, GoodsImageUpdate> {
     public final GoodsImageTable table;

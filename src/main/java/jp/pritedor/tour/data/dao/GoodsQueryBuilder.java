@@ -34,11 +34,11 @@ public final class GoodsQueryBuilder extends Selector<Area, GoodsQueryBuilder> {
 
   public final GoodsQueryBuilder whereSalesVenueId(String salesVenueId) {
     // Equality filter on the indexed sales_venue_id column.
-    return (GoodsQueryBuilder) this.where(dao.salesVenueId, "=", salesVenueId);
+    return this.where(dao.salesVenueId, "=", salesVenueId);
   }
 
   public final GoodsQueryBuilder whereGoodsId(String goodsId) {
-    return (GoodsQueryBuilder) this.where(dao.goodsId, "=", goodsId);
+    return this.where(dao.goodsId, "=", goodsId);
   }
 
   @Override public final Schema<Area> getSchema() {

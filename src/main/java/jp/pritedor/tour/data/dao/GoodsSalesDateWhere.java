@@ -31,12 +31,12 @@ public final class GoodsSalesDateWhere extends Selector<Station, GoodsSalesDateW
     }
 
     public final GoodsSalesDateWhere salesVenueIdEq(String venueId) {
-        // Both conditions compare with "=" and cast the result back to this type.
-        return (GoodsSalesDateWhere) where(table.venueId, "=", venueId);
+        // Both conditions compare with "=".
+        return where(table.venueId, "=", venueId);
     }
 
     public final GoodsSalesDateWhere stationIdEq(String scheduleId) {
-        return (GoodsSalesDateWhere) where(table.scheduleId, "=", scheduleId);
+        return where(table.scheduleId, "=", scheduleId);
     }
 
     @Override

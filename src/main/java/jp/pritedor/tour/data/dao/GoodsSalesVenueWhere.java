@@ -31,12 +31,12 @@ public final class GoodsSalesVenueWhere extends Selector<GoodsSalesVenue, GoodsS
     }
 
     public final GoodsSalesVenueWhere concertStageIdEq(String concertStageId) {
-        // Both conditions compare with "=" and cast the result back to this type.
-        return (GoodsSalesVenueWhere) where(table.concertStageId, "=", concertStageId);
+        // Both conditions compare with "=".
+        return where(table.concertStageId, "=", concertStageId);
     }
 
     public final GoodsSalesVenueWhere whereId(String venueId) {
-        return (GoodsSalesVenueWhere) where(table.venueId, "=", venueId);
+        return where(table.venueId, "=", venueId);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.Selector;
 
 /**
- * Filter built on a QrCodeDao table. clone() returns a fresh copy that shares the same
+ * Filter built on a QrCodeGoodsDao table. clone() returns a fresh copy that shares the same
  * table.
  */
 public final class IdFilter extends Selector<QrCodeGoods, IdFilter> {
@@ -32,10 +32,10 @@ public final class IdFilter extends Selector<QrCodeGoods, IdFilter> {
     }
 
     /**
-     * The result is cast back so chained calls stay typed as IdFilter.
+     * The result stays typed as IdFilter, so calls can be chained.
      */
     public IdFilter byQrCodeId(long id) {
-        return (IdFilter) where(table.qrCodeId, "=", id);
+        return where(table.qrCodeId, "=", id);
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class InformationQueryBuilder extends Selector<Information, Informa
    */
   public final InformationQueryBuilder orderByInsertDateDesc() {
     final ColumnDef<Information, Long> column = dao.insertDate;
-    return (InformationQueryBuilder) this.orderBy(new OrderSpec<Information>(column, OrderSpec.DESC));
+    return this.orderBy(new OrderSpec<Information>(column, OrderSpec.DESC));
   }
 }

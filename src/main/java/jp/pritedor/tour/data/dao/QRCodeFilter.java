@@ -34,11 +34,11 @@ public final class QRCodeFilter extends Selector<QrCodeInfo, QRCodeFilter> {
      * Equality on salesVenueId, the column indexed in QRCodeTable.getCreateIndexStatements().
      */
     public QRCodeFilter bySalesVenueId(String salesVenueId) {
-        return (QRCodeFilter) where(table.salesVenueIdProperty, "=", salesVenueId);
+        return where(table.salesVenueIdProperty, "=", salesVenueId);
     }
 
     public QRCodeFilter byId(long id) {
-        return (QRCodeFilter) where(table.id, "=", id);
+        return where(table.id, "=", id);
     }
 
     @Override

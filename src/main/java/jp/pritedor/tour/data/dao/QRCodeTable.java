@@ -78,7 +78,8 @@ public final class QRCodeTable implements Schema {
 
     /**
      * All five values are always bound, including id, whatever addPrimaryKey says; this matches
-     * the five placeholders of h(). bindString rejects a null value with IllegalArgumentException.
+     * the five placeholders of getInsertStatement(). bindString rejects a null value with
+     * IllegalArgumentException.
      */
     @Override
     public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
@@ -148,7 +149,7 @@ public final class QRCodeTable implements Schema {
 
     /**
      * id is INTEGER PRIMARY KEY without AUTOINCREMENT, so the given id is stored as is. A
-     * duplicate id makes the plain INSERT from h() fail.
+     * duplicate id makes the plain INSERT from getInsertStatement() fail.
      */
     @Override
     public String getCreateTableStatement() {

@@ -14,8 +14,8 @@ public final class QRCodeUpdate extends Updater<QrCodeInfo, QRCodeUpdate> {
     }
 
     /**
-     * The key is the backquoted column name, as in QRCodeTable.g(). Returns this so calls can be
-     * chained.
+     * The key is the backquoted column name, as in QRCodeTable.getCreateTableStatement(). Returns
+     * this so calls can be chained.
      */
     public QRCodeUpdate setImageName(String imageName) {
         contents.put("`image_name`", imageName);

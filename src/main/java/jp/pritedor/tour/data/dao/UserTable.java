@@ -70,8 +70,9 @@ public final class UserTable implements Schema {
     }
 
     /**
-     * userId is bound at 5 whatever addPrimaryKey says, matching the five placeholders of h().
-     * bindString rejects a null deviceToken or userId with IllegalArgumentException.
+     * userId is bound at 5 whatever addPrimaryKey says, matching the five placeholders of
+     * getInsertStatement(). bindString rejects a null deviceToken or userId with
+     * IllegalArgumentException.
      */
     @Override
     public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
