@@ -9,5 +9,5 @@ import jp.pritedor.tour.domain.model.TourDataResult;
  */
 public interface TourDataRepository extends BaseRepository {
 
-    Single<TourDataResult> b();
+    Single<TourDataResult> loadFaq();
 }

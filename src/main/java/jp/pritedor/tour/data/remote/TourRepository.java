@@ -8,5 +8,5 @@ import jp.pritedor.tour.domain.model.TourListResult;
  * Implemented by TourRepositoryImpl, which reads the tour list from AppDatabase.
  */
 public interface TourRepository extends BaseRepository {
-    Single<TourListResult> b();
+    Single<TourListResult> loadTourList();
 }

@@ -6,11 +6,12 @@ import jp.pritedor.tour.domain.model.WalkthroughFlag;
 import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
 /**
- * Implemented by WalkthroughRepositoryImpl; each call to b() or c() wraps a new object.
+ * Implemented by WalkthroughRepositoryImpl; each call to fetchUrlToken() or loadDictionaries() wraps
+ * a new object.
  */
 public interface WalkthroughRepository  extends BaseRepository {
 
-    Single<WalkthroughFlag> b();
+    Single<WalkthroughFlag> fetchUrlToken();
 
-    Single<WalkthroughInfo> c();
+    Single<WalkthroughInfo> loadDictionaries();
 }

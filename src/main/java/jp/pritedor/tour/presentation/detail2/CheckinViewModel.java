@@ -102,7 +102,7 @@ public final class CheckinViewModel extends BasePresenter {
     // at least once.
     return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
       final Flags flags = new Flags();
-      disposables.add(dataLoader.repository.b()
+      disposables.add(dataLoader.repository.loadTourList()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe((Consumer<TourListResult>) tourDetail -> {

@@ -61,7 +61,7 @@ public final class TourDataRepositoryImpl implements TourDataRepository {
      * @return
      */
     @Override
-    public final Single<TourDataResult> b() {
+    public final Single<TourDataResult> loadFaq() {
         return Single.create(new TourDataLoader(this));
     }
 

@@ -38,5 +38,5 @@ public final class TourRepositoryImpl implements TourRepository {
      * @return
      */
     @Override
-    public final Single<TourListResult> b() { return Single.create(new TourListLoader(this)); }
+    public final Single<TourListResult> loadTourList() { return Single.create(new TourListLoader(this)); }
 }

@@ -85,13 +85,13 @@ public final class WalkthroughRepositoryImpl implements WalkthroughRepository {
     }
 
     @Override
-    public final Single<WalkthroughFlag> b() {
+    public final Single<WalkthroughFlag> fetchUrlToken() {
         // Creates a new ImageUrlSupplier bound to this repository on every call.
         return Single.create(new ImageUrlSupplier(this));
     }
 
     @Override
-    public final Single<WalkthroughInfo> c() {
+    public final Single<WalkthroughInfo> loadDictionaries() {
         return Single.create(new LoadEntriesEmitter(this));
     }
 }

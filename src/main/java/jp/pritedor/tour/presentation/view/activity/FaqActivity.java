@@ -78,7 +78,7 @@ public class FaqActivity extends BaseActivity {
 
         // The result callback dismisses this dialog first, whatever the outcome.
         showLoading();
-        disposables.add(faqPresenter.searchUseCase.interactor.b().subscribeOn(Schedulers.io())
+        disposables.add(faqPresenter.searchUseCase.interactor.loadFaq().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     progressDialog.dismiss();

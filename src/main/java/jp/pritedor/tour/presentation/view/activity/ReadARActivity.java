@@ -175,7 +175,7 @@ public class ReadARActivity extends BaseActivity {
                         .subscribe(url -> {
                             // Set before the contents load and cleared again in onStart.
                             processing = true;
-                            disposables.add(dataSource.useCase.source.b()
+                            disposables.add(dataSource.useCase.source.fetchUrlToken()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new ReadARUrlHandler(this, url), new ReadARResetHandler(this)));
@@ -195,7 +195,7 @@ public class ReadARActivity extends BaseActivity {
      */
     private void startCamera() {
         disposables.add(
-                dataSource.useCase.source.c()
+                dataSource.useCase.source.loadDictionaries()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReadARLoadConsumer(this))
