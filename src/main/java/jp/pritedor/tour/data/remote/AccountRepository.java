@@ -20,9 +20,9 @@ public interface AccountRepository extends BaseRepository {
 
     Single<AccountInfo> loadAccountInfo();
 
-    Single<Boolean> isFirstWakeUp();
+    Single<Boolean> shouldShowWalkthrough();
 
-    Single<Boolean> isWalkthroughShown();
+    Single<Boolean> markWalkthroughShown();
 
     Single<WakeUpResult> loadFirstWakeUp();
 

@@ -5,18 +5,18 @@ import io.reactivex.Single;
 import jp.pritedor.tour.domain.model.ContentState;
 
 /**
- * isReady() through isSynced() are four separate Boolean queries; only loadContentState()
- * returns a ContentState.
+ * shouldShowManual() and shouldShowCloseDialog() read two Boolean flags, and the mark...Shown()
+ * calls clear them; only loadContentState() returns a ContentState.
  */
 public interface FlagRepository extends BaseRepository {
 
     Single<ContentState> loadContentState();
 
-    Single<Boolean> isReady();
+    Single<Boolean> shouldShowManual();
 
-    Single<Boolean> isEnabled();
+    Single<Boolean> markManualShown();
 
-    Single<Boolean> isLocked();
+    Single<Boolean> shouldShowCloseDialog();
 
-    Single<Boolean> isSynced();
+    Single<Boolean> markCloseDialogShown();
 }

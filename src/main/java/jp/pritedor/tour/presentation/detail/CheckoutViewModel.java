@@ -47,6 +47,6 @@ public class CheckoutViewModel extends BasePresenter {
      * here.
      */
     public final Single<Boolean> observeChecked() {
-        return checkUseCase.repository.isReady();
+        return checkUseCase.repository.shouldShowManual();
     }
 }

@@ -106,12 +106,12 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final Single<Boolean> isFirstWakeUp() {
+    public final Single<Boolean> shouldShowWalkthrough() {
         return Single.create(WalkthroughFlagReader.INSTANCE);
     }
 
     @Override
-    public final Single<Boolean> isWalkthroughShown() {
+    public final Single<Boolean> markWalkthroughShown() {
         return Single.create(WalkthroughFlagWriter.INSTANCE);
     }
 

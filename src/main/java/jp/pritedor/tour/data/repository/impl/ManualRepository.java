@@ -157,7 +157,7 @@ public final class ManualRepository implements FlagRepository {
      * マニュアル表示フラグを取得する（未設定ならtrue）
      */
     @Override
-    public final Single<Boolean> isReady() {
+    public final Single<Boolean> shouldShowManual() {
         return Single.create(ManualShownQuery.INSTANCE);
     }
 
@@ -165,8 +165,8 @@ public final class ManualRepository implements FlagRepository {
      * マニュアル表示フラグをfalseにする
      */
     @Override
-    public final Single<Boolean> isEnabled() {
-        // Despite the name, this writes the manual flag instead of reading it.
+    public final Single<Boolean> markManualShown() {
+        // This writes the manual flag that shouldShowManual() reads.
         return Single.create(ManualShownReset.INSTANCE);
     }
 
@@ -174,7 +174,7 @@ public final class ManualRepository implements FlagRepository {
      * マニュアルダイアログ表示フラグを取得する（未設定ならtrue）
      */
     @Override
-    public final Single<Boolean> isLocked() {
+    public final Single<Boolean> shouldShowCloseDialog() {
         return Single.create(ManualDialogShownQuery.INSTANCE);
     }
 
@@ -182,8 +182,8 @@ public final class ManualRepository implements FlagRepository {
      * マニュアルダイアログ表示フラグをfalseにする
      */
     @Override
-    public final Single<Boolean> isSynced() {
-        // Despite the name, this writes the dialog flag instead of reading it.
+    public final Single<Boolean> markCloseDialogShown() {
+        // This writes the dialog flag that shouldShowCloseDialog() reads.
         return Single.create(ManualDialogShownReset.INSTANCE);
     }
 }

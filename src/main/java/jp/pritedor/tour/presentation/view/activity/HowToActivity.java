@@ -52,7 +52,7 @@ public class HowToActivity extends BaseActivity {
         activityViewModel.setTitle(getActivityLabel());
 
         // Marking as read is started on its own and does not wait for the list load.
-        disposables.add(howToPresenter.userPresenter.repository.isEnabled().subscribe());
+        disposables.add(howToPresenter.userPresenter.repository.markManualShown().subscribe());
         disposables.add(howToPresenter.userPresenter.repository.loadContentState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,11 +78,11 @@ public class HowToActivity extends BaseActivity {
                         // The dialog appears at most once. markCloseDialogShown records it, so
                         // later closes take the else branch and finish directly. While the dialog
                         // is up, leaving is left to CloseDialogListener.
-                        if ((Boolean) howToPresenter.userPresenter.repository.isLocked()
+                        if ((Boolean) howToPresenter.userPresenter.repository.shouldShowCloseDialog()
                                 .subscribeOn(Schedulers.io()).blockingGet()) {
                             new AlertDialog.Builder(this).setMessage(R.string.manual_diaglog_message)
                                     .setPositiveButton("OK", new CloseDialogListener(this)).create().show();
-                            disposables.add(howToPresenter.userPresenter.repository.isSynced()
+                            disposables.add(howToPresenter.userPresenter.repository.markCloseDialogShown()
                                     .subscribeOn(Schedulers.io()).subscribe());
                         } else {
                             finish();

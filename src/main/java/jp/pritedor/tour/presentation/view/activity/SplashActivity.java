@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity2 {
             long flashTime = 3000L - (System.currentTimeMillis() - startTime);
 
             disposables.add(
-                    viewModel.settingsUseCase.repository.isFirstWakeUp()
+                    viewModel.settingsUseCase.repository.shouldShowWalkthrough()
                             .subscribe(new SplashDelayObserver(this, flashTime))
             );
         } else {

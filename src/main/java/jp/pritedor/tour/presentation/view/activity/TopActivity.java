@@ -152,7 +152,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         }));
 
         // 設定を取得
-        topViewModel.settingsUseCase.repository.isWalkthroughShown().subscribe();
+        topViewModel.settingsUseCase.repository.markWalkthroughShown().subscribe();
 
         // ボタンイベントを登録
         disposables.add(
