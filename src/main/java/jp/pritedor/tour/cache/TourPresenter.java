@@ -138,7 +138,7 @@ public final class TourPresenter extends BasePresenter {
                     && historyResult.qaChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
-                // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
+                // The QA date is passed to updateQaDate only after the FAQ file was fetched with
                 // Success.
                 disposables.add(tourManager.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
                         AppConstants.faqFileName, true)
@@ -147,7 +147,7 @@ public final class TourPresenter extends BasePresenter {
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
                                     disposables.add(notifier
-                                            .loadPassport(updateDatesResponse.qaUpdateDate)
+                                            .updateQaDate(updateDatesResponse.qaUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new ReplyForwarderAlt(result, response), result::onError));
                                 } else {
@@ -186,7 +186,7 @@ public final class TourPresenter extends BasePresenter {
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
                                     disposables.add(notifier
-                                            .deletePassport(updateDatesResponse.manualUpdateDate)
+                                            .updateManualDate(updateDatesResponse.manualUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new ReplyForwarder(result, response), result::onError));
                                 } else {
@@ -258,7 +258,7 @@ public final class TourPresenter extends BasePresenter {
                                     // The passport is loaded only after the favorite was removed
                                     // with Success; StateCompleter emits the result.
                                     disposables.add(notifier
-                                            .loadPassportById(historyResult.updateDates.informationUpdateDate)
+                                            .updateInformationDate(historyResult.updateDates.informationUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .onErrorReturnItem(ResultCode.InternalError)
                                             .subscribe(new StateCompleter(errorResult, emitter)));
@@ -343,10 +343,10 @@ public final class TourPresenter extends BasePresenter {
                                                 // to ResultStatusUpdater, so any failure it records
                                                 // turns this to the else branch.
                                                 if (errorResult.allStepsSucceeded()) {
-                                                    // The latest-passport load is started but its result
+                                                    // clearPendingItems is started but its result
                                                     // is not used; the sequence continues through
                                                     // saveWakeUp and StoreStepDelegate.
-                                                    disposables.add(notifier.loadLatestPassport().subscribeOn(Schedulers.io()).subscribe());
+                                                    disposables.add(notifier.clearPendingItems().subscribeOn(Schedulers.io()).subscribe());
 
                                                     disposables.add(couponRepository.saveFirstWakeUp()
                                                             .subscribeOn(Schedulers.io())
@@ -435,7 +435,7 @@ public final class TourPresenter extends BasePresenter {
                                         // outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.add(notifier
-                                                    .savePassport(historyResult.updateDates)
+                                                    .updateDataDates(historyResult.updateDates)
                                                     .subscribeOn(Schedulers.io())
                                                     .onErrorReturnItem(ResultCode.InternalError)
                                                     .subscribe(new StateCompleterAlt(errorResult, result)));
@@ -507,7 +507,7 @@ public final class TourPresenter extends BasePresenter {
                                     && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
-                                disposables.add(notifier.removePassportById(historyResult.updateDates.appVersionUpdateDate)
+                                disposables.add(notifier.updateAppVersionDate(historyResult.updateDates.appVersionUpdateDate)
                                         .subscribeOn(Schedulers.io())
                                         .onErrorReturnItem(ResultCode.InternalError)
                                         .subscribe(new ResultWrapper(session, accountInfo, emitter)));

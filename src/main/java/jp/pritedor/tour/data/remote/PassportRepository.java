@@ -10,17 +10,17 @@ public interface PassportRepository extends BaseRepository {
 
     Single<PassportResult> updatePassportState(boolean forceRefresh);
 
-    Single<ResultCode> savePassport(UpdateDatesResponse response);
+    Single<ResultCode> updateDataDates(UpdateDatesResponse response);
 
-    Single<ResultCode> loadPassport(long venueId);
+    Single<ResultCode> updateQaDate(long timestamp);
 
-    Single<ResultCode> deletePassport(long venueId);
+    Single<ResultCode> updateManualDate(long timestamp);
 
     Single<PassportResult> loadPassportState();
 
-    Single<ResultCode> loadLatestPassport();
+    Single<ResultCode> clearPendingItems();
 
-    Single<ResultCode> loadPassportById(long venueId);
+    Single<ResultCode> updateInformationDate(long timestamp);
 
-    Single<ResultCode> removePassportById(long venueId);
+    Single<ResultCode> updateAppVersionDate(long timestamp);
 }

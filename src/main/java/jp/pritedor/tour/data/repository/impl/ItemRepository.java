@@ -52,12 +52,12 @@ public final class ItemRepository implements PassportRepository {
     }
 
     @Override
-    public final Single<ResultCode> loadPassport(final long timestamp) {
+    public final Single<ResultCode> updateQaDate(final long timestamp) {
         return Single.create(new ScheduleQaDateUpdate(this, timestamp));
     }
 
     @Override
-    public final Single<ResultCode> savePassport(final UpdateDatesResponse response) {
+    public final Single<ResultCode> updateDataDates(final UpdateDatesResponse response) {
         return Single.create(new SaveConfigTask(this, response));
     }
 
@@ -145,22 +145,22 @@ public final class ItemRepository implements PassportRepository {
     }
 
     @Override
-    public final Single<ResultCode> deletePassport(final long timestamp) {
+    public final Single<ResultCode> updateManualDate(final long timestamp) {
         return Single.create(new ScheduleManualDateUpdate(this, timestamp));
     }
 
     @Override
-    public final Single<ResultCode> loadLatestPassport() {
+    public final Single<ResultCode> clearPendingItems() {
         return Single.create(new ClearUsageTask(this));
     }
 
     @Override
-    public final Single<ResultCode> loadPassportById(final long timestamp) {
+    public final Single<ResultCode> updateInformationDate(final long timestamp) {
         return Single.create(new ScheduleInformationDateUpdate(this, timestamp));
     }
 
     @Override
-    public final Single<ResultCode> removePassportById(final long timestamp) {
+    public final Single<ResultCode> updateAppVersionDate(final long timestamp) {
         return Single.create(new ScheduleAppVersionDateUpdate(this, timestamp));
     }
 }
