@@ -529,7 +529,7 @@ public final class TourPresenter extends BasePresenter {
 
     final void cancelReservation(final UpdateRequest session,
                                  final SingleEmitter<UpdateRequest> emitter) throws Exception {
-        // The history entry is saved only for a successful status that has a record; otherwise
+        // Updates are checked only for a successful status that has a record; otherwise
         // historyResult is set to InternalError.
         final HistoryStatus reservationResult = session.historyStatus;
 
@@ -540,7 +540,7 @@ public final class TourPresenter extends BasePresenter {
 
             emitter.onSuccess(session);
         } else {
-            disposables.add(userStore.saveHistoryEntry(reservationResult.record)
+            disposables.add(userStore.checkUpdates(reservationResult.record)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(new HistoryResult(ResultCode.InternalError, null))
                     .subscribe(new ConfigResultStep(session, emitter)));

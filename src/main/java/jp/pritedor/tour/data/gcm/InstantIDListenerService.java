@@ -23,6 +23,6 @@ public class InstantIDListenerService extends InstanceIDListenerService {
 
     @Override
     public final void onTokenRefresh() {
-        tokenRepository.isHistoryEmpty().subscribe();
+        tokenRepository.renewToken().subscribe();
     }
 }

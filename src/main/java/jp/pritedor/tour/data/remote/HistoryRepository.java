@@ -7,13 +7,13 @@ import jp.pritedor.tour.domain.model.HistoryResult;
 import jp.pritedor.tour.domain.model.HistoryStatus;
 
 /**
- * Binds BaseRepository to HistoryRecord, the same type that saveHistoryEntry(HistoryRecord) accepts.
+ * Binds BaseRepository to HistoryRecord, the same type that checkUpdates(HistoryRecord) accepts.
  */
 public interface HistoryRepository extends BaseRepository<HistoryRecord> {
 
     Single<HistoryStatus> loadHistory(boolean forceRefresh);
 
-    Single<Boolean> isHistoryEmpty();
+    Single<Boolean> renewToken();
 
-    Single<HistoryResult> saveHistoryEntry(HistoryRecord historyRecord);
+    Single<HistoryResult> checkUpdates(HistoryRecord historyRecord);
 }

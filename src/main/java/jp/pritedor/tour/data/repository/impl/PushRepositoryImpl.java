@@ -62,7 +62,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public final Single<HistoryResult> saveHistoryEntry(final HistoryRecord entry) {
+    public final Single<HistoryResult> checkUpdates(final HistoryRecord entry) {
         return Single.create(new SyncSettingsTask(
                 this,
                 entry
@@ -78,8 +78,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public final Single<Boolean> isHistoryEmpty() {
-        return Single.create(new DeleteTokenTask(
+    public final Single<Boolean> renewToken() {
+        return Single.create(new RenewTokenTask(
                 this
         ));
     }

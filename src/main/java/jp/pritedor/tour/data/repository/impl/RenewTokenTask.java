@@ -7,10 +7,10 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
 /**
  * Replaces the stored token with a freshly fetched one.
  */
-final class DeleteTokenTask implements SingleOnSubscribe {
+final class RenewTokenTask implements SingleOnSubscribe {
     private final PushRepositoryImpl repository;
 
-    DeleteTokenTask(PushRepositoryImpl repo) {
+    RenewTokenTask(PushRepositoryImpl repo) {
         repository = repo;
     }
 
