@@ -47,7 +47,7 @@ public final class NearbySearchPresenter extends BasePresenter {
             return;
         }
         // The search is scoped by the id of the history record.
-        this.disposables.add(locationRepository.searchGeoResult(latitude, longitude, keyword, sort,
+        this.disposables.add(locationRepository.checkIn(latitude, longitude, keyword, sort,
                 history.record.id)
                 .subscribeOn(Schedulers.io())
                 .subscribe(emitter::onSuccess, emitter::onError));
@@ -55,7 +55,7 @@ public final class NearbySearchPresenter extends BasePresenter {
 
     /**
      * Emits StatusResult(InternalError, false) for unusable history. When no refresh is needed it
-     * emits (Success, false). Otherwise the result of loadLocationStatus is mapped by
+     * emits (Success, false). Otherwise the result of checkOut is mapped by
      * SyncResultMapper.
      */
     public final void checkAndSync(final SingleEmitter<StatusResult> emitter) throws Exception {
@@ -66,7 +66,7 @@ public final class NearbySearchPresenter extends BasePresenter {
                         emitter.onSuccess(new StatusResult(ResultCode.InternalError, false));
                         return;
                     }
-                    // Decide whether the stored setting entry needs a location status refresh
+                    // Decide whether the stored setting entry needs a check-out
                     disposables.add(Single.<Boolean>create((SingleOnSubscribe<Boolean>) singleEmitter -> {
                         // A disabled record, or a null or empty checkInSaleScheduleId, means no refresh, and
                         // the setting entry is never loaded.
@@ -81,11 +81,11 @@ public final class NearbySearchPresenter extends BasePresenter {
                     })
                     .subscribeOn(Schedulers.io())
                     .subscribe(hasSetting -> {
-		                // The location status is loaded only when SettingsStatusMapper reported a
+		                // Check-out runs only when SettingsStatusMapper reported a
 		                // missing or expired cache.
 		                if (hasSetting) {
                             this.disposables.add(
-                                    locationRepository.loadLocationStatus()
+                                    locationRepository.checkOut()
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new SyncResultMapper(emitter))
                             );

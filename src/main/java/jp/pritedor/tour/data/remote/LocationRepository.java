@@ -8,15 +8,15 @@ import jp.pritedor.tour.domain.model.CheckInResult;
 
 public interface LocationRepository extends BaseRepository {
 
-    Single<Boolean> isGeoMatched(String tourId, String key);
+    Single<Boolean> hasVenueAndSchedule(String salesVenueId, String salesScheduleId);
 
-    Single<ResultCode> loadLocationStatus();
+    Single<ResultCode> checkOut();
 
     /**
-     * Coordinates come first. This call differs from loadGeoCoordinate(double, double) only by
-     * the three trailing string arguments.
+     * Coordinates come first, as in loadCheckinableArea(double, double), then the venue and
+     * schedule checked in to and the user checking in.
      */
-    Single<CheckInResult> searchGeoResult(double latitude, double longitude, String domain, String lang, String geocode);
+    Single<CheckInResult> checkIn(double latitude, double longitude, String salesVenueId, String salesScheduleId, String userId);
 
-    Single<AreaResult> loadGeoCoordinate(double latitude, double longitude);
+    Single<AreaResult> loadCheckinableArea(double latitude, double longitude);
 }

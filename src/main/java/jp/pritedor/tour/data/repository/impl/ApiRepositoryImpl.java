@@ -41,36 +41,36 @@ public final class ApiRepositoryImpl implements LocationRepository {
     }
 
     @Override
-    public final Single<CheckInResult> searchGeoResult(
+    public final Single<CheckInResult> checkIn(
             final double latitude,
             final double longitude,
-            final String areaId,
-            final String comment,
-            final String spotId
+            final String salesVenueId,
+            final String salesScheduleId,
+            final String userId
     ) {
         return Single.create(new CheckInSubscriber(
                 this,
                 latitude,
                 longitude,
-                areaId,
-                spotId,
-                comment
+                salesVenueId,
+                userId,
+                salesScheduleId
         ));
     }
 
     @Override
-    public final Single<Boolean> isGeoMatched(final String areaId, final String spotId) {
+    public final Single<Boolean> hasVenueAndSchedule(final String salesVenueId, final String salesScheduleId) {
         return Single.create(new ExistenceSubscriber(
                 this,
-                areaId,
-                spotId
+                salesVenueId,
+                salesScheduleId
         ));
     }
 
     // チェックイン用
 
     @Override
-    public final Single<AreaResult> loadGeoCoordinate(final double latitude, final double longitude) {
+    public final Single<AreaResult> loadCheckinableArea(final double latitude, final double longitude) {
         return Single.create(new CheckinableAreaSubscriber(
                 this,
                 latitude,
@@ -119,7 +119,7 @@ public final class ApiRepositoryImpl implements LocationRepository {
     // チェックアウト用
 
     @Override
-    public final Single<ResultCode> loadLocationStatus() {
+    public final Single<ResultCode> checkOut() {
         return Single.create(new CheckOutSubscriber(this));
     }
 
@@ -144,8 +144,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
     final ApiResult<BaseResponse> postCheckIn(
             double latitude,
             double longitude,
-            String spotId,
-            String token
+            String salesVenueId,
+            String userId
     ) {
         ApiResult<BaseResponse> result = null;
         try {
@@ -153,8 +153,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
             CheckinRequest request = new CheckinRequest(
                     String.valueOf(latitude),
                     String.valueOf(longitude),
-                    spotId,
-                    token
+                    salesVenueId,
+                    userId
             );
             String json = new Gson().toJson(request);
 

@@ -10,7 +10,7 @@ import jp.pritedor.tour.domain.model.CheckInResult;
 
 /**
  * Posts a check-in, and when the server accepts it, marks the local registration as checked in
- * with its area and comment.
+ * with its venue and schedule.
  */
 final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
 
@@ -20,26 +20,26 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
 
     private final double longitude;
 
-    private final String areaId;
+    private final String salesVenueId;
 
-    private final String spotId;
+    private final String userId;
 
-    private final String comment;
+    private final String salesScheduleId;
 
     CheckInSubscriber(
             ApiRepositoryImpl repository,
             double latitude,
             double longitude,
-            String areaId,
-            String spotId,
-            String comment
+            String salesVenueId,
+            String userId,
+            String salesScheduleId
     ) {
         this.repository = repository;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.areaId = areaId;
-        this.spotId = spotId;
-        this.comment = comment;
+        this.salesVenueId = salesVenueId;
+        this.userId = userId;
+        this.salesScheduleId = salesScheduleId;
     }
 
     @Override
@@ -47,13 +47,13 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
         ApiRepositoryImpl repository = this.repository;
         double latitude = this.latitude;
         double longitude = this.longitude;
-        String areaId = this.areaId;
-        String spotId = this.spotId;
-        String comment = this.comment;
+        String salesVenueId = this.salesVenueId;
+        String userId = this.userId;
+        String salesScheduleId = this.salesScheduleId;
         try {
             ApiResult<BaseResponse> result;
 
-            result = repository.postCheckIn(latitude, longitude, areaId, spotId);
+            result = repository.postCheckIn(latitude, longitude, salesVenueId, userId);
             // Success is emitted whenever data arrived, even if isOk() is false, so callers must
             // inspect the data.
             if (result.status == ResultCode.Success && result.data != null) {
@@ -68,8 +68,8 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
                         repository.database.userUpdate()
                                 .userIdEq(registration.id)
                                 .isCheckIn(true)
-                                .checkInSalesVenueId(areaId)
-                                .checkInSaleScheduleId(comment)
+                                .checkInSalesVenueId(salesVenueId)
+                                .checkInSaleScheduleId(salesScheduleId)
                                 .execute();
                     }
                 }

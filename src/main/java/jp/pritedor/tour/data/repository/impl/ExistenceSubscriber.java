@@ -8,42 +8,42 @@ import jp.pritedor.tour.data.dao.GoodsSalesVenue;
 import jp.pritedor.tour.data.dao.Station;
 
 /**
- * Emits true only when both the route and the station have at least one local row.
+ * Emits true only when both the venue and the schedule have at least one local row.
  */
 final class ExistenceSubscriber implements SingleOnSubscribe<Boolean> {
 
     private final ApiRepositoryImpl repository;
 
-    private final String routeId;
+    private final String salesVenueId;
 
-    private final String stationId;
+    private final String salesScheduleId;
 
     ExistenceSubscriber(
             ApiRepositoryImpl repository,
-            String routeId,
-            String stationId
+            String salesVenueId,
+            String salesScheduleId
     ) {
         this.repository = repository;
-        this.routeId = routeId;
-        this.stationId = stationId;
+        this.salesVenueId = salesVenueId;
+        this.salesScheduleId = salesScheduleId;
     }
 
     @Override
     public final void subscribe(SingleEmitter<Boolean> emitter) {
 
         ApiRepositoryImpl repository = this.repository;
-        String routeId = this.routeId;
-        String stationId = this.stationId;
+        String salesVenueId = this.salesVenueId;
+        String salesScheduleId = this.salesScheduleId;
         try {
             List<GoodsSalesVenue> list = repository
                     .database
                     .goodsSalesVenueQuery()
-                    .whereId(routeId)
+                    .whereId(salesVenueId)
                     .toList();
             List<Station> list1 = repository
                     .database
                     .goodsSalesDateQuery()
-                    .stationIdEq(stationId)
+                    .stationIdEq(salesScheduleId)
                     .toList();
             emitter.onSuccess(list.size() > 0 && list1.size() > 0);
         } catch (Exception e) {

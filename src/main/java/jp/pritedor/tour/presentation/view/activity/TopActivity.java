@@ -416,7 +416,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         // Stored before the search, so checkIn sends the same coordinates the store was found for.
         lastLocation = currentLocation;
         disposables.add(topViewModel.sessionUseCase.locationRepository
-                .loadGeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude())
+                .loadCheckinableArea(currentLocation.getLatitude(), currentLocation.getLongitude())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<AreaResult>) res -> {
@@ -427,7 +427,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         if ("OK".equals(r.result)) {
                             CheckinAreaResponse.CheckinArea c = r.checkinAreas.get(0);
                             disposables.add(topViewModel.sessionUseCase.locationRepository
-                            .isGeoMatched(c.salesVenueId, c.salesScheduleId)
+                            .hasVenueAndSchedule(c.salesVenueId, c.salesScheduleId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(isPossible -> {
