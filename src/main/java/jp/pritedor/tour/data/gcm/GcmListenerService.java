@@ -54,7 +54,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
     private boolean hasStockout(String scheduleId, String goodsId) {
         // The result is unboxed, so a null result throws a NullPointerException, which the catch
         // in onMessageReceived(Bundle) only logs.
-        return (Boolean) stockRepository.saveSetting(scheduleId, goodsId).blockingGet();
+        return (Boolean) stockRepository.hasQrCodeGoods(scheduleId, goodsId).blockingGet();
     }
 
 

@@ -8,9 +8,10 @@ import jp.pritedor.tour.domain.model.SettingValue;
 public interface SettingRepository extends BaseRepository {
 
     /**
-     * saveSetting(key, value) checks a stored setting; loadSettingValue(key) reads its value.
+     * hasQrCodeGoods(key, goodsId) checks the goods stored under the QR code of the key's venue;
+     * loadSettingValue(key) reads that QR code's id.
      */
-    Single<Boolean> saveSetting(String key, String value);
+    Single<Boolean> hasQrCodeGoods(String key, String goodsId);
 
     Single<Boolean> hasSetting(String key);
 

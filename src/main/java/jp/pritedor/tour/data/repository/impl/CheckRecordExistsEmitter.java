@@ -10,29 +10,29 @@ import jp.pritedor.tour.data.dao.Station;
 final class CheckRecordExistsEmitter implements SingleOnSubscribe {
     private final LocalPageStore store;
     private final String pageId;
-    private final String entryKey;
+    private final String goodsId;
 
-    CheckRecordExistsEmitter(LocalPageStore store, String pageId, String entryKey) {
+    CheckRecordExistsEmitter(LocalPageStore store, String pageId, String goodsId) {
         this.store = store;
         this.pageId = pageId;
-        this.entryKey = entryKey;
+        this.goodsId = goodsId;
     }
 
     /**
-     * Resolves pageId to a station, then to its QR code, then looks for a goods row whose code
-     * equals key. Any failure along the way, including a missing station or QR code, yields false
-     * instead of an error.
+     * Resolves pageId to a station, then to its QR code, then looks for a goods row whose goods id
+     * equals goodsId. Any failure along the way, including a missing station or QR code, yields
+     * false instead of an error.
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
         LocalPageStore store = this.store;
         String pageId = this.pageId;
-        String key = this.entryKey;
+        String goodsId = this.goodsId;
         try {
             Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
             QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
             IdFilter selector = store.database.qrCodeGoodsQuery().byQrCodeId(qrCodeInfo.id);
-            emitter.onSuccess(Boolean.valueOf(((QrCodeGoods) (selector.where(selector.table.goodsId, "=", key)).valueOrNull()) != null));
+            emitter.onSuccess(Boolean.valueOf(((QrCodeGoods) (selector.where(selector.table.goodsId, "=", goodsId)).valueOrNull()) != null));
         } catch (Exception e) {
             emitter.onSuccess(false);
         }

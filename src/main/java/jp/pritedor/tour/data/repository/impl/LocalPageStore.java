@@ -34,8 +34,8 @@ public final class LocalPageStore implements jp.pritedor.tour.data.remote.Settin
     }
 
     @Override
-    public final Single<Boolean> saveSetting(String pageId, String entryKey) {
-        return Single.create(new CheckRecordExistsEmitter(this, pageId, entryKey));
+    public final Single<Boolean> hasQrCodeGoods(String pageId, String goodsId) {
+        return Single.create(new CheckRecordExistsEmitter(this, pageId, goodsId));
     }
 
     @Override
