@@ -35,8 +35,8 @@ public final class SyncPresenter extends BasePresenter {
 			if (state.record != null && state.resultCode == ResultCode.Success) {
 				this.disposables.add(sessionRepository.loadFavoriteItem(state.record.id)
 						.subscribe(item -> {
-							// The favorite-status call starts before the item is emitted.
-							disposables.add(sessionRepository.getFavoriteStatus().subscribe());
+							// The mark-viewed call starts before the item is emitted.
+							disposables.add(sessionRepository.markInformationViewed().subscribe());
 							emitter.onSuccess(item);
 						}, emitter::onError));
 				return;

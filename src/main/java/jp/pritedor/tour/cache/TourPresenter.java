@@ -248,7 +248,7 @@ public final class TourPresenter extends BasePresenter {
             // historyRecord cannot be null here: load() reaches this step only when the history
             // status has a record.
             if (historyResult.informationChanged) {
-                disposables.add(reservationRepository.removeFavorite(historyRecord.id)
+                disposables.add(reservationRepository.refreshInformation(historyRecord.id)
                         .subscribeOn(Schedulers.io())
                         .onErrorReturnItem(ResultCode.InternalError)
                         .subscribe(new Consumer<ResultCode>() {

@@ -11,13 +11,13 @@ public interface FavoriteRepository extends BaseRepository {
     Single<FavoriteList> loadFavoriteList();
 
     /**
-     * loadFavoriteItem(String) and removeFavorite(String) both take a venue id but return
+     * loadFavoriteItem(String) and refreshInformation(String) both take the user id but return
      * different types.
      */
-    Single<FavoriteItem> loadFavoriteItem(String venueId);
+    Single<FavoriteItem> loadFavoriteItem(String userId);
 
-    Single<ResultCode> removeFavorite(String venueId);
+    Single<ResultCode> refreshInformation(String userId);
 
-    Single<ResultCode> getFavoriteStatus();
+    Single<ResultCode> markInformationViewed();
 
 }

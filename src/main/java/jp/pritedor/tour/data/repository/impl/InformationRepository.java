@@ -47,17 +47,17 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
     }
 
     @Override
-    public final Single<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String informationId) {
-        return Single.create(new LoadInformationEmitter(this, informationId));
+    public final Single<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String userId) {
+        return Single.create(new LoadInformationEmitter(this, userId));
     }
 
     @Override
-    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> removeFavorite(String informationId) {
-        return Single.create(new SaveInformationEmitter(this, informationId));
+    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> refreshInformation(String userId) {
+        return Single.create(new SaveInformationEmitter(this, userId));
     }
 
     @Override
-    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> getFavoriteStatus() {
+    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> markInformationViewed() {
         // Shares the stateless MarkInformationViewedAction instance. Each use stores the current
         // time as the last view.
         return Single.create(MarkInformationViewedAction.markViewed);
@@ -67,10 +67,10 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
      * 200 parses the body into data; 400 and 500 parse the error body into meta. Any other code,
      * like any exception, becomes an ApiResult built from the exception.
      */
-    final jp.pritedor.tour.data.response.ApiResult<InformationResponse> requestInformation(String informationId) {
+    final jp.pritedor.tour.data.response.ApiResult<InformationResponse> requestInformation(String userId) {
         jp.pritedor.tour.data.response.ApiResult apiResult = null;
         try {
-            Response response = this.api.getInformations(informationId).execute();
+            Response response = this.api.getInformations(userId).execute();
             response.body();
             switch (response.code()) {
                 case 400:

@@ -12,19 +12,19 @@ import jp.pritedor.tour.definition.Definitions;
 
 final class LoadInformationEmitter implements SingleOnSubscribe {
     private final InformationRepository repository;
-    private final String informationId;
+    private final String userId;
 
-    LoadInformationEmitter(InformationRepository repository, String informationId) {
+    LoadInformationEmitter(InformationRepository repository, String userId) {
         this.repository = repository;
-        this.informationId = informationId;
+        this.userId = userId;
     }
 
     @Override
     public final void subscribe(SingleEmitter iVar) {
         InformationRepository repository = this.repository;
-        String informationId = this.informationId;
+        String userId = this.userId;
         try {
-            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(informationId);
+            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             boolean remote = false;
             // Results are sorted newest first before saving, so the first 30 are the newest. All
             // results are saved but only 30 are sent; for example, 45 fetched gives 30 sent.

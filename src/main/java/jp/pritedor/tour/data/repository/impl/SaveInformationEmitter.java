@@ -10,11 +10,11 @@ import jp.pritedor.tour.definition.Definitions;
 
 final class SaveInformationEmitter implements SingleOnSubscribe {
     private final InformationRepository repository;
-    private final String informationId;
+    private final String userId;
 
-    SaveInformationEmitter(InformationRepository repository, String informationId) {
+    SaveInformationEmitter(InformationRepository repository, String userId) {
         this.repository = repository;
-        this.informationId = informationId;
+        this.userId = userId;
     }
 
     /**
@@ -24,9 +24,9 @@ final class SaveInformationEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter iVar) {
         InformationRepository repository = this.repository;
-        String informationId = this.informationId;
+        String userId = this.userId;
         try {
-            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(informationId);
+            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                 List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
                 repository.saveInformations(results);
