@@ -416,15 +416,15 @@ public final class TourPresenter extends BasePresenter {
                 // A successful sync is assumed first; each failure path below overwrites it.
                 errorResult.syncResult = ResultCode.Success;
 
-                // Sync runs under the same gate as favorite removal: a successful history, and
-                // when all steps are required, no earlier failure.
+                // Sync runs under the same gate as the information refresh: a successful history,
+                // and when all steps are required, no earlier failure.
                 if (historyResult != null
                         && historyResult.resultCode == ResultCode.Success
                         && (!errorResult.allStepsRequired
                         || errorResult.allStepsSucceeded())) {
                     if (historyResult.dataChanged) {
                         disposables.add(purchaseRepository
-                                .getRouteStatus()
+                                .syncGoodsInfo()
                                 .subscribeOn(Schedulers.io())
                                 .onErrorReturnItem(ResultCode.InternalError)
                                 .subscribe(new Consumer<ResultCode>() {

@@ -70,8 +70,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
             String goods = data.getString("goods_id");
             SessionInfo push = new SessionInfo(type, message, message, schedule, goods);
 
-            // type 1 の場合は商品経路情報を再取得する
-            if (type == 1) goodsRepository.loadRouteStatus(goods).blockingGet();
+            // type 1 の場合は商品を在庫切れにする
+            if (type == 1) goodsRepository.markSoldOut(goods).blockingGet();
 
             // バーックグラウンド or アクティビティが存在しない場合、通知を出す.
             // ※それ以外はイベントを送信

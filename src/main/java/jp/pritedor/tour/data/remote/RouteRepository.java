@@ -14,11 +14,11 @@ public interface RouteRepository extends BaseRepository {
 
     Single<TourSummary> buildTourSummary(List<QrCodeGoods> items);
 
-    Single<GoodsListResult> searchRoutes(RouteRequest request);
+    Single<GoodsListResult> loadGoodsList(RouteRequest request);
 
-    Single<ResultCode> getRouteStatus();
+    Single<ResultCode> syncGoodsInfo();
 
-    Single<GoodsListResult> submitRoute(RouteRequest request);
+    Single<GoodsListResult> loadGoodsListForQrCode(RouteRequest request);
 
-    Single<ResultCode> loadRouteStatus(String tourId);
+    Single<ResultCode> markSoldOut(String goodsId);
 }

@@ -30,7 +30,7 @@ public class ProfileViewModel extends BasePresenter {
     public final Single<GoodsListResult> lookupItem(String entity, long location) {
         ItemListPresenter checkoutUseCase = this.checkoutUseCase;
         RouteRequest payload = new RouteRequest(entity, location);
-        return checkoutUseCase.interactor.submitRoute(payload);
+        return checkoutUseCase.interactor.loadGoodsListForQrCode(payload);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final Single<Definitions.ResultCode> getRouteStatus() {
+    public final Single<Definitions.ResultCode> syncGoodsInfo() {
         // The fetch runs here, inside the source's own callback, so the network call happens only
         // when something subscribes.
         return Single.create((SingleOnSubscribe<Definitions.ResultCode>) emitter -> {
@@ -94,7 +94,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final Single<Definitions.ResultCode> loadRouteStatus(String goodsId) {
+    public final Single<Definitions.ResultCode> markSoldOut(String goodsId) {
         return Single.create(new SetFlagTask(this, goodsId));
     }
 
@@ -104,12 +104,12 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final Single<GoodsListResult> searchRoutes(RouteRequest request) {
+    public final Single<GoodsListResult> loadGoodsList(RouteRequest request) {
         return Single.create(new GoodsDetailSupplier(this, request));
     }
 
     @Override
-    public final Single<GoodsListResult> submitRoute(RouteRequest request) {
+    public final Single<GoodsListResult> loadGoodsListForQrCode(RouteRequest request) {
         return Single.create(new TourDetailLoader(this, request));
     }
 

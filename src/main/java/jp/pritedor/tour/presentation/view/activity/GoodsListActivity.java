@@ -172,7 +172,7 @@ public class GoodsListActivity extends BaseActivity {
     private void loadGoodsBySalesVenue(String vSalesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.add(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(vSalesVenueId))
+        disposables.add(goodsViewModel.checkoutUseCase.interactor.loadGoodsList(new RouteRequest(vSalesVenueId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
