@@ -30,11 +30,11 @@ public final class MapPresenter extends BasePresenter {
 	}
 
 	public final Single<BookResult> loadByQuery(BookRequest request) {
-		return repository.fetchBookResult(request);
+		return repository.saveBook(request);
 	}
 
 	/**
-	 * The BookRequest is passed to refreshBook, not to fetchBookResult.
+	 * The BookRequest is passed to refreshBook, not to saveBook.
 	 */
 	public final Single<ContentUpdate> loadDetails(BookRequest update) {
 		return repository.refreshBook(update);

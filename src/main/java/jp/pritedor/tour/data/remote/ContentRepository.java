@@ -17,11 +17,11 @@ import jp.pritedor.tour.domain.model.ContentUpdate;
 public interface ContentRepository extends BaseRepository<QrCodeInfo> {
     Single<ContentResult> saveBookItem(ContentRequest request);
 
-    Single<BookResult> fetchBookResult(BookRequest request);
+    Single<BookResult> saveBook(BookRequest request);
 
     Single<ContentUpdate> refreshBook(BookRequest request);
 
-    Single<BookInfo> loadBookInfo(long bookId);
+    Single<BookInfo> loadBookInfo(long qrCodeId);
 
-    Single<BookSearchResult> searchBook(String qrCodeId);
+    Single<BookSearchResult> searchBook(String salesVenueId);
 }

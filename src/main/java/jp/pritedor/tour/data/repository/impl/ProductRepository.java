@@ -94,11 +94,11 @@ public final class ProductRepository implements ContentRepository {
     /**
      * 同期処理の後、QRコード情報の詳細を取得する。
      *
-     * @param counter QRコード情報のID
+     * @param qrCodeId QRコード情報のID
      * @return 詳細の取得処理
      */
     @Override
-    public final Single<BookInfo> loadBookInfo(final long counter) {
+    public final Single<BookInfo> loadBookInfo(final long qrCodeId) {
         // fetchDetail runs through FetchDetailAction with the given id. ThrowAction always throws
         // a bare Exception.
         return Single.create(new SingleOnSubscribe<BookInfo>() {
@@ -106,7 +106,7 @@ public final class ProductRepository implements ContentRepository {
             public final void subscribe(SingleEmitter<BookInfo> callback) {
                 try {
                     disposables.add(syncAll().subscribe(
-                            new FetchDetailAction(ProductRepository.this, counter, callback),
+                            new FetchDetailAction(ProductRepository.this, qrCodeId, callback),
                             ThrowAction.INSTANCE
                     ));
                 } catch (Exception t) {
@@ -119,12 +119,12 @@ public final class ProductRepository implements ContentRepository {
     }
 
     @Override
-    public final Single<BookSearchResult> searchBook(final String phone) {
-        return Single.create(new RecordListSubscriber(this, phone));
+    public final Single<BookSearchResult> searchBook(final String salesVenueId) {
+        return Single.create(new RecordListSubscriber(this, salesVenueId));
     }
 
     @Override
-    public final Single<BookResult> fetchBookResult(final BookRequest source) {
+    public final Single<BookResult> saveBook(final BookRequest source) {
         return Single.create(new DataSourceSubscriber(this, source));
     }
 
@@ -145,8 +145,8 @@ public final class ProductRepository implements ContentRepository {
         // "GOODS,1,H1,A,B". With no goods the result is "GOODS,1,H1".
         StringBuilder stringBuilder;
         HistoryRecord historyRecord = database.userQuery().value();
-        String e = historyRecord.id;
-        stringBuilder = new StringBuilder("GOODS,1," + e);
+        String userId = historyRecord.id;
+        stringBuilder = new StringBuilder("GOODS,1," + userId);
         // Each goods id's position in this list, sorted by AppUtils.itemComparator, becomes its
         // order in the log. codes maps the same id to its Area.
         List<Area> areas = database.goodsQuery().toList();
@@ -179,11 +179,11 @@ public final class ProductRepository implements ContentRepository {
     /**
      * 保存済みのグッズでQRコード情報の更新処理を実行する。
      */
-    final void uploadRecord(Long e) throws Exception {
+    final void uploadRecord(Long qrCodeId) throws Exception {
         // Re-reads the QR code and its goods by id, so the refresh sends what is stored, not
         // caller state.
-        QrCodeInfo qrCode = database.qrCodeQuery().byId(e).value();
-        List<QrCodeGoods> saved = database.qrCodeGoodsQuery().byQrCodeId(e).toList();
+        QrCodeInfo qrCode = database.qrCodeQuery().byId(qrCodeId).value();
+        List<QrCodeGoods> saved = database.qrCodeGoodsQuery().byQrCodeId(qrCodeId).toList();
         disposables.add(refreshBook(new BookRequest(qrCode, saved)).subscribe());
     }
 
