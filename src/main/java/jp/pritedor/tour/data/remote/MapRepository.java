@@ -10,7 +10,7 @@ public interface MapRepository extends BaseRepository {
     Single<MapRoute> loadMapRoute();
 
     /**
-     * The venue parameter is spelled vanueId. The tour identifier comes first, then the venue.
+     * The sales venue id comes first, then the sales schedule id.
      */
-    Single<PoiDetail> loadPoiDetail(String tourId, String vanueId);
+    Single<PoiDetail> loadPoiDetail(String salesVenueId, String salesScheduleId);
 }

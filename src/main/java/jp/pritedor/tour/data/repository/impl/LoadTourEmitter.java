@@ -8,13 +8,13 @@ import jp.pritedor.tour.data.dao.Station;
 
 final class LoadTourEmitter implements SingleOnSubscribe {
     private final TourLocalStore store;
-    private final String tourId;
-    private final String pageId;
+    private final String salesVenueId;
+    private final String salesScheduleId;
 
-    LoadTourEmitter(TourLocalStore store, String tourId, String pageId) {
+    LoadTourEmitter(TourLocalStore store, String salesVenueId, String salesScheduleId) {
         this.store = store;
-        this.tourId = tourId;
-        this.pageId = pageId;
+        this.salesVenueId = salesVenueId;
+        this.salesScheduleId = salesScheduleId;
     }
 
     /**
@@ -24,18 +24,18 @@ final class LoadTourEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter iVar) {
         TourLocalStore store = this.store;
-        String tourId = this.tourId;
-        String pageId = this.pageId;
-        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.goodsSalesVenueQuery().whereId(tourId).valueOrNull();
+        String salesVenueId = this.salesVenueId;
+        String salesScheduleId = this.salesScheduleId;
+        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.goodsSalesVenueQuery().whereId(salesVenueId).valueOrNull();
         if (salesVenue != null) {
-            // The app record is looked up by the venue's concertStageId, not by tourId.
+            // The app record is looked up by the venue's concertStageId, not by salesVenueId.
             AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
-            Station qrCodeInfo = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull();
-            if (qrCodeInfo == null || appInfo == null) {
+            Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(salesScheduleId).valueOrNull();
+            if (station == null || appInfo == null) {
                 iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
                 return;
             } else {
-                iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(true, salesVenue, qrCodeInfo, appInfo));
+                iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(true, salesVenue, station, appInfo));
                 return;
             }
         }

@@ -4,8 +4,8 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Map data is served from local tables. tourId is matched against the sales venue id, and pageId
- * against the station id.
+ * Map data is served from local tables. salesVenueId is matched against the sales venue id, and
+ * salesScheduleId against the station id.
  */
 public final class TourLocalStore implements jp.pritedor.tour.data.remote.MapRepository {
     /**
@@ -34,7 +34,7 @@ public final class TourLocalStore implements jp.pritedor.tour.data.remote.MapRep
     }
 
     @Override
-    public final Single<jp.pritedor.tour.domain.model.PoiDetail> loadPoiDetail(String tourId, String pageId) {
-        return Single.create(new LoadTourEmitter(this, tourId, pageId));
+    public final Single<jp.pritedor.tour.domain.model.PoiDetail> loadPoiDetail(String salesVenueId, String salesScheduleId) {
+        return Single.create(new LoadTourEmitter(this, salesVenueId, salesScheduleId));
     }
 }
