@@ -10,13 +10,14 @@ import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
 public interface AccountRepository extends BaseRepository {
 
-    Single<UserProfile> loadUserProfile(String token);
+    Single<UserProfile> loadUserProfile(String resourcePath);
 
     /**
-     * Takes the updated profile as a JSON string. It is a different operation from
-     * loadUserStatus(), which yields a StatusResponse.
+     * Takes the same resource path as loadUserProfile(String), but always fetches the signed
+     * cookies again and stores them. It is a different operation from loadUserStatus(), which
+     * yields a StatusResponse.
      */
-    Single<UserProfile> saveUserProfile(String updatingProfileJson);
+    Single<UserProfile> saveUserProfile(String resourcePath);
 
     Single<AccountInfo> loadAccountInfo();
 

@@ -59,9 +59,9 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final Single<UserProfile> loadUserProfile(String adId) {
-        // A new FetchSignatureTask is built per call so each carries its own adId.
-        return Single.create(new FetchSignatureTask(this, adId));
+    public final Single<UserProfile> loadUserProfile(String resourcePath) {
+        // A new FetchSignatureTask is built per call so each carries its own resourcePath.
+        return Single.create(new FetchSignatureTask(this, resourcePath));
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final Single<UserProfile> saveUserProfile(String token) {
-        return Single.create(new SignatureSaver(this, token));
+    public final Single<UserProfile> saveUserProfile(String resourcePath) {
+        return Single.create(new SignatureSaver(this, resourcePath));
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class ApiRepository implements AccountRepository {
         return Single.create(new CheckVersionUpTask(this));
     }
 
-    final ApiResult<SignedCookies> requestSignature(String adId) {
+    final ApiResult<SignedCookies> requestSignature(String resourcePath) {
         ApiResult<SignedCookies> result;
         try {
-            Response<String> resp = api.getSignature(adId).execute();
+            Response<String> resp = api.getSignature(resourcePath).execute();
             resp.body();
             result = parseResponse(resp, SignedCookies.class);
         } catch (Exception e) {

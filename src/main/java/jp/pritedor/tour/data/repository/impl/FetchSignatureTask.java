@@ -19,17 +19,17 @@ import jp.pritedor.tour.domain.model.UserProfile;
  */
 final class FetchSignatureTask implements SingleOnSubscribe {
     private final ApiRepository repository;
-    private final String token;
+    private final String resourcePath;
 
-    FetchSignatureTask(ApiRepository repo, String t) {
+    FetchSignatureTask(ApiRepository repo, String path) {
         repository = repo;
-        token = t;
+        resourcePath = path;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
         ApiRepository repo = this.repository;
-        String token = this.token;
+        String resourcePath = this.resourcePath;
         try {
             SharedPreferences prefs = GoodsApplication.getInstance()
                     .getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
@@ -38,7 +38,7 @@ final class FetchSignatureTask implements SingleOnSubscribe {
             // A missing or empty stored value triggers a fetch; after one success the network is
             // not called again.
             if (AppUtils.isNullOrEmpty(saved)) {
-                ApiResult<SignedCookies> apiResult = repo.requestSignature(token);
+                ApiResult<SignedCookies> apiResult = repo.requestSignature(resourcePath);
                 // A failed fetch is not stored, so the next call tries again.
                 if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                     String serialized = gson.toJson(apiResult.data);

@@ -14,26 +14,24 @@ import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.UserProfile;
 
 /**
- * Fetches the signature for userId and, only on a successful result with data, stores it as JSON
- * under SIGNATURE_SAVE_KEY in the private "devil_passport" preferences.
+ * Fetches the signature for resourcePath and, only on a successful result with data, stores it as
+ * JSON under SIGNATURE_SAVE_KEY in the private "devil_passport" preferences.
  */
 final class SignatureSaver implements SingleOnSubscribe {
     private final ApiRepository repository;
-    private final String userId;
+    private final String resourcePath;
 
-    SignatureSaver(ApiRepository repository, String userId) {
+    SignatureSaver(ApiRepository repository, String resourcePath) {
         this.repository = repository;
-        this.userId = userId;
+        this.resourcePath = resourcePath;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ApiRepository repo = repository;
-        String id = userId;
         try {
             SharedPreferences pref = GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
             Gson gson = new Gson();
-            ApiResult apiResult = repo.requestSignature(id);
+            ApiResult apiResult = repository.requestSignature(resourcePath);
             // データがあり、正常な場合のみ保存する
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                 String jsonCookies = gson.toJson(apiResult.data);
