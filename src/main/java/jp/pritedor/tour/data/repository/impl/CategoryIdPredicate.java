@@ -1,26 +1,22 @@
 package jp.pritedor.tour.data.repository.impl;
 
 import io.reactivex.functions.Predicate;
-
 import java.util.Objects;
 
-import jp.pritedor.tour.data.dao.Station;
+import jp.pritedor.tour.data.dao.GoodsCategoryEntity;
 
-/**
- * Compares the schedule's id despite the class name. Null-safe comparison.
- */
-final class CategoryIdPredicate implements Predicate<Station> {
-    private final String item;
+final class CategoryIdPredicate implements Predicate {
+    private final String targetId;
 
-    CategoryIdPredicate(String item) {
-        this.item = item;
+    CategoryIdPredicate(String targetId) {
+        this.targetId = targetId;
     }
 
+    /**
+     * Objects.equals treats two nulls as a match and a single null as no match.
+     */
     @Override
-    public final boolean test(Station scheduleRecord) {
-        String item = this.item;
-        String categoryId = scheduleRecord.id;
-
-        return Objects.equals(categoryId, item);
+    public final boolean test(Object obj) {
+        return Objects.equals(((GoodsCategoryEntity) obj).goodsCategoryId, this.targetId);
     }
 }

@@ -4,22 +4,24 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
-import jp.pritedor.tour.data.dao.GoodsSalesVenue;
+import jp.pritedor.tour.data.dao.Area;
 
 /**
- * Compares the venue's id, not a goods id, despite the field name.
+ * Matches goods rows on their goods id. Null-safe comparison.
  */
-final class GoodsIdPredicate implements Predicate<GoodsSalesVenue> {
-    private final String goodsId;
+final class GoodsIdPredicate implements Predicate<Area> {
+    private final String value;
 
-    GoodsIdPredicate(String goodsId) {
-        this.goodsId = goodsId;
+    GoodsIdPredicate(String value) {
+        this.value = value;
     }
 
     @Override
-    public final boolean test(GoodsSalesVenue venue) {
-        String goodsId = this.goodsId;
-        String compareTo = venue.id;
-        return Objects.equals(compareTo, goodsId);
+    public final boolean test(Area area) {
+        String value = this.value;
+        String keyToCheck = area.goodsId;
+
+        return Objects.equals(keyToCheck, value);
     }
+
 }

@@ -3,13 +3,13 @@ package jp.pritedor.tour.data.repository.impl;
 import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
-import jp.pritedor.tour.data.dao.GoodsSalesVenue;
-import jp.pritedor.tour.data.dao.GoodsSalesVenueDelete;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.GoodsDeleteBuilder;
 
 /**
- * Deletes a venue row by venueId.
+ * Deletes a goods row by its goods id.
  */
-final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
+final class GoodsRemovalConsumer implements Consumer<Area> {
     private final GoodsSyncRepository owner;
 
     GoodsRemovalConsumer(GoodsSyncRepository owner) {
@@ -17,11 +17,11 @@ final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
     }
 
     @Override
-    public final void accept(GoodsSalesVenue goodsSalesVenue) {
+    public final void accept(Area area) {
         GoodsSyncRepository repository = this.owner;
         AppDatabase appDatabase = repository.database;
-        // A where-filtered delete: only the row with this venue id goes.
-        GoodsSalesVenueDelete destroyQuery = appDatabase.goodsSalesVenueDelete();
-        destroyQuery.where(destroyQuery.table.venueId, "=", goodsSalesVenue.id).execute();
+        GoodsDeleteBuilder destroyQuery = appDatabase.goodsDelete();
+        // Only the goods row is removed. Its images are handled separately by removeStaleImages.
+        destroyQuery.where(destroyQuery.table.goodsId, "=", area.goodsId).execute();
     }
 }

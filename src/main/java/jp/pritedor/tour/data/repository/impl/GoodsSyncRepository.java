@@ -354,11 +354,11 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                 // Runs only after every upsert, because the id lists are complete only then. A
                 // stage with zero venues empties all five tables.
-                this.removeStaleCategories(validVenues);
-                this.removeStaleSpots(validGoods);
-                this.removeStaleEntries(validGoodsImages);
-                this.removeStaleItems(validCategories);
-                this.removeStaleRoutes(validSchedules);
+                this.removeStaleVenues(validVenues);
+                this.removeStaleGoods(validGoods);
+                this.removeStaleImages(validGoodsImages);
+                this.removeStaleCategories(validCategories);
+                this.removeStaleSchedules(validSchedules);
 
                 ProductRepository productRepository = new ProductRepository(this.database, this.api);
 
@@ -378,41 +378,41 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     // Deletes the stored rows whose ids are not in the given list
-    private void removeStaleCategories(List<String> validGoods) {
+    private void removeStaleVenues(List<String> validVenues) {
 
         List<GoodsSalesVenue> goodsSalesVenueList = this.database.goodsSalesVenueQuery().list();
 
 
-        for (String validGood : validGoods) {
-            Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).filter(new GoodsIdPredicate(validGood))
+        for (String validVenue : validVenues) {
+            Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).filter(new VenueIdPredicate(validVenue))
                     .subscribe((Consumer<GoodsSalesVenue>) goodsSalesVenueList::remove);
         }
 
 
         // Iterates over a copy of the list, so the removals above do not disturb the iteration.
-        Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).subscribe(new GoodsRemovalConsumer(this));
+        Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).subscribe(new VenueRemovalConsumer(this));
     }
 
     /**
-     * Goods rows whose spotId is not in validGoods are deleted.
+     * Goods rows whose goods id is not in validGoods are deleted.
      */
-    private void removeStaleSpots(List<String> validGoods) {
+    private void removeStaleGoods(List<String> validGoods) {
 
         List<Area> goodsRecords = this.database.goodsQuery().list();
 
         for (String validGood : validGoods) {
-            Observable.fromArray(goodsRecords.toArray(new Area[0])).filter(new SpotIdPredicate(validGood)).subscribe((Consumer<Area>) goodsRecords::remove);
+            Observable.fromArray(goodsRecords.toArray(new Area[0])).filter(new GoodsIdPredicate(validGood)).subscribe((Consumer<Area>) goodsRecords::remove);
         }
 
 
-        Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(new SpotRemovalConsumer(this));
+        Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(new GoodsRemovalConsumer(this));
     }
 
     /**
      * Images are matched by goods id plus file name, so the same file name under another goods
      * does not count as a match.
      */
-    private void removeStaleEntries(List<String> validImages) {
+    private void removeStaleImages(List<String> validImages) {
 
         List<GoodsImage> imageRecords = this.database.goodsImageQuery().list();
 
@@ -421,34 +421,34 @@ public final class GoodsSyncRepository implements RouteRepository {
         }
 
 
-        Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).subscribe(new ItemFileConsumer(this));
+        Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).subscribe(new ImageRemovalConsumer(this));
     }
 
     /**
      * Removed categories also have their cached image file deleted.
      */
-    private void removeStaleItems(List<String> validCategories) {
+    private void removeStaleCategories(List<String> validCategories) {
         List<GoodsCategoryEntity> categoryEntities = this.database.goodsCategoryQuery().list();
 
         for (String categoriesId : validCategories) {
-            Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).filter(new MatchesIdPredicate(categoriesId)).subscribe((Consumer<GoodsCategoryEntity>) categoryEntities::remove);
+            Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).filter(new CategoryIdPredicate(categoriesId)).subscribe((Consumer<GoodsCategoryEntity>) categoryEntities::remove);
         }
 
-        Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).subscribe(new RemovedItemConsumer(this));
+        Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).subscribe(new CategoryRemovalConsumer(this));
     }
 
     /**
      * Schedule rows whose id is not in validSchedules are deleted.
      */
-    private void removeStaleRoutes(List<String> validSchedules) {
-        List<Station> qrCodeInfos = this.database.goodsSalesDateQuery().list();
+    private void removeStaleSchedules(List<String> validSchedules) {
+        List<Station> scheduleRecords = this.database.goodsSalesDateQuery().list();
 
-        for (String validRoute : validSchedules) {
-            Observable.fromArray(qrCodeInfos.toArray(new Station[0])).filter(new CategoryIdPredicate(validRoute)).subscribe(
-                    (Consumer<Station>) qrCodeInfos::remove);
+        for (String validSchedule : validSchedules) {
+            Observable.fromArray(scheduleRecords.toArray(new Station[0])).filter(new ScheduleIdPredicate(validSchedule)).subscribe(
+                    (Consumer<Station>) scheduleRecords::remove);
         }
 
-        Observable.fromArray(qrCodeInfos.toArray(new Station[0])).subscribe(new RouteRemovalConsumer(this));
+        Observable.fromArray(scheduleRecords.toArray(new Station[0])).subscribe(new ScheduleRemovalConsumer(this));
     }
 
     static void deleteCacheFile(String filename) {

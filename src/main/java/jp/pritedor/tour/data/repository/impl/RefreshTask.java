@@ -15,13 +15,13 @@ final class RefreshTask implements Runnable {
 
     /**
      * Every concertStageQuery row must be an AppInformationRecord, or toArray throws
-     * ArrayStoreException. SpotFileCleaner is applied while the records can still be read, before
+     * ArrayStoreException. StageFileCleaner is applied while the records can still be read, before
      * the ConcertStageDeleteBuilder step.
      */
     @Override
     public final void run() {
         GoodsSyncRepository dataAccess = this.dataAccess;
-        Observable.fromArray(dataAccess.database.concertStageQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new SpotFileCleaner(dataAccess));
+        Observable.fromArray(dataAccess.database.concertStageQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new StageFileCleaner(dataAccess));
         new ConcertStageDeleteBuilder(dataAccess.database.database, ConcertStageTable.INSTANCE).execute();
     }
 }

@@ -13,10 +13,10 @@ import jp.pritedor.tour.definition.DbConfig;
 /**
  * Deletes an image's cached file, then its row.
  */
-final class ItemFileConsumer implements Consumer<GoodsImage> {
+final class ImageRemovalConsumer implements Consumer<GoodsImage> {
     private final GoodsSyncRepository owner;
 
-    ItemFileConsumer(GoodsSyncRepository owner) {
+    ImageRemovalConsumer(GoodsSyncRepository owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import jp.pritedor.tour.data.dao.AppInformationRecord;
  * Deletes the three cache files named by a stage record's venueName, address and phoneNumber
  * fields.
  */
-final class SpotFileCleaner implements Consumer<AppInformationRecord> {
+final class StageFileCleaner implements Consumer<AppInformationRecord> {
     private final GoodsSyncRepository owner;
 
-    SpotFileCleaner(GoodsSyncRepository owner) {
+    StageFileCleaner(GoodsSyncRepository owner) {
         this.owner = owner;
     }
 

@@ -14,10 +14,10 @@ import jp.pritedor.tour.definition.DbConfig;
 /**
  * Deletes a category's cached image file, then its row.
  */
-final class RemovedItemConsumer implements Consumer<GoodsCategoryEntity> {
+final class CategoryRemovalConsumer implements Consumer<GoodsCategoryEntity> {
     private final GoodsSyncRepository owner;
 
-    RemovedItemConsumer(GoodsSyncRepository owner) {
+    CategoryRemovalConsumer(GoodsSyncRepository owner) {
         this.owner = owner;
     }
 

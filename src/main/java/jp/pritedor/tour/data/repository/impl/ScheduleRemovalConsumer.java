@@ -9,10 +9,10 @@ import jp.pritedor.tour.data.dao.Station;
 /**
  * Deletes a schedule row by scheduleId.
  */
-final class RouteRemovalConsumer implements Consumer<Station> {
+final class ScheduleRemovalConsumer implements Consumer<Station> {
     private final GoodsSyncRepository owner;
 
-    RouteRemovalConsumer(GoodsSyncRepository owner) {
+    ScheduleRemovalConsumer(GoodsSyncRepository owner) {
         this.owner = owner;
     }
 
