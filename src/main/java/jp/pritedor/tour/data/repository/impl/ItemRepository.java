@@ -63,7 +63,7 @@ public final class ItemRepository implements PassportRepository {
 
     @Override
     public final Single<PassportResult> updatePassportState(final boolean forced) {
-        return Single.create(new RefreshSmartArTask(this, forced));
+        return Single.create(new CollectItemsTask(this, forced));
     }
 
     /**

@@ -15,8 +15,8 @@ final class RefreshTask implements Runnable {
 
     /**
      * Every concertStageQuery row must be an AppInformationRecord, or toArray throws
-     * ArrayStoreException. StageFileCleaner is applied while the records can still be read, before
-     * the ConcertStageDeleteBuilder step.
+     * ArrayStoreException. StageFileCleaner is applied while the records can still be read,
+     * before the ConcertStageDeleteBuilder step.
      */
     @Override
     public final void run() {

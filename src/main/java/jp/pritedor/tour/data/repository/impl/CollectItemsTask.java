@@ -7,11 +7,11 @@ import io.reactivex.SingleOnSubscribe;
  * Runs store.collectItems inside one transaction, passing forceRefresh and emitter through;
  * exceptions reach emitter only while emitter.isDisposed() is false.
  */
-final class RefreshSmartArTask implements SingleOnSubscribe {
+final class CollectItemsTask implements SingleOnSubscribe {
     private final ItemRepository store;
     private final boolean forceRefresh;
 
-    RefreshSmartArTask(ItemRepository repo, boolean refresh) {
+    CollectItemsTask(ItemRepository repo, boolean refresh) {
         store = repo;
         forceRefresh = refresh;
     }
