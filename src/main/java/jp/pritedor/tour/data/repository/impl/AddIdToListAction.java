@@ -16,8 +16,6 @@ final class AddIdToListAction implements Consumer {
 
     @Override
     public final void accept(Object x) {
-        ProductRepository repository = this.repository;
-        List ids = this.ids;
         QrCodeGoods source = (QrCodeGoods) x;
         // The QR code id is recorded before the statement runs, so it stays in ids even if execute
         // throws. One boxed Long is added per row, duplicates included.

@@ -44,12 +44,6 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
 
     @Override
     public final void subscribe(SingleEmitter<CheckInResult> emitter) {
-        ApiRepositoryImpl repository = this.repository;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
-        String salesVenueId = this.salesVenueId;
-        String userId = this.userId;
-        String salesScheduleId = this.salesScheduleId;
         try {
             ApiResult<BaseResponse> result;
 

@@ -18,7 +18,6 @@ final class CheckOutSubscriber implements SingleOnSubscribe<ResultCode> {
 
     @Override
     public final void subscribe(SingleEmitter<ResultCode> emitter) {
-        ApiRepositoryImpl repository = this.repository;
         ResultCode status = null;
 
         try {

@@ -25,9 +25,6 @@ final class CheckRecordExistsEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        LocalPageStore store = this.store;
-        String pageId = this.pageId;
-        String goodsId = this.goodsId;
         try {
             Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
             QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();

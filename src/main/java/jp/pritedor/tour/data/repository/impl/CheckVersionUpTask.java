@@ -19,7 +19,6 @@ final class CheckVersionUpTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ApiRepository repository = this.repository;
         try {
             ApiResult<VersionCheckResponse> result = repository.requestVersionUp();
             // A Success status with null data falls to the else branch, giving

@@ -26,9 +26,6 @@ final class CheckinableAreaSubscriber implements SingleOnSubscribe<AreaResult> {
 
     @Override
     public final void subscribe(SingleEmitter<AreaResult> emitter) {
-        ApiRepositoryImpl repository = this.repository;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
         try {
             ApiResult<CheckinAreaResponse> result;
             result = repository.fetchCheckinableArea(latitude, longitude);

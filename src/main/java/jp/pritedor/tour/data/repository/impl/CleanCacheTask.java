@@ -31,8 +31,6 @@ final class CleanCacheTask implements Consumer {
 
     @Override
     public final void accept(Object state) {
-        List results = this.results;
-        SingleEmitter callback = this.callback;
         ContentState cs = (ContentState) state;
         // A failed load or a catalog served from cache deletes nothing; the result then holds only
         // what results already had.

@@ -19,7 +19,6 @@ final class ClearItemsTask implements Runnable {
      */
     @Override
     public final void run() {
-        GoodsSyncRepository dataAccess = this.dataAccess;
         Iterator it = dataAccess.database.goodsCategoryQuery().toList().iterator();
         while (it.hasNext()) {
             GoodsSyncRepository.deleteCacheFile(((GoodsCategoryEntity) it.next()).imageFileName);

@@ -17,7 +17,6 @@ final class ClearPagesTask implements Runnable {
      */
     @Override
     public final void run() {
-        GoodsSyncRepository dataAccess = this.dataAccess;
         Iterator it = dataAccess.database.goodsImageQuery().toList().iterator();
         while (it.hasNext()) {
             GoodsSyncRepository.deleteCacheFile(((GoodsImage) it.next()).imageFileName);

@@ -17,7 +17,6 @@ final class ClearUsageTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
         try {
             store.database.runInTransaction(new UpdateUsageCountsTask(store));
             emitter.onSuccess(Definitions.ResultCode.Success);

@@ -18,8 +18,6 @@ final class CollectItemsTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        boolean forceRefresh = this.forceRefresh;
         try {
             store.database.runInTransaction(() -> {
                 store.collectItems(forceRefresh, emitter);

@@ -23,8 +23,6 @@ final class CollectPendingItemsTask implements Runnable {
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
-        SingleEmitter callback = this.callback;
         List<PassportResult.Item> result = new ArrayList<>();
         AppInformationRecord data = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (data != null) {

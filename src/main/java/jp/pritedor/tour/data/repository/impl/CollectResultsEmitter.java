@@ -26,8 +26,6 @@ final class CollectResultsEmitter implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        GoodsSyncRepository dataAccess = this.dataAccess;
-        List items = this.items;
         boolean[] flags = {false};
         ArrayList<Area> areas = new ArrayList<>();
         List results = (List) Observable.fromArray((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).filter(new SpotExistsPredicate(dataAccess)).map(new SpotCollector(dataAccess, areas, flags)).toList().blockingGet();

@@ -19,9 +19,6 @@ final class CollectSettingAction implements Consumer {
 
     @Override
     public final void accept(Object x) {
-        ProductRepository repository = this.repository;
-        Boolean[] modified = this.modified;
-        List areas = this.areas;
         QrCodeGoods saved = (QrCodeGoods) x;
         // Goods whose area is not found are skipped. A sold-out area sets modified and
         // qrCodeGoodsDelete deletes its goods row, yet that area is still added to areas.

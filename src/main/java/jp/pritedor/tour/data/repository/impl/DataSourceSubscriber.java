@@ -26,7 +26,6 @@ final class DataSourceSubscriber implements SingleOnSubscribe<BookResult> {
     public final void subscribe(final SingleEmitter<BookResult> emitter) {
 
         final ProductRepository manager = this.dataManager;
-        final BookRequest request = this.request;
         // Any exception from the transaction is sent to the emitter, but only while
         // emitter.isDisposed()
         // returns false.

@@ -12,7 +12,6 @@ final class DeleteAction implements Consumer {
 
     @Override
     public final void accept(Object x) {
-        ProductRepository repository = this.repository;
         QrCodeGoods source = (QrCodeGoods) x;
         // Runs the same qrCodeGoodsDelete-by-id statement as AddIdToListAction, but does not record
         // the QR code id.

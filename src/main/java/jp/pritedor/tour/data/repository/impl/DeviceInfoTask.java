@@ -24,8 +24,6 @@ final class DeviceInfoTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        PushRepositoryImpl repository = this.repository;
-        boolean forceRefresh = this.forceRefresh;
         Definitions.ResultCode status = Definitions.ResultCode.Success;
         try {
             HistoryRecord existingReg = (HistoryRecord) repository.database.userQuery().valueOrNull();

@@ -22,8 +22,6 @@ final class EmitFirstInformationConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        InformationRepository repository = this.repository;
-        SingleEmitter emitter = this.emitter;
         List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(1L)).toList();
         if (newest.size() == 1) {
             emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));

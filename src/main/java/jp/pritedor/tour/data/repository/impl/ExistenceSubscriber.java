@@ -31,9 +31,6 @@ final class ExistenceSubscriber implements SingleOnSubscribe<Boolean> {
     @Override
     public final void subscribe(SingleEmitter<Boolean> emitter) {
 
-        ApiRepositoryImpl repository = this.repository;
-        String salesVenueId = this.salesVenueId;
-        String salesScheduleId = this.salesScheduleId;
         try {
             List<GoodsSalesVenue> list = repository
                     .database

@@ -29,7 +29,6 @@ final class FetchSignatureTask implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         ApiRepository repo = this.repository;
-        String resourcePath = this.resourcePath;
         try {
             SharedPreferences prefs = GoodsApplication.getInstance()
                     .getSharedPreferences("devil_passport", Context.MODE_PRIVATE);

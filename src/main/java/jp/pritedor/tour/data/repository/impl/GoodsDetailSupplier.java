@@ -35,9 +35,6 @@ final class GoodsDetailSupplier implements SingleOnSubscribe<GoodsListResult> {
 
     @Override
     public final void subscribe(SingleEmitter<GoodsListResult> emitter) {
-        GoodsSyncRepository owner = this.owner;
-        RouteRequest routeRequest = this.routeRequest;
-
         try {
             GoodsSalesVenue localizedSpot;
             // The request id is a venue id, and the venue's concertStageId is then looked up as a

@@ -18,7 +18,6 @@ final class GoodsIdPredicate implements Predicate<Area> {
 
     @Override
     public final boolean test(Area area) {
-        String value = this.value;
         String keyToCheck = area.goodsId;
 
         return Objects.equals(keyToCheck, value);

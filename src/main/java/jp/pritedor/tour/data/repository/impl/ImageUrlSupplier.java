@@ -20,7 +20,6 @@ final class ImageUrlSupplier implements SingleOnSubscribe<WalkthroughFlag> {
 
     @Override
     public final void subscribe(SingleEmitter<WalkthroughFlag> emitter) {
-        WalkthroughRepositoryImpl repository = this.repository;
         try {
             HistoryRecord record = repository.store.userQuery().first();
             if (record != null) {

@@ -21,8 +21,6 @@ final class IsPageValidEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        LocalPageStore store = this.store;
-        String pageId = this.pageId;
         Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull();
         boolean valid = false;
         if (station != null) {

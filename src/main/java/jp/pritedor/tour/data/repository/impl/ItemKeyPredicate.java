@@ -19,7 +19,6 @@ final class ItemKeyPredicate implements Predicate<GoodsImage> {
 
     @Override
     public final boolean test(GoodsImage goodsImage) {
-        String itemKey = this.itemKey;
         String keyToBeChecked = goodsImage.goodsId + goodsImage.imageFileName;
 
         return Objects.equals(keyToBeChecked, itemKey);

@@ -19,7 +19,6 @@ final class LoadEntriesEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        WalkthroughRepositoryImpl store = this.store;
         try {
             iVar.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.dictionaryQuery().toList()));
         } catch (Exception e) {

@@ -21,8 +21,6 @@ final class LoadInformationEmitter implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        InformationRepository repository = this.repository;
-        String userId = this.userId;
         try {
             jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             boolean remote = false;

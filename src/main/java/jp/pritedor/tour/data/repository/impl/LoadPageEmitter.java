@@ -21,8 +21,6 @@ final class LoadPageEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        LocalPageStore store = this.store;
-        String pageId = this.pageId;
         try {
             emitter.onSuccess(new SettingEntry(Definitions.ResultCode.Success, (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull()));
         } catch (Exception e) {

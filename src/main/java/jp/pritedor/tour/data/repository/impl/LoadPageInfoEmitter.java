@@ -23,8 +23,6 @@ final class LoadPageInfoEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        LocalPageStore store = this.store;
-        String pageId = this.pageId;
         try {
             Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
             QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();

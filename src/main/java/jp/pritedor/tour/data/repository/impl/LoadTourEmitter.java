@@ -23,9 +23,6 @@ final class LoadTourEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        TourLocalStore store = this.store;
-        String salesVenueId = this.salesVenueId;
-        String salesScheduleId = this.salesScheduleId;
         GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.goodsSalesVenueQuery().whereId(salesVenueId).valueOrNull();
         if (salesVenue != null) {
             // The app record is looked up by the venue's concertStageId, not by salesVenueId.

@@ -23,7 +23,6 @@ final class LoadToursEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        TourLocalStore store = this.store;
         AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (appInfo != null) {
             List<GoodsSalesVenue> venues = store.database.goodsSalesVenueQuery().concertStageIdEq(appInfo.title).toList();

@@ -16,7 +16,6 @@ final class MissingDetailPredicate implements Predicate<QrCodeGoods> {
 
     @Override
     public final boolean test(QrCodeGoods item) {
-        ProductRepository manager = this.manager;
         return manager
                 .database
                 .goodsQuery()

@@ -20,8 +20,6 @@ final class PairKeyMapper implements Function<QrCodeGoods, String> {
 
     @Override
     public final String apply(QrCodeGoods item) {
-        Map<String, Area> areaMap = this.areaMap;
-
         // Every item's goodsId must have an entry in areaMap.
         Area area = areaMap.get(item.goodsId);
 

@@ -42,7 +42,6 @@ final class QrCodeSubscriber implements SingleOnSubscribe<ContentUpdate> {
     public final void subscribe(SingleEmitter<ContentUpdate> emitter) throws IOException {
 
         ProductRepository manager = this.dataManager;
-        BookRequest request = this.request;
         Bitmap bitmap = null;
         FileOutputStream fileOut = null;
         try {

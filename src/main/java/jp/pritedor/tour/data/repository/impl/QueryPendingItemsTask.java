@@ -17,7 +17,6 @@ final class QueryPendingItemsTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
         try {
             store.database.runInTransaction(new CollectPendingItemsTask(store, emitter));
         } catch (Exception e) {

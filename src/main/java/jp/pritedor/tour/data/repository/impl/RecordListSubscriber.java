@@ -27,7 +27,6 @@ final class RecordListSubscriber implements SingleOnSubscribe<BookSearchResult> 
     @Override
     public final void subscribe(SingleEmitter<BookSearchResult> emitter) {
         ProductRepository manager = this.dataManager;
-        String query = this.query;
 
         // There is no try/catch here, so a failing query throws out of subscribe() instead of
         // reaching the

@@ -20,7 +20,6 @@ final class RefreshTask implements Runnable {
      */
     @Override
     public final void run() {
-        GoodsSyncRepository dataAccess = this.dataAccess;
         Observable.fromArray(dataAccess.database.concertStageQuery().toList().toArray(new AppInformationRecord[0])).subscribe(new StageFileCleaner(dataAccess));
         new ConcertStageDeleteBuilder(dataAccess.database.database, ConcertStageTable.INSTANCE).execute();
     }

@@ -16,7 +16,6 @@ final class RenewTokenTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        PushRepositoryImpl repository = this.repository;
         try {
             HistoryRecord reg = (HistoryRecord) repository.database.userQuery().valueOrNull();
             if (reg != null) {

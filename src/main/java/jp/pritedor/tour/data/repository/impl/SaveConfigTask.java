@@ -18,8 +18,6 @@ final class SaveConfigTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        UpdateDatesResponse config = this.config;
         try {
             // SaveUserDataTask emits the result itself; only exceptions escaping the transaction
             // reach the catch.

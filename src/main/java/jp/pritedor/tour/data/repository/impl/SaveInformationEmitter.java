@@ -23,8 +23,6 @@ final class SaveInformationEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        InformationRepository repository = this.repository;
-        String userId = this.userId;
         try {
             jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {

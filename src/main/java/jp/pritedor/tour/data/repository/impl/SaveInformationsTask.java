@@ -26,8 +26,6 @@ final class SaveInformationsTask implements Runnable {
      */
     @Override
     public final void run() {
-        InformationRepository repository = this.repository;
-        List items = this.items;
         AppDatabase database = repository.database;
         new InformationDeleteBuilder(database.database, InformationDao.INSTANCE).execute();
         Iterator it = items.iterator();

@@ -15,8 +15,6 @@ final class SaveRecordAction implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter callback) {
-        ProductRepository repository = this.repository;
-        final ContentRequest request = this.request;
         try {
             // SaveRecordWithPhotoAction does its deletes and inserts inside runInTransaction. Its
             // log request also runs before the transaction ends.

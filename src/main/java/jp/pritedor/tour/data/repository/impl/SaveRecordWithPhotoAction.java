@@ -29,7 +29,6 @@ final class SaveRecordWithPhotoAction implements Runnable {
 
     @Override
     public final void run() {
-        ProductRepository repository = this.repository;
         ContentRequest input = this.request;
         SingleEmitter output = this.emitter;
 

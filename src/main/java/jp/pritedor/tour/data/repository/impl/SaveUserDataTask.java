@@ -21,9 +21,6 @@ final class SaveUserDataTask implements Runnable {
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
-        UpdateDatesResponse config = this.config;
-        SingleEmitter callback = this.callback;
         AppInformationEntity existing = (AppInformationEntity) store.database.appInformationQuery().valueOrNull();
         if (existing != null) {
             // On an existing row the app version, QA, information and manual dates are left

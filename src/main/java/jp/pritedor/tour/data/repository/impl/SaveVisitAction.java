@@ -12,7 +12,6 @@ final class SaveVisitAction implements Consumer {
 
     @Override
     public final void accept(Object x) {
-        ProductRepository repository = this.repository;
         QrCodeGoods source = (QrCodeGoods) x;
         // Inserts the row unchanged. UploadAction passes only the rows kept by HasPhotoFilter.
         repository.database.qrCodeGoodsInsert().insert(source);

@@ -18,8 +18,6 @@ final class ScheduleAppVersionDateUpdate implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateAppVersionDateTask(store, time, emitter));
         } catch (Exception e) {

@@ -18,7 +18,6 @@ final class ScheduleIdPredicate implements Predicate<Station> {
 
     @Override
     public final boolean test(Station scheduleRecord) {
-        String item = this.item;
         String scheduleId = scheduleRecord.id;
 
         return Objects.equals(scheduleId, item);

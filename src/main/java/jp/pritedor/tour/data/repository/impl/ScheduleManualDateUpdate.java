@@ -19,8 +19,6 @@ final class ScheduleManualDateUpdate implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateManualDateTask(store, time, emitter));
         } catch (Exception e) {

@@ -19,8 +19,6 @@ final class ScheduleQaDateUpdate implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateQaDateTask(store, time, emitter));
         } catch (Exception e) {

@@ -19,7 +19,6 @@ final class SetFlagTask implements SingleOnSubscribe<Definitions.ResultCode> {
     @Override
     public final void subscribe(SingleEmitter<Definitions.ResultCode> emitter) {
         GoodsSyncRepository repository = this.owner;
-        String goodsId = this.goodsId;
 
         Definitions.ResultCode resultCode;
         try {

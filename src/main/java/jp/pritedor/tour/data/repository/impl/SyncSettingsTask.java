@@ -35,8 +35,6 @@ final class SyncSettingsTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        PushRepositoryImpl repository = this.repository;
-        HistoryRecord settings = this.settings;
         try {
             ApiResult<UpdateDatesResponse> apiResult = repository.fetchUpdateInformation(settings);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {

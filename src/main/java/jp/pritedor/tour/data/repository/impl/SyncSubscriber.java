@@ -24,7 +24,6 @@ final class SyncSubscriber implements SingleOnSubscribe<ResultCode> {
 
     @Override
     public final void subscribe(SingleEmitter<ResultCode> emitter) {
-        ProductRepository manager = this.manager;
         List<Long> useList = new ArrayList<>();
         // useList is filled by this chain and read by the next, so it must be complete before the
         // distinct copy is taken.

@@ -31,8 +31,6 @@ final class TourDetailLoader implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter iVar) {
-        GoodsSyncRepository dataAccess = this.dataAccess;
-        jp.pritedor.tour.domain.model.RouteRequest params = this.params;
         try {
             // The venue must be read first because areas, categories and appInfo are all keyed by
             // its id or concertStageId. If it is null, reading salesVenue.id throws and the catch

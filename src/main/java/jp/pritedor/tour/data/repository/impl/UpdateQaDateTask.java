@@ -20,9 +20,6 @@ final class UpdateQaDateTask implements Runnable {
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
-        long time = this.time;
-        SingleEmitter callback = this.callback;
         AppInformationEntity existing = (AppInformationEntity) store.database.appInformationQuery().valueOrNull();
         // SyncSettingsTask reports a change while this stored date is below the server's.
         if (existing != null) {

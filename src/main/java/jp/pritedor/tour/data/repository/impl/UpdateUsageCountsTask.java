@@ -15,7 +15,6 @@ final class UpdateUsageCountsTask implements Runnable {
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
         AppInformationRecord record = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (record != null) {
             store.database.concertStageUpdate().titleEq(record.title).idValue(record.capacity).execute();

@@ -27,8 +27,6 @@ final class UploadAction implements Runnable {
 
     @Override
     public final void run() {
-        ProductRepository repository = this.repository;
-        BookRequest request = this.request;
         SingleEmitter callback = this.emitter;
 
         QrCodeGoodsDelete query = repository.database.qrCodeGoodsDelete();

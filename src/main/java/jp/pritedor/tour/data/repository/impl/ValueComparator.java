@@ -19,7 +19,6 @@ final class ValueComparator implements Comparator<QrCodeGoods> {
 
     @Override
     public final int compare(QrCodeGoods one, QrCodeGoods two) {
-        final Map<String, Integer> rankMap = this.rankMap;
         // Every compared goodsId must be a key in rankMap.
         return Integer.compare(rankMap.get(one.goodsId), rankMap.get(two.goodsId));
     }

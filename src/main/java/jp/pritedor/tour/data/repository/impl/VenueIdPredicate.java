@@ -18,7 +18,6 @@ final class VenueIdPredicate implements Predicate<GoodsSalesVenue> {
 
     @Override
     public final boolean test(GoodsSalesVenue venue) {
-        String venueId = this.venueId;
         String compareTo = venue.id;
         return Objects.equals(compareTo, venueId);
     }
