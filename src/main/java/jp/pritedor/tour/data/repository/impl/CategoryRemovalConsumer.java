@@ -23,10 +23,9 @@ final class CategoryRemovalConsumer implements Consumer<GoodsCategoryEntity> {
 
     @Override
     public final void accept(GoodsCategoryEntity categoryEntities) {
-        GoodsSyncRepository repository = this.owner;
         // The file goes before the row. If the row delete throws, the file is already gone.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + categoryEntities.imageFileName));
-        AppDatabase appDatabase = repository.database;
+        AppDatabase appDatabase = owner.database;
         GoodsCategoryDeleteBuilder deleteBuilder = new GoodsCategoryDeleteBuilder(appDatabase.database, GoodsCategoryTable.INSTANCE);
         deleteBuilder.where(deleteBuilder.table.goodsCategoryId, "=", categoryEntities.goodsCategoryId)
                 .execute();

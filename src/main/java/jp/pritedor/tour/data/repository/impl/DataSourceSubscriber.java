@@ -25,12 +25,11 @@ final class DataSourceSubscriber implements SingleOnSubscribe<BookResult> {
     @Override
     public final void subscribe(final SingleEmitter<BookResult> emitter) {
 
-        final ProductRepository manager = this.dataManager;
         // Any exception from the transaction is sent to the emitter, but only while
         // emitter.isDisposed()
         // returns false.
         try {
-            manager.database.runInTransaction(new UploadAction(manager, request, emitter));
+            dataManager.database.runInTransaction(new UploadAction(dataManager, request, emitter));
         } catch (Exception e) {
             if (!emitter.isDisposed()) emitter.onError(e);
         }

@@ -28,7 +28,6 @@ final class FetchSignatureTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ApiRepository repo = this.repository;
         try {
             SharedPreferences prefs = GoodsApplication.getInstance()
                     .getSharedPreferences("devil_passport", Context.MODE_PRIVATE);
@@ -37,7 +36,7 @@ final class FetchSignatureTask implements SingleOnSubscribe {
             // A missing or empty stored value triggers a fetch; after one success the network is
             // not called again.
             if (AppUtils.isNullOrEmpty(saved)) {
-                ApiResult<SignedCookies> apiResult = repo.requestSignature(resourcePath);
+                ApiResult<SignedCookies> apiResult = repository.requestSignature(resourcePath);
                 // A failed fetch is not stored, so the next call tries again.
                 if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                     String serialized = gson.toJson(apiResult.data);

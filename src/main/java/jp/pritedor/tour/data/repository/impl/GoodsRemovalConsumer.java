@@ -18,8 +18,7 @@ final class GoodsRemovalConsumer implements Consumer<Area> {
 
     @Override
     public final void accept(Area area) {
-        GoodsSyncRepository repository = this.owner;
-        AppDatabase appDatabase = repository.database;
+        AppDatabase appDatabase = owner.database;
         GoodsDeleteBuilder destroyQuery = appDatabase.goodsDelete();
         // Only the goods row is removed. Its images are handled separately by removeStaleImages.
         destroyQuery.where(destroyQuery.table.goodsId, "=", area.goodsId).execute();

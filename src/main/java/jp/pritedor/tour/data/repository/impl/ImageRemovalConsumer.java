@@ -22,10 +22,9 @@ final class ImageRemovalConsumer implements Consumer<GoodsImage> {
 
     @Override
     public final void accept(GoodsImage goodsImage) {
-        GoodsSyncRepository repository = this.owner;
         // The cache file is named by imageFileName alone, without the goods id.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + goodsImage.imageFileName));
-        AppDatabase appDatabase = repository.database;
+        AppDatabase appDatabase = owner.database;
         GoodsImageDelete queueExecutor = appDatabase.goodsImageDelete();
         // The row is deleted by its own id rather than by the goods-and-file key.
         queueExecutor.where(queueExecutor.table.id, "=", goodsImage.id).execute();

@@ -239,7 +239,6 @@ public final class PushRepositoryImpl implements HistoryRepository {
             registration.isCheckIn = false;
             registration.checkInSalesVenueId = null;
             registration.checkInSaleScheduleId = null;
-            AppDatabase database = this.database;
             new Inserter<>(database.database, UserTable.INSTANCE).execute(registration);
         }
         Result result = new Result(status, registration);

@@ -41,11 +41,10 @@ final class QrCodeSubscriber implements SingleOnSubscribe<ContentUpdate> {
     @Override
     public final void subscribe(SingleEmitter<ContentUpdate> emitter) throws IOException {
 
-        ProductRepository manager = this.dataManager;
         Bitmap bitmap = null;
         FileOutputStream fileOut = null;
         try {
-            String qrCharacterString = manager.buildLogParams(request.goods);
+            String qrCharacterString = dataManager.buildLogParams(request.goods);
             Map<EncodeHintType, Object> encodingHints = new EnumMap<>(EncodeHintType.class);
             encodingHints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
             BarcodeFormat format = BarcodeFormat.QR_CODE;

@@ -26,12 +26,11 @@ final class RecordListSubscriber implements SingleOnSubscribe<BookSearchResult> 
 
     @Override
     public final void subscribe(SingleEmitter<BookSearchResult> emitter) {
-        ProductRepository manager = this.dataManager;
 
         // There is no try/catch here, so a failing query throws out of subscribe() instead of
         // reaching the
         // emitter.
-        List<QrCodeInfo> list = manager
+        List<QrCodeInfo> list = dataManager
                 .database
                 .qrCodeQuery()
                 .bySalesVenueId(query)

@@ -29,11 +29,9 @@ final class SaveRecordWithPhotoAction implements Runnable {
 
     @Override
     public final void run() {
-        ContentRequest input = this.request;
-        SingleEmitter output = this.emitter;
 
-        QrCodeInfo qrCode = input.qrCodeInfo;
-        List<QrCodeGoods> items = input.goods;
+        QrCodeInfo qrCode = request.qrCodeInfo;
+        List<QrCodeGoods> items = request.goods;
 
         // Stored goods of this QR code go through DeleteAction before the new list is inserted.
         // Unlike UploadAction, every item is inserted whatever its count.
@@ -71,6 +69,6 @@ final class SaveRecordWithPhotoAction implements Runnable {
         } catch (Exception ignored) {
 
         }
-        output.onSuccess(response);
+        emitter.onSuccess(response);
     }
 }

@@ -18,8 +18,7 @@ final class ScheduleRemovalConsumer implements Consumer<Station> {
 
     @Override
     public final void accept(Station scheduleRecord) {
-        GoodsSyncRepository repository = this.owner;
-        AppDatabase appDatabase = repository.database;
+        AppDatabase appDatabase = owner.database;
         // The goodsSalesDateDelete builder operates on schedule rows.
         GoodsSalesDateDelete destroyQuery = appDatabase.goodsSalesDateDelete();
         String localId = scheduleRecord.id;

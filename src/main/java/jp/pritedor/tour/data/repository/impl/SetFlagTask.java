@@ -18,11 +18,10 @@ final class SetFlagTask implements SingleOnSubscribe<Definitions.ResultCode> {
 
     @Override
     public final void subscribe(SingleEmitter<Definitions.ResultCode> emitter) {
-        GoodsSyncRepository repository = this.owner;
 
         Definitions.ResultCode resultCode;
         try {
-            repository.database.goodsUpdate()
+            owner.database.goodsUpdate()
                     .whereGoodsId(goodsId)
                     .soldoutFlag(true)
                     .execute();

@@ -23,19 +23,16 @@ final class SpotCollector implements Function<QrCodeGoods, QrCodeGoods> {
 
     @Override
     public final QrCodeGoods apply(QrCodeGoods qrCodeGoods) {
-        GoodsSyncRepository repository = this.owner;
-        List list = this.collected;
-        boolean[] array = this.flags;
-        Area goodsRecord = repository.database.goodsQuery()
+        Area goodsRecord = owner.database.goodsQuery()
                 .whereGoodsId(qrCodeGoods.goodsId)
                 .firstOrThrow();
 
-        list.add(goodsRecord);
+        collected.add(goodsRecord);
 
         // Sold-out goods get a count of zero
         if (goodsRecord.soldoutFlag) {
             qrCodeGoods.count = 0;
-            array[0] = true;
+            flags[0] = true;
         }
 
         return qrCodeGoods;

@@ -17,8 +17,7 @@ final class SpotExistsPredicate implements Predicate<QrCodeGoods> {
 
     @Override
     public final boolean test(QrCodeGoods qrCodeGoods) {
-        GoodsSyncRepository repository = this.owner;
-        Area localizedGoods = repository.database.goodsQuery()
+        Area localizedGoods = owner.database.goodsQuery()
                 .whereGoodsId(qrCodeGoods.goodsId)
                 .first();
 

@@ -21,11 +21,9 @@ final class SpotItemsCollector implements Consumer<Area> {
 
     @Override
     public final void accept(Area area) {
-        GoodsSyncRepository this_ = this.owner;
-        List list = this.collected;
-        List qrCodeGoodsList = (List) this_.database.goodsImageQuery().whereGoodsId(area.goodsId).list();
+        List qrCodeGoodsList = (List) owner.database.goodsImageQuery().whereGoodsId(area.goodsId).list();
 
-        list.addAll(qrCodeGoodsList);
+        collected.addAll(qrCodeGoodsList);
     }
 
 

@@ -27,7 +27,6 @@ final class UploadAction implements Runnable {
 
     @Override
     public final void run() {
-        SingleEmitter callback = this.emitter;
 
         QrCodeGoodsDelete query = repository.database.qrCodeGoodsDelete();
         long qrCodeId = request.qrCodeInfo.id;
@@ -71,6 +70,6 @@ final class UploadAction implements Runnable {
         } catch (Exception ignored) {
 
         }
-        callback.onSuccess(result);
+        emitter.onSuccess(result);
     }
 }

@@ -18,8 +18,7 @@ final class VenueRemovalConsumer implements Consumer<GoodsSalesVenue> {
 
     @Override
     public final void accept(GoodsSalesVenue goodsSalesVenue) {
-        GoodsSyncRepository repository = this.owner;
-        AppDatabase appDatabase = repository.database;
+        AppDatabase appDatabase = owner.database;
         // A where-filtered delete: only the row with this venue id goes.
         GoodsSalesVenueDelete destroyQuery = appDatabase.goodsSalesVenueDelete();
         destroyQuery.where(destroyQuery.table.venueId, "=", goodsSalesVenue.id).execute();
