@@ -172,8 +172,8 @@ public final class AppInformationTable implements Schema {
      * Indices 1 to 11 match the eleven placeholders of getInsertStatement(), which leaves id out.
      */
     @Override
-    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
-        final AppInformationEntity entity = (AppInformationEntity) obj;
+    public void bindArgs(SQLiteStatement stmt, Object model, boolean addPrimaryKey) {
+        final AppInformationEntity entity = (AppInformationEntity) model;
         stmt.bindLong(1, entity.concertUpdateDate);
         stmt.bindLong(2, entity.goodsUpdateDate);
         stmt.bindLong(3, entity.categoryUpdateDate);
@@ -193,8 +193,8 @@ public final class AppInformationTable implements Schema {
     }
 
     @Override
-    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
-        final AppInformationEntity entity = (AppInformationEntity) obj;
+    public Object[] convertToArgs(Object model, boolean addPrimaryKey) {
+        final AppInformationEntity entity = (AppInformationEntity) model;
         // The array holds 11 values when addPrimaryKey is true and 12 when it is false. With
         // false, indices 0 to 11 are filled and id sits at 11.
         final Object[] result = new Object[addPrimaryKey ? 11 : 12];

@@ -82,8 +82,8 @@ public final class QRCodeTable implements Schema {
      * IllegalArgumentException.
      */
     @Override
-    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
-        final QrCodeInfo entity = (QrCodeInfo) obj;
+    public void bindArgs(SQLiteStatement stmt, Object model, boolean addPrimaryKey) {
+        final QrCodeInfo entity = (QrCodeInfo) model;
         stmt.bindString(1, entity.name);
         stmt.bindString(2, entity.code);
         stmt.bindString(3, entity.title);
@@ -92,8 +92,8 @@ public final class QRCodeTable implements Schema {
     }
 
     @Override
-    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
-        final QrCodeInfo entity = (QrCodeInfo) obj;
+    public Object[] convertToArgs(Object model, boolean addPrimaryKey) {
+        final QrCodeInfo entity = (QrCodeInfo) model;
         // Always five slots, and id is included even when addPrimaryKey is true.
         final Object[] result = new Object[5];
         // Each null check runs before its slot is filled. Each message names the column that field

@@ -75,8 +75,8 @@ public final class UserTable implements Schema {
      * IllegalArgumentException.
      */
     @Override
-    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
-        final HistoryRecord entity = (HistoryRecord) obj;
+    public void bindArgs(SQLiteStatement stmt, Object model, boolean addPrimaryKey) {
+        final HistoryRecord entity = (HistoryRecord) model;
         stmt.bindString(1, entity.token);
         stmt.bindLong(2, entity.isCheckIn ? 1 : 0);
         // For a null id, NULL is bound explicitly, since the column allows it.
@@ -94,8 +94,8 @@ public final class UserTable implements Schema {
     }
 
     @Override
-    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
-        final HistoryRecord entity = (HistoryRecord) obj;
+    public Object[] convertToArgs(Object model, boolean addPrimaryKey) {
+        final HistoryRecord entity = (HistoryRecord) model;
         // Always five slots. A null check-in id just leaves its slot null, while a null required
         // field throws.
         final Object[] result = new Object[5];

@@ -15,8 +15,8 @@ final class AddIdToListAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object x) {
-        QrCodeGoods source = (QrCodeGoods) x;
+    public final void accept(Object value) {
+        QrCodeGoods source = (QrCodeGoods) value;
         // The QR code id is recorded before the statement runs, so it stays in ids even if execute
         // throws. One boxed Long is added per row, duplicates included.
         ids.add(Long.valueOf(source.qrCodeId));

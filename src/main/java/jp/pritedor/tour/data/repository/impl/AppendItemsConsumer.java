@@ -19,7 +19,7 @@ final class AppendItemsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.items.addAll(this.dataAccess.database.goodsImageQuery().whereGoodsId(((Area) obj).goodsId).toList());
+    public final void accept(Object value) {
+        this.items.addAll(this.dataAccess.database.goodsImageQuery().whereGoodsId(((Area) value).goodsId).toList());
     }
 }

@@ -15,7 +15,7 @@ final class BooleanResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.emitter.onSuccess(((Boolean) obj).booleanValue() ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
+    public final void accept(Object value) {
+        this.emitter.onSuccess(((Boolean) value).booleanValue() ? Definitions.ResultCode.Success : Definitions.ResultCode.InternalError);
     }
 }

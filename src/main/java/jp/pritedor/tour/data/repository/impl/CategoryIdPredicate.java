@@ -16,7 +16,7 @@ final class CategoryIdPredicate implements Predicate {
      * Objects.equals treats two nulls as a match and a single null as no match.
      */
     @Override
-    public final boolean test(Object obj) {
-        return Objects.equals(((GoodsCategoryEntity) obj).goodsCategoryId, this.targetId);
+    public final boolean test(Object value) {
+        return Objects.equals(((GoodsCategoryEntity) value).goodsCategoryId, this.targetId);
     }
 }

@@ -23,10 +23,10 @@ final class CleanCacheTask implements Consumer {
     private final List results;
     private final SingleEmitter callback;
 
-    CleanCacheTask(ItemRepository repo, List list, SingleEmitter cb) {
+    CleanCacheTask(ItemRepository repo, List list, SingleEmitter emitter) {
         store = repo;
         results = list;
-        callback = cb;
+        callback = emitter;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class CollectPendingItemsTask implements Runnable {
     private final ItemRepository store;
     private final SingleEmitter callback;
 
-    CollectPendingItemsTask(ItemRepository repo, SingleEmitter cb) {
+    CollectPendingItemsTask(ItemRepository repo, SingleEmitter emitter) {
         store = repo;
-        callback = cb;
+        callback = emitter;
     }
 
     @Override

@@ -25,10 +25,10 @@ final class CollectResultsEmitter implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         boolean[] flags = {false};
         ArrayList<Area> areas = new ArrayList<>();
         List results = (List) Observable.fromArray((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).filter(new SpotExistsPredicate(dataAccess)).map(new SpotCollector(dataAccess, areas, flags)).toList().blockingGet();
-        iVar.onSuccess(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
+        emitter.onSuccess(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
     }
 }

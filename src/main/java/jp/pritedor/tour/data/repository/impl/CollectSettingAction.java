@@ -18,8 +18,8 @@ final class CollectSettingAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object x) {
-        QrCodeGoods saved = (QrCodeGoods) x;
+    public final void accept(Object value) {
+        QrCodeGoods saved = (QrCodeGoods) value;
         // Goods whose area is not found are skipped. A sold-out area sets modified and
         // qrCodeGoodsDelete deletes its goods row, yet that area is still added to areas.
         Area area = repository.database.goodsQuery().whereGoodsId(saved.goodsId).valueOrNull();

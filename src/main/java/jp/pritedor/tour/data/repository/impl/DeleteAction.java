@@ -11,8 +11,8 @@ final class DeleteAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object x) {
-        QrCodeGoods source = (QrCodeGoods) x;
+    public final void accept(Object value) {
+        QrCodeGoods source = (QrCodeGoods) value;
         // Runs the same qrCodeGoodsDelete-by-id statement as AddIdToListAction, but does not record
         // the QR code id.
         repository.database.qrCodeGoodsDelete()

@@ -11,10 +11,10 @@ final class EmitEmptyConsumer implements Consumer {
     }
 
     /**
-     * obj is ignored; this always sends a FavoriteList holding null.
+     * value is ignored; this always sends a FavoriteList holding null.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         this.emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(null));
     }
 }

@@ -17,11 +17,11 @@ final class EmitFirstInformationConsumer implements Consumer {
     }
 
     /**
-     * obj is ignored. The newest stored entry by insert date is sent, or a FavoriteList with null
+     * value is ignored. The newest stored entry by insert date is sent, or a FavoriteList with null
      * when the table is empty.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(1L)).toList();
         if (newest.size() == 1) {
             emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));

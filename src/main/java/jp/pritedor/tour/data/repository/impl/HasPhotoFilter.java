@@ -10,9 +10,9 @@ final class HasPhotoFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object x) {
+    public final boolean test(Object value) {
         // Keeps only goods with a count of at least one. Zero or negative counts are dropped.
-        QrCodeGoods source = (QrCodeGoods) x;
+        QrCodeGoods source = (QrCodeGoods) value;
         return source.count > 0;
     }
 }

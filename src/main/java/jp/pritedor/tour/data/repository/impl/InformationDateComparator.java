@@ -15,9 +15,9 @@ final class InformationDateComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object o1, Object o2) {
-        Information info1 = (Information) o1;
-        Information info2 = (Information) o2;
+    public final int compare(Object first, Object second) {
+        Information info1 = (Information) first;
+        Information info2 = (Information) second;
         return Long.compare(info2.insertDate, info1.insertDate);
     }
 }

@@ -13,17 +13,16 @@ final class LoadEntriesEmitter implements SingleOnSubscribe {
     }
 
     /**
-     * Sends the whole catalog under Success. An exception is passed on only when iVar.isDisposed()
-     * returns
-     * false.
+     * Sends the whole catalog under Success. An exception is passed on only when
+     * emitter.isDisposed() returns false.
      */
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
-            iVar.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.dictionaryQuery().toList()));
+            emitter.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.dictionaryQuery().toList()));
         } catch (Exception e) {
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

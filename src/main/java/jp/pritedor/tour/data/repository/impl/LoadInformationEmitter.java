@@ -20,7 +20,7 @@ final class LoadInformationEmitter implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
             jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             boolean remote = false;
@@ -35,9 +35,9 @@ final class LoadInformationEmitter implements SingleOnSubscribe {
                     repository.saveInformations(results);
                     InformationRepository.markItemsViewed(results);
                     if (results.size() > 30) {
-                        iVar.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results.subList(0, 30)));
+                        emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results.subList(0, 30)));
                     } else {
-                        iVar.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
+                        emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
                     }
                     remote = true;
                 } catch (Exception ignored) {
@@ -47,11 +47,11 @@ final class LoadInformationEmitter implements SingleOnSubscribe {
             if (!remote) {
                 List<Information> results = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(30L)).toList();
                 InformationRepository.markItemsViewed(results);
-                iVar.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
+                emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
             }
         } catch (Exception e) {
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

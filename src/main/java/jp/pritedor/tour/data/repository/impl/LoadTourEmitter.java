@@ -22,20 +22,20 @@ final class LoadTourEmitter implements SingleOnSubscribe {
      * station or app record gives false with only the venue. All three found gives true.
      */
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.goodsSalesVenueQuery().whereId(salesVenueId).valueOrNull();
         if (salesVenue != null) {
             // The app record is looked up by the venue's concertStageId, not by salesVenueId.
             AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
             Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(salesScheduleId).valueOrNull();
             if (station == null || appInfo == null) {
-                iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
+                emitter.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
                 return;
             } else {
-                iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(true, salesVenue, station, appInfo));
+                emitter.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(true, salesVenue, station, appInfo));
                 return;
             }
         }
-        iVar.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, null, null, null));
+        emitter.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, null, null, null));
     }
 }

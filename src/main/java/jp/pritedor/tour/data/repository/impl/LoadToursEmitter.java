@@ -22,7 +22,7 @@ final class LoadToursEmitter implements SingleOnSubscribe {
      * order.
      */
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
         if (appInfo != null) {
             List<GoodsSalesVenue> venues = store.database.goodsSalesVenueQuery().concertStageIdEq(appInfo.title).toList();
@@ -33,9 +33,9 @@ final class LoadToursEmitter implements SingleOnSubscribe {
                 List<Station> stations = store.database.goodsSalesDateQuery().salesVenueIdEq(venue.id).toList();
                 routes.add(new jp.pritedor.tour.domain.model.MapRoute.VenueRoute(venue, stations));
             }
-            iVar.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(true, appInfo, routes));
+            emitter.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(true, appInfo, routes));
             return;
         }
-        iVar.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(false, null, null));
+        emitter.onSuccess(new jp.pritedor.tour.domain.model.MapRoute(false, null, null));
     }
 }

@@ -16,14 +16,14 @@ final class MarkInformationViewedAction implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
             GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0).edit()
                     .putLong("information_last_view", System.currentTimeMillis() / 1000L).apply();
-            iVar.onSuccess(Definitions.ResultCode.Success);
+            emitter.onSuccess(Definitions.ResultCode.Success);
         } catch (Exception e) {
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -13,11 +13,11 @@ final class RunOnWorkerEmitter implements SingleOnSubscribe<Boolean> {
     }
 
     /**
-     * saveGoodsInfo runs inside one database transaction and receives iVar, so it reports its own
-     * outcome.
+     * saveGoodsInfo runs inside one database transaction and receives emitter, so it reports its
+     * own outcome.
      */
     @Override
-    public final void subscribe(SingleEmitter<Boolean> iVar) {
-        this.dataAccess.database.runInTransaction(() -> dataAccess.saveGoodsInfo(request, iVar));
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
+        this.dataAccess.database.runInTransaction(() -> dataAccess.saveGoodsInfo(request, emitter));
     }
 }

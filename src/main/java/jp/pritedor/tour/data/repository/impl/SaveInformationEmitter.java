@@ -22,19 +22,19 @@ final class SaveInformationEmitter implements SingleOnSubscribe {
      * is sent unchanged.
      */
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
             jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                 List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
                 repository.saveInformations(results);
-                iVar.onSuccess(Definitions.ResultCode.Success);
+                emitter.onSuccess(Definitions.ResultCode.Success);
                 return;
             }
-            iVar.onSuccess(apiResult.status);
+            emitter.onSuccess(apiResult.status);
         } catch (Exception e) {
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -13,10 +13,10 @@ final class SaveUserDataTask implements Runnable {
     private final UpdateDatesResponse config;
     private final SingleEmitter callback;
 
-    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, SingleEmitter cb) {
+    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, SingleEmitter emitter) {
         store = repo;
         config = data;
-        callback = cb;
+        callback = emitter;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class SaveVisitAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object x) {
-        QrCodeGoods source = (QrCodeGoods) x;
+    public final void accept(Object value) {
+        QrCodeGoods source = (QrCodeGoods) value;
         // Inserts the row unchanged. UploadAction passes only the rows kept by HasPhotoFilter.
         repository.database.qrCodeGoodsInsert().insert(source);
     }

@@ -11,9 +11,9 @@ final class ScheduleAppVersionDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleAppVersionDateUpdate(ItemRepository repo, long t) {
+    ScheduleAppVersionDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override

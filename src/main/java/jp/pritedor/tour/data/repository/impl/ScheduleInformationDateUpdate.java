@@ -11,9 +11,9 @@ final class ScheduleInformationDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleInformationDateUpdate(ItemRepository repo, long t) {
+    ScheduleInformationDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class ScheduleManualDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleManualDateUpdate(ItemRepository repo, long t) {
+    ScheduleManualDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class ScheduleQaDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleQaDateUpdate(ItemRepository repo, long t) {
+    ScheduleQaDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override

@@ -9,7 +9,7 @@ final class ThrowAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object x) throws Exception {
+    public final void accept(Object value) throws Exception {
         // Discards its argument and throws a plain Exception with no message.
         throw new Exception();
     }

@@ -30,7 +30,7 @@ final class TourDetailLoader implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter iVar) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
             // The venue must be read first because areas, categories and appInfo are all keyed by
             // its id or concertStageId. If it is null, reading salesVenue.id throws and the catch
@@ -53,13 +53,13 @@ final class TourDetailLoader implements SingleOnSubscribe {
             summary.info = appInfo;
             summary.qrCodeGoods = qrCodeGoods;
             summary.images = goodsImages;
-            iVar.onSuccess(summary);
+            emitter.onSuccess(summary);
         } catch (Exception e) {
             // On any failure no summary is produced. The exception is passed on only when
-            // iVar.isDisposed()
+            // emitter.isDisposed()
             // returns false.
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

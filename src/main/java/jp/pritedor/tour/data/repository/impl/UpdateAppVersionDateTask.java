@@ -12,10 +12,10 @@ final class UpdateAppVersionDateTask implements Runnable {
     private final long time;
     private final SingleEmitter callback;
 
-    UpdateAppVersionDateTask(ItemRepository repo, long t, SingleEmitter cb) {
+    UpdateAppVersionDateTask(ItemRepository repo, long timestamp, SingleEmitter emitter) {
         store = repo;
-        time = t;
-        callback = cb;
+        time = timestamp;
+        callback = emitter;
     }
 
     @Override

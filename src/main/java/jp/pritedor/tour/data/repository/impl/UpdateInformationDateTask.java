@@ -12,10 +12,10 @@ final class UpdateInformationDateTask implements Runnable {
     private final long time;
     private final SingleEmitter callback;
 
-    UpdateInformationDateTask(ItemRepository repo, long t, SingleEmitter cb) {
+    UpdateInformationDateTask(ItemRepository repo, long timestamp, SingleEmitter emitter) {
         store = repo;
-        time = t;
-        callback = cb;
+        time = timestamp;
+        callback = emitter;
     }
 
     @Override

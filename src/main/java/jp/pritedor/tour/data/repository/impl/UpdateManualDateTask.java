@@ -12,10 +12,10 @@ final class UpdateManualDateTask implements Runnable {
     private final long time;
     private final SingleEmitter callback;
 
-    UpdateManualDateTask(ItemRepository repo, long t, SingleEmitter cb) {
+    UpdateManualDateTask(ItemRepository repo, long timestamp, SingleEmitter emitter) {
         store = repo;
-        time = t;
-        callback = cb;
+        time = timestamp;
+        callback = emitter;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class UpdateQaDateTask implements Runnable {
     private final long time;
     private final SingleEmitter callback;
 
-    UpdateQaDateTask(ItemRepository repo, long t, SingleEmitter cb) {
+    UpdateQaDateTask(ItemRepository repo, long timestamp, SingleEmitter emitter) {
         store = repo;
-        time = t;
-        callback = cb;
+        time = timestamp;
+        callback = emitter;
     }
 
     @Override
