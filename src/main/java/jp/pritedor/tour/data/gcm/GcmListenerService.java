@@ -18,7 +18,6 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.remote.RouteRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;
 import jp.pritedor.tour.data.api.SessionInfo;
-import jp.pritedor.tour.domain.model.SettingValue;
 import jp.pritedor.tour.event.SessionEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
@@ -54,7 +53,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
     private boolean hasStockout(String scheduleId, String goodsId) {
         // The result is unboxed, so a null result throws a NullPointerException, which the catch
         // in onMessageReceived(Bundle) only logs.
-        return (Boolean) stockRepository.hasQrCodeGoods(scheduleId, goodsId).blockingGet();
+        return stockRepository.hasQrCodeGoods(scheduleId, goodsId).blockingGet();
     }
 
 
@@ -86,7 +85,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                     cls = SplashActivity.class;
                 } else if (push.salesScheduleId == null) {
                     cls = InformationActivity.class;
-                } else if (!(Boolean) stockRepository.hasSetting(push.salesScheduleId).blockingGet()) {
+                } else if (!stockRepository.hasSetting(push.salesScheduleId).blockingGet()) {
                     // 公演別設定なしの場合はTopへ.
                     cls = TopActivity.class;
                 } else if (push.type == 1
@@ -163,7 +162,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                     // type 1 as in the background branch.
                     String sid = push.salesScheduleId;
                     // A null setting value throws here, so no event is posted for that push.
-                    long openTime = ((SettingValue) stockRepository.loadSettingValue(sid).blockingGet()).value;
+                    long openTime = stockRepository.loadSettingValue(sid).blockingGet().value;
                     // 在庫通知の場合のみタイトルを追加.
                     push.title = push.message;
                     push.message += "\n" + getString(R.string.foreground_stockout_message);

@@ -44,13 +44,13 @@ public final class ApiRepository implements AccountRepository {
             case 200:
                 // A 200 body is parsed as the model, with no meta.
                 TModel model = new com.google.gson.Gson().fromJson(resp.body(), type);
-                result = new ApiResult<>(resp.code(), (ApiMeta) null, model);
+                result = new ApiResult<>(resp.code(), null, model);
                 break;
             case 400:
             case 500:
                 // 400 and 500 error bodies are parsed as ApiMeta, with a null model.
                 ApiMeta meta = new com.google.gson.Gson().fromJson(resp.errorBody().string(), ApiMeta.class);
-                result = new ApiResult<>(resp.code(), meta, (TModel) null);
+                result = new ApiResult<>(resp.code(), meta, null);
                 break;
             default:
                 result = new ApiResult<>(new HttpException(resp));

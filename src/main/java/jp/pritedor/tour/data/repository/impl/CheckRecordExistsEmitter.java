@@ -2,7 +2,6 @@ package jp.pritedor.tour.data.repository.impl;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.IdFilter;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.data.dao.Station;
@@ -26,10 +25,10 @@ final class CheckRecordExistsEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         try {
-            Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
+            Station station = store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
+            QrCodeInfo qrCodeInfo = store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
             IdFilter selector = store.database.qrCodeGoodsQuery().byQrCodeId(qrCodeInfo.id);
-            emitter.onSuccess(Boolean.valueOf(((QrCodeGoods) (selector.where(selector.table.goodsId, "=", goodsId)).valueOrNull()) != null));
+            emitter.onSuccess(Boolean.valueOf(selector.where(selector.table.goodsId, "=", goodsId).valueOrNull() != null));
         } catch (Exception e) {
             emitter.onSuccess(false);
         }

@@ -24,7 +24,7 @@ final class CheckVersionUpTask implements SingleOnSubscribe {
             // A Success status with null data falls to the else branch, giving
             // AccountInfo(Success, null).
             if (result.status == Definitions.ResultCode.Success && result.data != null) {
-                emitter.onSuccess(new AccountInfo(Definitions.ResultCode.Success, (VersionCheckResponse) result.data));
+                emitter.onSuccess(new AccountInfo(Definitions.ResultCode.Success, result.data));
             } else {
                 emitter.onSuccess(new AccountInfo(result.status, null));
             }

@@ -24,7 +24,7 @@ final class CollectPendingItemsTask implements Runnable {
     @Override
     public final void run() {
         List<PassportResult.Item> result = new ArrayList<>();
-        AppInformationRecord data = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
+        AppInformationRecord data = store.database.concertStageQuery().valueOrNull();
         if (data != null) {
             // UpdateUsageCountsTask sets idValue to capacity and sortOrder to createdAt, so after
             // it runs neither item is added.

@@ -28,7 +28,7 @@ final class CollectResultsEmitter implements SingleOnSubscribe {
     public final void subscribe(SingleEmitter emitter) {
         boolean[] flags = {false};
         ArrayList<Area> areas = new ArrayList<>();
-        List results = (List) Observable.fromArray((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).filter(new SpotExistsPredicate(dataAccess)).map(new SpotCollector(dataAccess, areas, flags)).toList().blockingGet();
+        List results = Observable.fromArray((QrCodeGoods[]) items.toArray(new QrCodeGoods[0])).filter(new SpotExistsPredicate(dataAccess)).map(new SpotCollector(dataAccess, areas, flags)).toList().blockingGet();
         emitter.onSuccess(new TourSummary(results, areas, Boolean.valueOf(flags[0])));
     }
 }

@@ -26,7 +26,7 @@ final class DeviceInfoTask implements SingleOnSubscribe {
     public final void subscribe(SingleEmitter emitter) {
         Definitions.ResultCode status = Definitions.ResultCode.Success;
         try {
-            HistoryRecord existingReg = (HistoryRecord) repository.database.userQuery().valueOrNull();
+            HistoryRecord existingReg = repository.database.userQuery().valueOrNull();
             if (existingReg == null) {
                 PushRepositoryImpl.Result regResult = repository.registerDevice();
                 status = regResult.status;

@@ -5,7 +5,6 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 
 final class EmitFirstInformationConsumer implements Consumer {
     private final InformationRepository repository;
@@ -22,7 +21,7 @@ final class EmitFirstInformationConsumer implements Consumer {
      */
     @Override
     public final void accept(Object value) {
-        List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(1L)).toList();
+        List<Information> newest = repository.database.informationQuery().orderByInsertDateDesc().limit(1L).toList();
         if (newest.size() == 1) {
             emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));
         } else {

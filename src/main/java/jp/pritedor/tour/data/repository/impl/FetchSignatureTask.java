@@ -41,7 +41,7 @@ final class FetchSignatureTask implements SingleOnSubscribe {
                 if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
                     String serialized = gson.toJson(apiResult.data);
                     prefs.edit().putString("SIGNATURE_SAVE_KEY", serialized).apply();
-                    emitter.onSuccess(new UserProfile(true, (SignedCookies) apiResult.data));
+                    emitter.onSuccess(new UserProfile(true, apiResult.data));
                 } else {
                     emitter.onSuccess(new UserProfile(false, null));
                 }

@@ -77,7 +77,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     // On success the save runs as a further source. BooleanResultConsumer turns
                     // its Boolean into this emitter's result, and its errors go to
                     // emitter::onError.
-                    disposables.add(Single.create(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
+                    disposables.add(Single.create(new RunOnWorkerEmitter(this, result.data))
                             .subscribe(new BooleanResultConsumer(emitter), emitter::onError));
                 } else {
                     // Any non-success status, or a success with no data, is emitted as the result

@@ -8,7 +8,6 @@ import java.util.List;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.ApiInterface;
 
@@ -42,7 +41,7 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
     @Override
     public final Single<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
         return Single.create((SingleOnSubscribe<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
-            disposables.add(loadFavoriteItem(((HistoryRecord) database.userQuery().value()).id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
+            disposables.add(loadFavoriteItem(database.userQuery().value().id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
         });
     }
 

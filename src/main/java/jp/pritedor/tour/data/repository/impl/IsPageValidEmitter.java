@@ -21,7 +21,7 @@ final class IsPageValidEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull();
+        Station station = store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull();
         boolean valid = false;
         if (station != null) {
             long now = System.currentTimeMillis() / 1000;

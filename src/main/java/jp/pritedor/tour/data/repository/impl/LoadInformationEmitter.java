@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.Definitions;
 
@@ -30,7 +29,7 @@ final class LoadInformationEmitter implements SingleOnSubscribe {
                 try {
                     // Any failure from here on is swallowed, and the local fallback below runs
                     // instead.
-                    List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
+                    List results = Information.fromRows(apiResult.data.informations);
                     Collections.sort(results, InformationDateComparator.byDate);
                     repository.saveInformations(results);
                     InformationRepository.markItemsViewed(results);
@@ -45,7 +44,7 @@ final class LoadInformationEmitter implements SingleOnSubscribe {
             }
             // Fall back to the newest locally stored entries
             if (!remote) {
-                List<Information> results = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(30L)).toList();
+                List<Information> results = repository.database.informationQuery().orderByInsertDateDesc().limit(30L).toList();
                 InformationRepository.markItemsViewed(results);
                 emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteItem(results));
             }

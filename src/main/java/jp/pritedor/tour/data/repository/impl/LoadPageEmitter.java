@@ -2,7 +2,6 @@ package jp.pritedor.tour.data.repository.impl;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import jp.pritedor.tour.data.dao.Station;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.SettingEntry;
 
@@ -22,7 +21,7 @@ final class LoadPageEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         try {
-            emitter.onSuccess(new SettingEntry(Definitions.ResultCode.Success, (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull()));
+            emitter.onSuccess(new SettingEntry(Definitions.ResultCode.Success, store.database.goodsSalesDateQuery().stationIdEq(pageId).valueOrNull()));
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
                 emitter.onError(e);

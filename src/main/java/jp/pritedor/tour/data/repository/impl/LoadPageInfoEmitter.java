@@ -24,8 +24,8 @@ final class LoadPageInfoEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         try {
-            Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
+            Station station = store.database.goodsSalesDateQuery().stationIdEq(pageId).value();
+            QrCodeInfo qrCodeInfo = store.database.qrCodeQuery().bySalesVenueId(station.venueId).value();
             emitter.onSuccess(new SettingValue(Definitions.ResultCode.Success, qrCodeInfo.id));
         } catch (Exception e) {
             emitter.onSuccess(new SettingValue(Definitions.ResultCode.InternalError, -1L));

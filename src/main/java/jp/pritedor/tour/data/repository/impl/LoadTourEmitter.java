@@ -23,11 +23,11 @@ final class LoadTourEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        GoodsSalesVenue salesVenue = (GoodsSalesVenue) store.database.goodsSalesVenueQuery().whereId(salesVenueId).valueOrNull();
+        GoodsSalesVenue salesVenue = store.database.goodsSalesVenueQuery().whereId(salesVenueId).valueOrNull();
         if (salesVenue != null) {
             // The app record is looked up by the venue's concertStageId, not by salesVenueId.
-            AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
-            Station station = (Station) store.database.goodsSalesDateQuery().stationIdEq(salesScheduleId).valueOrNull();
+            AppInformationRecord appInfo = store.database.concertStageQuery().whereTitle(salesVenue.concertStageId).valueOrNull();
+            Station station = store.database.goodsSalesDateQuery().stationIdEq(salesScheduleId).valueOrNull();
             if (station == null || appInfo == null) {
                 emitter.onSuccess(new jp.pritedor.tour.domain.model.PoiDetail(false, salesVenue, null, null));
                 return;

@@ -23,7 +23,7 @@ final class LoadToursEmitter implements SingleOnSubscribe {
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        AppInformationRecord appInfo = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
+        AppInformationRecord appInfo = store.database.concertStageQuery().valueOrNull();
         if (appInfo != null) {
             List<GoodsSalesVenue> venues = store.database.goodsSalesVenueQuery().concertStageIdEq(appInfo.title).toList();
             List<jp.pritedor.tour.domain.model.MapRoute.VenueRoute> routes = new ArrayList<>();

@@ -158,7 +158,7 @@ public final class ProductRepository implements ContentRepository {
             codes.put(area.goodsId, area);
             orders.put(area.goodsId, i);
         }
-        List<String> goodsCodes = (List<String>) Observable.fromArray(goods.toArray(new QrCodeGoods[0]))
+        List<String> goodsCodes = Observable.fromArray(goods.toArray(new QrCodeGoods[0]))
                 .filter(PositiveCountPredicate.INSTANCE)
                 .sorted(new ValueComparator(orders))
                 .map(new PairKeyMapper(codes))

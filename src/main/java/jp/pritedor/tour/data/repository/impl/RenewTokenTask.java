@@ -17,7 +17,7 @@ final class RenewTokenTask implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         try {
-            HistoryRecord reg = (HistoryRecord) repository.database.userQuery().valueOrNull();
+            HistoryRecord reg = repository.database.userQuery().valueOrNull();
             if (reg != null) {
                 String newToken = PushRepositoryImpl.fetchToken();
                 repository.database.userUpdate().userIdEq(reg.id).deviceToken(newToken).execute();

@@ -26,7 +26,7 @@ final class SaveInformationEmitter implements SingleOnSubscribe {
         try {
             jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
-                List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
+                List results = Information.fromRows(apiResult.data.informations);
                 repository.saveInformations(results);
                 emitter.onSuccess(Definitions.ResultCode.Success);
                 return;

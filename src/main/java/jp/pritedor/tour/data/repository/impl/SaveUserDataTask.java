@@ -21,7 +21,7 @@ final class SaveUserDataTask implements Runnable {
 
     @Override
     public final void run() {
-        AppInformationEntity existing = (AppInformationEntity) store.database.appInformationQuery().valueOrNull();
+        AppInformationEntity existing = store.database.appInformationQuery().valueOrNull();
         if (existing != null) {
             // On an existing row the app version, QA, information and manual dates are left
             // unchanged.

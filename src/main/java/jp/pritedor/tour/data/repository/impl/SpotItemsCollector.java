@@ -21,7 +21,7 @@ final class SpotItemsCollector implements Consumer<Area> {
 
     @Override
     public final void accept(Area area) {
-        List qrCodeGoodsList = (List) owner.database.goodsImageQuery().whereGoodsId(area.goodsId).list();
+        List qrCodeGoodsList = owner.database.goodsImageQuery().whereGoodsId(area.goodsId).list();
 
         collected.addAll(qrCodeGoodsList);
     }

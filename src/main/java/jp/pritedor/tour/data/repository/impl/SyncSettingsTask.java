@@ -38,9 +38,9 @@ final class SyncSettingsTask implements SingleOnSubscribe {
         try {
             ApiResult<UpdateDatesResponse> apiResult = repository.fetchUpdateInformation(settings);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
-                UpdateDatesResponse resp = (UpdateDatesResponse) apiResult.data;
+                UpdateDatesResponse resp = apiResult.data;
                 HistoryResult result = new HistoryResult(Definitions.ResultCode.Success, resp);
-                AppInformationEntity existing = (AppInformationEntity) repository.database.appInformationQuery().valueOrNull();
+                AppInformationEntity existing = repository.database.appInformationQuery().valueOrNull();
                 if (existing != null) {
                     // Strict less-than: equal dates count as unchanged, and so does a stored date
                     // newer than the server's.

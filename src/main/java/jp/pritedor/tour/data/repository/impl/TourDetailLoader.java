@@ -35,8 +35,8 @@ final class TourDetailLoader implements SingleOnSubscribe {
             // The venue must be read first because areas, categories and appInfo are all keyed by
             // its id or concertStageId. If it is null, reading salesVenue.id throws and the catch
             // block takes over.
-            GoodsSalesVenue salesVenue = (GoodsSalesVenue) dataAccess.database.goodsSalesVenueQuery().whereId(params.salesVenueId).value();
-            QrCodeInfo qrCodeInfo = (QrCodeInfo) dataAccess.database.qrCodeQuery().byId(params.qrCodeId).value();
+            GoodsSalesVenue salesVenue = dataAccess.database.goodsSalesVenueQuery().whereId(params.salesVenueId).value();
+            QrCodeInfo qrCodeInfo = dataAccess.database.qrCodeQuery().byId(params.qrCodeId).value();
             List<QrCodeGoods> qrCodeGoods = dataAccess.database.qrCodeGoodsQuery().byQrCodeId(params.qrCodeId).toList();
             List areas = dataAccess.database.goodsQuery().whereSalesVenueId(salesVenue.id).toList();
             ArrayList<GoodsImage> goodsImages = new ArrayList<>();
@@ -44,7 +44,7 @@ final class TourDetailLoader implements SingleOnSubscribe {
             // same goodsImages list is later stored on the summary.
             Observable.fromArray((Area[]) areas.toArray(new Area[0])).subscribe(new SpotItemsCollector(dataAccess, goodsImages));
             List<GoodsCategoryEntity> categories = dataAccess.database.goodsCategoryQuery().whereSalesVenueId(salesVenue.id).toList();
-            AppInformationRecord appInfo = (AppInformationRecord) dataAccess.database.concertStageQuery().whereTitle(salesVenue.concertStageId).value();
+            AppInformationRecord appInfo = dataAccess.database.concertStageQuery().whereTitle(salesVenue.concertStageId).value();
             GoodsListResult summary = new GoodsListResult();
             summary.resultCode = Definitions.ResultCode.Success;
             summary.qrCodeInfo = qrCodeInfo;

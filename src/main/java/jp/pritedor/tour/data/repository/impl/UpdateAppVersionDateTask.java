@@ -20,7 +20,7 @@ final class UpdateAppVersionDateTask implements Runnable {
 
     @Override
     public final void run() {
-        AppInformationEntity existing = (AppInformationEntity) store.database.appInformationQuery().valueOrNull();
+        AppInformationEntity existing = store.database.appInformationQuery().valueOrNull();
         // SyncSettingsTask reports a change while this stored date is below the server's.
         if (existing != null) {
             store.database.appInformationUpdate().idEq(existing.id).appVersionUpdateDate(time).execute();

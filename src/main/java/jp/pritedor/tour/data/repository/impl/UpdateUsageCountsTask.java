@@ -15,7 +15,7 @@ final class UpdateUsageCountsTask implements Runnable {
 
     @Override
     public final void run() {
-        AppInformationRecord record = (AppInformationRecord) store.database.concertStageQuery().valueOrNull();
+        AppInformationRecord record = store.database.concertStageQuery().valueOrNull();
         if (record != null) {
             store.database.concertStageUpdate().titleEq(record.title).idValue(record.capacity).execute();
             store.database.concertStageUpdate().titleEq(record.title).sortOrder(record.createdAt).execute();
