@@ -17,6 +17,7 @@ import jp.pritedor.tour.domain.model.WakeUpResult;
 import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -41,13 +42,13 @@ public final class ApiRepository implements AccountRepository {
     private static <TModel>ApiResult<TModel> parseResponse(Response<String> resp, Class<TModel> type) throws IOException {
         ApiResult<TModel> result = null;
         switch (resp.code()) {
-            case 200:
+            case HttpURLConnection.HTTP_OK:
                 // A 200 body is parsed as the model, with no meta.
                 TModel model = new com.google.gson.Gson().fromJson(resp.body(), type);
                 result = new ApiResult<>(resp.code(), null, model);
                 break;
-            case 400:
-            case 500:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 // 400 and 500 error bodies are parsed as ApiMeta, with a null model.
                 ApiMeta meta = new com.google.gson.Gson().fromJson(resp.errorBody().string(), ApiMeta.class);
                 result = new ApiResult<>(resp.code(), meta, null);

@@ -6,6 +6,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import jp.pritedor.tour.data.response.ApiMeta;
 import jp.pritedor.tour.data.response.ApiResult;
@@ -99,11 +100,11 @@ public final class ApiRepositoryImpl implements LocationRepository {
         TModel data = null;
         ApiMeta meta = null;
         switch (response.code()) {
-            case 200:
+            case HttpURLConnection.HTTP_OK:
                 data = new Gson().fromJson(response.body(), type);
                 break;
-            case 400:
-            case 500:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 meta = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                 break;
             default:

@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,14 +135,14 @@ public final class GoodsSyncRepository implements RouteRepository {
             Response<String> response = api.getGoodsInfo().execute();
             String responseBody = response.body();
             switch (response.code()) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     // Gson returns null for a null body, so a 200 with no body gives a result
                     // without data.
                     responseData = new Gson().fromJson(responseBody, ConcertStageResponse.class);
                     result = new ApiResult<>(response.code(), null, responseData);
                     break;
-                case 400:
-                case 500:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     ApiMeta errorResponse = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                     result = new ApiResult<>(response.code(), errorResponse, null);
                     break;

@@ -1,9 +1,12 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import android.content.Context;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import jp.pritedor.tour.GoodsApplication;
@@ -72,13 +75,13 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
             Response response = this.api.getInformations(userId).execute();
             response.body();
             switch (response.code()) {
-                case 400:
-                case 500: {
+                case HttpURLConnection.HTTP_BAD_REQUEST:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR: {
                     jp.pritedor.tour.data.response.ApiMeta meta = new com.google.gson.Gson().fromJson(response.errorBody().string(), jp.pritedor.tour.data.response.ApiMeta.class);
                     apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), meta, null);
                     break;
                 }
-                case 200: {
+                case HttpURLConnection.HTTP_OK: {
                     Object data = new com.google.gson.Gson().fromJson((String) response.body(), InformationResponse.class);
                     apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), null, data);
                     break;
@@ -107,7 +110,7 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
      * everything.
      */
     static void markItemsViewed(List<Information> results) {
-        long last = GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0).getLong("information_last_view", 0L);
+        long last = GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE).getLong("information_last_view", 0L);
         for (Information info : results) {
             info.flag = (info.insertDate >= last);
         }

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import android.content.Context;
+
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import jp.pritedor.tour.GoodsApplication;
@@ -18,7 +20,7 @@ final class MarkInformationViewedAction implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         try {
-            GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0).edit()
+            GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE).edit()
                     .putLong("information_last_view", System.currentTimeMillis() / 1000L).apply();
             emitter.onSuccess(Definitions.ResultCode.Success);
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import com.google.android.gms.iid.InstanceID;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.KeyPair;
 import java.util.Random;
 import java.util.UUID;
@@ -97,11 +98,11 @@ public final class PushRepositoryImpl implements HistoryRepository {
             // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta from the
             // error body, and any other code a failure result built from an HttpException.
             switch (response.code()) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     data = new Gson().fromJson(response.body(), UpdateDatesResponse.class);
                     break;
-                case 400:
-                case 500:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     meta = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                     break;
                 default:

@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import android.content.Context;
+
 import com.github.gfx.android.orma.Inserter;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -63,7 +65,7 @@ final class SyncSettingsTask implements SingleOnSubscribe {
                 }
                 boolean arEnabled = resp.isEnableSmartAr;
                 // SmartArFlagTask reads this same preference file and key, defaulting to false.
-                GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0)
+                GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE)
                         .edit().putBoolean("show_smart_ar_key", arEnabled).apply();
                 List<UpdateDatesResponse.ContentItem> items = resp.contents;
                 List<DictionaryEntity> current = repository.database.dictionaryQuery().toList();
