@@ -125,7 +125,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
      */
     static String fetchToken() throws IOException {
         InstanceID instanceID = InstanceID.getInstance(GoodsApplication.getInstance());
-        String s = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
+        String senderId = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IOException(
                     "MAIN_THREAD"
@@ -133,8 +133,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
         }
 
         boolean shouldRefresh;
-        // A cached token is used only when the stored appVersion matches InstanceID.f and
-        // lastToken is under 604800 seconds old (7 * 24 * 3600, one week).
+        // A cached token is used only when the stored appVersion matches InstanceID.appVersion
+        // and lastToken is under 604800 seconds old (7 * 24 * 3600, one week).
         String appVersion = InstanceID.store.get("appVersion");
         if (appVersion != null && appVersion.equals(InstanceID.appVersion)) {
             String lastRefresh = InstanceID.store.get("lastToken");
@@ -155,7 +155,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
         if (shouldRefresh) {
             token = null;
         } else {
-            token = InstanceID.store.getToken(instanceID.subtype, s, "GCM");
+            token = InstanceID.store.getToken(instanceID.subtype, senderId, "GCM");
         }
 
         if (token == null) {
@@ -169,13 +169,13 @@ public final class PushRepositoryImpl implements HistoryRepository {
             }
 
             options.putString("scope", "GCM");
-            options.putString("sender", s);
+            options.putString("sender", senderId);
             // When instanceID.subtype is empty, the sender ID is used as the subtype.
-            String subtype = "".equals(instanceID.subtype) ? s : instanceID.subtype;
+            String subtype = "".equals(instanceID.subtype) ? senderId : instanceID.subtype;
             if (!options.containsKey("legacy.register")) {
-                options.putString("subscription", s);
+                options.putString("subscription", senderId);
                 options.putString("subtype", subtype);
-                options.putString("X-subscription", s);
+                options.putString("X-subscription", senderId);
                 options.putString("X-subtype", subtype);
             }
 
@@ -202,12 +202,12 @@ public final class PushRepositoryImpl implements HistoryRepository {
                 }
             }
             token = RegistrationRpc.getToken(intent);
-            // Only a non-null token is cached, with InstanceID.f stored beside it for the version
-            // check above.
+            // Only a non-null token is cached, with InstanceID.appVersion stored beside it for the
+            // version check above.
             if (token != null && shouldCache) {
                 InstanceID.store.saveToken(
                         instanceID.subtype,
-                        s,
+                        senderId,
                         "GCM",
                         token,
                         InstanceID.appVersion
