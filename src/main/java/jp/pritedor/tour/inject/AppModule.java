@@ -19,14 +19,14 @@ import jp.pritedor.tour.data.remote.TourDataRepository;
 import jp.pritedor.tour.data.remote.TourRepository;
 import jp.pritedor.tour.data.remote.WalkthroughRepository;
 import jp.pritedor.tour.data.repository.impl.ApiRepository;
-import jp.pritedor.tour.data.repository.impl.ApiRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.HistoryRepositoryImpl;
+import jp.pritedor.tour.data.repository.impl.LocationRepositoryImpl;
 import jp.pritedor.tour.data.repository.impl.GoodsSyncRepository;
 import jp.pritedor.tour.data.repository.impl.InformationRepository;
 import jp.pritedor.tour.data.repository.impl.ItemRepository;
 import jp.pritedor.tour.data.repository.impl.LocalPageStore;
 import jp.pritedor.tour.data.repository.impl.ManualRepository;
 import jp.pritedor.tour.data.repository.impl.ProductRepository;
-import jp.pritedor.tour.data.repository.impl.PushRepositoryImpl;
 import jp.pritedor.tour.data.repository.impl.SessionRepositoryImpl;
 import jp.pritedor.tour.data.repository.impl.TourDataRepositoryImpl;
 import jp.pritedor.tour.data.repository.impl.TourLocalStore;
@@ -74,8 +74,9 @@ public final class AppModule {
 
     @Provides
     public final HistoryRepository provideOrderService(AppDatabase db, ApiInterface api) {
-        // PushRepositoryImpl takes the database first and the API second, matching the parameters.
-        return new PushRepositoryImpl(db, api);
+        // HistoryRepositoryImpl takes the database first and the API second, matching the
+        // parameters.
+        return new HistoryRepositoryImpl(db, api);
     }
 
     @Provides
@@ -108,10 +109,10 @@ public final class AppModule {
     }
 
     /**
-     * ApiRepositoryImpl takes the database first, then the API.
+     * LocationRepositoryImpl takes the database first, then the API.
      */
     @Provides
-    public final LocationRepository provideUserService(AppDatabase db, ApiInterface api) { return new ApiRepositoryImpl(db, api); }
+    public final LocationRepository provideUserService(AppDatabase db, ApiInterface api) { return new LocationRepositoryImpl(db, api); }
 
     /**
      * WalkthroughRepositoryImpl takes the API before the database, the reverse of this method's

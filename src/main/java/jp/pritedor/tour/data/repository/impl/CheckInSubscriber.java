@@ -14,7 +14,7 @@ import jp.pritedor.tour.domain.model.CheckInResult;
  */
 final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
 
-    private final ApiRepositoryImpl repository;
+    private final LocationRepositoryImpl repository;
 
     private final double latitude;
 
@@ -27,7 +27,7 @@ final class CheckInSubscriber implements SingleOnSubscribe<CheckInResult> {
     private final String salesScheduleId;
 
     CheckInSubscriber(
-            ApiRepositoryImpl repository,
+            LocationRepositoryImpl repository,
             double latitude,
             double longitude,
             String salesVenueId,

@@ -10,9 +10,9 @@ import jp.pritedor.tour.definition.Definitions.ResultCode;
  */
 final class CheckOutSubscriber implements SingleOnSubscribe<ResultCode> {
 
-    private final ApiRepositoryImpl repository;
+    private final LocationRepositoryImpl repository;
 
-    CheckOutSubscriber(ApiRepositoryImpl repository) {
+    CheckOutSubscriber(LocationRepositoryImpl repository) {
         this.repository = repository;
     }
 

@@ -12,13 +12,13 @@ import jp.pritedor.tour.domain.model.AreaResult;
  */
 final class CheckinableAreaSubscriber implements SingleOnSubscribe<AreaResult> {
 
-    private final ApiRepositoryImpl repository;
+    private final LocationRepositoryImpl repository;
 
     private final double latitude;
 
     private final double longitude;
 
-    CheckinableAreaSubscriber(ApiRepositoryImpl repository, double latitude, double longitude) {
+    CheckinableAreaSubscriber(LocationRepositoryImpl repository, double latitude, double longitude) {
         this.repository = repository;
         this.latitude = latitude;
         this.longitude = longitude;

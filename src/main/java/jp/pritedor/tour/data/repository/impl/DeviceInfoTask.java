@@ -14,10 +14,10 @@ import jp.pritedor.tour.domain.model.HistoryStatus;
  * Produces the device's registration record, registering the device first when none is stored.
  */
 final class DeviceInfoTask implements SingleOnSubscribe {
-    private final PushRepositoryImpl repository;
+    private final HistoryRepositoryImpl repository;
     private final boolean forceRefresh;
 
-    DeviceInfoTask(PushRepositoryImpl repo, boolean refresh) {
+    DeviceInfoTask(HistoryRepositoryImpl repo, boolean refresh) {
         repository = repo;
         forceRefresh = refresh;
     }
@@ -28,7 +28,7 @@ final class DeviceInfoTask implements SingleOnSubscribe {
         try {
             HistoryRecord existingReg = repository.database.userQuery().valueOrNull();
             if (existingReg == null) {
-                PushRepositoryImpl.Result regResult = repository.registerDevice();
+                HistoryRepositoryImpl.Result regResult = repository.registerDevice();
                 status = regResult.status;
                 existingReg = regResult.registration;
             } else if (forceRefresh || existingReg.token == null || existingReg.token.isEmpty()) {

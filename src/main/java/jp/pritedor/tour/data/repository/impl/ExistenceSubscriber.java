@@ -12,14 +12,14 @@ import jp.pritedor.tour.data.dao.Station;
  */
 final class ExistenceSubscriber implements SingleOnSubscribe<Boolean> {
 
-    private final ApiRepositoryImpl repository;
+    private final LocationRepositoryImpl repository;
 
     private final String salesVenueId;
 
     private final String salesScheduleId;
 
     ExistenceSubscriber(
-            ApiRepositoryImpl repository,
+            LocationRepositoryImpl repository,
             String salesVenueId,
             String salesScheduleId
     ) {

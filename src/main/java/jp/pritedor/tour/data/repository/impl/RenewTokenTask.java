@@ -8,9 +8,9 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
  * Replaces the stored token with a freshly fetched one.
  */
 final class RenewTokenTask implements SingleOnSubscribe {
-    private final PushRepositoryImpl repository;
+    private final HistoryRepositoryImpl repository;
 
-    RenewTokenTask(PushRepositoryImpl repo) {
+    RenewTokenTask(HistoryRepositoryImpl repo) {
         repository = repo;
     }
 
@@ -19,7 +19,7 @@ final class RenewTokenTask implements SingleOnSubscribe {
         try {
             HistoryRecord reg = repository.database.userQuery().valueOrNull();
             if (reg != null) {
-                String newToken = PushRepositoryImpl.fetchToken();
+                String newToken = HistoryRepositoryImpl.fetchToken();
                 repository.database.userUpdate().userIdEq(reg.id).deviceToken(newToken).execute();
             }
             // True is emitted even when no record exists; any exception yields false instead of an

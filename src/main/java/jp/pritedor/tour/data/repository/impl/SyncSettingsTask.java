@@ -27,10 +27,10 @@ import jp.pritedor.tour.domain.model.HistoryResult;
  * dictionary list.
  */
 final class SyncSettingsTask implements SingleOnSubscribe {
-    private final PushRepositoryImpl repository;
+    private final HistoryRepositoryImpl repository;
     private final HistoryRecord settings;
 
-    SyncSettingsTask(PushRepositoryImpl repo, HistoryRecord saved) {
+    SyncSettingsTask(HistoryRepositoryImpl repo, HistoryRecord saved) {
         repository = repo;
         settings = saved;
     }

@@ -39,7 +39,7 @@ import retrofit2.Response;
 /**
  * Registers the device token and keeps the local HistoryRecord in step with the server.
  */
-public final class PushRepositoryImpl implements HistoryRepository {
+public final class HistoryRepositoryImpl implements HistoryRepository {
 
     private ApiInterface api;
 
@@ -47,7 +47,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
 
     AppDatabase database;
 
-    public PushRepositoryImpl(AppDatabase database, ApiInterface api) {
+    public HistoryRepositoryImpl(AppDatabase database, ApiInterface api) {
         this.database = database;
         this.api = api;
     }
@@ -95,8 +95,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
             response.body();
             UpdateDatesResponse data = null;
             ApiMeta meta = null;
-            // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta from the
-            // error body, and any other code a failure result built from an HttpException.
+            // Same mapping as LocationRepositoryImpl: 200 yields data, 400 and 500 yield meta from
+            // the error body, and any other code a failure result built from an HttpException.
             switch (response.code()) {
                 case HttpURLConnection.HTTP_OK:
                     data = new Gson().fromJson(response.body(), UpdateDatesResponse.class);

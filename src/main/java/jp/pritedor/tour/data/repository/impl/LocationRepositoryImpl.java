@@ -28,7 +28,7 @@ import retrofit2.Response;
 /**
  * Network calls for check-in and check-out, with check-in state kept in the local HistoryRecord.
  */
-public final class ApiRepositoryImpl implements LocationRepository {
+public final class LocationRepositoryImpl implements LocationRepository {
 
     private ApiInterface api;
 
@@ -36,7 +36,7 @@ public final class ApiRepositoryImpl implements LocationRepository {
 
     AppDatabase database;
 
-    public ApiRepositoryImpl(AppDatabase database, ApiInterface api) {
+    public LocationRepositoryImpl(AppDatabase database, ApiInterface api) {
         this.api = api;
         this.database = database;
     }
