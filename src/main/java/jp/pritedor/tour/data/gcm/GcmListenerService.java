@@ -160,9 +160,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                 if (hasStockout(push.salesScheduleId, push.goodsId)) {
                     // In the foreground this stockout path is taken for any push type, not only
                     // type 1 as in the background branch.
-                    String sid = push.salesScheduleId;
                     // A null setting value throws here, so no event is posted for that push.
-                    long openTime = stockRepository.loadSettingValue(sid).blockingGet().value;
+                    long openTime = stockRepository.loadSettingValue(push.salesScheduleId).blockingGet().value;
                     // 在庫通知の場合のみタイトルを追加.
                     push.title = push.message;
                     push.message += "\n" + getString(R.string.foreground_stockout_message);

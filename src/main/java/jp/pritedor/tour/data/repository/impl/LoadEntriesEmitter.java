@@ -6,10 +6,10 @@ import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
 final class LoadEntriesEmitter implements SingleOnSubscribe {
-    private final WalkthroughRepositoryImpl store;
+    private final WalkthroughRepositoryImpl repository;
 
-    LoadEntriesEmitter(WalkthroughRepositoryImpl store) {
-        this.store = store;
+    LoadEntriesEmitter(WalkthroughRepositoryImpl repository) {
+        this.repository = repository;
     }
 
     /**
@@ -19,7 +19,7 @@ final class LoadEntriesEmitter implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         try {
-            emitter.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.dictionaryQuery().toList()));
+            emitter.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, repository.store.dictionaryQuery().toList()));
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
                 emitter.onError(e);
