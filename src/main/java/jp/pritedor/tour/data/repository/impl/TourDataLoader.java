@@ -54,11 +54,11 @@ final class TourDataLoader implements SingleOnSubscribe {
                     localInputJsonString.append("\n");
                 }
                 final Gson gson = new Gson();
-                final CategoryListResponse tp = gson.fromJson(localInputJsonString.toString(),CategoryListResponse.class);
+                final CategoryListResponse faq = gson.fromJson(localInputJsonString.toString(),CategoryListResponse.class);
                 // Parsed data that fails validation also yields InternalError, the same as a
                 // missing file. Read and parse errors go to the catch instead.
-                if (TourDataRepositoryImpl.isValidTourPlan(tp)) {
-                    emitter.onSuccess(new TourDataResult(ResultCode.Success,tp));
+                if (TourDataRepositoryImpl.isValidFaq(faq)) {
+                    emitter.onSuccess(new TourDataResult(ResultCode.Success,faq));
                 } else {
                     emitter.onSuccess(new TourDataResult(ResultCode.InternalError,null));
                 }

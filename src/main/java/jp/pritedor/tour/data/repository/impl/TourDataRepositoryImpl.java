@@ -18,17 +18,17 @@ public final class TourDataRepositoryImpl implements TourDataRepository {
 
     /**
     * 各グループと各項目に必要な値がそろっているかを検証する
-    * @param tp
+    * @param faq
     */
-    static boolean isValidTourPlan(final CategoryListResponse tp) {
+    static boolean isValidFaq(final CategoryListResponse faq) {
         // Returns false for a null response or no groups. It also returns false for any group with
         // a missing category or no items, and for any item without a title or page. One bad item
         // rejects the whole file.
-        if (  tp == null
-                || tp.groups == null
-                || tp.groups.size() == 0 )  { return false; }
+        if (  faq == null
+                || faq.groups == null
+                || faq.groups.size() == 0 )  { return false; }
         // Empty strings count as missing, the same as null.
-        for (final CategoryListResponse.CategoryGroup group: tp.groups
+        for (final CategoryListResponse.CategoryGroup group: faq.groups
              ) {
             if (group.category == null
                     || group.category.isEmpty()
