@@ -25,7 +25,7 @@ public final class GoodsImageTable implements Schema {
      * together.
      */
     private final String[] columns = {this.imageFileName.getQualifiedName(), this.imageFileUpdateDateProperty.getQualifiedName(), this.imageFileUpdateDateBeforeProperty.getQualifiedName(), this.zoomableFlagProperty.getQualifiedName(), this.goodsId.getQualifiedName(), this.sortOrderProperty.getQualifiedName(), this.id.getQualifiedName()};
-    private final String schemaName = null;
+    private final String alias = null;
 
     @Override
     public final Class<GoodsImage> getModelClass() {
@@ -97,11 +97,11 @@ public final class GoodsImageTable implements Schema {
 
     @Override
     public final String getEscapedTableAlias() {
-        // schemaName is always null here, so getEscapedTableAlias() always returns null.
-        if (this.schemaName == null) {
+        // alias is always null here, so getEscapedTableAlias() always returns null.
+        if (this.alias == null) {
             return null;
         }
-        return "`" + this.schemaName + "`";
+        return "`" + this.alias + "`";
     }
 
     @Override
