@@ -23,7 +23,7 @@ final class LoadStepWithDataStore implements Function {
     public final Object apply(Object data) {
         final ErrorResult errorResult = (ErrorResult) data;
         // The input must be an ErrorResult, or the cast throws ClassCastException. The work goes
-        // to owner.removeFavorite with the captured request and record.
-        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.removeFavorite(errorResult, request, record, emitter));
+        // to owner.refreshInformation with the captured request and record.
+        return Single.create((SingleOnSubscribe<ErrorResult>) emitter -> owner.refreshInformation(errorResult, request, record, emitter));
     }
 }

@@ -138,7 +138,7 @@ public final class TourPresenter extends BasePresenter {
                     && historyResult.qaChanged) {
                 final UpdateDatesResponse updateDatesResponse = historyResult.updateDates;
 
-                // The FAQ key is passed to loadPassport only after the FAQ file was fetched with
+                // The QA date is passed to updateQaDate only after the FAQ file was fetched with
                 // Success.
                 disposables.add(resourceCache.fetchResource(ResourcePaths.pathFor(AppConstants.faqFileName),
                         AppConstants.faqFileName, true)
@@ -147,7 +147,7 @@ public final class TourPresenter extends BasePresenter {
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
                                     disposables.add(passportRepository
-                                            .loadPassport(updateDatesResponse.qaUpdateDate)
+                                            .updateQaDate(updateDatesResponse.qaUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new ReplyForwarder(result, response), result::onError));
                                 } else {
@@ -186,7 +186,7 @@ public final class TourPresenter extends BasePresenter {
                             public void accept(final ImageResponse response) {
                                 if (response.status == ResultCode.Success) {
                                     disposables.add(passportRepository
-                                            .deletePassport(updateDatesResponse.manualUpdateDate)
+                                            .updateManualDate(updateDatesResponse.manualUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(new ReplyForwarder(result, response), result::onError));
                                 } else {
@@ -231,7 +231,7 @@ public final class TourPresenter extends BasePresenter {
     /**
      * Removes the favorite of the record if the history result requires it, then loads the passport.
      */
-    final void removeFavorite(final ErrorResult errorResult,
+    final void refreshInformation(final ErrorResult errorResult,
                               final HistoryResult historyResult,
                               final HistoryRecord historyRecord,
                               final SingleEmitter<ErrorResult> emitter) throws Exception {
@@ -239,7 +239,7 @@ public final class TourPresenter extends BasePresenter {
         // emitter.
         errorResult.favoriteResult = ResultCode.Success;
 
-        // Favorite removal runs only for a successful history, and when all steps are required,
+        // The information refresh runs only for a successful history, and when all steps are required,
         // only if every earlier step succeeded.
         if (historyResult != null
                 && historyResult.resultCode == ResultCode.Success
@@ -248,22 +248,22 @@ public final class TourPresenter extends BasePresenter {
             // historyRecord cannot be null here: load() reaches this step only when the history
             // status has a record.
             if (historyResult.informationChanged) {
-                disposables.add(favoriteRepository.removeFavorite(historyRecord.id)
+                disposables.add(favoriteRepository.refreshInformation(historyRecord.id)
                         .subscribeOn(Schedulers.io())
                         .onErrorReturnItem(ResultCode.InternalError)
                         .subscribe(new Consumer<ResultCode>() {
                             @Override
                             public void accept(final ResultCode resultCode) {
                                 if (resultCode == ResultCode.Success) {
-                                    // The passport is loaded only after the favorite was removed
+                                    // The information date is stored only after the refresh ended
                                     // with Success; StateCompleter emits the result.
                                     disposables.add(passportRepository
-                                            .loadPassportById(historyResult.updateDates.informationUpdateDate)
+                                            .updateInformationDate(historyResult.updateDates.informationUpdateDate)
                                             .subscribeOn(Schedulers.io())
                                             .onErrorReturnItem(ResultCode.InternalError)
                                             .subscribe(new StateCompleter(errorResult, emitter)));
                                 } else {
-                                    // The removal's own failure code is kept, so the caller can
+                                    // The refresh's own failure code is kept, so the caller can
                                     // tell it apart from a skipped step.
                                     errorResult.favoriteResult = resultCode;
                                     emitter.onSuccess(errorResult);
@@ -343,10 +343,10 @@ public final class TourPresenter extends BasePresenter {
                                                 // to ResultStatusUpdater, so any failure it records
                                                 // turns this to the else branch.
                                                 if (errorResult.allStepsSucceeded()) {
-                                                    // The latest-passport load is started but its result
+                                                    // clearPendingItems is started but its result
                                                     // is not used; the sequence continues through
                                                     // saveWakeUp and StoreStepDelegate.
-                                                    disposables.add(passportRepository.loadLatestPassport().subscribeOn(Schedulers.io()).subscribe());
+                                                    disposables.add(passportRepository.clearPendingItems().subscribeOn(Schedulers.io()).subscribe());
 
                                                     disposables.add(accountRepository.saveFirstWakeUp()
                                                             .subscribeOn(Schedulers.io())
@@ -409,22 +409,22 @@ public final class TourPresenter extends BasePresenter {
             emitter.onSuccess(errorResult);
         } else {
             final HistoryResult historyResult = session.historyResult;
-            // record is non-null here by the check above; removeFavorite relies on this.
+            // record is non-null here by the check above; refreshInformation relies on this.
             final HistoryRecord historyRecord = session.historyStatus.record;
 
             disposables.add(Single.create((SingleOnSubscribe<ErrorResult>) result -> {
                 // A successful sync is assumed first; each failure path below overwrites it.
                 errorResult.syncResult = ResultCode.Success;
 
-                // Sync runs under the same gate as favorite removal: a successful history, and
-                // when all steps are required, no earlier failure.
+                // Sync runs under the same gate as the information refresh: a successful history,
+                // and when all steps are required, no earlier failure.
                 if (historyResult != null
                         && historyResult.resultCode == ResultCode.Success
                         && (!errorResult.allStepsRequired
                         || errorResult.allStepsSucceeded())) {
                     if (historyResult.dataChanged) {
                         disposables.add(routeRepository
-                                .getRouteStatus()
+                                .syncGoodsInfo()
                                 .subscribeOn(Schedulers.io())
                                 .onErrorReturnItem(ResultCode.InternalError)
                                 .subscribe(new Consumer<ResultCode>() {
@@ -434,7 +434,7 @@ public final class TourPresenter extends BasePresenter {
                                         // returns Success; StateCompleter records that outcome.
                                         if (resultCode == ResultCode.Success) {
                                             disposables.add(passportRepository
-                                                    .savePassport(historyResult.updateDates)
+                                                    .updateDataDates(historyResult.updateDates)
                                                     .subscribeOn(Schedulers.io())
                                                     .onErrorReturnItem(ResultCode.InternalError)
                                                     .subscribe(new StateCompleter(errorResult, result)));
@@ -506,7 +506,7 @@ public final class TourPresenter extends BasePresenter {
                                     && !accountInfo.response.hasNewVersion) {
                                 // The passport is removed only for an inactive account;
                                 // ResultWrapper then completes the session.
-                                disposables.add(passportRepository.removePassportById(historyResult.updateDates.appVersionUpdateDate)
+                                disposables.add(passportRepository.updateAppVersionDate(historyResult.updateDates.appVersionUpdateDate)
                                         .subscribeOn(Schedulers.io())
                                         .onErrorReturnItem(ResultCode.InternalError)
                                         .subscribe(new ResultWrapper(session, accountInfo, emitter)));
@@ -526,9 +526,9 @@ public final class TourPresenter extends BasePresenter {
         }
     }
 
-    final void saveHistoryEntry(final UpdateRequest session,
+    final void checkUpdates(final UpdateRequest session,
                                 final SingleEmitter<UpdateRequest> emitter) throws Exception {
-        // The history entry is saved only for a successful status that has a record; otherwise
+        // Updates are checked only for a successful status that has a record; otherwise
         // historyResult is set to InternalError.
         final HistoryStatus historyStatus = session.historyStatus;
 
@@ -539,7 +539,7 @@ public final class TourPresenter extends BasePresenter {
 
             emitter.onSuccess(session);
         } else {
-            disposables.add(historyRepository.saveHistoryEntry(historyStatus.record)
+            disposables.add(historyRepository.checkUpdates(historyStatus.record)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(new HistoryResult(ResultCode.InternalError, null))
                     .subscribe(new ConfigResultStep(session, emitter)));

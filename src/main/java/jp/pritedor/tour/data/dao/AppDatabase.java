@@ -26,7 +26,7 @@ public final class AppDatabase {
   public static String databaseName = "EE8D4F2624F4EB7AD8BE1B6EBC2783F1E08D2F8B2FF2D723094DA2240514B98B";
 
   /**
-   * Every table handler passed to f on each build().
+   * Every table handler passed to the OrmaConnection on each build().
    */
   public final static List<Schema<?>> daos = Arrays.asList(QRCodeTable.INSTANCE,
           AppInformationTable.INSTANCE,
@@ -52,7 +52,8 @@ public final class AppDatabase {
 
     /**
      * Defaults apply only to fields still null, so values set on the builder beforehand are kept.
-     * When j is non-null, d comes from j instead of the default constructor.
+     * When migrationBuilder is non-null, migrationEngine comes from it instead of the default
+     * constructor.
      */
     public final AppDatabase build() {
       if (traceListener == null) {
@@ -65,7 +66,7 @@ public final class AppDatabase {
       } else if (migrationEngine == null) {
         migrationEngine = new SchemaDiffMigration(context, getSchemaHash(), traceListener);
       }
-      // Each build() wraps a new f around the same static daos list.
+      // Each build() wraps a new OrmaConnection around the same static daos list.
       return new AppDatabase(new OrmaConnection(this, daos));
     }
   }
@@ -92,7 +93,7 @@ public final class AppDatabase {
     return new Inserter<>(database, QRCodeTable.INSTANCE).execute(qrCodeInfo);
   }
 
-  public final QRCodeFilter newQuery() {
+  public final QRCodeFilter qrCodeQuery() {
     return new QRCodeFilter(database, QRCodeTable.INSTANCE);
   }
 
@@ -100,19 +101,19 @@ public final class AppDatabase {
     database.transactionSync(body);
   }
 
-  public final AppInformationFilter categoryQuery() {
+  public final AppInformationFilter appInformationQuery() {
     return new AppInformationFilter(database, AppInformationTable.INSTANCE);
   }
 
-  public final AppInformationUpdate categoryUpdate() {
+  public final AppInformationUpdate appInformationUpdate() {
     return new AppInformationUpdate(database, AppInformationTable.INSTANCE);
   }
 
-  public final ConcertStageQueryBuilder contentQuery() {
+  public final ConcertStageQueryBuilder concertStageQuery() {
     return new ConcertStageQueryBuilder(database, ConcertStageTable.INSTANCE);
   }
 
-  public final ConcertStageUpdateBuilder contentUpdate() {
+  public final ConcertStageUpdateBuilder concertStageUpdate() {
     return new ConcertStageUpdateBuilder(database, ConcertStageTable.INSTANCE);
   }
 
@@ -124,68 +125,68 @@ public final class AppDatabase {
     return new GoodsUpdateBuilder(database, GoodsDao.INSTANCE);
   }
 
-  public final ConcertStageQuery goodsDelete() {
-    return new ConcertStageQuery(database, GoodsDao.INSTANCE);
+  public final GoodsDeleteBuilder goodsDelete() {
+    return new GoodsDeleteBuilder(database, GoodsDao.INSTANCE);
   }
 
-  public final UserFilter itemQuery() {
+  public final UserFilter userQuery() {
     return new UserFilter(database, UserTable.INSTANCE);
   }
 
-  public final UserUpdate itemUpdate() {
+  public final UserUpdate userUpdate() {
     return new UserUpdate(database, UserTable.INSTANCE);
   }
 
-  public final GoodsCategoryQueryBuilder qrCodeQuery() {
+  public final GoodsCategoryQueryBuilder goodsCategoryQuery() {
     return new GoodsCategoryQueryBuilder(database, GoodsCategoryTable.INSTANCE);
   }
 
-  public final GoodsImageFilter qrCodeUpdate() {
-    return new GoodsImageFilter(database, GoodsCategoryTable.INSTANCE);
+  public final GoodsCategoryUpdateBuilder goodsCategoryUpdate() {
+    return new GoodsCategoryUpdateBuilder(database, GoodsCategoryTable.INSTANCE);
   }
 
-  public final GoodsImageSelect qrCodeGoodsQuery() {
+  public final GoodsImageSelect goodsImageQuery() {
     return new GoodsImageSelect(database, GoodsImageTable.INSTANCE);
   }
 
-  public final GoodsImageUpdate qrCodeGoodsUpdate() {
+  public final GoodsImageUpdate goodsImageUpdate() {
     return new GoodsImageUpdate(database, GoodsImageTable.INSTANCE);
   }
 
-  public final GoodsImageInsert qrCodeGoodsDelete() {
-    return new GoodsImageInsert(database, GoodsImageTable.INSTANCE);
+  public final GoodsImageDelete goodsImageDelete() {
+    return new GoodsImageDelete(database, GoodsImageTable.INSTANCE);
   }
 
   public final InformationQueryBuilder informationQuery() {
     return new InformationQueryBuilder(database, InformationDao.INSTANCE);
   }
 
-  public final DictionaryQueryBuilder informationCatalog() {
+  public final DictionaryQueryBuilder dictionaryQuery() {
     return new DictionaryQueryBuilder(database, DictionaryTable.INSTANCE);
   }
 
-  public final GoodsSalesDateWhere qrCodeInfoQuery() {
+  public final GoodsSalesDateWhere goodsSalesDateQuery() {
     return new GoodsSalesDateWhere(database, GoodsSalesDateTable.INSTANCE);
   }
 
-  public final GoodsSalesDateQuery qrCodeInfoDelete() {
-    return new GoodsSalesDateQuery(database, GoodsSalesDateTable.INSTANCE);
+  public final GoodsSalesDateDelete goodsSalesDateDelete() {
+    return new GoodsSalesDateDelete(database, GoodsSalesDateTable.INSTANCE);
   }
 
-  public final GoodsSalesVenueWhere cartQuery() {
+  public final GoodsSalesVenueWhere goodsSalesVenueQuery() {
     return new GoodsSalesVenueWhere(database, GoodsSalesVenueTable.INSTANCE);
   }
 
-  public final GoodsSalesVenueQuery cartUpdate() {
-    return new GoodsSalesVenueQuery(database, GoodsSalesVenueTable.INSTANCE);
+  public final GoodsSalesVenueDelete goodsSalesVenueDelete() {
+    return new GoodsSalesVenueDelete(database, GoodsSalesVenueTable.INSTANCE);
   }
 
-  public final IdFilter receiptQuery() {
+  public final IdFilter qrCodeGoodsQuery() {
     return new IdFilter(database, QrCodeGoodsDao.INSTANCE);
   }
 
-  public final QrCodeGoodsQuery receiptUpdate() {
-    return new QrCodeGoodsQuery(database, QrCodeGoodsDao.INSTANCE);
+  public final QrCodeGoodsDelete qrCodeGoodsDelete() {
+    return new QrCodeGoodsDelete(database, QrCodeGoodsDao.INSTANCE);
   }
 
   /**

@@ -78,11 +78,12 @@ public final class QRCodeTable implements Schema {
 
     /**
      * All five values are always bound, including id, whatever addPrimaryKey says; this matches
-     * the five placeholders of h(). bindString rejects a null value with IllegalArgumentException.
+     * the five placeholders of getInsertStatement(). bindString rejects a null value with
+     * IllegalArgumentException.
      */
     @Override
-    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
-        final QrCodeInfo entity = (QrCodeInfo) obj;
+    public void bindArgs(SQLiteStatement stmt, Object model, boolean addPrimaryKey) {
+        final QrCodeInfo entity = (QrCodeInfo) model;
         stmt.bindString(1, entity.name);
         stmt.bindString(2, entity.code);
         stmt.bindString(3, entity.title);
@@ -91,8 +92,8 @@ public final class QRCodeTable implements Schema {
     }
 
     @Override
-    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
-        final QrCodeInfo entity = (QrCodeInfo) obj;
+    public Object[] convertToArgs(Object model, boolean addPrimaryKey) {
+        final QrCodeInfo entity = (QrCodeInfo) model;
         // Always five slots, and id is included even when addPrimaryKey is true.
         final Object[] result = new Object[5];
         // Each null check runs before its slot is filled. Each message names the column that field
@@ -148,7 +149,7 @@ public final class QRCodeTable implements Schema {
 
     /**
      * id is INTEGER PRIMARY KEY without AUTOINCREMENT, so the given id is stored as is. A
-     * duplicate id makes the plain INSERT from h() fail.
+     * duplicate id makes the plain INSERT from getInsertStatement() fail.
      */
     @Override
     public String getCreateTableStatement() {

@@ -70,12 +70,13 @@ public final class UserTable implements Schema {
     }
 
     /**
-     * userId is bound at 5 whatever addPrimaryKey says, matching the five placeholders of h().
-     * bindString rejects a null deviceToken or userId with IllegalArgumentException.
+     * userId is bound at 5 whatever addPrimaryKey says, matching the five placeholders of
+     * getInsertStatement(). bindString rejects a null deviceToken or userId with
+     * IllegalArgumentException.
      */
     @Override
-    public void bindArgs(SQLiteStatement stmt, Object obj, boolean addPrimaryKey) {
-        final HistoryRecord entity = (HistoryRecord) obj;
+    public void bindArgs(SQLiteStatement stmt, Object model, boolean addPrimaryKey) {
+        final HistoryRecord entity = (HistoryRecord) model;
         stmt.bindString(1, entity.token);
         stmt.bindLong(2, entity.isCheckIn ? 1 : 0);
         // For a null id, NULL is bound explicitly, since the column allows it.
@@ -93,8 +94,8 @@ public final class UserTable implements Schema {
     }
 
     @Override
-    public Object[] convertToArgs(Object obj, boolean addPrimaryKey) {
-        final HistoryRecord entity = (HistoryRecord) obj;
+    public Object[] convertToArgs(Object model, boolean addPrimaryKey) {
+        final HistoryRecord entity = (HistoryRecord) model;
         // Always five slots. A null check-in id just leaves its slot null, while a null required
         // field throws.
         final Object[] result = new Object[5];

@@ -18,7 +18,6 @@ import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.remote.RouteRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;
 import jp.pritedor.tour.data.api.SessionInfo;
-import jp.pritedor.tour.domain.model.SettingValue;
 import jp.pritedor.tour.event.SessionEvent;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.activity.FinishImmediateActivity;
@@ -54,7 +53,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
     private boolean hasStockout(String scheduleId, String goodsId) {
         // The result is unboxed, so a null result throws a NullPointerException, which the catch
         // in onMessageReceived(Bundle) only logs.
-        return (Boolean) stockRepository.saveSetting(scheduleId, goodsId).blockingGet();
+        return stockRepository.hasQrCodeGoods(scheduleId, goodsId).blockingGet();
     }
 
 
@@ -70,8 +69,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
             String goods = data.getString("goods_id");
             SessionInfo push = new SessionInfo(type, message, message, schedule, goods);
 
-            // type 1 の場合は商品経路情報を再取得する
-            if (type == 1) goodsRepository.loadRouteStatus(goods).blockingGet();
+            // type 1 の場合は商品を在庫切れにする
+            if (type == 1) goodsRepository.markSoldOut(goods).blockingGet();
 
             // バーックグラウンド or アクティビティが存在しない場合、通知を出す.
             // ※それ以外はイベントを送信
@@ -86,7 +85,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                     cls = SplashActivity.class;
                 } else if (push.salesScheduleId == null) {
                     cls = InformationActivity.class;
-                } else if (!(Boolean) stockRepository.hasSetting(push.salesScheduleId).blockingGet()) {
+                } else if (!stockRepository.hasSetting(push.salesScheduleId).blockingGet()) {
                     // 公演別設定なしの場合はTopへ.
                     cls = TopActivity.class;
                 } else if (push.type == 1
@@ -161,9 +160,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                 if (hasStockout(push.salesScheduleId, push.goodsId)) {
                     // In the foreground this stockout path is taken for any push type, not only
                     // type 1 as in the background branch.
-                    String sid = push.salesScheduleId;
                     // A null setting value throws here, so no event is posted for that push.
-                    long openTime = ((SettingValue) stockRepository.loadSettingValue(sid).blockingGet()).value;
+                    long openTime = stockRepository.loadSettingValue(push.salesScheduleId).blockingGet().value;
                     // 在庫通知の場合のみタイトルを追加.
                     push.title = push.message;
                     push.message += "\n" + getString(R.string.foreground_stockout_message);

@@ -29,7 +29,7 @@ public class ProfileViewModel extends BasePresenter {
      */
     public final Single<GoodsListResult> lookupItem(String entity, long location) {
         RouteRequest payload = new RouteRequest(entity, location);
-        return checkoutUseCase.interactor.submitRoute(payload);
+        return checkoutUseCase.interactor.loadGoodsListForQrCode(payload);
     }
 
     /**

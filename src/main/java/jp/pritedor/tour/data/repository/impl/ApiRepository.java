@@ -17,6 +17,7 @@ import jp.pritedor.tour.domain.model.WakeUpResult;
 import jp.pritedor.tour.domain.model.WakeUpSaveResult;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -41,16 +42,16 @@ public final class ApiRepository implements AccountRepository {
     private static <TModel>ApiResult<TModel> parseResponse(Response<String> resp, Class<TModel> type) throws IOException {
         ApiResult<TModel> result = null;
         switch (resp.code()) {
-            case 200:
+            case HttpURLConnection.HTTP_OK:
                 // A 200 body is parsed as the model, with no meta.
                 TModel model = new com.google.gson.Gson().fromJson(resp.body(), type);
-                result = new ApiResult<>(resp.code(), (ApiMeta) null, model);
+                result = new ApiResult<>(resp.code(), null, model);
                 break;
-            case 400:
-            case 500:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 // 400 and 500 error bodies are parsed as ApiMeta, with a null model.
                 ApiMeta meta = new com.google.gson.Gson().fromJson(resp.errorBody().string(), ApiMeta.class);
-                result = new ApiResult<>(resp.code(), meta, (TModel) null);
+                result = new ApiResult<>(resp.code(), meta, null);
                 break;
             default:
                 result = new ApiResult<>(new HttpException(resp));
@@ -59,9 +60,9 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final Single<UserProfile> loadUserProfile(String adId) {
-        // A new FetchSignatureTask is built per call so each carries its own adId.
-        return Single.create(new FetchSignatureTask(this, adId));
+    public final Single<UserProfile> loadUserProfile(String resourcePath) {
+        // A new FetchSignatureTask is built per call so each carries its own resourcePath.
+        return Single.create(new FetchSignatureTask(this, resourcePath));
     }
 
     @Override
@@ -81,8 +82,8 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final Single<UserProfile> saveUserProfile(String token) {
-        return Single.create(new SignatureSaver(this, token));
+    public final Single<UserProfile> saveUserProfile(String resourcePath) {
+        return Single.create(new SignatureSaver(this, resourcePath));
     }
 
     @Override
@@ -90,10 +91,10 @@ public final class ApiRepository implements AccountRepository {
         return Single.create(new CheckVersionUpTask(this));
     }
 
-    final ApiResult<SignedCookies> requestSignature(String adId) {
+    final ApiResult<SignedCookies> requestSignature(String resourcePath) {
         ApiResult<SignedCookies> result;
         try {
-            Response<String> resp = api.getSignature(adId).execute();
+            Response<String> resp = api.getSignature(resourcePath).execute();
             resp.body();
             result = parseResponse(resp, SignedCookies.class);
         } catch (Exception e) {
@@ -106,12 +107,12 @@ public final class ApiRepository implements AccountRepository {
     }
 
     @Override
-    public final Single<Boolean> isFirstWakeUp() {
+    public final Single<Boolean> shouldShowWalkthrough() {
         return Single.create(WalkthroughFlagReader.INSTANCE);
     }
 
     @Override
-    public final Single<Boolean> isWalkthroughShown() {
+    public final Single<Boolean> markWalkthroughShown() {
         return Single.create(WalkthroughFlagWriter.INSTANCE);
     }
 

@@ -10,29 +10,28 @@ import jp.pritedor.tour.definition.Definitions.ResultCode;
  */
 final class CheckOutSubscriber implements SingleOnSubscribe<ResultCode> {
 
-    private final ApiRepositoryImpl repository;
+    private final LocationRepositoryImpl repository;
 
-    CheckOutSubscriber(ApiRepositoryImpl repository) {
+    CheckOutSubscriber(LocationRepositoryImpl repository) {
         this.repository = repository;
     }
 
     @Override
     public final void subscribe(SingleEmitter<ResultCode> emitter) {
-        ApiRepositoryImpl repository = this.repository;
         ResultCode status = null;
 
         try {
             // Success is the only status ever emitted; a missing registration is not an error.
             status = ResultCode.Success;
 
-            HistoryRecord registration = repository.database.itemQuery().valueOrNull();
+            HistoryRecord registration = repository.database.userQuery().valueOrNull();
             if (registration != null) {
                 // Resets the check-in flag and nulls the area and comment set at check-in.
-                repository.database.itemUpdate()
-                        .d(registration.id)
-                        .a(false)
-                        .b(null)
-                        .c(null)
+                repository.database.userUpdate()
+                        .userIdEq(registration.id)
+                        .isCheckIn(false)
+                        .checkInSalesVenueId(null)
+                        .checkInSaleScheduleId(null)
                         .execute();
             }
             emitter.onSuccess(status);

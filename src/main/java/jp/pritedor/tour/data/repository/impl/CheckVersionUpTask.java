@@ -19,13 +19,12 @@ final class CheckVersionUpTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ApiRepository repository = this.repository;
         try {
             ApiResult<VersionCheckResponse> result = repository.requestVersionUp();
             // A Success status with null data falls to the else branch, giving
             // AccountInfo(Success, null).
             if (result.status == Definitions.ResultCode.Success && result.data != null) {
-                emitter.onSuccess(new AccountInfo(Definitions.ResultCode.Success, (VersionCheckResponse) result.data));
+                emitter.onSuccess(new AccountInfo(Definitions.ResultCode.Success, result.data));
             } else {
                 emitter.onSuccess(new AccountInfo(result.status, null));
             }

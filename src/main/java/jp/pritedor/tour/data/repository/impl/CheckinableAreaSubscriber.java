@@ -12,13 +12,13 @@ import jp.pritedor.tour.domain.model.AreaResult;
  */
 final class CheckinableAreaSubscriber implements SingleOnSubscribe<AreaResult> {
 
-    private final ApiRepositoryImpl repository;
+    private final LocationRepositoryImpl repository;
 
     private final double latitude;
 
     private final double longitude;
 
-    CheckinableAreaSubscriber(ApiRepositoryImpl repository, double latitude, double longitude) {
+    CheckinableAreaSubscriber(LocationRepositoryImpl repository, double latitude, double longitude) {
         this.repository = repository;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -26,9 +26,6 @@ final class CheckinableAreaSubscriber implements SingleOnSubscribe<AreaResult> {
 
     @Override
     public final void subscribe(SingleEmitter<AreaResult> emitter) {
-        ApiRepositoryImpl repository = this.repository;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
         try {
             ApiResult<CheckinAreaResponse> result;
             result = repository.fetchCheckinableArea(latitude, longitude);

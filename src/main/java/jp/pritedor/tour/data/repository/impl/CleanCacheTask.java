@@ -23,16 +23,14 @@ final class CleanCacheTask implements Consumer {
     private final List results;
     private final SingleEmitter callback;
 
-    CleanCacheTask(ItemRepository repo, List list, SingleEmitter cb) {
+    CleanCacheTask(ItemRepository repo, List list, SingleEmitter emitter) {
         store = repo;
         results = list;
-        callback = cb;
+        callback = emitter;
     }
 
     @Override
     public final void accept(Object state) {
-        List results = this.results;
-        SingleEmitter callback = this.callback;
         ContentState cs = (ContentState) state;
         // A failed load or a catalog served from cache deletes nothing; the result then holds only
         // what results already had.

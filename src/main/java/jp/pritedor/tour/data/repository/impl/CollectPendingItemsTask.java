@@ -16,17 +16,15 @@ final class CollectPendingItemsTask implements Runnable {
     private final ItemRepository store;
     private final SingleEmitter callback;
 
-    CollectPendingItemsTask(ItemRepository repo, SingleEmitter cb) {
+    CollectPendingItemsTask(ItemRepository repo, SingleEmitter emitter) {
         store = repo;
-        callback = cb;
+        callback = emitter;
     }
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
-        SingleEmitter callback = this.callback;
         List<PassportResult.Item> result = new ArrayList<>();
-        AppInformationRecord data = (AppInformationRecord) store.database.contentQuery().valueOrNull();
+        AppInformationRecord data = store.database.concertStageQuery().valueOrNull();
         if (data != null) {
             // UpdateUsageCountsTask sets idValue to capacity and sortOrder to createdAt, so after
             // it runs neither item is added.

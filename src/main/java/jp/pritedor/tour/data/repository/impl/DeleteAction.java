@@ -11,12 +11,11 @@ final class DeleteAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object x) {
-        ProductRepository repository = this.repository;
-        QrCodeGoods source = (QrCodeGoods) x;
-        // Runs the same receiptUpdate-by-id statement as AddIdToListAction, but does not record
+    public final void accept(Object value) {
+        QrCodeGoods source = (QrCodeGoods) value;
+        // Runs the same qrCodeGoodsDelete-by-id statement as AddIdToListAction, but does not record
         // the QR code id.
-        repository.database.receiptUpdate()
+        repository.database.qrCodeGoodsDelete()
                 .whereId(source.id)
                 .execute();
     }

@@ -5,7 +5,6 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.InformationQueryBuilder;
 
 final class EmitFirstInformationConsumer implements Consumer {
     private final InformationRepository repository;
@@ -17,14 +16,12 @@ final class EmitFirstInformationConsumer implements Consumer {
     }
 
     /**
-     * obj is ignored. The newest stored entry by insert date is sent, or a FavoriteList with null
+     * value is ignored. The newest stored entry by insert date is sent, or a FavoriteList with null
      * when the table is empty.
      */
     @Override
-    public final void accept(Object obj) {
-        InformationRepository repository = this.repository;
-        SingleEmitter emitter = this.emitter;
-        List<Information> newest = ((InformationQueryBuilder) repository.database.informationQuery().orderByInsertDateDesc().limit(1L)).toList();
+    public final void accept(Object value) {
+        List<Information> newest = repository.database.informationQuery().orderByInsertDateDesc().limit(1L).toList();
         if (newest.size() == 1) {
             emitter.onSuccess(new jp.pritedor.tour.domain.model.FavoriteList(newest.get(0)));
         } else {

@@ -3,13 +3,13 @@ package jp.pritedor.tour.data.repository.impl;
 import io.reactivex.functions.Consumer;
 
 import jp.pritedor.tour.data.dao.AppDatabase;
-import jp.pritedor.tour.data.dao.GoodsSalesVenue;
-import jp.pritedor.tour.data.dao.GoodsSalesVenueQuery;
+import jp.pritedor.tour.data.dao.Area;
+import jp.pritedor.tour.data.dao.GoodsDeleteBuilder;
 
 /**
- * Deletes a venue row by venueId.
+ * Deletes a goods row by its goods id.
  */
-final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
+final class GoodsRemovalConsumer implements Consumer<Area> {
     private final GoodsSyncRepository owner;
 
     GoodsRemovalConsumer(GoodsSyncRepository owner) {
@@ -17,11 +17,10 @@ final class GoodsRemovalConsumer implements Consumer<GoodsSalesVenue> {
     }
 
     @Override
-    public final void accept(GoodsSalesVenue goodsSalesVenue) {
-        GoodsSyncRepository repository = this.owner;
-        AppDatabase appDatabase = repository.database;
-        // Despite its name, cartUpdate is used here for a where-filtered delete.
-        GoodsSalesVenueQuery destroyQuery = appDatabase.cartUpdate();
-        destroyQuery.where(destroyQuery.table.venueId, "=", goodsSalesVenue.id).execute();
+    public final void accept(Area area) {
+        AppDatabase appDatabase = owner.database;
+        GoodsDeleteBuilder destroyQuery = appDatabase.goodsDelete();
+        // Only the goods row is removed. Its images are handled separately by removeStaleImages.
+        destroyQuery.where(destroyQuery.table.goodsId, "=", area.goodsId).execute();
     }
 }

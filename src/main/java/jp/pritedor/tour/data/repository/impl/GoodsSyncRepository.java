@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final Single<Definitions.ResultCode> getRouteStatus() {
+    public final Single<Definitions.ResultCode> syncGoodsInfo() {
         // The fetch runs here, inside the source's own callback, so the network call happens only
         // when something subscribes.
         return Single.create((SingleOnSubscribe<Definitions.ResultCode>) emitter -> {
@@ -77,7 +78,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     // On success the save runs as a further source. BooleanResultConsumer turns
                     // its Boolean into this emitter's result, and its errors go to
                     // emitter::onError.
-                    disposables.add(Single.create(new RunOnWorkerEmitter(this, (ConcertStageResponse) result.data))
+                    disposables.add(Single.create(new RunOnWorkerEmitter(this, result.data))
                             .subscribe(new BooleanResultConsumer(emitter), emitter::onError));
                 } else {
                     // Any non-success status, or a success with no data, is emitted as the result
@@ -94,7 +95,7 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final Single<Definitions.ResultCode> loadRouteStatus(String goodsId) {
+    public final Single<Definitions.ResultCode> markSoldOut(String goodsId) {
         return Single.create(new SetFlagTask(this, goodsId));
     }
 
@@ -104,12 +105,12 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     @Override
-    public final Single<GoodsListResult> searchRoutes(RouteRequest request) {
+    public final Single<GoodsListResult> loadGoodsList(RouteRequest request) {
         return Single.create(new GoodsDetailSupplier(this, request));
     }
 
     @Override
-    public final Single<GoodsListResult> submitRoute(RouteRequest request) {
+    public final Single<GoodsListResult> loadGoodsListForQrCode(RouteRequest request) {
         return Single.create(new TourDetailLoader(this, request));
     }
 
@@ -134,14 +135,14 @@ public final class GoodsSyncRepository implements RouteRepository {
             Response<String> response = api.getGoodsInfo().execute();
             String responseBody = response.body();
             switch (response.code()) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     // Gson returns null for a null body, so a 200 with no body gives a result
                     // without data.
                     responseData = new Gson().fromJson(responseBody, ConcertStageResponse.class);
                     result = new ApiResult<>(response.code(), null, responseData);
                     break;
-                case 400:
-                case 500:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     ApiMeta errorResponse = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                     result = new ApiResult<>(response.code(), errorResponse, null);
                     break;
@@ -176,10 +177,10 @@ public final class GoodsSyncRepository implements RouteRepository {
                 ConcertStageResponse.ConcertStage record = stages.get(0);
                 AppInformationRecord contentInfo = new AppInformationRecord(record);
                 // The stage is matched by title. An unknown title leads to a full clear below.
-                AppInformationRecord exising = this.database.contentQuery().whereTitle(contentInfo.title).first();
+                AppInformationRecord exising = this.database.concertStageQuery().whereTitle(contentInfo.title).first();
 
                 if (exising != null) {
-                    this.database.contentUpdate()
+                    this.database.concertStageUpdate()
                             .titleEq(contentInfo.title)
                             .subtitle(contentInfo.subtitle)
                             .startTime(contentInfo.startTime)
@@ -201,8 +202,8 @@ public final class GoodsSyncRepository implements RouteRepository {
                     database.runInTransaction(new RefreshTask(this));
                     // The builders used for per-row removals further down run here with no where
                     // clause.
-                    this.database.cartUpdate().execute();
-                    this.database.qrCodeInfoDelete().execute();
+                    this.database.goodsSalesVenueDelete().execute();
+                    this.database.goodsSalesDateDelete().execute();
                     this.database.goodsDelete().execute();
                     database.runInTransaction(new ClearPagesTask(this));
                     this.database.runInTransaction(new ClearItemsTask(this));
@@ -219,7 +220,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                     // it. Later child loops rely on the same ids.
                     localizedSpot.localName = record.concertStageId;
                     GoodsSalesVenue venue = new GoodsSalesVenue(localizedSpot);
-                    GoodsSalesVenue test = this.database.cartQuery().whereId(venue.id).first();
+                    GoodsSalesVenue test = this.database.goodsSalesVenueQuery().whereId(venue.id).first();
 
                     if (test != null) {
                         GoodsSalesVenueUpdate update = new GoodsSalesVenueUpdate(this.database.database, GoodsSalesVenueTable.INSTANCE);
@@ -240,7 +241,7 @@ public final class GoodsSyncRepository implements RouteRepository {
                         localizedSchedule.salesVenueId = localizedSpot.salesVenueId;
                         Station scheduleRecord = new Station(localizedSchedule);
 
-                        Station existingSchedule = this.database.qrCodeInfoQuery().stationIdEq(scheduleRecord.id).first();
+                        Station existingSchedule = this.database.goodsSalesDateQuery().stationIdEq(scheduleRecord.id).first();
 
                         if (existingSchedule != null) {
                             GoodsSalesDateUpdate scheduleUpdate = new GoodsSalesDateUpdate(this.database.database, GoodsSalesDateTable.INSTANCE);
@@ -268,11 +269,11 @@ public final class GoodsSyncRepository implements RouteRepository {
                     for (ConcertStageResponse.GoodsCategory localizedCategory : localizedSpot.goodsCategories) {
                         localizedCategory.localImagePath = localizedSpot.salesVenueId;
                         GoodsCategoryEntity localiedGoodsCategory = new GoodsCategoryEntity(localizedCategory);
-                        GoodsCategoryQueryBuilder categorySelect = this.database.qrCodeQuery();
+                        GoodsCategoryQueryBuilder categorySelect = this.database.goodsCategoryQuery();
                         GoodsCategoryEntity existingCategory = categorySelect.where(categorySelect.table.goodsCategoryId, "=", localiedGoodsCategory.goodsCategoryId).first();
                         if (existingCategory != null) {
 
-                            this.database.qrCodeUpdate()
+                            this.database.goodsCategoryUpdate()
                                     .whereGoodsCategoryId(localiedGoodsCategory.goodsCategoryId).imageFileName(localiedGoodsCategory.imageFileName)
                                     .imageFileUpdateDate(localiedGoodsCategory.imageFileUpdateDate)
                                     .name(localiedGoodsCategory.name)
@@ -329,12 +330,12 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                             // imageFilePath was just set to the goods id, so this looks up the
                             // image by goods id and file name.
-                            GoodsImageSelect imageSelect = this.database.qrCodeGoodsQuery().whereGoodsId(localizedImage.imageFilePath);
+                            GoodsImageSelect imageSelect = this.database.goodsImageQuery().whereGoodsId(localizedImage.imageFilePath);
                             GoodsImage existingImage = imageSelect.where(imageSelect.table.imageFileName, "=", localizedImage.imageFileName).first();
 
                             if (existingImage != null) {
 
-                                GoodsImageUpdate imageUpdate = this.database.qrCodeGoodsUpdate();
+                                GoodsImageUpdate imageUpdate = this.database.goodsImageUpdate();
                                 GoodsImageUpdate goodsImageUpdate = imageUpdate.where(imageUpdate.table.goodsId, "=", localizedImage.imageFilePath);
                                 goodsImageUpdate.where(goodsImageUpdate.table.imageFileName, "=", localizedImage.imageFileName)
                                         .setImageFileUpdateDate(imageRecord.imageFileUpdateDate)
@@ -354,11 +355,11 @@ public final class GoodsSyncRepository implements RouteRepository {
 
                 // Runs only after every upsert, because the id lists are complete only then. A
                 // stage with zero venues empties all five tables.
-                this.removeStaleCategories(validVenues);
-                this.removeStaleSpots(validGoods);
-                this.removeStaleEntries(validGoodsImages);
-                this.removeStaleItems(validCategories);
-                this.removeStaleRoutes(validSchedules);
+                this.removeStaleVenues(validVenues);
+                this.removeStaleGoods(validGoods);
+                this.removeStaleImages(validGoodsImages);
+                this.removeStaleCategories(validCategories);
+                this.removeStaleSchedules(validSchedules);
 
                 ProductRepository productRepository = new ProductRepository(this.database, this.api);
 
@@ -378,77 +379,77 @@ public final class GoodsSyncRepository implements RouteRepository {
     }
 
     // Deletes the stored rows whose ids are not in the given list
-    private void removeStaleCategories(List<String> validGoods) {
+    private void removeStaleVenues(List<String> validVenues) {
 
-        List<GoodsSalesVenue> goodsSalesVenueList = this.database.cartQuery().list();
+        List<GoodsSalesVenue> goodsSalesVenueList = this.database.goodsSalesVenueQuery().list();
 
 
-        for (String validGood : validGoods) {
-            Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).filter(new GoodsIdPredicate(validGood))
+        for (String validVenue : validVenues) {
+            Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).filter(new VenueIdPredicate(validVenue))
                     .subscribe((Consumer<GoodsSalesVenue>) goodsSalesVenueList::remove);
         }
 
 
         // Iterates over a copy of the list, so the removals above do not disturb the iteration.
-        Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).subscribe(new GoodsRemovalConsumer(this));
+        Observable.fromArray(goodsSalesVenueList.toArray(new GoodsSalesVenue[0])).subscribe(new VenueRemovalConsumer(this));
     }
 
     /**
-     * Goods rows whose spotId is not in validGoods are deleted.
+     * Goods rows whose goods id is not in validGoods are deleted.
      */
-    private void removeStaleSpots(List<String> validGoods) {
+    private void removeStaleGoods(List<String> validGoods) {
 
         List<Area> goodsRecords = this.database.goodsQuery().list();
 
         for (String validGood : validGoods) {
-            Observable.fromArray(goodsRecords.toArray(new Area[0])).filter(new SpotIdPredicate(validGood)).subscribe((Consumer<Area>) goodsRecords::remove);
+            Observable.fromArray(goodsRecords.toArray(new Area[0])).filter(new GoodsIdPredicate(validGood)).subscribe((Consumer<Area>) goodsRecords::remove);
         }
 
 
-        Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(new SpotRemovalConsumer(this));
+        Observable.fromArray(goodsRecords.toArray(new Area[0])).subscribe(new GoodsRemovalConsumer(this));
     }
 
     /**
      * Images are matched by goods id plus file name, so the same file name under another goods
      * does not count as a match.
      */
-    private void removeStaleEntries(List<String> validImages) {
+    private void removeStaleImages(List<String> validImages) {
 
-        List<GoodsImage> imageRecords = this.database.qrCodeGoodsQuery().list();
+        List<GoodsImage> imageRecords = this.database.goodsImageQuery().list();
 
         for (String validImage : validImages) {
             Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).filter(new ItemKeyPredicate(validImage)).subscribe((Consumer<GoodsImage>) imageRecords::remove);
         }
 
 
-        Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).subscribe(new ItemFileConsumer(this));
+        Observable.fromArray(imageRecords.toArray(new GoodsImage[0])).subscribe(new ImageRemovalConsumer(this));
     }
 
     /**
      * Removed categories also have their cached image file deleted.
      */
-    private void removeStaleItems(List<String> validCategories) {
-        List<GoodsCategoryEntity> categoryEntities = this.database.qrCodeQuery().list();
+    private void removeStaleCategories(List<String> validCategories) {
+        List<GoodsCategoryEntity> categoryEntities = this.database.goodsCategoryQuery().list();
 
         for (String categoriesId : validCategories) {
-            Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).filter(new MatchesIdPredicate(categoriesId)).subscribe((Consumer<GoodsCategoryEntity>) categoryEntities::remove);
+            Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).filter(new CategoryIdPredicate(categoriesId)).subscribe((Consumer<GoodsCategoryEntity>) categoryEntities::remove);
         }
 
-        Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).subscribe(new RemovedItemConsumer(this));
+        Observable.fromArray(categoryEntities.toArray(new GoodsCategoryEntity[0])).subscribe(new CategoryRemovalConsumer(this));
     }
 
     /**
      * Schedule rows whose id is not in validSchedules are deleted.
      */
-    private void removeStaleRoutes(List<String> validSchedules) {
-        List<Station> qrCodeInfos = this.database.qrCodeInfoQuery().list();
+    private void removeStaleSchedules(List<String> validSchedules) {
+        List<Station> scheduleRecords = this.database.goodsSalesDateQuery().list();
 
-        for (String validRoute : validSchedules) {
-            Observable.fromArray(qrCodeInfos.toArray(new Station[0])).filter(new CategoryIdPredicate(validRoute)).subscribe(
-                    (Consumer<Station>) qrCodeInfos::remove);
+        for (String validSchedule : validSchedules) {
+            Observable.fromArray(scheduleRecords.toArray(new Station[0])).filter(new ScheduleIdPredicate(validSchedule)).subscribe(
+                    (Consumer<Station>) scheduleRecords::remove);
         }
 
-        Observable.fromArray(qrCodeInfos.toArray(new Station[0])).subscribe(new RouteRemovalConsumer(this));
+        Observable.fromArray(scheduleRecords.toArray(new Station[0])).subscribe(new ScheduleRemovalConsumer(this));
     }
 
     static void deleteCacheFile(String filename) {

@@ -20,9 +20,8 @@ final class ImageUrlSupplier implements SingleOnSubscribe<WalkthroughFlag> {
 
     @Override
     public final void subscribe(SingleEmitter<WalkthroughFlag> emitter) {
-        WalkthroughRepositoryImpl repository = this.repository;
         try {
-            HistoryRecord record = repository.store.itemQuery().first();
+            HistoryRecord record = repository.store.userQuery().first();
             if (record != null) {
                 ApiResult<UrlTokenResponse> result = repository.fetchToken(record.id);
                 if (result.status == Definitions.ResultCode.Success && result.data != null) {

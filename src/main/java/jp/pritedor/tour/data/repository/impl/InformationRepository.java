@@ -1,14 +1,16 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import android.content.Context;
+
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import jp.pritedor.tour.GoodsApplication;
 import jp.pritedor.tour.data.dao.Information;
-import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.response.InformationResponse;
 import jp.pritedor.tour.definition.ApiInterface;
 
@@ -37,27 +39,27 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
 
     /**
      * The fetched item is ignored. On one path the newest stored entry is sent; on the other, a
-     * FavoriteList holding null. The id from itemQuery drives the remote request.
+     * FavoriteList holding null. The id from userQuery drives the remote request.
      */
     @Override
     public final Single<jp.pritedor.tour.domain.model.FavoriteList> loadFavoriteList() {
         return Single.create((SingleOnSubscribe<jp.pritedor.tour.domain.model.FavoriteList>) emitter -> {
-            disposables.add(loadFavoriteItem(((HistoryRecord) database.itemQuery().value()).id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
+            disposables.add(loadFavoriteItem(database.userQuery().value().id).subscribe(new EmitFirstInformationConsumer(this, emitter), new EmitEmptyConsumer(emitter)));
         });
     }
 
     @Override
-    public final Single<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String informationId) {
-        return Single.create(new LoadInformationEmitter(this, informationId));
+    public final Single<jp.pritedor.tour.domain.model.FavoriteItem> loadFavoriteItem(String userId) {
+        return Single.create(new LoadInformationEmitter(this, userId));
     }
 
     @Override
-    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> removeFavorite(String informationId) {
-        return Single.create(new SaveInformationEmitter(this, informationId));
+    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> refreshInformation(String userId) {
+        return Single.create(new SaveInformationEmitter(this, userId));
     }
 
     @Override
-    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> getFavoriteStatus() {
+    public final Single<jp.pritedor.tour.definition.Definitions.ResultCode> markInformationViewed() {
         // Shares the stateless MarkInformationViewedAction instance. Each use stores the current
         // time as the last view.
         return Single.create(MarkInformationViewedAction.markViewed);
@@ -67,19 +69,19 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
      * 200 parses the body into data; 400 and 500 parse the error body into meta. Any other code,
      * like any exception, becomes an ApiResult built from the exception.
      */
-    final jp.pritedor.tour.data.response.ApiResult<InformationResponse> requestInformation(String informationId) {
+    final jp.pritedor.tour.data.response.ApiResult<InformationResponse> requestInformation(String userId) {
         jp.pritedor.tour.data.response.ApiResult apiResult = null;
         try {
-            Response response = this.api.getInformations(informationId).execute();
+            Response response = this.api.getInformations(userId).execute();
             response.body();
             switch (response.code()) {
-                case 400:
-                case 500: {
+                case HttpURLConnection.HTTP_BAD_REQUEST:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR: {
                     jp.pritedor.tour.data.response.ApiMeta meta = new com.google.gson.Gson().fromJson(response.errorBody().string(), jp.pritedor.tour.data.response.ApiMeta.class);
                     apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), meta, null);
                     break;
                 }
-                case 200: {
+                case HttpURLConnection.HTTP_OK: {
                     Object data = new com.google.gson.Gson().fromJson((String) response.body(), InformationResponse.class);
                     apiResult = new jp.pritedor.tour.data.response.ApiResult<>(Integer.valueOf(response.code()), null, data);
                     break;
@@ -108,7 +110,7 @@ public final class InformationRepository implements jp.pritedor.tour.data.remote
      * everything.
      */
     static void markItemsViewed(List<Information> results) {
-        long last = GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0).getLong("information_last_view", 0L);
+        long last = GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE).getLong("information_last_view", 0L);
         for (Information info : results) {
             info.flag = (info.insertDate >= last);
         }

@@ -6,25 +6,23 @@ import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.domain.model.WalkthroughInfo;
 
 final class LoadEntriesEmitter implements SingleOnSubscribe {
-    private final WalkthroughRepositoryImpl store;
+    private final WalkthroughRepositoryImpl repository;
 
-    LoadEntriesEmitter(WalkthroughRepositoryImpl store) {
-        this.store = store;
+    LoadEntriesEmitter(WalkthroughRepositoryImpl repository) {
+        this.repository = repository;
     }
 
     /**
-     * Sends the whole catalog under Success. An exception is passed on only when iVar.isDisposed()
-     * returns
-     * false.
+     * Sends the whole catalog under Success. An exception is passed on only when
+     * emitter.isDisposed() returns false.
      */
     @Override
-    public final void subscribe(SingleEmitter iVar) {
-        WalkthroughRepositoryImpl store = this.store;
+    public final void subscribe(SingleEmitter emitter) {
         try {
-            iVar.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, store.store.informationCatalog().toList()));
+            emitter.onSuccess(new WalkthroughInfo(Definitions.ResultCode.Success, repository.store.dictionaryQuery().toList()));
         } catch (Exception e) {
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

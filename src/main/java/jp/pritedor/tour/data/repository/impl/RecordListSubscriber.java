@@ -26,15 +26,13 @@ final class RecordListSubscriber implements SingleOnSubscribe<BookSearchResult> 
 
     @Override
     public final void subscribe(SingleEmitter<BookSearchResult> emitter) {
-        ProductRepository manager = this.dataManager;
-        String query = this.query;
 
         // There is no try/catch here, so a failing query throws out of subscribe() instead of
         // reaching the
         // emitter.
-        List<QrCodeInfo> list = manager
+        List<QrCodeInfo> list = dataManager
                 .database
-                .newQuery()
+                .qrCodeQuery()
                 .bySalesVenueId(query)
                 .toList();
         // The flag is true when at least one row matched; an empty list is still emitted.

@@ -10,11 +10,11 @@ import jp.pritedor.tour.definition.Definitions;
 
 final class SaveInformationEmitter implements SingleOnSubscribe {
     private final InformationRepository repository;
-    private final String informationId;
+    private final String userId;
 
-    SaveInformationEmitter(InformationRepository repository, String informationId) {
+    SaveInformationEmitter(InformationRepository repository, String userId) {
         this.repository = repository;
-        this.informationId = informationId;
+        this.userId = userId;
     }
 
     /**
@@ -22,21 +22,19 @@ final class SaveInformationEmitter implements SingleOnSubscribe {
      * is sent unchanged.
      */
     @Override
-    public final void subscribe(SingleEmitter iVar) {
-        InformationRepository repository = this.repository;
-        String informationId = this.informationId;
+    public final void subscribe(SingleEmitter emitter) {
         try {
-            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(informationId);
+            jp.pritedor.tour.data.response.ApiResult<InformationResponse> apiResult = repository.requestInformation(userId);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
-                List results = Information.fromRows(((InformationResponse) apiResult.data).informations);
+                List results = Information.fromRows(apiResult.data.informations);
                 repository.saveInformations(results);
-                iVar.onSuccess(Definitions.ResultCode.Success);
+                emitter.onSuccess(Definitions.ResultCode.Success);
                 return;
             }
-            iVar.onSuccess(apiResult.status);
+            emitter.onSuccess(apiResult.status);
         } catch (Exception e) {
-            if (!iVar.isDisposed()) {
-                iVar.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

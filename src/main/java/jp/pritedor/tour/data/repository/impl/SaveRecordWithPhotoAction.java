@@ -7,7 +7,7 @@ import java.util.List;
 
 import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.dao.QRCodeFilter;
-import jp.pritedor.tour.data.dao.QRCodeSelect;
+import jp.pritedor.tour.data.dao.QRCodeDelete;
 import jp.pritedor.tour.data.dao.QRCodeTable;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
@@ -29,29 +29,26 @@ final class SaveRecordWithPhotoAction implements Runnable {
 
     @Override
     public final void run() {
-        ProductRepository repository = this.repository;
-        ContentRequest input = this.request;
-        SingleEmitter output = this.emitter;
 
-        QrCodeInfo qrCode = input.qrCodeInfo;
-        List<QrCodeGoods> items = input.goods;
+        QrCodeInfo qrCode = request.qrCodeInfo;
+        List<QrCodeGoods> items = request.goods;
 
         // Stored goods of this QR code go through DeleteAction before the new list is inserted.
         // Unlike UploadAction, every item is inserted whatever its count.
-        Observable<QrCodeGoods> deleteList = Observable.fromArray(repository.database.receiptQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
+        Observable<QrCodeGoods> deleteList = Observable.fromArray(repository.database.qrCodeGoodsQuery().byQrCodeId(qrCode.id).toList().toArray(new QrCodeGoods[0]));
         deleteList.subscribe(new DeleteAction(repository));
 
-        HistoryRecord language = repository.database.itemQuery().value();
+        HistoryRecord language = repository.database.userQuery().value();
 
         repository.database.qrCodeGoodsInsert().insertAll(items);
         // Changes the caller's qrCodeInfo. Spot "S" gives title "S_1.png", the image name
         // fetchDetail later loads.
         qrCode.title = qrCode.description + "_1.png";
 
-        QRCodeFilter select = repository.database.newQuery();
+        QRCodeFilter select = repository.database.qrCodeQuery();
         String spotId = qrCode.description;
         if (select.where(select.table.spotId, "=", spotId).valueOrNull() != null) {
-            QRCodeSelect filter = new QRCodeSelect(repository.database.database, QRCodeTable.INSTANCE);
+            QRCodeDelete filter = new QRCodeDelete(repository.database.database, QRCodeTable.INSTANCE);
             filter.where(filter.table.spotId, "=", qrCode.description)
                     .execute();
         }
@@ -72,6 +69,6 @@ final class SaveRecordWithPhotoAction implements Runnable {
         } catch (Exception ignored) {
 
         }
-        output.onSuccess(response);
+        emitter.onSuccess(response);
     }
 }

@@ -13,22 +13,19 @@ final class SaveUserDataTask implements Runnable {
     private final UpdateDatesResponse config;
     private final SingleEmitter callback;
 
-    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, SingleEmitter cb) {
+    SaveUserDataTask(ItemRepository repo, UpdateDatesResponse data, SingleEmitter emitter) {
         store = repo;
         config = data;
-        callback = cb;
+        callback = emitter;
     }
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
-        UpdateDatesResponse config = this.config;
-        SingleEmitter callback = this.callback;
-        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().valueOrNull();
+        AppInformationEntity existing = store.database.appInformationQuery().valueOrNull();
         if (existing != null) {
             // On an existing row the app version, QA, information and manual dates are left
             // unchanged.
-            store.database.categoryUpdate().idEq(existing.id)
+            store.database.appInformationUpdate().idEq(existing.id)
                     .concertUpdateDate(config.concertUpdateDate)
                     .goodsUpdateDate(config.goodsUpdateDate)
                     .categoryUpdateDate(config.categoryUpdateDate)

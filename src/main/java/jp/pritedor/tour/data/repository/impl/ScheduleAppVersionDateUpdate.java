@@ -11,15 +11,13 @@ final class ScheduleAppVersionDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleAppVersionDateUpdate(ItemRepository repo, long t) {
+    ScheduleAppVersionDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateAppVersionDateTask(store, time, emitter));
         } catch (Exception e) {

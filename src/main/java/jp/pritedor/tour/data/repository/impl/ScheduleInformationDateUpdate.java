@@ -11,15 +11,13 @@ final class ScheduleInformationDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleInformationDateUpdate(ItemRepository repo, long t) {
+    ScheduleInformationDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateInformationDateTask(store, time, emitter));
         } catch (Exception e) {

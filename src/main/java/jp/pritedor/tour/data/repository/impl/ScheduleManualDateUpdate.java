@@ -12,15 +12,13 @@ final class ScheduleManualDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleManualDateUpdate(ItemRepository repo, long t) {
+    ScheduleManualDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateManualDateTask(store, time, emitter));
         } catch (Exception e) {

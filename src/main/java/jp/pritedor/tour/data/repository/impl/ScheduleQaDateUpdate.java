@@ -12,15 +12,13 @@ final class ScheduleQaDateUpdate implements SingleOnSubscribe {
     private final ItemRepository store;
     private final long time;
 
-    ScheduleQaDateUpdate(ItemRepository repo, long t) {
+    ScheduleQaDateUpdate(ItemRepository repo, long timestamp) {
         store = repo;
-        time = t;
+        time = timestamp;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        long time = this.time;
         try {
             store.database.runInTransaction(new UpdateQaDateTask(store, time, emitter));
         } catch (Exception e) {

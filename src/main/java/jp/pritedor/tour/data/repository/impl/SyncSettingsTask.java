@@ -1,5 +1,7 @@
 package jp.pritedor.tour.data.repository.impl;
 
+import android.content.Context;
+
 import com.github.gfx.android.orma.Inserter;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -25,24 +27,22 @@ import jp.pritedor.tour.domain.model.HistoryResult;
  * dictionary list.
  */
 final class SyncSettingsTask implements SingleOnSubscribe {
-    private final PushRepositoryImpl repository;
+    private final HistoryRepositoryImpl repository;
     private final HistoryRecord settings;
 
-    SyncSettingsTask(PushRepositoryImpl repo, HistoryRecord saved) {
+    SyncSettingsTask(HistoryRepositoryImpl repo, HistoryRecord saved) {
         repository = repo;
         settings = saved;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        PushRepositoryImpl repository = this.repository;
-        HistoryRecord settings = this.settings;
         try {
             ApiResult<UpdateDatesResponse> apiResult = repository.fetchUpdateInformation(settings);
             if (apiResult.status == Definitions.ResultCode.Success && apiResult.data != null) {
-                UpdateDatesResponse resp = (UpdateDatesResponse) apiResult.data;
+                UpdateDatesResponse resp = apiResult.data;
                 HistoryResult result = new HistoryResult(Definitions.ResultCode.Success, resp);
-                AppInformationEntity existing = (AppInformationEntity) repository.database.categoryQuery().valueOrNull();
+                AppInformationEntity existing = repository.database.appInformationQuery().valueOrNull();
                 if (existing != null) {
                     // Strict less-than: equal dates count as unchanged, and so does a stored date
                     // newer than the server's.
@@ -65,10 +65,10 @@ final class SyncSettingsTask implements SingleOnSubscribe {
                 }
                 boolean arEnabled = resp.isEnableSmartAr;
                 // SmartArFlagTask reads this same preference file and key, defaulting to false.
-                GoodsApplication.getInstance().getSharedPreferences("devil_passport", 0)
+                GoodsApplication.getInstance().getSharedPreferences("devil_passport", Context.MODE_PRIVATE)
                         .edit().putBoolean("show_smart_ar_key", arEnabled).apply();
                 List<UpdateDatesResponse.ContentItem> items = resp.contents;
-                List<DictionaryEntity> current = repository.database.informationCatalog().toList();
+                List<DictionaryEntity> current = repository.database.dictionaryQuery().toList();
                 Map<String, DictionaryEntity> cache = new HashMap<>();
                 // When stored entries share a URL, the last one seen wins.
                 for (DictionaryEntity e : current) {

@@ -24,13 +24,12 @@ final class SyncSubscriber implements SingleOnSubscribe<ResultCode> {
 
     @Override
     public final void subscribe(SingleEmitter<ResultCode> emitter) {
-        ProductRepository manager = this.manager;
         List<Long> useList = new ArrayList<>();
         // useList is filled by this chain and read by the next, so it must be complete before the
         // distinct copy is taken.
         Observable.fromArray(manager
                 .database
-                .receiptQuery()
+                .qrCodeGoodsQuery()
                 .toList()
                 .toArray(new QrCodeGoods[0])
         ).filter(new MissingDetailPredicate(manager))

@@ -12,21 +12,18 @@ final class UpdateInformationDateTask implements Runnable {
     private final long time;
     private final SingleEmitter callback;
 
-    UpdateInformationDateTask(ItemRepository repo, long t, SingleEmitter cb) {
+    UpdateInformationDateTask(ItemRepository repo, long timestamp, SingleEmitter emitter) {
         store = repo;
-        time = t;
-        callback = cb;
+        time = timestamp;
+        callback = emitter;
     }
 
     @Override
     public final void run() {
-        ItemRepository store = this.store;
-        long time = this.time;
-        SingleEmitter callback = this.callback;
-        AppInformationEntity existing = (AppInformationEntity) store.database.categoryQuery().valueOrNull();
+        AppInformationEntity existing = store.database.appInformationQuery().valueOrNull();
         // SyncSettingsTask reports a change while this stored date is below the server's.
         if (existing != null) {
-            store.database.categoryUpdate().idEq(existing.id).informationUpdateDate(time).execute();
+            store.database.appInformationUpdate().idEq(existing.id).informationUpdateDate(time).execute();
         } else {
             AppInformationEntity entity = new AppInformationEntity();
             entity.informationUpdateDate = time;

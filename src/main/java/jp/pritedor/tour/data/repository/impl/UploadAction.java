@@ -7,7 +7,7 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
 import jp.pritedor.tour.data.dao.QRCodeTable;
 import jp.pritedor.tour.data.dao.QRCodeUpdate;
 import jp.pritedor.tour.data.dao.QrCodeGoods;
-import jp.pritedor.tour.data.dao.QrCodeGoodsQuery;
+import jp.pritedor.tour.data.dao.QrCodeGoodsDelete;
 import jp.pritedor.tour.data.dao.QrCodeInfo;
 import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
@@ -27,11 +27,8 @@ final class UploadAction implements Runnable {
 
     @Override
     public final void run() {
-        ProductRepository repository = this.repository;
-        BookRequest request = this.request;
-        SingleEmitter callback = this.emitter;
 
-        QrCodeGoodsQuery query = repository.database.receiptUpdate();
+        QrCodeGoodsDelete query = repository.database.qrCodeGoodsDelete();
         long qrCodeId = request.qrCodeInfo.id;
         // Runs before the inserts below, so it only touches rows already stored for this QR code.
         query.where(query.dao.qrCodeId, "=", qrCodeId)
@@ -43,7 +40,7 @@ final class UploadAction implements Runnable {
 
         // When the QR code is already stored, only its image name is updated. Otherwise the whole
         // record is inserted.
-        QrCodeInfo qrCode = repository.database.newQuery().byId(request.qrCodeInfo.id).valueOrNull();
+        QrCodeInfo qrCode = repository.database.qrCodeQuery().byId(request.qrCodeInfo.id).valueOrNull();
         if (qrCode != null) {
             QRCodeUpdate update = new QRCodeUpdate(repository.database.database, QRCodeTable.INSTANCE);
             long id = request.qrCodeInfo.id;
@@ -55,7 +52,7 @@ final class UploadAction implements Runnable {
         }
 
         // Read outside the try, so a failure here is not ignored the way a log failure is.
-        HistoryRecord history = repository.database.itemQuery().value();
+        HistoryRecord history = repository.database.userQuery().value();
 
         BookResult result = new BookResult();
         result.resultCode = ResultCode.Success;
@@ -73,6 +70,6 @@ final class UploadAction implements Runnable {
         } catch (Exception ignored) {
 
         }
-        callback.onSuccess(result);
+        emitter.onSuccess(result);
     }
 }

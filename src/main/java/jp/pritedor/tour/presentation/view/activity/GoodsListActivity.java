@@ -172,7 +172,7 @@ public class GoodsListActivity extends BaseActivity {
     private void loadGoodsBySalesVenue(String salesVenueId) {
         // 商品情報ロード
         showLoading();
-        disposables.add(goodsViewModel.checkoutUseCase.interactor.searchRoutes(new RouteRequest(salesVenueId))
+        disposables.add(goodsViewModel.checkoutUseCase.interactor.loadGoodsList(new RouteRequest(salesVenueId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

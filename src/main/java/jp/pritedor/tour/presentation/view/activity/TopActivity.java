@@ -152,7 +152,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         }));
 
         // 設定を取得
-        topViewModel.settingsUseCase.repository.isWalkthroughShown().subscribe();
+        topViewModel.settingsUseCase.repository.markWalkthroughShown().subscribe();
 
         // ボタンイベントを登録
         disposables.add(
@@ -416,7 +416,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         // Stored before the search, so checkIn sends the same coordinates the store was found for.
         lastLocation = currentLocation;
         disposables.add(topViewModel.sessionUseCase.locationRepository
-                .loadGeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude())
+                .loadCheckinableArea(currentLocation.getLatitude(), currentLocation.getLongitude())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<AreaResult>) res -> {
@@ -427,7 +427,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
                         if ("OK".equals(response.result)) {
                             CheckinAreaResponse.CheckinArea area = response.checkinAreas.get(0);
                             disposables.add(topViewModel.sessionUseCase.locationRepository
-                            .isGeoMatched(area.salesVenueId, area.salesScheduleId)
+                            .hasVenueAndSchedule(area.salesVenueId, area.salesScheduleId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(isPossible -> {

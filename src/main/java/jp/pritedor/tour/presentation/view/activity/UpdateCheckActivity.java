@@ -29,7 +29,7 @@ import jp.pritedor.tour.definition.AppConstants;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.cache.AccountInfoStep;
 import jp.pritedor.tour.cache.FirstWakeUpStep;
-import jp.pritedor.tour.cache.HistoryEntryStep;
+import jp.pritedor.tour.cache.CheckUpdatesStep;
 import jp.pritedor.tour.cache.NearbySearchPresenter;
 import jp.pritedor.tour.cache.TourPresenter;
 import jp.pritedor.tour.domain.model.ErrorResult;
@@ -356,13 +356,13 @@ public class UpdateCheckActivity extends AppCompatActivity {
             final TourPresenter presenter = repository;
             UpdateRequest updateRequest = new UpdateRequest();
 
-            // The steps run in this order: FirstWakeUpStep, then HistoryEntryStep, then
+            // The steps run in this order: FirstWakeUpStep, then CheckUpdatesStep, then
             // AccountInfoStep.
             disposables.add(Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> {
                 presenter.loadHistory(runServices, updateRequest, emitter);
             })
                     .flatMap(new FirstWakeUpStep(presenter))
-                    .flatMap(new HistoryEntryStep(presenter))
+                    .flatMap(new CheckUpdatesStep(presenter))
                     .flatMap(new AccountInfoStep(presenter))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<UpdateRequest>) result -> {

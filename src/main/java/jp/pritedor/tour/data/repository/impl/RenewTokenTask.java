@@ -7,21 +7,20 @@ import jp.pritedor.tour.data.dao.HistoryRecord;
 /**
  * Replaces the stored token with a freshly fetched one.
  */
-final class DeleteTokenTask implements SingleOnSubscribe {
-    private final PushRepositoryImpl repository;
+final class RenewTokenTask implements SingleOnSubscribe {
+    private final HistoryRepositoryImpl repository;
 
-    DeleteTokenTask(PushRepositoryImpl repo) {
+    RenewTokenTask(HistoryRepositoryImpl repo) {
         repository = repo;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        PushRepositoryImpl repository = this.repository;
         try {
-            HistoryRecord reg = (HistoryRecord) repository.database.itemQuery().valueOrNull();
+            HistoryRecord reg = repository.database.userQuery().valueOrNull();
             if (reg != null) {
-                String newToken = PushRepositoryImpl.fetchToken();
-                repository.database.itemUpdate().d(reg.id).a(newToken).execute();
+                String newToken = HistoryRepositoryImpl.fetchToken();
+                repository.database.userUpdate().userIdEq(reg.id).deviceToken(newToken).execute();
             }
             // True is emitted even when no record exists; any exception yields false instead of an
             // error.

@@ -13,6 +13,7 @@ import com.google.android.gms.iid.InstanceID;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.KeyPair;
 import java.util.Random;
 import java.util.UUID;
@@ -38,7 +39,7 @@ import retrofit2.Response;
 /**
  * Registers the device token and keeps the local HistoryRecord in step with the server.
  */
-public final class PushRepositoryImpl implements HistoryRepository {
+public final class HistoryRepositoryImpl implements HistoryRepository {
 
     private ApiInterface api;
 
@@ -46,7 +47,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
 
     AppDatabase database;
 
-    public PushRepositoryImpl(AppDatabase database, ApiInterface api) {
+    public HistoryRepositoryImpl(AppDatabase database, ApiInterface api) {
         this.database = database;
         this.api = api;
     }
@@ -62,7 +63,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public final Single<HistoryResult> saveHistoryEntry(final HistoryRecord entry) {
+    public final Single<HistoryResult> checkUpdates(final HistoryRecord entry) {
         return Single.create(new SyncSettingsTask(
                 this,
                 entry
@@ -78,8 +79,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
     }
 
     @Override
-    public final Single<Boolean> isHistoryEmpty() {
-        return Single.create(new DeleteTokenTask(
+    public final Single<Boolean> renewToken() {
+        return Single.create(new RenewTokenTask(
                 this
         ));
     }
@@ -94,14 +95,14 @@ public final class PushRepositoryImpl implements HistoryRepository {
             response.body();
             UpdateDatesResponse data = null;
             ApiMeta meta = null;
-            // Same mapping as ApiRepositoryImpl: 200 yields data, 400 and 500 yield meta from the
-            // error body, and any other code a failure result built from an HttpException.
+            // Same mapping as LocationRepositoryImpl: 200 yields data, 400 and 500 yield meta from
+            // the error body, and any other code a failure result built from an HttpException.
             switch (response.code()) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     data = new Gson().fromJson(response.body(), UpdateDatesResponse.class);
                     break;
-                case 400:
-                case 500:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     meta = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                     break;
                 default:
@@ -124,7 +125,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
      */
     static String fetchToken() throws IOException {
         InstanceID instanceID = InstanceID.getInstance(GoodsApplication.getInstance());
-        String s = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
+        String senderId = GoodsApplication.getInstance().getResources().getString(R.string.gcm_defaultSenderId);
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IOException(
                     "MAIN_THREAD"
@@ -132,8 +133,8 @@ public final class PushRepositoryImpl implements HistoryRepository {
         }
 
         boolean shouldRefresh;
-        // A cached token is used only when the stored appVersion matches InstanceID.f and
-        // lastToken is under 604800 seconds old (7 * 24 * 3600, one week).
+        // A cached token is used only when the stored appVersion matches InstanceID.appVersion
+        // and lastToken is under 604800 seconds old (7 * 24 * 3600, one week).
         String appVersion = InstanceID.store.get("appVersion");
         if (appVersion != null && appVersion.equals(InstanceID.appVersion)) {
             String lastRefresh = InstanceID.store.get("lastToken");
@@ -154,7 +155,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
         if (shouldRefresh) {
             token = null;
         } else {
-            token = InstanceID.store.getToken(instanceID.subtype, s, "GCM");
+            token = InstanceID.store.getToken(instanceID.subtype, senderId, "GCM");
         }
 
         if (token == null) {
@@ -168,13 +169,13 @@ public final class PushRepositoryImpl implements HistoryRepository {
             }
 
             options.putString("scope", "GCM");
-            options.putString("sender", s);
+            options.putString("sender", senderId);
             // When instanceID.subtype is empty, the sender ID is used as the subtype.
-            String subtype = "".equals(instanceID.subtype) ? s : instanceID.subtype;
+            String subtype = "".equals(instanceID.subtype) ? senderId : instanceID.subtype;
             if (!options.containsKey("legacy.register")) {
-                options.putString("subscription", s);
+                options.putString("subscription", senderId);
                 options.putString("subtype", subtype);
-                options.putString("X-subscription", s);
+                options.putString("X-subscription", senderId);
                 options.putString("X-subtype", subtype);
             }
 
@@ -201,12 +202,12 @@ public final class PushRepositoryImpl implements HistoryRepository {
                 }
             }
             token = RegistrationRpc.getToken(intent);
-            // Only a non-null token is cached, with InstanceID.f stored beside it for the version
-            // check above.
+            // Only a non-null token is cached, with InstanceID.appVersion stored beside it for the
+            // version check above.
             if (token != null && shouldCache) {
                 InstanceID.store.saveToken(
                         instanceID.subtype,
-                        s,
+                        senderId,
                         "GCM",
                         token,
                         InstanceID.appVersion
@@ -239,7 +240,6 @@ public final class PushRepositoryImpl implements HistoryRepository {
             registration.isCheckIn = false;
             registration.checkInSalesVenueId = null;
             registration.checkInSaleScheduleId = null;
-            AppDatabase database = this.database;
             new Inserter<>(database.database, UserTable.INSTANCE).execute(registration);
         }
         Result result = new Result(status, registration);
@@ -256,7 +256,7 @@ public final class PushRepositoryImpl implements HistoryRepository {
         ResultCode status = ResultCode.Success;
         try {
             // If fetchToken throws, the final execute() of the update chain is never reached.
-            this.database.itemUpdate().d(registration.id).a(fetchToken()).execute();
+            this.database.userUpdate().userIdEq(registration.id).deviceToken(fetchToken()).execute();
         } catch (Exception ex) {
             status = ResultCode.NoInternetError;
         }

@@ -6,6 +6,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import jp.pritedor.tour.data.response.ApiMeta;
 import jp.pritedor.tour.data.response.ApiResult;
@@ -27,7 +28,7 @@ import retrofit2.Response;
 /**
  * Network calls for check-in and check-out, with check-in state kept in the local HistoryRecord.
  */
-public final class ApiRepositoryImpl implements LocationRepository {
+public final class LocationRepositoryImpl implements LocationRepository {
 
     private ApiInterface api;
 
@@ -35,42 +36,42 @@ public final class ApiRepositoryImpl implements LocationRepository {
 
     AppDatabase database;
 
-    public ApiRepositoryImpl(AppDatabase database, ApiInterface api) {
+    public LocationRepositoryImpl(AppDatabase database, ApiInterface api) {
         this.api = api;
         this.database = database;
     }
 
     @Override
-    public final Single<CheckInResult> searchGeoResult(
+    public final Single<CheckInResult> checkIn(
             final double latitude,
             final double longitude,
-            final String areaId,
-            final String comment,
-            final String spotId
+            final String salesVenueId,
+            final String salesScheduleId,
+            final String userId
     ) {
         return Single.create(new CheckInSubscriber(
                 this,
                 latitude,
                 longitude,
-                areaId,
-                spotId,
-                comment
+                salesVenueId,
+                userId,
+                salesScheduleId
         ));
     }
 
     @Override
-    public final Single<Boolean> isGeoMatched(final String areaId, final String spotId) {
+    public final Single<Boolean> hasVenueAndSchedule(final String salesVenueId, final String salesScheduleId) {
         return Single.create(new ExistenceSubscriber(
                 this,
-                areaId,
-                spotId
+                salesVenueId,
+                salesScheduleId
         ));
     }
 
     // チェックイン用
 
     @Override
-    public final Single<AreaResult> loadGeoCoordinate(final double latitude, final double longitude) {
+    public final Single<AreaResult> loadCheckinableArea(final double latitude, final double longitude) {
         return Single.create(new CheckinableAreaSubscriber(
                 this,
                 latitude,
@@ -99,11 +100,11 @@ public final class ApiRepositoryImpl implements LocationRepository {
         TModel data = null;
         ApiMeta meta = null;
         switch (response.code()) {
-            case 200:
+            case HttpURLConnection.HTTP_OK:
                 data = new Gson().fromJson(response.body(), type);
                 break;
-            case 400:
-            case 500:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 meta = new Gson().fromJson(response.errorBody().string(), ApiMeta.class);
                 break;
             default:
@@ -119,7 +120,7 @@ public final class ApiRepositoryImpl implements LocationRepository {
     // チェックアウト用
 
     @Override
-    public final Single<ResultCode> loadLocationStatus() {
+    public final Single<ResultCode> checkOut() {
         return Single.create(new CheckOutSubscriber(this));
     }
 
@@ -144,8 +145,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
     final ApiResult<BaseResponse> postCheckIn(
             double latitude,
             double longitude,
-            String spotId,
-            String token
+            String salesVenueId,
+            String userId
     ) {
         ApiResult<BaseResponse> result = null;
         try {
@@ -153,8 +154,8 @@ public final class ApiRepositoryImpl implements LocationRepository {
             CheckinRequest request = new CheckinRequest(
                     String.valueOf(latitude),
                     String.valueOf(longitude),
-                    spotId,
-                    token
+                    salesVenueId,
+                    userId
             );
             String json = new Gson().toJson(request);
 

@@ -7,19 +7,17 @@ import io.reactivex.SingleOnSubscribe;
  * Runs store.collectItems inside one transaction, passing forceRefresh and emitter through;
  * exceptions reach emitter only while emitter.isDisposed() is false.
  */
-final class RefreshSmartArTask implements SingleOnSubscribe {
+final class CollectItemsTask implements SingleOnSubscribe {
     private final ItemRepository store;
     private final boolean forceRefresh;
 
-    RefreshSmartArTask(ItemRepository repo, boolean refresh) {
+    CollectItemsTask(ItemRepository repo, boolean refresh) {
         store = repo;
         forceRefresh = refresh;
     }
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ItemRepository store = this.store;
-        boolean forceRefresh = this.forceRefresh;
         try {
             store.database.runInTransaction(() -> {
                 store.collectItems(forceRefresh, emitter);

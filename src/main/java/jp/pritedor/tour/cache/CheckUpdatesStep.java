@@ -6,9 +6,9 @@ import io.reactivex.functions.Function;
 
 import jp.pritedor.tour.domain.model.UpdateRequest;
 
-public final class HistoryEntryStep implements Function {
+public final class CheckUpdatesStep implements Function {
     private final TourPresenter owner;
-    public HistoryEntryStep(TourPresenter owner) {
+    public CheckUpdatesStep(TourPresenter owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public final class HistoryEntryStep implements Function {
     public final Object apply(Object data) {
         final UpdateRequest session = (UpdateRequest) data;
         // The input must be an UpdateRequest; the work and the emitter go to
-        // owner.saveHistoryEntry.
-        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.saveHistoryEntry(session, emitter));
+        // owner.checkUpdates.
+        return Single.create((SingleOnSubscribe<UpdateRequest>) emitter -> owner.checkUpdates(session, emitter));
     }
 }

@@ -14,19 +14,18 @@ import jp.pritedor.tour.definition.DbConfig;
 /**
  * Deletes a category's cached image file, then its row.
  */
-final class RemovedItemConsumer implements Consumer<GoodsCategoryEntity> {
+final class CategoryRemovalConsumer implements Consumer<GoodsCategoryEntity> {
     private final GoodsSyncRepository owner;
 
-    RemovedItemConsumer(GoodsSyncRepository owner) {
+    CategoryRemovalConsumer(GoodsSyncRepository owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(GoodsCategoryEntity categoryEntities) {
-        GoodsSyncRepository repository = this.owner;
         // The file goes before the row. If the row delete throws, the file is already gone.
         FileUtils.delete(new File(DbConfig.cacheDirPrefix + categoryEntities.imageFileName));
-        AppDatabase appDatabase = repository.database;
+        AppDatabase appDatabase = owner.database;
         GoodsCategoryDeleteBuilder deleteBuilder = new GoodsCategoryDeleteBuilder(appDatabase.database, GoodsCategoryTable.INSTANCE);
         deleteBuilder.where(deleteBuilder.table.goodsCategoryId, "=", categoryEntities.goodsCategoryId)
                 .execute();
