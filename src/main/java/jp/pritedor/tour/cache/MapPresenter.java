@@ -25,18 +25,18 @@ public final class MapPresenter extends BasePresenter {
 		this.disposables.add(this.repository);
 	}
 
-	public final Single<BookInfo> loadById(long id) {
+	public final Single<BookInfo> loadBookInfo(long id) {
 		return repository.loadBookInfo(id);
 	}
 
-	public final Single<BookResult> loadByQuery(BookRequest request) {
+	public final Single<BookResult> saveBook(BookRequest request) {
 		return repository.saveBook(request);
 	}
 
 	/**
 	 * The BookRequest is passed to refreshBook, not to saveBook.
 	 */
-	public final Single<ContentUpdate> loadDetails(BookRequest update) {
+	public final Single<ContentUpdate> refreshBook(BookRequest update) {
 		return repository.refreshBook(update);
 	}
 }

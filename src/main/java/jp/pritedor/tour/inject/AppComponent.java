@@ -21,8 +21,8 @@ import jp.pritedor.tour.cache.ListPresenter;
 import jp.pritedor.tour.cache.ListPresenterFactory;
 import jp.pritedor.tour.cache.MapPresenter;
 import jp.pritedor.tour.cache.MapPresenterFactory;
-import jp.pritedor.tour.cache.NearbySearchPresenter;
-import jp.pritedor.tour.cache.NearbySearchPresenterFactory;
+import jp.pritedor.tour.cache.CheckInPresenter;
+import jp.pritedor.tour.cache.CheckInPresenterFactory;
 import jp.pritedor.tour.cache.ResourceCache;
 import jp.pritedor.tour.cache.ResourceCacheFactory;
 import jp.pritedor.tour.cache.SettingsPresenter;
@@ -173,7 +173,7 @@ public final class AppComponent {
     private AppDatabase database;
 
     private Provider<TourPresenter> tourPresenterProvider;
-    private Provider<NearbySearchPresenter> nearbySearchPresenterProvider;
+    private Provider<CheckInPresenter> checkInPresenterProvider;
     private Provider<ResourceCache> resourceCacheProvider;
 
     private MembersInjector<SplashActivity> splashActivityMembersInjector;
@@ -193,7 +193,7 @@ public final class AppComponent {
     private MembersInjector<TermOfServiceActivity> termOfServiceActivityMembersInjector;
     private MembersInjector<CheckInPopupFragment> checkInPopupFragmentMembersInjector;
     private MembersInjector<CheckInTopFragment> checkInTopFragmentMembersInjector;
-    private MembersInjector<CheckOutTopFragment> checkInTopFragment2MembersInjector;
+    private MembersInjector<CheckOutTopFragment> checkOutTopFragmentMembersInjector;
     private MembersInjector<ConfirmDialogFragment> confirmDialogFragmentMembersInjector;
     private MembersInjector<DrawerFragment> drawerFragmentMembersInjector;
     private MembersInjector<ImageFragment> imageFragmentMembersInjector;
@@ -252,8 +252,8 @@ public final class AppComponent {
                 ListPresenterFactory.create(MembersInjectors.<ListPresenter>noOp(), mapRepositoryProvider);
         Provider<MapPresenter> mapPresenterProvider =
                 MapPresenterFactory.create(MembersInjectors.<MapPresenter>noOp(), contentRepositoryProvider);
-        nearbySearchPresenterProvider = NearbySearchPresenterFactory.create(
-                MembersInjectors.<NearbySearchPresenter>noOp(),
+        checkInPresenterProvider = CheckInPresenterFactory.create(
+                MembersInjectors.<CheckInPresenter>noOp(),
                 locationRepositoryProvider, historyRepositoryProvider, settingRepositoryProvider);
         tourPresenterProvider = TourPresenterFactory.create(MembersInjectors.<TourPresenter>noOp(),
                 historyRepositoryProvider, routeRepositoryProvider, tourDataRepositoryProvider,
@@ -275,7 +275,7 @@ public final class AppComponent {
                 ActionBarViewModelFactory.create(MembersInjectors.<ActionBarViewModel>noOp());
         Provider<CheckoutViewModel> checkoutViewModelProvider = CheckoutViewModelFactory.create(
                 MembersInjectors.<CheckoutViewModel>noOp(), settingsPresenterProvider, userPresenterProvider,
-                historyPresenterProvider, mapPresenterProvider, nearbySearchPresenterProvider);
+                historyPresenterProvider, mapPresenterProvider, checkInPresenterProvider);
         Provider<DetailViewModel> detailViewModelProvider = DetailViewModelFactory.create(
                 MembersInjectors.<DetailViewModel>noOp(), sourceHolderProvider, resourceCacheProvider);
         Provider<QrCodeEditPresenter> qrCodeEditPresenterProvider = QrCodeEditPresenterFactory.create(
@@ -307,7 +307,7 @@ public final class AppComponent {
                 WalkthroughViewModelFactory.create(MembersInjectors.<WalkthroughViewModel>noOp());
 
         // View models and presenters of the fragments (presentation/detail2)
-        Provider<ConfirmDialogController> checkInTopControllerProvider =
+        Provider<ConfirmDialogController> confirmDialogControllerProvider =
                 ConfirmDialogControllerFactory.create(MembersInjectors.<ConfirmDialogController>noOp());
         Provider<CheckinViewModel> checkinViewModelProvider = CheckinViewModelFactory.create(
                 MembersInjectors.<CheckinViewModel>noOp(), tourDataLoaderProvider, resourceCacheProvider);
@@ -356,8 +356,8 @@ public final class AppComponent {
                 TermOfServiceActivityMembersInjector.create(simpleViewModelProvider, actionBarViewModelProvider);
         checkInPopupFragmentMembersInjector = CheckInPopupFragmentMembersInjector.create(itemDetailViewModelProvider);
         checkInTopFragmentMembersInjector = CheckInTopFragmentMembersInjector.create(checkinViewModelProvider);
-        checkInTopFragment2MembersInjector = CheckOutTopFragmentMembersInjector.create(ticketViewModelProvider);
-        confirmDialogFragmentMembersInjector = ConfirmDialogFragmentMembersInjector.create(checkInTopControllerProvider);
+        checkOutTopFragmentMembersInjector = CheckOutTopFragmentMembersInjector.create(ticketViewModelProvider);
+        confirmDialogFragmentMembersInjector = ConfirmDialogFragmentMembersInjector.create(confirmDialogControllerProvider);
         drawerFragmentMembersInjector = DrawerFragmentMembersInjector.create(menuPresenterProvider);
         imageFragmentMembersInjector = ImageFragmentMembersInjector.create(shareViewModelProvider);
         goodsImageFragmentMembersInjector = GoodsImageFragmentMembersInjector.create(helpPresenterProvider);
@@ -398,8 +398,8 @@ public final class AppComponent {
         return tourPresenterProvider.get();
     }
 
-    public NearbySearchPresenter nearbySearchPresenter() {
-        return nearbySearchPresenterProvider.get();
+    public CheckInPresenter checkInPresenter() {
+        return checkInPresenterProvider.get();
     }
 
     public ResourceCache resourceCache() {
@@ -475,7 +475,7 @@ public final class AppComponent {
     }
 
     public void inject(CheckOutTopFragment fragment) {
-        checkInTopFragment2MembersInjector.injectMembers(fragment);
+        checkOutTopFragmentMembersInjector.injectMembers(fragment);
     }
 
     public void inject(ConfirmDialogFragment fragment) {

@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import jp.pritedor.tour.cache.HistoryPresenter;
 import jp.pritedor.tour.cache.MapPresenter;
-import jp.pritedor.tour.cache.NearbySearchPresenter;
+import jp.pritedor.tour.cache.CheckInPresenter;
 import jp.pritedor.tour.cache.SettingsPresenter;
 import jp.pritedor.tour.cache.UserPresenter;
 import jp.pritedor.tour.presentation.base.BasePresenter;
@@ -19,14 +19,14 @@ public class CheckoutViewModel extends BasePresenter {
     private UserPresenter checkUseCase;
     public HistoryPresenter settingsUseCase;
     public MapPresenter cartUseCase;
-    public NearbySearchPresenter sessionUseCase;
+    public CheckInPresenter sessionUseCase;
 
     @Inject
     public CheckoutViewModel(SettingsPresenter loadUseCase,
                              UserPresenter checkUseCase,
                              HistoryPresenter settingsUseCase,
                              MapPresenter cartUseCase,
-                             NearbySearchPresenter sessionUseCase) {
+                             CheckInPresenter sessionUseCase) {
         this.loadUseCase = loadUseCase;
         this.checkUseCase = checkUseCase;
         this.settingsUseCase = settingsUseCase;

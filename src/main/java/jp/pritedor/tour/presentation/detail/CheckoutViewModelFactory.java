@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import jp.pritedor.tour.cache.HistoryPresenter;
 import jp.pritedor.tour.cache.MapPresenter;
-import jp.pritedor.tour.cache.NearbySearchPresenter;
+import jp.pritedor.tour.cache.CheckInPresenter;
 import jp.pritedor.tour.cache.SettingsPresenter;
 import jp.pritedor.tour.cache.UserPresenter;
 
@@ -20,14 +20,14 @@ public final class CheckoutViewModelFactory implements Factory {
     private final javax.inject.Provider<UserPresenter> checkUseCaseProvider;
     private final javax.inject.Provider<HistoryPresenter> settingsUseCaseProvider;
     private final javax.inject.Provider<MapPresenter> cartUseCaseProvider;
-    private final javax.inject.Provider<NearbySearchPresenter> sessionUseCaseProvider;
+    private final javax.inject.Provider<CheckInPresenter> sessionUseCaseProvider;
 
     private CheckoutViewModelFactory(MembersInjector<CheckoutViewModel> membersInjector,
                                      javax.inject.Provider<SettingsPresenter> loadUseCaseProvider,
                                      javax.inject.Provider<UserPresenter> checkUseCaseProvider,
                                      javax.inject.Provider<HistoryPresenter> settingsUseCaseProvider,
                                      javax.inject.Provider<MapPresenter> cartUseCaseProvider,
-                                     javax.inject.Provider<NearbySearchPresenter> sessionUseCaseProvider) {
+                                     javax.inject.Provider<CheckInPresenter> sessionUseCaseProvider) {
         // Active only with assertions enabled. Without them a null provider surfaces on the first
         // get() call instead.
         assert membersInjector != null;
@@ -49,7 +49,7 @@ public final class CheckoutViewModelFactory implements Factory {
                                                              javax.inject.Provider<UserPresenter> checkUseCaseProvider,
                                                              javax.inject.Provider<HistoryPresenter> settingsUseCaseProvider,
                                                              javax.inject.Provider<MapPresenter> cartUseCaseProvider,
-                                                             javax.inject.Provider<NearbySearchPresenter> sessionUseCaseProvider) {
+                                                             javax.inject.Provider<CheckInPresenter> sessionUseCaseProvider) {
         // Parameters are passed through in declaration order. Each has its own type, so the
         // compiler rejects a swapped pair.
         return new CheckoutViewModelFactory(
@@ -63,7 +63,7 @@ public final class CheckoutViewModelFactory implements Factory {
 
     @Override
     public final Object get() {
-        // The constructor order is fixed: Settings, User, History, Map, then NearbySearch
+        // The constructor order is fixed: Settings, User, History, Map, then CheckIn
         // presenter. Every get() queries all five providers again and builds a separate view
         // model.
         return MembersInjectors.injectMembers(

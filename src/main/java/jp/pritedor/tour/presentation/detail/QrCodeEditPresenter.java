@@ -27,11 +27,11 @@ public final class QrCodeEditPresenter extends BasePresenter {
     // Runs the request once the content update succeeded; otherwise reports an internal error.
     final void handleUpdate(ContentUpdate update, BookRequest request, SingleEmitter e) throws Exception {
         // Any other result code, including a null one, gives a single InternalError result, and
-        // loadByQuery is not called.
+        // saveBook is not called.
         if (update.resultCode == ResultCode.Success) {
             // The load succeeds into e::onSuccess and fails into e::onError. The value returned by
             // the chain is passed to disposables.add.
-            disposables.add(mapPresenter.loadByQuery(request).subscribe(e::onSuccess, e::onError));
+            disposables.add(mapPresenter.saveBook(request).subscribe(e::onSuccess, e::onError));
         } else {
             e.onSuccess(new BookResult(ResultCode.InternalError));
         }

@@ -49,7 +49,7 @@ public class SubmitViewModel extends BasePresenter {
                 BookRequest payload = new BookRequest(qrCode, cart);
                 // The subscription goes into disposables. Both callbacks forward to the
                 // emitter.
-                disposables.add(cartUseCase.loadDetails(payload).subscribe(emitter::onSuccess, emitter::onError));
+                disposables.add(cartUseCase.refreshBook(payload).subscribe(emitter::onSuccess, emitter::onError));
             } else {
                 emitter.onSuccess(new ContentUpdate(Definitions.ResultCode.InternalError));
             }

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.StatusResult;
-import jp.pritedor.tour.cache.NearbySearchPresenter;
+import jp.pritedor.tour.cache.CheckInPresenter;
 
 /**
  * Each ErrorResult starts a fresh status fetch. The StatusResult is paired with that same
@@ -27,7 +27,7 @@ final class BindPurchaseObserver implements Consumer {
     ErrorResult errorResult = (ErrorResult) obj;
     // Read from the static field on each call, so the fetch uses whichever instance is set at that
     // moment.
-    NearbySearchPresenter apiService = UpdateCheckActivity.apiService;
+    CheckInPresenter apiService = UpdateCheckActivity.apiService;
     // load in the background, deliver the result on the main thread
     Single.create((SingleOnSubscribe<StatusResult>) emitter -> {
       apiService.checkAndSync(emitter);

@@ -130,7 +130,7 @@ public class GoodsConfirmActivity extends BaseActivity {
                 return !targetGoodsIdSet.contains(goods.goodsId);
             }).toList().blockingGet();
 
-            disposables.add(viewModel.cartUseCase.loadByQuery(new BookRequest(qrCode, filteredQrCodeGoods))
+            disposables.add(viewModel.cartUseCase.saveBook(new BookRequest(qrCode, filteredQrCodeGoods))
                     .flatMap(new SubmitFunction(viewModel, filteredQrCodeGoods))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -132,7 +132,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // it.
         showLoading();
 
-        disposables.add(qrCodeDetailPresenter.mapPresenter.loadById(qrCodeId)
+        disposables.add(qrCodeDetailPresenter.mapPresenter.loadBookInfo(qrCodeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -154,7 +154,7 @@ public class QRCodeEditActivity extends BaseActivity {
     final void loadQrCodeDelayed() {
         new Handler().postDelayed(() -> {
             long qrCodeId = getIntent().getLongExtra("KEY_MODEL", 0L);
-            disposables.add(qrCodeEditPresenter.mapPresenter.loadById(qrCodeId)
+            disposables.add(qrCodeEditPresenter.mapPresenter.loadBookInfo(qrCodeId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new QRCodeEditDataConsumer(this), new QRCodeEditAction(this)));
         }, 500L);
@@ -172,7 +172,7 @@ public class QRCodeEditActivity extends BaseActivity {
         // The request takes the fragment's detail and items as they are now, so what is saved is
         // what the list shows.
         BookRequest request = new BookRequest(listFragment.detail, listFragment.items);
-        disposables.add(qrCodeEditPresenter.mapPresenter.loadDetails(request)
+        disposables.add(qrCodeEditPresenter.mapPresenter.refreshBook(request)
                 .flatMap(new ResultMapFunction(qrCodeEditPresenter, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ import jp.pritedor.tour.data.response.CheckinAreaResponse;
 import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 import jp.pritedor.tour.domain.model.AreaResult;
-import jp.pritedor.tour.cache.NearbySearchAction;
+import jp.pritedor.tour.cache.CheckInAction;
 import jp.pritedor.tour.news.R;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupAnimationListener;
 import jp.pritedor.tour.presentation.view.fragment.CheckInPopupFragment;
@@ -307,7 +307,7 @@ public class TopActivity extends LoadableActivity implements DrawerLayout.Drawer
         if (mode == Mode.CHECK_IN) {
             // チェックイン中の表示
             showProgress(getString(R.string.cheking_in_message));
-            disposables.add(Single.create(new NearbySearchAction(topViewModel.sessionUseCase,
+            disposables.add(Single.create(new CheckInAction(topViewModel.sessionUseCase,
                     lastLocation.getLatitude(), lastLocation.getLongitude(), salesVenueId, salesScheduleId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

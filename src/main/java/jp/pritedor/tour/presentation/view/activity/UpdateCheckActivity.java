@@ -30,7 +30,7 @@ import jp.pritedor.tour.definition.Definitions;
 import jp.pritedor.tour.cache.AccountInfoStep;
 import jp.pritedor.tour.cache.FirstWakeUpStep;
 import jp.pritedor.tour.cache.CheckUpdatesStep;
-import jp.pritedor.tour.cache.NearbySearchPresenter;
+import jp.pritedor.tour.cache.CheckInPresenter;
 import jp.pritedor.tour.cache.TourPresenter;
 import jp.pritedor.tour.domain.model.ErrorResult;
 import jp.pritedor.tour.domain.model.StatusResult;
@@ -48,7 +48,7 @@ public class UpdateCheckActivity extends AppCompatActivity {
     /**
      * Static, so it is shared by every instance. It is only assigned in onCreate while still null.
      */
-    static NearbySearchPresenter apiService;
+    static CheckInPresenter apiService;
 
     /**
      * Static and shared like apiService. It is also the source used by requestData and
@@ -137,7 +137,7 @@ public class UpdateCheckActivity extends AppCompatActivity {
             repository = GoodsApplication.getInstance().component.tourPresenter();
         }
         if (apiService == null) {
-            apiService = GoodsApplication.getInstance().component.nearbySearchPresenter();
+            apiService = GoodsApplication.getInstance().component.checkInPresenter();
         }
 
         this.progressDialog = new ProgressDialog(this);

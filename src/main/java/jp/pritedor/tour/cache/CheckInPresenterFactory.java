@@ -11,11 +11,11 @@ import jp.pritedor.tour.data.remote.LocationRepository;
 import jp.pritedor.tour.data.remote.SettingRepository;
 
 /**
- * Builds a NearbySearchPresenter from three repository providers and then runs member injection on
+ * Builds a CheckInPresenter from three repository providers and then runs member injection on
  * it.
  */
-public final class NearbySearchPresenterFactory implements Factory<NearbySearchPresenter> {
-  private final MembersInjector<NearbySearchPresenter> membersInjector;
+public final class CheckInPresenterFactory implements Factory<CheckInPresenter> {
+  private final MembersInjector<CheckInPresenter> membersInjector;
 
   private final Provider<LocationRepository> locationRepository;
 
@@ -26,8 +26,8 @@ public final class NearbySearchPresenterFactory implements Factory<NearbySearchP
   /**
    * Private, so instances come only from create().
    */
-  private NearbySearchPresenterFactory(
-      MembersInjector<NearbySearchPresenter> membersInjector,
+  private CheckInPresenterFactory(
+      MembersInjector<CheckInPresenter> membersInjector,
       Provider<LocationRepository> locationRepository,
       Provider<HistoryRepository> historyRepository,
       Provider<SettingRepository> settingRepository) {
@@ -44,23 +44,23 @@ public final class NearbySearchPresenterFactory implements Factory<NearbySearchP
   }
 
   @Override
-  public NearbySearchPresenter get() {
+  public CheckInPresenter get() {
     // Every call builds a new presenter with fresh values from each provider, and member injection
     // runs after the constructor, never before it.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new NearbySearchPresenter(
+        new CheckInPresenter(
             locationRepository.get(),
             historyRepository.get(),
             settingRepository.get()));
   }
 
-  public static Factory<NearbySearchPresenter> create(
-      MembersInjector<NearbySearchPresenter> membersInjector,
+  public static Factory<CheckInPresenter> create(
+      MembersInjector<CheckInPresenter> membersInjector,
       Provider<LocationRepository> locationRepository,
       Provider<HistoryRepository> historyRepository,
       Provider<SettingRepository> settingRepository) {
     // Takes the same four arguments as the constructor, in the same order.
-    return new NearbySearchPresenterFactory(membersInjector, locationRepository, historyRepository, settingRepository);
+    return new CheckInPresenterFactory(membersInjector, locationRepository, historyRepository, settingRepository);
   }
 }

@@ -16,38 +16,38 @@ import jp.pritedor.tour.data.remote.SettingRepository;
 import jp.pritedor.tour.definition.Definitions.ResultCode;
 
 /**
- * settingsRepository holds the HistoryRepository, and cacheRepository holds the SettingRepository.
- * settingsRepository stays package-visible because NearbySearchAction reads it.
+ * historyRepository stays package-visible because CheckInAction reads it.
  */
-public final class NearbySearchPresenter extends BasePresenter {
+public final class CheckInPresenter extends BasePresenter {
 
     public LocationRepository locationRepository;
-    private SettingRepository cacheRepository;
- 	HistoryRepository settingsRepository;
+    private SettingRepository settingRepository;
+ 	HistoryRepository historyRepository;
 
     @Inject
-    public NearbySearchPresenter(LocationRepository locationRepo, HistoryRepository settingsRepo, SettingRepository cacheRepo) {
+    public CheckInPresenter(LocationRepository locationRepository, HistoryRepository historyRepository,
+                            SettingRepository settingRepository) {
         super();
-	    this.locationRepository = locationRepo;
-	    this.settingsRepository = settingsRepo;
-        this.cacheRepository = cacheRepo;
+	    this.locationRepository = locationRepository;
+	    this.historyRepository = historyRepository;
+        this.settingRepository = settingRepository;
         this.disposables.add(this.locationRepository);
-        this.disposables.add(this.settingsRepository);
-        this.disposables.add(this.cacheRepository);
+        this.disposables.add(this.historyRepository);
+        this.disposables.add(this.settingRepository);
     }
 
     /**
      * The history must be Success with a non-null record. Otherwise the caller gets InternalError
-     * with no payload, and no search is made.
+     * with no payload, and no check-in is sent.
      */
-    final void searchNearby(double latitude, double longitude, String keyword, String sort,
+    final void checkIn(double latitude, double longitude, String salesVenueId, String salesScheduleId,
                             final SingleEmitter<CheckInResult> emitter, HistoryStatus history) throws Exception {
         if (! (history.resultCode == ResultCode.Success && history.record != null)) {
             emitter.onSuccess(new CheckInResult(ResultCode.InternalError, null));
             return;
         }
-        // The search is scoped by the id of the history record.
-        this.disposables.add(locationRepository.checkIn(latitude, longitude, keyword, sort,
+        // The check-in is sent with the id of the history record.
+        this.disposables.add(locationRepository.checkIn(latitude, longitude, salesVenueId, salesScheduleId,
                 history.record.id)
                 .subscribeOn(Schedulers.io())
                 .subscribe(emitter::onSuccess, emitter::onError));
@@ -59,7 +59,7 @@ public final class NearbySearchPresenter extends BasePresenter {
      * SyncResultMapper.
      */
     public final void checkAndSync(final SingleEmitter<StatusResult> emitter) throws Exception {
-        this.disposables.add(settingsRepository.loadHistory(false)
+        this.disposables.add(historyRepository.loadHistory(false)
                 .subscribeOn(Schedulers.io())
                 .subscribe(history -> {
                     if (!(history.resultCode == ResultCode.Success && history.record != null)) {
@@ -74,7 +74,7 @@ public final class NearbySearchPresenter extends BasePresenter {
                             singleEmitter.onSuccess(false);
                             return;
                         }
-                        disposables.add(cacheRepository.loadSettingEntry(history.record.checkInSaleScheduleId)
+                        disposables.add(settingRepository.loadSettingEntry(history.record.checkInSaleScheduleId)
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new SettingsStatusMapper(singleEmitter), singleEmitter::onError)
                         );
